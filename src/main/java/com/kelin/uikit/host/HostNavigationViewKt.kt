@@ -1,0 +1,1 @@
+package com.kelin.uikit.host

@@ -1,0 +1,16 @@
+/*
+ * Dialog variant of ViewBindHelper whose onDismiss clears the inherited viewBinding reference.
+ */
+package com.kelin.uikit.tools
+
+import android.app.Dialog
+import androidx.viewbinding.ViewBinding
+
+internal class DialogViewBindHelper<VB : ViewBinding>(vbClass: Class<VB>, owner: Dialog) :
+    ViewBindHelper<VB>(vbClass, owner) {
+
+    fun onDismiss() {
+        viewBinding = null
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.obrinor.eride.core.carmanager.callbacks

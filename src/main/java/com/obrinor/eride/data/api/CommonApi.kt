@@ -1,0 +1,34 @@
+package com.obrinor.eride.data.api
+
+import com.obrinor.eride.data.apidata.FileUploadResultBean
+import com.obrinor.eride.data.core.HttpResult
+import com.obrinor.eride.domain.model.SplashAdvertising
+import io.reactivex.Observable
+import okhttp3.MultipartBody
+import retrofit2.Call
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+
+/**
+ * @desc ： 通用API
+ */
+interface CommonApi {
+    /**
+     * Returns a Call rather than an Observable, so the caller must execute or enqueue it; both
+     * parts must carry their own names.
+     */
+    @Multipart
+    @POST("/api/file/attachment/uploadBybackend")
+    fun uploadPicture(
+        @Part bizType: MultipartBody.Part,
+        @Part file:MultipartBody.Part) : Call<HttpResult<FileUploadResultBean>>
+
+
+
+    /**
+     * 获取开屏广告
+     */
+    @POST("/api/mall/advertConfig/queryAdvertConfig")
+    fun getAdvertising():Observable<HttpResult<SplashAdvertising>>
+}

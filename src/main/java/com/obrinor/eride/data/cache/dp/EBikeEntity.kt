@@ -1,0 +1,51 @@
+package com.obrinor.eride.data.cache.dp
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.obrinor.eride.domain.model.BatteryPosition
+import com.obrinor.eride.domain.model.CarFunctionOption
+import com.obrinor.eride.domain.model.CarMenu
+import com.obrinor.eride.domain.model.EBike
+
+@Entity(
+    tableName = "t_e_bike"
+)
+/**
+ * Room row in t_e_bike. id is the primary key, so there is one row per bike id.
+ */
+data class EBikeEntity(
+    @PrimaryKey
+    override val id: Long,
+    override val imageUrl: String,
+    override val outLineImageUrl: String,
+    override val ownerId: Long,
+    override val alias: String,
+    override val brand: String,
+    override val version: String,
+    override val color: String,
+
+    override val imei: String,
+    override val vin: String,
+    override val motorCode: String,
+    override val controlCode: String,
+    override val batteryCode: String,
+    override val isDefault: Boolean,
+    override val boundTime: String,
+    override val iotId: String?,
+    override val hasRealNamed: Boolean,
+    override val ownerType: Int,
+    override val smartServiceExpirationAt: Long,
+    override val smartServiceFinalAt: Long,
+    override val carFunctionOptions: List<CarFunctionOption>,
+    override val carMenuList: List<CarMenu>,
+    val batteryPositionCode: Int,
+    override val chargingImage: String
+) : EBike {
+
+    /**
+     * Not a stored column. It is computed from batteryPositionCode on every read, so only the
+     * integer code is persisted.
+     */
+    override val batteryPosition: BatteryPosition
+        get() = BatteryPosition.typeOf(batteryPositionCode)
+}

@@ -1,0 +1,39 @@
+package com.obrinor.eride.domain.model
+
+import com.obrinor.eride.domain.typemodel.CarOperationAction
+
+/**
+ * 汽车操作功能
+ * @property operation 该功能对应的[CarOperationAction]
+ * @property sort 排序值
+ */
+enum class CarOperation(
+    override val code: Int,
+    val operation: CarOperationAction,
+    val sort: Int
+) : CarFunctions, Selectable {
+    UNLOCK(1, CarOperationAction.TURN_ON, 1),
+    LOCK(2, CarOperationAction.TURN_OFF, 1),
+    CUSHION(4, CarOperationAction.CUSHION_OPEN, 3),
+    FIND_CAR(5, CarOperationAction.LOOKING_CAR, 2),
+    REBOOT(6, CarOperationAction.REBOOT, 9999);
+
+    /**
+     * Enum constants are single instances, so this flag is shared by every user of the constant.
+     */
+    override var isSelected: Boolean = false
+
+    companion object {
+        /**
+         * Linear scan that returns null for any code not listed, such as 3.
+         */
+        fun codeOfOrNull(code: Int): CarOperation? {
+            for (cof in CarOperation.values()) {
+                if (cof.code == code) {
+                    return cof
+                }
+            }
+            return null
+        }
+    }
+}

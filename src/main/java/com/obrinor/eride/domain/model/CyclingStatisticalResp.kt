@@ -1,0 +1,18 @@
+package com.obrinor.eride.domain.model
+
+import com.squareup.moshi.Json
+
+data class CyclingStatisticalResp constructor(
+    val activateDays: String? = null,
+    val mileage: Int? = null,
+    @Json(name = "detail") val mileageHistory: List<MileageData>? = null
+) {
+    val isEmpty: Boolean
+        get() = activateDays == null && mileage == null && mileageHistory.isNullOrEmpty()
+
+    /**
+     * Null history yields 100; an empty list makes maxOf throw NoSuchElementException.
+     */
+    val mileageHistoryMax: Int
+        get() = this.mileageHistory?.maxOf { it.mileage } ?: 100
+}

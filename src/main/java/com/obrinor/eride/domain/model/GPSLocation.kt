@@ -1,0 +1,9 @@
+package com.obrinor.eride.domain.model
+
+/**
+ * Adds the fix time to the MapLocation coordinates and address.
+ */
+interface GPSLocation : MapLocation {
+
+    val locationTime: Long
+}

@@ -1,0 +1,6 @@
+package com.obrinor.eride.domain.model
+
+/**
+ * Declares no properties, so it carries no response data.
+ */
+class HomeNormalResp

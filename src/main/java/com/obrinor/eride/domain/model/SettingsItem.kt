@@ -1,0 +1,32 @@
+package com.obrinor.eride.domain.model
+
+import com.obrinor.eride.domain.typemodel.FunType
+import com.obrinor.eride.domain.typemodel.FunctionCategory
+import com.squareup.moshi.Json
+
+data class SettingsItem(
+    @Json(name = "functionType")val funType:FunType,
+    @Json(name="functionName")val funName:String,
+    val values:List<SettingsValue>,
+    private val member:Int,
+    private val isBought:Boolean):OptionalFunction{
+    override val category:FunctionCategory
+        get() = FunctionCategory.codeOf(member)
+
+    /**
+     * Only PAYMENT-category items can be granted, and then only when bought.
+     */
+    override val granted:Boolean
+        get()=if(category==FunctionCategory.PAYMENT)isBought else false
+
+    /**
+     * Throws NullPointerException when no value is selected.
+     */
+    val firstSelected: SettingsValue
+        get() = values.find { it.isSelected }!!
+    /**
+     * Throws NullPointerException when every value is selected.
+     */
+    val firstNotSelected: SettingsValue
+        get() = values.find { !it.isSelected }!!
+}

@@ -1,0 +1,15 @@
+package com.obrinor.eride.domain.typemodel
+
+/**
+ * 支付通道
+ */
+enum class PayChannel(val code: Int) {
+    /**
+     * 微信
+     */
+    WX(1),
+    /**
+     * 支付宝
+     */
+    ALI(2),
+}

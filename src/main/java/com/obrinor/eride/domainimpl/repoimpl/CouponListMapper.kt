@@ -1,0 +1,15 @@
+package com.obrinor.eride.domainimpl.repoimpl
+
+import com.obrinor.eride.data.core.HttpResult
+import com.obrinor.eride.domain.model.CouponInfo
+import io.reactivex.functions.Function
+
+/**
+ * Unwraps the coupon list payload from the response envelope for use in map.
+ */
+internal object CouponListMapper : Function<HttpResult<List<CouponInfo>>, List<CouponInfo>> {
+    @Throws(Exception::class)
+    override fun apply(it: HttpResult<List<CouponInfo>>): List<CouponInfo> {
+        return it.getData()
+    }
+}

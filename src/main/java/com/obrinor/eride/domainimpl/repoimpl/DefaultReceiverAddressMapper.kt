@@ -1,0 +1,19 @@
+package com.obrinor.eride.domainimpl.repoimpl
+
+import com.obrinor.eride.data.apidata.DefReceiverAddressBean
+import com.obrinor.eride.data.core.HttpResult
+import com.obrinor.eride.domain.model.DefReceiverAddress
+import com.obrinor.eride.domainimpl.mapToDefReceiverAddress
+import io.reactivex.functions.Function
+
+internal object DefaultReceiverAddressMapper : Function<HttpResult<DefReceiverAddressBean>, DefReceiverAddress?> {
+    @Throws(Exception::class)
+    override fun apply(it: HttpResult<DefReceiverAddressBean>): DefReceiverAddress? {
+        // Converts the bean to the domain type only when present; a null payload gives null and
+        // mapToDefReceiverAddress is not called.
+        return it.data?.let { defRec ->
+            mapToDefReceiverAddress(defRec)
+        }
+    }
+
+}

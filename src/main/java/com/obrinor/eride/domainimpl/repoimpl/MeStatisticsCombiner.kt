@@ -1,0 +1,24 @@
+package com.obrinor.eride.domainimpl.repoimpl
+
+import com.obrinor.eride.data.apidata.MeStatisticsDataBean
+import com.obrinor.eride.domain.model.MeStatisticsData
+import com.obrinor.eride.domain.model.PointsInfo
+import com.obrinor.eride.domain.toNoNull
+
+import io.reactivex.functions.BiFunction
+
+/**
+ * Joins the statistics bean with points info into one MeStatisticsData.
+ */
+internal object MeStatisticsCombiner : BiFunction<MeStatisticsDataBean, PointsInfo, MeStatisticsData> {
+    override fun apply(t: MeStatisticsDataBean, u: PointsInfo): MeStatisticsData {
+        // Each count passes through toNoNull. The pointsInfo value is used as given.
+        return MeStatisticsData(
+            publishCount = t.publishCount.toNoNull(),
+            collectCount = t.collectCount.toNoNull(),
+            followCount = t.focusCount.toNoNull(),
+            fansCount = t.fansCount.toNoNull(),
+            pointsInfo = u
+        )
+    }
+}

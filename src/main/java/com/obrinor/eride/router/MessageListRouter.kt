@@ -1,0 +1,20 @@
+package com.obrinor.eride.router
+
+import android.content.Context
+
+import com.kelin.router.HomeTab
+import com.kelin.router.Router
+import com.obrinor.eride.Navigator
+import com.obrinor.eride.domain.typemodel.MessageType
+import com.obrinor.eride.ui.main.Tabs
+
+/**
+ * type selects the message group passed to jumpToMessageListPageByGroup. Hosted under ME.
+ */
+class MessageListRouter(private val type: MessageType) : Router {
+    override fun jump(context: Context) {
+        Navigator.jumpToMessageListPageByGroup(context, type)
+    }
+
+    override fun provideDefHostTab(): HomeTab = Tabs.ME
+}

@@ -1,0 +1,24 @@
+package com.obrinor.eride.tools
+
+import android.util.SparseArray
+import android.view.View
+
+class DoubleClickHandler(private val timeSpace: Long = 500) {
+    private val clickPool = SparseArray<Long>()
+
+    fun isDoubleClick(view: View, duration: Long? = timeSpace): Boolean {
+        return isDoubleClick(view.id, duration)
+    }
+
+    fun isDoubleClick(id: Int, duration: Long? = timeSpace): Boolean {
+        val lastTime = clickPool[id]
+        val time = System.currentTimeMillis()
+        // The first click for an id is never a double click; a null duration falls back to
+        // timeSpace.
+        val result = lastTime != null && time - lastTime <= (duration ?: timeSpace)
+        // Every call records its time, so three quick clicks report the second and third as
+        // doubles.
+        clickPool.put(id, time)
+        return result
+    }
+}

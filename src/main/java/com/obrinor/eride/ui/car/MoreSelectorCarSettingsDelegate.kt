@@ -1,0 +1,16 @@
+package com.obrinor.eride.ui.car
+
+import com.kelin.uikit.delegate.NormalItemListDelegate
+import com.obrinor.eride.domain.model.SettingsValue
+import com.obrinor.eride.ui.common.cell.CommonRichTextCell2
+
+class MoreSelectorCarSettingsDelegate : NormalItemListDelegate<MoreSelectorCarSettingsDelegate.Callback,
+        CommonRichTextCell2<SettingsValue>>() {
+
+    interface Callback : NormalItemListDelegateCallback<CommonRichTextCell2<SettingsValue>>
+
+    /**
+     * Zero sets no page-state flags for this list.
+     */
+    override val pageStateFlags: Int = 0
+}

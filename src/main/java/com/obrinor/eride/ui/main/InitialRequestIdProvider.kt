@@ -1,0 +1,10 @@
+package com.obrinor.eride.ui.main
+
+import com.obrinor.eride.user.UserManager
+
+object InitialRequestIdProvider : () -> String {
+    /**
+     * Uses the default car's IMEI as the initial request id.
+     */
+    override fun invoke(): String = UserManager.getInstance().defCar.imei
+}

@@ -1,0 +1,34 @@
+package com.obrinor.eride.ui.manual
+
+import com.obrinor.eride.ui.base.delegate.ItemListDelegate
+import com.obrinor.eride.ui.base.listcell.Cell
+import com.obrinor.eride.ui.manual.cell.UserManualQuestionCell
+import com.obrinor.eride.ui.manual.cell.UserManualQuestionGroupCell
+
+/**
+ * 使用手册
+ */
+class UserManualListDelegate : ItemListDelegate<UserManualListDelegate.Callback, Cell>() {
+
+    /**
+     * Expanding inserts the group's questions right after its row, and collapsing removes the same
+     * count from there, so the question list must not change while open.
+     */
+    override fun onItemClick(position: Int, item: Cell): Boolean {
+        when (item) {
+            is UserManualQuestionGroupCell -> {
+                val group = item.item
+                if (group.isOpened) {
+                    removeItem(item.layoutPosition + 1, group.questionList.size)
+                } else {
+                    // Only the final question gets isLast = true; three questions give flags
+                    // false, false, true.
+                    addItem(item.layoutPosition + 1, group.questionList.mapIndexed { index, qa -> UserManualQuestionCell(qa, index == group.questionList.lastIndex) })
+                }
+            }
+        }
+        return super.onItemClick(position, item)
+    }
+
+    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell>
+}

@@ -1,0 +1,12 @@
+package com.obrinor.eride.ui.map
+
+import com.obrinor.eride.domain.croe.exception.ApiException
+import com.obrinor.eride.domain.typemodel.MessageToCarType
+import com.obrinor.eride.util.ToastUtil
+
+internal object LookingCarFailure : (MessageToCarType, ApiException) -> Unit {
+    override fun invoke(id: MessageToCarType, e: ApiException) {
+        // Shows the server's display message unchanged as an error toast.
+        ToastUtil.showErrorToast(e.displayMessage)
+    }
+}

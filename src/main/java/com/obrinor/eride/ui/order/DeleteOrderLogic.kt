@@ -1,0 +1,16 @@
+package com.obrinor.eride.ui.order
+
+import com.obrinor.eride.core.proxy.API
+
+import io.reactivex.Observable
+
+/**
+ * Request step for the delete proxy, taking the order id as input.
+ */
+internal object DeleteOrderLogic : (Long) -> Observable<Boolean> {
+
+    override fun invoke(l: Long): Observable<Boolean> {
+        return API.LOGIC.deleteOrder(l)
+    }
+
+}

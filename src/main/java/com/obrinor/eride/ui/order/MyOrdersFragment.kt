@@ -1,0 +1,28 @@
+/*
+ * Hosts the my-orders screen, which requires a signed-in account. When the view asks for an order
+ * category, its callback opens the order list page for that category.
+ */
+package com.obrinor.eride.ui.order
+
+import com.kelin.uikit.common.AccountRequire
+import com.kelin.uikit.presenter.BaseFragmentPresenter
+import com.obrinor.eride.Navigator
+import com.obrinor.eride.domain.argument.OrderCategory
+
+@AccountRequire
+class MyOrdersFragment: BaseFragmentPresenter<MyOrdersDelegate, MyOrdersDelegate.Callback>() {
+    /**
+     * Created on first use, so getViewCallback returns the same instance every time.
+     */
+    private val viewCallback: MyOrdersDelegate.Callback by lazy { MyOrdersDelegateCallback() }
+
+    override fun getViewCallback(): MyOrdersDelegate.Callback {
+        return viewCallback
+    }
+
+    private inner class MyOrdersDelegateCallback : BaseDelegateCallbackImpl(), MyOrdersDelegate.Callback {
+        override fun onGotoOrderList(category: OrderCategory) {
+            Navigator.jumpToOrderListPage(requireActivity(), category)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.obrinor.eride.ui.order
+
+import android.os.Bundle
+import com.kelin.uikit.flyweight.adapter.CommonFragmentStatePagerAdapter
+import com.kelin.uikit.presenter.BaseViewPagerWrapperFragment
+import com.obrinor.eride.domain.argument.OrderType
+import com.obrinor.eride.util.getTypeName
+
+/**
+ * Hosts one OrderListFragment per OrderType as tabs; tab order follows the order of the addPager
+ * calls.
+ */
+class OrderListWrapperFragment : BaseViewPagerWrapperFragment<OrderListWrapperDelegate, OrderListWrapperDelegate.Callback>() {
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        hideToolbarLine()
+    }
+
+    override fun configureViewPagerAdapter(adapter: CommonFragmentStatePagerAdapter) {
+        // Each tab's title comes from getTypeName for the same OrderType as its page, so titles
+        // and pages stay paired.
+        adapter.addPager(getTypeName(OrderType.ALL), OrderListFragment.createInstance(OrderType.ALL))
+        adapter.addPager(getTypeName(OrderType.NEW), OrderListFragment.createInstance(OrderType.NEW))
+        adapter.addPager(getTypeName(OrderType.UNCONFIRMED), OrderListFragment.createInstance(OrderType.UNCONFIRMED))
+        adapter.addPager(getTypeName(OrderType.DONE), OrderListFragment.createInstance(OrderType.DONE))
+        adapter.addPager(getTypeName(OrderType.CANCELED), OrderListFragment.createInstance(OrderType.CANCELED))
+    }
+
+    override fun getViewCallback(): OrderListWrapperDelegate.Callback = callback
+
+    override fun getWindowSoftInputModeFlags() = 3
+
+    /**
+     * Lazy, so every getViewCallback call returns this one instance.
+     */
+    private val callback by lazy {
+        OrderListWrapperDelegateCallback()
+    }
+
+    private inner class OrderListWrapperDelegateCallback
+        : BaseViewPagerWrapperFragment<OrderListWrapperDelegate, OrderListWrapperDelegate.Callback>.BaseViewPagerWrapperDelegateCallbackImpl(),
+            OrderListWrapperDelegate.Callback
+}

@@ -1,0 +1,20 @@
+package com.obrinor.eride.ui.shop.cell
+
+import android.view.View
+import android.widget.TextView
+import com.kelin.uikit.listcell.SimpleCell
+import com.obrinor.eride.R
+
+class ShopCategoryNameCell(val name: String) : SimpleCell() {
+
+    /**
+     * The layout's root view must be a TextView, or this cast throws.
+     */
+    override fun onBindData(iv: View) {
+        (iv as TextView).text = name
+    }
+
+    override val itemLayoutRes: Int
+        get() = R.layout.cell_shop_category_name
+
+}

@@ -1,0 +1,20 @@
+package com.obrinor.eride.ui.ugc.cell
+
+import android.view.View
+import android.widget.TextView
+import com.kelin.uikit.listcell.SimpleCell
+import com.obrinor.eride.R
+
+/**
+ * Fixed count taken at construction. Unlike CommentCountCell, it never refreshes after binding.
+ */
+class CommontCountCell(private val commentCount: Int) : SimpleCell() {
+
+    override fun onBindData(iv: View) {
+        iv.findViewById<TextView>(R.id.tvCommentValue).text = getString(R.string.total_comment_count,
+                commentCount)
+    }
+
+    override fun getItemLayoutRes() = R.layout.cell_post_comment_count
+
+}

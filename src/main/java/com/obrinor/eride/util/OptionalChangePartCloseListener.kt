@@ -1,0 +1,13 @@
+package com.obrinor.eride.util
+
+import android.app.Dialog
+import android.view.View
+
+class OptionalChangePartCloseListener(private val dialog: Dialog
+) :
+        View.OnClickListener {
+    override fun onClick(view: View) {
+        // Only dismisses; any OnDismissListener set on this dialog still runs.
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,1 @@
+package com.obrinor.eride.widget
