@@ -1,6 +1,6 @@
 package com.obrinor.eride.ui.map
 
-import com.obrinor.eride.domain.croe.exception.ApiException
+import com.kelin.apiexception.ApiException
 import com.obrinor.eride.domain.typemodel.MessageToCarType
 import com.obrinor.eride.util.ToastUtil
 
