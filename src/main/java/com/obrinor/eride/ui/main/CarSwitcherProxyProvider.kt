@@ -1,8 +1,8 @@
 package com.obrinor.eride.ui.main
 
 import com.obrinor.eride.core.proxy.API
-import com.obrinor.eride.core.proxy.IdDataProxy
-import com.obrinor.eride.core.proxy.ProxyFactory
+import com.kelin.proxyfactory.IdDataProxy
+import com.kelin.proxyfactory.ProxyFactory
 import com.obrinor.eride.domain.typemodel.MessageToCarType
 import com.obrinor.eride.util.ToastUtil
 

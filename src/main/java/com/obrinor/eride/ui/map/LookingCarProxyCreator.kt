@@ -1,7 +1,7 @@
 package com.obrinor.eride.ui.map
 
-import com.obrinor.eride.core.proxy.IdDataProxy
-import com.obrinor.eride.core.proxy.ProxyFactory
+import com.kelin.proxyfactory.IdDataProxy
+import com.kelin.proxyfactory.ProxyFactory
 import com.obrinor.eride.domain.typemodel.MessageToCarType
 
 internal class LookingCarProxyCreator(

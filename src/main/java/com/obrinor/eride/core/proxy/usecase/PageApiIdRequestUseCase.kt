@@ -1,6 +1,6 @@
 package com.obrinor.eride.core.proxy.usecase
 
-import com.obrinor.eride.core.proxy.PageActionParameter
+import com.kelin.proxyfactory.PageActionParameter
 
 import io.reactivex.Observable
 

@@ -9,7 +9,7 @@ import com.amap.api.navi.model.NaviLatLng
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.core.proxy.API
-import com.obrinor.eride.core.proxy.ProxyFactory
+import com.kelin.proxyfactory.ProxyFactory
 import com.obrinor.eride.domain.formatToReal
 import com.obrinor.eride.domain.model.CyclingInfo
 import com.obrinor.eride.domain.model.MapPoint
