@@ -1,6 +1,7 @@
 /*
  * Stands in for the app's HTTP backend and its WebSocket, which can't be had here: a small working
- * replacement server on OkHttp's MockWebServer. It listens on 127.0.0.1 (port from the system
+ * replacement server on a plain socket (HTTP/1.1 and WebSocket framing in HttpIo.kt). It listens
+ * on 127.0.0.1 (port from the system
  * property eride.backend.port, default 18080), answers every endpoint of the app's Retrofit
  * interfaces (data/api and mapkit) from in-memory state seeded by stubs/backend/seed.json, wraps
  * each answer in the envelope the app reads ({code, msg, data, timestamp}; code 0 is success), and
@@ -12,13 +13,10 @@ package backend
 
 import java.io.File
 import java.net.InetAddress
-import java.util.logging.Level
-import java.util.logging.Logger
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import okio.Buffer
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 
 /** A refusal that the app shows: [code] and [msg] go into the envelope. */
 class ApiError(val code: Int, val msg: String) : RuntimeException(msg)
@@ -41,22 +39,22 @@ fun fail(code: Int, msg: String): Nothing = throw ApiError(code, msg)
 typealias Handler = Call.() -> Any?
 
 /** One request as the handlers see it: merged parameters, uploaded parts and the caller. */
-class Call(val server: BackendServer, val request: RecordedRequest, val pathVars: Map<String, String>) {
+class Call(val server: BackendServer, val request: HttpRequest, val pathVars: Map<String, String>) {
     val state: State get() = server.state
-    private val bytes: ByteArray = request.body.readByteArray()
-    private val contentType = request.getHeader("Content-Type") ?: ""
+    private val bytes: ByteArray = request.body
+    private val contentType = request.header("Content-Type") ?: ""
     val parts: List<Part> = if (contentType.startsWith("multipart/")) Multipart.parse(contentType, bytes) else emptyList()
     /** The parsed JSON body (object, list or value), or null for form, multipart and empty bodies. */
     val body: Any? = if (bytes.isNotEmpty() && !contentType.contains("form")) runCatching { Json.parse(String(bytes)) }.getOrNull() else null
     val params: Map<String, Any?> = HashMap<String, Any?>().also { p ->
-        val url = request.requestUrl!!
+        val url = request.url
         url.queryParameterNames.forEach { n -> p[n] = url.queryParameterValues(n).let { if (it.size == 1) it[0] else it } }
         if (contentType.contains("x-www-form-urlencoded")) Json.form(String(bytes)).forEach { (k, v) -> p[k] = v }
         parts.filter { it.fileName == null }.forEach { p[it.name] = String(it.bytes) }
         (body as? Map<*, *>)?.forEach { (k, v) -> p[k.toString()] = v }
         (p["model"] as? Map<*, *>)?.forEach { (k, v) -> p.putIfAbsent(k.toString(), v) }
     }
-    val token: String? = (request.getHeader("Authorization") ?: request.getHeader("token"))
+    val token: String? = (request.header("Authorization") ?: request.header("token"))
         ?.removePrefix("Bearer")?.trim()?.takeIf { it.isNotEmpty() && it != "null" }
     val userOrNull: User? get() = token?.let { state.sessions[it] }?.let { state.users[it] }
     /** The logged-in caller; refuses with the codes the app turns into a "log in again" dialog. */
@@ -83,18 +81,15 @@ class Part(val name: String, val fileName: String?, val contentType: String?, va
 class BackendServer(seedFile: File? = null) {
     val state = State(Seed.load(seedFile))
     val sockets = SocketHub(this)
-    private val server = MockWebServer()
+    private var listener: ServerSocket? = null
+    private val connections = CopyOnWriteArrayList<Socket>()
     private val routes = HashMap<String, Handler>()
     private val patterns = ArrayList<Pair<Regex, Pair<List<String>, Handler>>>()
-    val port: Int get() = server.port
+    val port: Int get() = listener?.localPort ?: -1
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
     init {
-        Logger.getLogger(MockWebServer::class.java.name).level = Level.WARNING
         authRoutes(); carRoutes(); shopRoutes(); ugcRoutes(); lifeRoutes()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
-        }
     }
 
     /**
@@ -110,28 +105,36 @@ class BackendServer(seedFile: File? = null) {
     }
 
     fun start(port: Int = 0): Int {
-        server.start(InetAddress.getByName("127.0.0.1"), port)
-        log("listening on $baseUrl (WebSocket ws://127.0.0.1:${server.port}/ws)")
-        return server.port
+        val server = ServerSocket(port, 50, InetAddress.getByName("127.0.0.1")).also { listener = it }
+        thread(isDaemon = true, name = "backend-accept") {
+            while (!server.isClosed) {
+                val socket = runCatching { server.accept() }.getOrNull() ?: break
+                connections += socket
+                thread(isDaemon = true, name = "backend-conn") {
+                    runCatching { HttpIo.serve(socket, ::handle) { req, conn -> sockets.open(conn, Call(this, req, emptyMap()).token) } }
+                    connections -= socket
+                    runCatching { socket.close() }
+                }
+            }
+        }
+        log("listening on $baseUrl (WebSocket ws://127.0.0.1:${server.localPort}/ws)")
+        return server.localPort
     }
 
     fun stop() {
-        sockets.closeAll()
-        server.shutdown()
+        runCatching { listener?.close() }
+        connections.forEach { runCatching { it.close() } }
     }
 
     /** The last SMS code issued to [account] (a phone number or e-mail), for tests. */
     fun lastSmsCode(account: String): String? = state.smsCodes.entries.lastOrNull { it.key.first == account }?.value?.code
 
-    private fun handle(request: RecordedRequest): MockResponse {
-        val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
-        val path = url.encodedPath.replace(Regex("/+"), "/")
-        if (path == "/ws") return MockResponse().withWebSocketUpgrade(sockets.listener(Call(this, request, emptyMap()).token))
-        if (path.startsWith("/static/")) return MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(PLACEHOLDER_PNG))
+    private fun handle(request: HttpRequest): HttpResponse {
+        val path = request.url.encodedPath.replace(Regex("/+"), "/")
+        if (path.startsWith("/static/")) return HttpResponse(200, "image/png", PLACEHOLDER_PNG)
         if (path.startsWith("/files/") && request.method == "GET") {
-            val file = synchronized(state) { state.files[path.removePrefix("/files/")] }
-                ?: return MockResponse().setResponseCode(404)
-            return MockResponse().setHeader("Content-Type", file.contentType ?: "application/octet-stream").setBody(Buffer().write(file.bytes))
+            val file = synchronized(state) { state.files[path.removePrefix("/files/")] } ?: return HttpResponse(404, "text/plain", ByteArray(0))
+            return HttpResponse(200, file.contentType ?: "application/octet-stream", file.bytes)
         }
         val key = "${request.method} $path"
         var vars = emptyMap<String, String>()
@@ -151,7 +154,7 @@ class BackendServer(seedFile: File? = null) {
             log("$key failed: $e"); e.printStackTrace()
             envelope(9001, "服务异常: ${e.message}", null)
         }
-        return MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(Json.write(envelope).replace("{base}", baseUrl))
+        return HttpResponse(200, "application/json; charset=utf-8", Json.write(envelope).replace("{base}", baseUrl).toByteArray())
     }
 
     private fun envelope(code: Int, msg: String, data: Any?) =

@@ -10,40 +10,27 @@ package backend
 
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.Response
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 
 class SocketHub(private val server: BackendServer) {
-    private class Sock(val ws: WebSocket, var token: String?) {
+    private class Sock(val ws: WsConn, var token: String?) {
         var imei: String? = null
     }
 
     private val socks = CopyOnWriteArrayList<Sock>()
     private val state get() = server.state
 
-    fun listener(token: String?): WebSocketListener = object : WebSocketListener() {
-        private var sock: Sock? = null
-        override fun onOpen(webSocket: WebSocket, response: Response) {
-            sock = Sock(webSocket, token).also { socks += it }
-        }
-
-        override fun onMessage(webSocket: WebSocket, text: String) {
-            if (text.trim() == "ping") { webSocket.send("pong"); return }
-            val msg = runCatching { Json.parse(text) as Obj }.getOrNull() ?: return
-            val s = sock ?: return
-            synchronized(state) {
-                if (msg.s("topic") == "switchEBike") switchCar(s, msg["data"], msg.s("msgId"))
+    /** A client opened /ws with [token] (from its Authorization header): it now hears pushes. */
+    fun open(conn: WsConn, token: String?): WsListener {
+        val sock = Sock(conn, token).also { socks += it }
+        return object : WsListener {
+            override fun onText(conn: WsConn, text: String) {
+                if (text.trim() == "ping") { conn.send("pong"); return }
+                val msg = runCatching { Json.parse(text) as Obj }.getOrNull() ?: return
+                synchronized(state) { if (msg.s("topic") == "switchEBike") switchCar(sock, msg["data"], msg.s("msgId")) }
             }
-        }
 
-        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-            webSocket.close(1000, null)
-            socks.remove(sock)
+            override fun onClosed(conn: WsConn) { socks.remove(sock) }
         }
-
-        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) { socks.remove(sock) }
-        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) { socks.remove(sock) }
     }
 
     private fun userOf(s: Sock) = s.token?.let { state.sessions[it] }?.let { state.users[it] }
@@ -86,7 +73,7 @@ class SocketHub(private val server: BackendServer) {
 
     fun retoken(old: String?, new: String?) = socks.filter { it.token == old }.forEach { it.token = new }
 
-    fun closeAll() = socks.forEach { runCatching { it.ws.close(1000, "server stopped") } }
+    fun closeAll() = socks.forEach { it.ws.close() }
 
     private fun send(s: Sock, topic: String, data: Any?) {
         s.ws.send(Json.write(obj("msgId" to UUID.randomUUID().toString(), "topic" to topic, "data" to data)))
