@@ -28,6 +28,7 @@ object Codes {
     const val NOT_FOUND = 404
     const val WRONG_SMS = 4001
     const val WRONG_ACCOUNT = 4002
+    const val FORBIDDEN = 4003          // the caller may not act on that bike
     const val CONFLICT = 4009
     const val OFFLINE = 4010
     const val NO_TOKEN = 40001          // LogicError.PermissionError
@@ -52,6 +53,7 @@ class Call(val server: BackendServer, val request: HttpRequest, val pathVars: Ma
         if (contentType.contains("x-www-form-urlencoded")) Json.form(String(bytes)).forEach { (k, v) -> p[k] = v }
         parts.filter { it.fileName == null }.forEach { p[it.name] = String(it.bytes) }
         (body as? Map<*, *>)?.forEach { (k, v) -> p[k.toString()] = v }
+        (p["model"] as? String)?.let { runCatching { Json.parse(it) as? Map<*, *> }.getOrNull() }?.let { p["model"] = it }
         (p["model"] as? Map<*, *>)?.forEach { (k, v) -> p.putIfAbsent(k.toString(), v) }
     }
     val token: String? = (request.header("Authorization") ?: request.header("token"))
@@ -62,7 +64,7 @@ class Call(val server: BackendServer, val request: HttpRequest, val pathVars: Ma
         get() = userOrNull ?: if (token == null) fail(Codes.NO_TOKEN, "请先登录") else fail(Codes.TOKEN_INVALID, "登录已过期，请重新登录")
 
     fun opt(name: String): Any? = params[name]?.takeUnless { it is String && it.isEmpty() }
-    fun str(name: String): String? = opt(name)?.let { if (it is Double || it is Long) Json.num(it).toString() else it.toString() }
+    fun str(name: String): String? = opt(name)?.toString()
     fun long(name: String): Long? = opt(name)?.let { Json.num(it) ?: fail(Codes.BAD_INPUT, "参数格式错误: $name") }
     fun int(name: String): Int? = long(name)?.toInt()
     fun bool(name: String): Boolean? = opt(name)?.let { it == true || it == "true" || it == "1" || it == 1L }

@@ -115,7 +115,7 @@ fun BackendServer.carRoutes() {
     route("GET /api/consumer/ebick/appConsumerUnBindEbick") {
         val u = user
         val car = state.carById(needLong("ebickId"), u)
-        if (car.ownerId != u.id) fail(Codes.NO_TOKEN, "只有车主可以解绑车辆")
+        if (car.ownerId != u.id) fail(Codes.FORBIDDEN, "只有车主可以解绑车辆")
         state.checkSms(u.account, "UNBINDEBIKE", str("code"), true)
         car.members.keys.forEach { sockets.pushUser(it, "carShared", obj("eventType" to "2", "carId" to car.id)) }
         car.ownerId = null; car.members.clear(); car.keys.clear(); car.alias = null; car.on = false; car.ride = null
@@ -321,7 +321,7 @@ fun BackendServer.carRoutes() {
     val setMember: Handler = {
         val u = user
         val car = state.carOf(need("imei"), u)
-        if (car.ownerId != u.id) fail(Codes.NO_TOKEN, "只有车主可以设置家庭成员")
+        if (car.ownerId != u.id) fail(Codes.FORBIDDEN, "只有车主可以设置家庭成员")
         val mobile = need("mobile")
         if (!PHONE_RE.matches(mobile)) fail(Codes.BAD_INPUT, "手机号格式不正确")
         if (mobile == u.account) fail(Codes.BAD_INPUT, "不能添加自己为家庭成员")
@@ -347,7 +347,7 @@ fun BackendServer.carRoutes() {
         val u = user
         val car = state.carOf(need("imei"), u)
         val member = state.userByAccount(need("mobile"))?.takeIf { car.members.containsKey(it.id) } ?: fail(Codes.NOT_FOUND, "该成员不存在")
-        if (car.ownerId != u.id && member.id != u.id) fail(Codes.NO_TOKEN, "只有车主可以删除家庭成员")
+        if (car.ownerId != u.id && member.id != u.id) fail(Codes.FORBIDDEN, "只有车主可以删除家庭成员")
         car.members.remove(member.id)
         if (member.defaultCarId == car.id) member.defaultCarId = null
         sockets.pushUser(member.id, "carShared", obj("eventType" to "2", "carId" to car.id))
@@ -412,7 +412,7 @@ fun BackendServer.carRoutes() {
         val u = user
         val a = applicant()
         val car = state.defaultCar(u)
-        if (car.ownerId != u.id) fail(Codes.NO_TOKEN, "只有车主可以投保")
+        if (car.ownerId != u.id) fail(Codes.FORBIDDEN, "只有车主可以投保")
         if (car.insurance?.let { now() < it.l("until") } == true) fail(Codes.CONFLICT, "该车辆已投保")
         val years = state.seed.m("insurance")?.l("years")?.takeIf { it > 0 } ?: 1
         car.insurance = obj("policyNumber" to "P" + fmt(now(), "yyyyMMdd") + car.id, "insureStartTime" to fmt(now() + DAY, "yyyy-MM-dd"),

@@ -41,7 +41,7 @@ class SocketHub(private val server: BackendServer) {
         val car = imei?.let { i -> state.cars.values.firstOrNull { it.imei == i } }
         val refused = imei != null && (user == null || car == null || !car.canUse(user))
         s.imei = if (refused) null else imei
-        send(s, "resp", obj("msgId" to msgId, "code" to if (refused) Codes.NO_TOKEN else 0))
+        send(s, "resp", obj("msgId" to msgId, "code" to if (refused) Codes.FORBIDDEN else 0))
         if (!refused && car != null) pushCar(car)
     }
 
@@ -56,7 +56,7 @@ class SocketHub(private val server: BackendServer) {
 
     /** Sends the bike's status, location and alarms to every socket watching it. */
     fun pushCar(car: Car, check: Obj? = null) {
-        socks.filter { it.imei == car.imei }.forEach { s ->
+        socks.filter { it.imei == car.imei && userOf(it)?.let(car::canUse) == true }.forEach { s ->
             send(s, "carstatus", status(car))
             send(s, "gps", location(car))
             send(s, "alarm", alarms(car))

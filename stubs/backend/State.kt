@@ -201,7 +201,7 @@ class State(val seed: Obj) {
 
     fun carOf(imei: String?, u: User? = null): Car {
         val car = cars.values.firstOrNull { it.imei == imei } ?: fail(Codes.NOT_FOUND, "未找到该车辆")
-        if (u != null && !car.canUse(u)) fail(Codes.NO_TOKEN, "无权操作该车辆")
+        if (u != null && !car.canUse(u)) fail(Codes.FORBIDDEN, "无权操作该车辆")
         return car
     }
 
