@@ -20,10 +20,8 @@ class HttpRequest(val method: String, val url: HttpUrl, private val headers: Map
 class HttpResponse(val status: Int, val contentType: String, val body: ByteArray)
 
 /** One open WebSocket; [send] may be called from any thread. */
-class WsConn(private val socket: Socket, private val out: OutputStream) {
+class WsConn(private val out: OutputStream) {
     fun send(text: String) = frame(0x1, text.toByteArray())
-
-    fun close() = runCatching { frame(0x8, byteArrayOf(0x03, 0xE8.toByte())); socket.close() }
 
     @Synchronized
     fun frame(opcode: Int, payload: ByteArray) {
@@ -70,7 +68,7 @@ object HttpIo {
                 val accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest((headers["sec-websocket-key"] + WS_GUID).toByteArray()))
                 out.write("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
                 out.flush()
-                val conn = WsConn(socket, out)
+                val conn = WsConn(out)
                 val listener = upgrade(request, conn)
                 try { readFrames(input, conn, listener) } finally { listener.onClosed(conn) }
                 return

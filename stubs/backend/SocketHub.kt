@@ -73,8 +73,6 @@ class SocketHub(private val server: BackendServer) {
 
     fun retoken(old: String?, new: String?) = socks.filter { it.token == old }.forEach { it.token = new }
 
-    fun closeAll() = socks.forEach { it.ws.close() }
-
     private fun send(s: Sock, topic: String, data: Any?) {
         s.ws.send(Json.write(obj("msgId" to UUID.randomUUID().toString(), "topic" to topic, "data" to data)))
     }
