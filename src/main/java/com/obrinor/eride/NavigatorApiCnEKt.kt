@@ -11,7 +11,7 @@ package com.obrinor.eride
 
 import android.content.Context
 import com.kelin.uikit.accountDetector
-import com.kelin.uikit.toColorSpan
+import com.obrinor.eride.util.toColorSpan
 import com.kelin.uikit.common.AccountRequire
 import com.kelin.uikit.common.IntentOption
 import com.kelin.uikit.common.Navigation

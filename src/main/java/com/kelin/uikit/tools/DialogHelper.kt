@@ -90,7 +90,7 @@ class DialogHelper(context: Activity, style: Int,
             dialog.setCanceledOnTouchOutside(cancellable)
             dialog.setCancelable(cancellable)
 
-            val vb = ViewBindHelper.generateViewBinding(
+            val vb: VB = ViewBindHelper.generateViewBinding(
                 vbCls, LayoutInflater.from(context),
                 dialog.window?.decorView as? ViewGroup?, false
             )

@@ -6,7 +6,7 @@ package com.kelin.uikit.tools
 import android.app.Dialog
 import androidx.viewbinding.ViewBinding
 
-internal class DialogViewBindHelper<VB : ViewBinding>(vbClass: Class<VB>, owner: Dialog) :
+class DialogViewBindHelper<VB : ViewBinding>(vbClass: Class<VB>, owner: Dialog) :
     ViewBindHelper<VB>(vbClass, owner) {
 
     fun onDismiss() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
-internal class FragmentViewBindingHelper<VB : ViewBinding>(vbClass: Class<VB>, owner: Fragment) :
+class FragmentViewBindingHelper<VB : ViewBinding>(vbClass: Class<VB>, owner: Fragment) :
     ViewBindHelper<VB>(vbClass, owner) {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -72,7 +72,7 @@ open class ViewBindHelper<VB : ViewBinding>(private var vbClass: Class<VB>, prot
         ): VB {
             // The typeIndex value picks among the superclass's type arguments; for a class
             // extending Base<FooBinding, BarModel>, index 0 yields FooBinding.
-            return generateViewBinding(getViewBindingType(user, typeIndex), inflater, container, attachToParent)
+            return generateViewBinding(getViewBindingType<VB>(user, typeIndex), inflater, container, attachToParent)
         }
 
         /**

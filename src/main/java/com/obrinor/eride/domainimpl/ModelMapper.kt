@@ -62,7 +62,7 @@ import com.obrinor.eride.domain.model.UserProfile
 import com.obrinor.eride.domain.typemodel.FunctionCategory
 import com.obrinor.eride.domain.typemodel.MessageType
 import com.obrinor.eride.domain.typemodel.PostType
-import com.obrinor.eride.domain.util.formatDate
+import com.kelin.uikit.formatDate
 import com.obrinor.eride.domain.toNoNull
 import com.obrinor.eride.domain.formatPriceToReal
 

@@ -3,7 +3,7 @@ package com.obrinor.eride.domainimpl
 import android.os.SystemClock
 import com.kelin.logger.Logger
 import com.obrinor.eride.domain.SysTimerHandler
-import com.obrinor.eride.domain.util.DateHelper
+import com.kelin.uikit.tools.DateHelper
 import kotlin.math.abs
 
 internal class SysTimerDelegate : SysTimerHandler {

@@ -30,7 +30,7 @@ import com.kelin.logger.Logger
 import com.kelin.proxyfactory.ProxyFactory
 import com.kelin.router.Router
 import com.kelin.uikit.getString
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.tools.DeviceUtil
 import com.kelin.uikit.tools.DoubleClickHandler
 import com.kelin.uikit.tools.ToastUtil

@@ -21,4 +21,13 @@ class DoubleClickHandler(private val timeSpace: Long = 500) {
         clickPool.put(id, time)
         return result
     }
+
+    fun isNotFastClick(view: View, duration: Long? = timeSpace): Boolean = !isDoubleClick(view, duration)
+
+    /**
+     * Runs [onClick] only when the click on [view] is not a fast repeat.
+     */
+    fun safeClick(view: View, onClick: () -> Unit) {
+        if (isNotFastClick(view)) onClick()
+    }
 }

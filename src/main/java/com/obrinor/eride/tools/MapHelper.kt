@@ -12,7 +12,7 @@ import com.kelin.okpermission.OkPermission
 import com.obrinor.eride.domain.model.AMapLocation
 import com.obrinor.eride.domain.model.AMapLocationImpl
 import com.obrinor.eride.util.StyleHelper
-import com.obrinor.eride.util.ToastUtil
+import com.kelin.uikit.tools.ToastUtil
 
 object MapHelper {
     /**

@@ -9,7 +9,7 @@ package com.obrinor.eride.tools
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.kelin.uikit.getContext
+import com.kelin.uikit.context
 import com.kelin.uikit.tools.DeviceUtil
 
 fun <VB : ViewBinding> PictureCreator<VB>.init(

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.graphics.Color
 import androidx.fragment.app.Fragment
 import com.obrinor.eride.R
-import com.obrinor.eride.core.SystemError
+import com.kelin.uikit.core.SystemError
 import com.obrinor.eride.domain.isIn
 import com.obrinor.eride.domain.model.GPSLocation
 import com.obrinor.eride.ui.auth.BetweenFragment
 import com.obrinor.eride.ui.base.BaseFragmentActivity
-import com.obrinor.eride.ui.base.start
+import com.kelin.uikit.start
 import com.obrinor.eride.ui.bindcar.BindCarVideoFragment
 import com.obrinor.eride.ui.main.HomeOwnerFragment
 import com.obrinor.eride.ui.map.CarLocationMapFragment

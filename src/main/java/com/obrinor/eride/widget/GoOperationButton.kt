@@ -16,8 +16,8 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.obrinor.eride.R
 import com.obrinor.eride.util.LogHelper
-import com.obrinor.eride.util.dp2pxF
-import com.obrinor.eride.util.sp2pxF
+import com.kelin.uikit.dp2pxF
+import com.kelin.uikit.sp2pxF
 import kotlin.math.abs
 
 /**

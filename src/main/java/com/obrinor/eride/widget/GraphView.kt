@@ -10,7 +10,7 @@ import android.graphics.PointF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import com.obrinor.eride.util.dp2pxF
+import com.kelin.uikit.dp2pxF
 
 class GraphView @JvmOverloads constructor(context:Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):View(context, attrs, defStyleAttr) {
 

@@ -12,7 +12,7 @@ import com.kelin.logger.Logger
 import com.kelin.uikit.tools.statistics.Statistician
 import com.obrinor.eride.core.carmanager.executors.JobScheduler
 import com.obrinor.eride.core.carmanager.executors.JobSchedulers
-import com.obrinor.eride.domain.util.formatDate
+import com.kelin.uikit.formatDate
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException

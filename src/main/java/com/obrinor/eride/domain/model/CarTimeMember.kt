@@ -6,7 +6,7 @@
 package com.obrinor.eride.domain.model
 
 import com.obrinor.eride.domain.SysTimer
-import com.obrinor.eride.domain.util.formatDate
+import com.kelin.uikit.formatDate
 import com.squareup.moshi.Json
 
 /**

@@ -5,7 +5,7 @@ package com.obrinor.eride.domain.model
 
 import com.obrinor.eride.domain.SysTimer
 import com.obrinor.eride.domain.toNoNull
-import com.obrinor.eride.domain.util.formatDate
+import com.kelin.uikit.formatDate
 
 interface Expiration {
     val expirationAt: Long

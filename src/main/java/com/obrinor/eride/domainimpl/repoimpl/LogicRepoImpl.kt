@@ -5,7 +5,7 @@ import com.kelin.apiexception.ApiException
 import com.obrinor.eride.data.api.LogicApi
 import com.obrinor.eride.data.cache.dp.AppDatabase
 import com.obrinor.eride.data.util.SerializationHelper
-import com.obrinor.eride.data.util.sp.SpUtil
+import com.kelin.uikit.tools.sp.SpUtil
 import com.obrinor.eride.domain.argument.AddBLEKeysReq
 import com.obrinor.eride.domain.argument.AddCartReq
 import com.obrinor.eride.domain.argument.ApplyRefundReq

@@ -131,7 +131,7 @@ class AppStatisticsHelper(private val context: Context) : StatisticsHandler {
     fun onEvent(action: StatisticsEvents, vararg args: Pair<String, String>) =
             onEvent(action, args.filterNotNull().toTypedArray().toMap())
 
-    fun onEvent(action: StatisticsEvents, args: Map<String, String>) {
+    override fun onEvent(action: StatisticsEvents, args: Map<String, String>) {
         Logger.system("Statistics")?.i("onEvent:action=$action|args=${args}")
         MobclickAgent.onEvent(context, action.eventId, args)
         // Baidu records a count of 1 per call, with the attributes attached.

@@ -3,6 +3,7 @@ package com.obrinor.eride.tools.statistics
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
+import com.kelin.uikit.tools.statistics.StatisticsHandler
 import com.obrinor.eride.EnvConfig
 import com.obrinor.eride.core.AppModule
 import com.umeng.analytics.MobclickAgent
@@ -14,6 +15,51 @@ import com.umeng.socialize.PlatformConfig
  */
 object StatisticsHelper {
     private var hasInit = false
+
+    /**
+     * 统计的实际处理者，由[preInit]设置，[init]等统计交给它处理。
+     */
+    private var handler: StatisticsHandler? = null
+
+    /**
+     * 统计SDK预初始化，在用户同意隐私协议前调用。
+     */
+    fun preInit(handler: StatisticsHandler) {
+        this.handler = handler
+        handler.preInit(handler)
+    }
+
+    /**
+     * 用户同意隐私协议后初始化统计SDK。
+     */
+    fun init() {
+        handler?.init()
+    }
+
+    /**
+     * 没有页面统计的Activity可见与不可见时调用，成对出现。
+     */
+    fun onActivityStart(activity: Activity) {
+        handler?.onActivityStart(activity)
+    }
+
+    fun onActivityEnd(activity: Activity) {
+        handler?.onActivityEnd(activity)
+    }
+
+    /**
+     * 以键值对作为参数记录事件。
+     */
+    fun onEvent(action: StatisticsEvents, vararg args: Pair<String, String>) {
+        handler?.onEvent(action, args.toMap())
+    }
+
+    /**
+     * 上报自定义的异常。
+     */
+    fun reportCustomException(throwable: Throwable, type: String, message: String? = null) {
+        handler?.reportCustomException(throwable, type, message)
+    }
 
     /**
      * 统计SDK初始化。

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.setVisibleOrGone
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.EnvConfig

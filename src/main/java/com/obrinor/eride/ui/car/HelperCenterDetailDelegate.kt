@@ -9,7 +9,7 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.HelperCenterQAItem
 import com.obrinor.eride.domain.model.PackingList
 import com.obrinor.eride.ui.base.delegate.BaseViewDelegate
-import com.obrinor.eride.util.setVisibleOrGone
+import com.kelin.uikit.setVisibleOrGone
 
 class HelperCenterDetailDelegate : BaseViewDelegate<HelperCenterDetailDelegate.Callback>() {
     override val rootLayoutId: Int = R.layout.fragment_helper_center_detail

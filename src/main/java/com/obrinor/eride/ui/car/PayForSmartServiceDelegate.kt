@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.dp2px
 import com.kelin.uikit.presenter.ViewPresenter
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.tools.DeviceUtil
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.kelin.uikit.widget.richtextview.RichTextView

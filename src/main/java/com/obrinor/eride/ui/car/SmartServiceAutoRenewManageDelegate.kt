@@ -13,7 +13,7 @@ import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.delegate.CommonViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.formatDate
-import com.kelin.uikit.formatPriceToReal
+import com.obrinor.eride.domain.formatPriceToReal
 import com.obrinor.eride.R
 import com.obrinor.eride.databinding.FragmentSmartServiceAutoRenewManageBinding
 import com.obrinor.eride.domain.model.AutoRenewInfo

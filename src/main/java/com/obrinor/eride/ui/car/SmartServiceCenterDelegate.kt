@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.ViewPresenter
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.tools.DeviceUtil
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.R

@@ -20,7 +20,7 @@ import com.kelin.uikit.getDp
 import com.kelin.uikit.presenter.CommonFragmentPresenter
 import com.kelin.uikit.tools.DeviceUtil
 import com.kelin.uikit.tools.ToastUtil
-import com.kelin.uikit.toRichText
+import com.obrinor.eride.domain.toRichText
 import com.kelin.uikit.writeToFile
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R

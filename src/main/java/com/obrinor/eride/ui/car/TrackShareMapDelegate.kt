@@ -17,7 +17,7 @@ import com.amap.api.maps.model.GroundOverlayOptions
 import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.formatToKm
 import com.kelin.uikit.presenter.ViewPresenter
-import com.kelin.uikit.toRichText
+import com.obrinor.eride.domain.toRichText
 import com.obrinor.eride.R
 import com.obrinor.eride.databinding.FragmentTrackShareMapBinding
 import com.obrinor.eride.domain.model.TrackShareInfo

@@ -7,7 +7,7 @@ import com.kelin.uikit.BasicFragment
 import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.flyweight.adapter.CommonFragmentStatePagerAdapter
 import com.kelin.uikit.presenter.ViewPresenter
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.tools.DeviceUtil
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.R

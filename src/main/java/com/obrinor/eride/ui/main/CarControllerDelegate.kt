@@ -32,7 +32,7 @@ import com.kelin.uikit.formatDate
 import com.kelin.uikit.formatToKm
 import com.kelin.uikit.dp2px
 import com.kelin.uikit.setDrawableEnd
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.setVisibleOrGone
 import com.obrinor.eride.R
 import com.obrinor.eride.databinding.FragmentCarControllerBinding

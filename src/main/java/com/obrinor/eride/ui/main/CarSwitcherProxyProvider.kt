@@ -4,7 +4,7 @@ import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.core.proxy.IdDataProxy
 import com.obrinor.eride.core.proxy.ProxyFactory
 import com.obrinor.eride.domain.typemodel.MessageToCarType
-import com.obrinor.eride.util.ToastUtil
+import com.kelin.uikit.tools.ToastUtil
 
 class CarSwitcherProxyProvider(private val fragment: HomeOwnerFragment) : () -> IdDataProxy<MessageToCarType, Boolean> {
 

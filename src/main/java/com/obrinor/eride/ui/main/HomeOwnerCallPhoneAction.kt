@@ -1,6 +1,6 @@
 package com.obrinor.eride.ui.main
 
-import com.obrinor.eride.util.DeviceUtil
+import com.kelin.uikit.tools.DeviceUtil
 
 class HomeOwnerCallPhoneAction(private val number: String, private val fragment: HomeOwnerFragment) : () -> Unit {
 

@@ -14,11 +14,11 @@ import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.model.CarStatusDto
 import com.obrinor.eride.domain.model.HomeOwnerResp
-import com.obrinor.eride.tools.statusbar.StatusBarHelper
+import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.ui.base.delegate.CommonViewDelegate
 import com.obrinor.eride.ui.base.presenter.ViewPresenter
 import com.obrinor.eride.user.UserManager
-import com.obrinor.eride.util.getDp2px
+import com.kelin.uikit.getDp2px
 import com.obrinor.eride.widget.AppTitleView
 import com.obrinor.eride.widget.BatteryView
 import com.obrinor.eride.widget.IconTextView

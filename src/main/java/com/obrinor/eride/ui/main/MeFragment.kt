@@ -4,9 +4,9 @@ import com.obrinor.eride.EnvConfig
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.ui.base.presenter.BaseFragmentPresenter
 import com.obrinor.eride.user.UserManager
-import com.obrinor.eride.util.DeviceUtil
+import com.kelin.uikit.tools.DeviceUtil
 import com.obrinor.eride.util.StyleHelper
-import com.obrinor.eride.util.ToastUtil
+import com.kelin.uikit.tools.ToastUtil
 
 class MeFragment : BaseFragmentPresenter<MeDelegate, MeDelegate.Callback>() {
     /**

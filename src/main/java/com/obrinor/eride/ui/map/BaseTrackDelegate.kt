@@ -16,7 +16,7 @@ import com.obrinor.eride.domain.model.GPSLocationInfo
 import com.obrinor.eride.domain.model.MapPoint
 import com.obrinor.eride.ui.base.delegate.CommonViewDelegate
 import com.obrinor.eride.ui.base.presenter.ViewPresenter
-import com.obrinor.eride.util.DeviceUtil
+import com.kelin.uikit.tools.DeviceUtil
 
 abstract class BaseTrackDelegate<VC : BaseTrackDelegate.BaseTrackDelegateCallback, D> : CommonViewDelegate<VC, D>() {
 

@@ -14,13 +14,13 @@ import com.amap.api.maps.model.MarkerOptions
 import com.kelin.okpermission.OkPermission
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.GPSLocation
-import com.obrinor.eride.domain.util.DateHelper
-import com.obrinor.eride.domainimpl.formatDate
+import com.kelin.uikit.tools.DateHelper
+import com.kelin.uikit.formatDate
 import com.obrinor.eride.tools.MultiViewBottomTranslationYHelper
 import com.obrinor.eride.ui.base.delegate.BaseViewDelegate
 import com.obrinor.eride.ui.base.presenter.ViewPresenter
 import com.obrinor.eride.user.UserManager
-import com.obrinor.eride.util.dp2pxF
+import com.kelin.uikit.dp2pxF
 import kotlinx.android.synthetic.main.fragment_car_location_map.view.*
 
 class CarLocationMapDelegate : BaseViewDelegate<CarLocationMapDelegate.Callback>() {

@@ -2,7 +2,7 @@ package com.obrinor.eride.ui.map
 
 import com.obrinor.eride.domain.croe.exception.ApiException
 import com.obrinor.eride.domain.typemodel.MessageToCarType
-import com.obrinor.eride.util.ToastUtil
+import com.kelin.uikit.tools.ToastUtil
 
 internal object LookingCarFailure : (MessageToCarType, ApiException) -> Unit {
     override fun invoke(id: MessageToCarType, e: ApiException) {

@@ -1,7 +1,7 @@
 package com.obrinor.eride.ui.map
 
 import com.obrinor.eride.domain.typemodel.MessageToCarType
-import com.obrinor.eride.util.ToastUtil
+import com.kelin.uikit.tools.ToastUtil
 
 internal object LookingCarSuccess : (MessageToCarType, Boolean) -> Unit {
     override fun invoke(id: MessageToCarType, success: Boolean) {

@@ -9,8 +9,8 @@ import com.obrinor.eride.domain.formatToReal
 import com.obrinor.eride.domain.model.TrackDetail
 import com.obrinor.eride.tools.MultiViewBottomTranslationYHelper
 import com.obrinor.eride.ui.base.presenter.ViewPresenter
-import com.obrinor.eride.util.DeviceUtil
-import com.obrinor.eride.util.dp2pxF
+import com.kelin.uikit.tools.DeviceUtil
+import com.kelin.uikit.dp2pxF
 
 /**
  * 行程轨迹详情界面

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import com.kelin.banner.view.PointIndicatorView
 import com.kelin.uikit.getDp2px
 import com.kelin.uikit.setMarginStart
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.setVisibleOrInvisible
 import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.flyweight.adapter.CommonFragmentStatePagerAdapter

@@ -17,7 +17,7 @@ import com.kelin.uikit.flyweight.adapter.CommonFragmentStatePagerAdapter
 import com.kelin.uikit.dp2px
 import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.setMarginStart
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.setVisibleOrInvisible
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.R

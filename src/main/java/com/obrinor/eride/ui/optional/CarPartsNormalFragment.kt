@@ -10,7 +10,7 @@ package com.obrinor.eride.ui.optional
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import com.kelin.uikit.formatPriceToReal
+import com.obrinor.eride.domain.formatPriceToReal
 import com.kelin.uikit.presenter.BaseFragmentPresenter
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.CarParts

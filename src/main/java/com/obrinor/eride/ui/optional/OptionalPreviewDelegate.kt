@@ -15,7 +15,7 @@ import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.kelin.uikit.widget.richtextview.RichTextView
 import com.kelin.uikit.getDp2px
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.formatPriceToReal

@@ -16,7 +16,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.kelin.okpermission.OkActivityResult
 import com.kelin.proxyfactory.ProxyFactory
-import com.kelin.uikit.formatPriceToReal
+import com.obrinor.eride.domain.formatPriceToReal
 import com.kelin.uikit.presenter.BaseFragmentPresenter
 import com.kelin.uikit.tools.ToastUtil
 import com.kelin.uikit.tools.statusbar.StatusBarHelper

@@ -17,7 +17,7 @@ import android.text.format.DateUtils
 import com.kelin.proxyfactory.ProxyFactory
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.ItemListFragmentPresenter
-import com.kelin.uikit.toNoNull
+import com.obrinor.eride.domain.toNoNull
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R

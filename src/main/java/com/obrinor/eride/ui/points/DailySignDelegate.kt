@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.ViewPresenter
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule

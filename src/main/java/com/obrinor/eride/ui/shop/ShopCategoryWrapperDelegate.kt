@@ -8,7 +8,7 @@ import com.kelin.uikit.getDp2px
 import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.delegate.CommonViewDelegate
 import com.kelin.uikit.flyweight.adapter.CommonFragmentStatePagerAdapter
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.kelin.uikit.widget.tablayout.helper.ViewPagerTabLayoutHelper
 import com.obrinor.eride.R

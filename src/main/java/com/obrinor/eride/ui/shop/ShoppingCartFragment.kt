@@ -21,7 +21,7 @@ import com.kelin.proxyfactory.IdDataProxy
 import com.kelin.proxyfactory.ProxyFactory
 import com.kelin.uikit.common.AccountRequire
 import com.kelin.uikit.presenter.ItemListFragmentPresenter
-import com.kelin.uikit.toColorSpan
+import com.obrinor.eride.util.toColorSpan
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R

@@ -11,7 +11,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.kelin.uikit.presenter.ViewPresenter
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.setVisibleOrGone
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.R

@@ -12,7 +12,7 @@ import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.dp2px
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.ViewPresenter
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.kelin.uikit.widget.richtextview.RichTextView
 import com.obrinor.eride.R

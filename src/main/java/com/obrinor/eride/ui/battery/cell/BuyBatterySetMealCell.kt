@@ -5,7 +5,7 @@
 package com.obrinor.eride.ui.battery.cell
 
 import com.kelin.uikit.listcell.SimpleCell
-import com.kelin.uikit.formatPriceToReal
+import com.obrinor.eride.domain.formatPriceToReal
 import com.obrinor.eride.R
 import com.obrinor.eride.databinding.CellBuyBatterySetMealBinding
 import com.obrinor.eride.domain.model.BatterySetMealItem

@@ -6,7 +6,7 @@ package com.obrinor.eride.ui.car.cell
 
 import android.view.View
 import com.kelin.uikit.listcell.SimpleCell
-import com.kelin.uikit.toNoNull
+import com.obrinor.eride.domain.toNoNull
 import com.obrinor.eride.R
 import com.obrinor.eride.databinding.CellMyCharacterSoundTitleBinding
 import com.obrinor.eride.domain.model.CharacterSoundSettings

@@ -8,7 +8,7 @@ package com.obrinor.eride.ui.common.cell
 import androidx.viewbinding.ViewBinding
 import com.kelin.uikit.listcell.SimpleCell
 import com.kelin.uikit.setMarginBottom
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.obrinor.eride.R
 import com.obrinor.eride.util.Spacer
 

@@ -7,10 +7,10 @@ package com.obrinor.eride.ui.lease.cell
 
 import android.content.Context
 import android.graphics.Color
-import com.kelin.uikit.formatPriceToReal
+import com.obrinor.eride.domain.formatPriceToReal
 import com.kelin.uikit.getDp
 import com.kelin.uikit.listcell.SimpleCell
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.databinding.CellLeaseOrderListBinding

@@ -8,7 +8,7 @@ import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.UserManualQA
 import com.obrinor.eride.ui.base.listcell.SimpleCell
-import com.obrinor.eride.util.setVisibleOrGone
+import com.kelin.uikit.setVisibleOrGone
 
 class UserManualQuestionCell(val item: UserManualQA, private val isLast: Boolean) : SimpleCell() {
 

@@ -14,18 +14,18 @@ import com.obrinor.eride.domain.formatToReal
 import com.obrinor.eride.domain.model.CyclingInfo
 import com.obrinor.eride.domain.model.MapPoint
 import com.obrinor.eride.domain.model.STId
-import com.obrinor.eride.domainimpl.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.obrinor.eride.tools.MultiViewBottomTranslationYHelper
-import com.obrinor.eride.tools.statusbar.StatusBarHelper
+import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.ui.base.BasicActivity
 import com.obrinor.eride.ui.map.go.map.tools.GoHelper
 import com.obrinor.eride.ui.map.go.map.tools.NaviUtil
 import com.obrinor.eride.ui.map.go.map.tools.TrackManager
 import com.obrinor.eride.user.UserManager
-import com.obrinor.eride.util.DeviceUtil
+import com.kelin.uikit.tools.DeviceUtil
 import com.obrinor.eride.util.StyleHelper
-import com.obrinor.eride.util.ToastUtil
-import com.obrinor.eride.util.sp.SpUtil
+import com.kelin.uikit.tools.ToastUtil
+import com.kelin.uikit.tools.sp.SpUtil
 import kotlinx.android.synthetic.main.activity_go.*
 
 class GoActivity : BasicActivity() {

@@ -7,7 +7,7 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.formatToReal
 import com.obrinor.eride.domain.model.GoTrackDetailResp
 import com.obrinor.eride.ui.map.BaseTrackDelegate
-import com.obrinor.eride.util.DeviceUtil
+import com.kelin.uikit.tools.DeviceUtil
 import com.obrinor.eride.widget.GraphView
 import kotlin.math.abs
 

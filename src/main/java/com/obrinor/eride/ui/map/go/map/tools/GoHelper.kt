@@ -32,7 +32,7 @@ import com.obrinor.eride.domain.model.MapPointImpl
 import com.obrinor.eride.domainimpl.CyclingCacheImpl
 import com.obrinor.eride.ui.map.go.map.AMapNaviListenerImpl
 import com.obrinor.eride.util.StyleHelper
-import com.obrinor.eride.util.ToastUtil
+import com.kelin.uikit.tools.ToastUtil
 import java.lang.ref.WeakReference
 import kotlin.random.Random
 
