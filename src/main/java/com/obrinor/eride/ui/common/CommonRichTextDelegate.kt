@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import com.obrinor.eride.R
 import com.obrinor.eride.ui.base.delegate.BaseViewDelegate
-import com.obrinor.eride.widget.richtextview.RichTextView
+import com.kelin.uikit.widget.richtextview.RichTextView
 
 class CommonRichTextDelegate : BaseViewDelegate<CommonRichTextDelegate.Callback>() {
 

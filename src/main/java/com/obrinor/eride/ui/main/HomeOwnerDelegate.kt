@@ -19,7 +19,7 @@ import com.obrinor.eride.ui.base.delegate.CommonViewDelegate
 import com.obrinor.eride.ui.base.presenter.ViewPresenter
 import com.obrinor.eride.user.UserManager
 import com.kelin.uikit.getDp2px
-import com.obrinor.eride.widget.AppTitleView
+import com.kelin.uikit.widget.AppTitleView
 import com.obrinor.eride.widget.BatteryView
 import com.obrinor.eride.widget.IconTextView
 import com.obrinor.eride.widget.StatusButton

@@ -60,7 +60,7 @@ class PersonalLabelsDelegate
         super.onViewClick(v)
         when (v.id) {
             // Hands over whatever tags the layout has selected at the moment of the click.
-            R.id.btnConfirm -> viewCallback.onConfirm(containerView.findViewById<FlowLayout>(R.id.flMyLabels).selectedTags)
+            R.id.btnConfirm -> viewCallback.onConfirm(containerView.findViewById<FlowLayout>(R.id.flMyLabels).selectedTags.filterIsInstance<PersonalLabel>().toMutableList())
             R.id.btnSkip -> viewCallback.onSkip()
         }
     }
