@@ -9,9 +9,9 @@ import android.content.Intent
 import com.kelin.router.HomeTab
 import com.kelin.router.Router
 
-private class IntentRouter(private val intent: Intent) : Router {
+internal class IntentRouter(private val intent: Intent) : Router {
     override fun jump(context: Context) {
-        checkAccountRequire(intent, context) {
+        intent.checkAccountRequire(context) {
             context.startActivity(intent)
         }
     }

@@ -1,12 +1,12 @@
-package com.obrinor.eride.ui.base.presenter
+package com.kelin.uikit.presenter
 
 import android.content.Context
-import com.obrinor.eride.ui.base.delegate.ViewDelegate
+import com.kelin.uikit.delegate.BaseViewDelegate
 
 /**
  * Covariant VC lets a presenter of a narrower callback pass as a broader one.
  */
-interface ViewPresenter<out VC : ViewDelegate.ViewDelegateCallback> {
+interface ViewPresenter<out VC : BaseViewDelegate.BaseViewDelegateCallback> {
     val context: Context
     val viewCallback: VC
 }

@@ -1,0 +1,71 @@
+/*
+ * One row of an item list. The list adapter only sees this base type: it groups rows into view
+ * types by viewTypeKey, lets the first row of a type create the holder, binds each row into a
+ * holder and routes clicks back to the row. layoutPosition and itemViewOrNull follow the last
+ * binding, so a row can find its own place and view while it is on screen.
+ */
+package com.kelin.uikit.listcell
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.kelin.uikit.UIKit
+
+abstract class Cell<out VB : ViewBinding> {
+
+    /**
+     * 当前条目在列表中的位置，未绑定时为[RecyclerView.NO_POSITION]。
+     */
+    var layoutPosition: Int = RecyclerView.NO_POSITION
+        internal set
+
+    /**
+     * 当前条目绑定的View，未显示时可能为空。
+     */
+    var itemViewOrNull: View? = null
+        internal set
+
+    val context: Context
+        get() = itemViewOrNull?.context ?: UIKit.getContext()
+
+    /**
+     * 条目在网格布局中所占的列数。
+     */
+    open val spanSize: Int
+        get() = 1
+
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String = context.getString(resId, *formatArgs)
+
+    fun getColor(@ColorRes resId: Int): Int = ContextCompat.getColor(context, resId)
+
+    fun getDimension(@DimenRes resId: Int): Int = context.resources.getDimensionPixelSize(resId)
+
+    internal abstract val viewTypeKey: Any
+
+    internal abstract val isItemClickable: Boolean
+
+    internal abstract val clickableViewId: Int
+
+    internal abstract val childClickableIds: IntArray?
+
+    internal abstract fun createHolder(parent: ViewGroup): CellHolder
+
+    internal abstract fun bindHolder(holder: CellHolder, position: Int)
+
+    internal abstract fun dispatchItemClick(holder: CellHolder, position: Int)
+
+    internal abstract fun dispatchItemChildClick(holder: CellHolder, position: Int, view: View)
+}
+
+/**
+ * Keeps the binding of a row, when the row has one, beside its view.
+ */
+class CellHolder(itemView: View, internal val binding: ViewBinding?) : RecyclerView.ViewHolder(itemView) {
+    internal var created = false
+}
