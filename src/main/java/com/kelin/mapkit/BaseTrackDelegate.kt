@@ -15,15 +15,16 @@ import com.kelin.mapkit.model.MapPoint
 import com.kelin.uikit.delegate.CommonViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.tools.DeviceUtil
+import androidx.viewbinding.ViewBinding
 
 /**
  * Draws a recorded track: start and end markers, a camera fitted to the track, and speed-coloured
  * segments. Subclasses supply the views and the vertical offset.
  */
-abstract class BaseTrackDelegate<VC : BaseTrackDelegate.BaseTrackDelegateCallback, D> : CommonViewDelegate<VC, D>() {
+abstract class BaseTrackDelegate<VC : BaseTrackDelegate.BaseTrackDelegateCallback, D> : CommonViewDelegate<VC, ViewBinding, D>() {
 
     interface BaseTrackDelegateCallback : CommonViewDelegateCallback {
-        fun finish()
+        override fun finish()
     }
 
     override fun bindView(viewPresenter: ViewPresenter<VC>) {

@@ -27,6 +27,7 @@ import com.kelin.uikit.tools.DateHelper
 import com.kelin.uikit.formatDate
 import com.kelin.uikit.getDp2pxF
 import com.kelin.uikit.setVisibleOrGone
+import androidx.viewbinding.ViewBinding
 
 /**
  * 车辆地图定位组件，用于显示车辆位置。
@@ -34,7 +35,7 @@ import com.kelin.uikit.setVisibleOrGone
  * 使用时需要注入 [CarLocationMapDelegate.Callback]
  */
 @Suppress("SpellCheckingInspection")
-class CarLocationMapDelegate : BaseViewDelegate<CarLocationMapDelegate.Callback>() {
+class CarLocationMapDelegate : BaseViewDelegate<CarLocationMapDelegate.Callback, ViewBinding>() {
 
     /**
      * [CarLocationMapDelegate] 的回调监听类

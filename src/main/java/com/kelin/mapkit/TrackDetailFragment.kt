@@ -15,9 +15,9 @@ class TrackDetailFragment : BaseTrackFragment<TrackDetailDelegate,
     /**
      * Throws if the fragment has no arguments or the track id key is missing.
      */
-    private val initialRequestId: String by lazy { requireArguments().getString(KEY_TRACK_ID)!! }
+    override val initialRequestId: String by lazy { requireArguments().getString(KEY_TRACK_ID)!! }
 
-    private val viewCallback: TrackDetailDelegate.Callback by lazy { TrackDetailDelegateCallback() }
+    override val viewCallback: TrackDetailDelegate.Callback by lazy { TrackDetailDelegateCallback() }
 
     override fun getApiObservable(id: String): Observable<TrackDetail> {
         return MapAPI.REPO.getTrackDetail(id).map {

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
@@ -31,6 +32,18 @@ abstract class BasicActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (hasFullScreen) window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                onInterceptBackPressed()
+            }
+        })
+    }
+
+    /**
+     * 返回键的处理，默认关闭页面。
+     */
+    open fun onInterceptBackPressed() {
+        finish()
     }
 
     /**

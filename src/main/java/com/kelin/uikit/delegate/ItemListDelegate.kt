@@ -79,9 +79,9 @@ abstract class ItemListDelegate<VC : ItemListDelegate.ItemListDelegateCallback<*
     override fun findRefreshLayout(): FixedRefreshLayout? =
         super.findRefreshLayout() ?: containerView.findFirst(FixedRefreshLayout::class.java)
 
-    open fun onRecyclerViewScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
+    protected open fun onRecyclerViewScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
 
-    open fun onRecyclerViewScrolled(recyclerView: RecyclerView, dx: Int, dy: Int, curState: Int) {}
+    protected open fun onRecyclerViewScrolled(recyclerView: RecyclerView, dx: Int, dy: Int, curState: Int) {}
 
     override fun setInitialData(data: List<ITEM>) {
         adapter.setDataList(data)

@@ -102,7 +102,7 @@ abstract class HostActivity : BasicActivity() {
             supportFragmentManager.run {
                 // Still holds the outgoing tab here, whose fragment must already exist.
                 val currentFragment = findFragmentByTag(hostTabs[hvNavigation.currentTab].tag)!!
-                currentFragment.menuVisibility = false
+                currentFragment.setMenuVisibility(false)
                 var nextFragment = findFragmentByTag(tab.tag)
                 beginTransaction().hide(currentFragment).apply {
                     if (nextFragment == null) {
@@ -111,7 +111,7 @@ abstract class HostActivity : BasicActivity() {
                         nextFragment = createFragment(tab.cls)
                         add(R.id.flHostContainer, nextFragment!!, tab.tag)
                     } else {
-                        nextFragment?.menuVisibility = true
+                        nextFragment?.setMenuVisibility(true)
                         show(nextFragment!!)
                     }
                 }.commitAllowingStateLoss()

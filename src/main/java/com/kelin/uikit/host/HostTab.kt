@@ -19,9 +19,9 @@ interface HostTab : HomeTab {
 
     val cls: Class<out Fragment>
 
-    fun getTabNameStr(): String = getString(tabName)
+    val tabNameStr: String get() = getString(tabName)
 
-    fun getTag(): String = toString()
+    val tag: String get() = toString()
 
     /**
      * 决定tab是否需要登录才能使用。

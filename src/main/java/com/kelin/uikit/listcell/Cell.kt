@@ -37,8 +37,10 @@ abstract class Cell<out VB : ViewBinding> {
     /**
      * 条目在网格布局中所占的列数。
      */
-    open val spanSize: Int
-        get() = 1
+    protected open fun getSpanSize(): Int = 1
+
+    internal open val spanSize: Int
+        get() = getSpanSize()
 
     fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String = context.getString(resId, *formatArgs)
 

@@ -99,11 +99,11 @@ abstract class BaseFragmentPresenter<V : BaseViewDelegate<VC, *>, VC : BaseViewD
     /**
      * delegate绑定完成后调用。
      */
-    open fun onViewDelegateBound(vd: V, savedInstanceState: Bundle?) {
+    protected open fun onViewDelegateBound(vd: V, savedInstanceState: Bundle?) {
         onViewDelegateBound(vd)
     }
 
-    open fun onViewDelegateBound(vd: V) {}
+    protected open fun onViewDelegateBound(vd: V) {}
 
     /**
      * Runs once the delegate is bound, before the subclass sees it.

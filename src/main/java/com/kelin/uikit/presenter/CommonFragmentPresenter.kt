@@ -96,7 +96,7 @@ abstract class CommonFragmentPresenter<V : CommonViewDelegate<VC, *, *>, VC : Co
     internal open val setupMode: Int
         get() = getSetupMode()
 
-    abstract fun getApiObservable(id: ID): Observable<D>
+    protected abstract fun getApiObservable(id: ID): Observable<D>
 
     @Suppress("UNCHECKED_CAST")
     private val requestId: ID

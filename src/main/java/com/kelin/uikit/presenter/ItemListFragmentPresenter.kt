@@ -32,7 +32,7 @@ abstract class ItemListFragmentPresenter<V : ItemListDelegate<VC, *, *>, VC : It
     internal open val isEnablePage: Boolean
         get() = isEnablePage()
 
-    abstract fun getApiObservable(id: ID, page: Int, size: Int): Observable<D>
+    protected abstract fun getApiObservable(id: ID, page: Int, size: Int): Observable<D>
 
     final override fun getApiObservable(id: ID): Observable<D> {
         val pages = actionParameter.pages
@@ -51,7 +51,7 @@ abstract class ItemListFragmentPresenter<V : ItemListDelegate<VC, *, *>, VC : It
      * 合并后续页的数据到已有数据。
      */
     @Suppress("UNCHECKED_CAST")
-    protected open fun addMoreData(initialData: D, data: D): D =
+    protected open fun addMoreData(initialData: D, data: D): D? =
         if (initialData is List<*> && data is List<*>) (initialData + data) as D else data
 
     /**

@@ -18,6 +18,7 @@ import com.kelin.router.Router
 import com.kelin.uikit.BaseFragmentActivity
 import com.kelin.uikit.BasicActivity
 import com.kelin.uikit.UIKit
+import com.kelin.uikit.accountDetector
 import com.kelin.uikit.search.SearchActivity
 import com.kelin.uikit.tools.sp.SpUtil
 import com.kelin.uikit.tools.statistics.StatisticsHelper
@@ -74,6 +75,7 @@ object AppModule {
         // One handler instance is shared by UIKit and MapKit.
         val appMapEventHandler = AppMapEventHandler()
         UIKit.init(context, appMapEventHandler, IS_DEBUG)
+        accountDetector = AppAccountDetector
         MapKit.init(context, appMapEventHandler, AppAuthChecker(), "3.2.0", "zh-CN", IS_DEBUG)
         MapKit.setBaseUrl(API.baseUrl)
         Domain.init(context, "kelin", IS_DEBUG)

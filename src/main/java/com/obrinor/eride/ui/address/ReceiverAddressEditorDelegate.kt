@@ -12,12 +12,13 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.Area
 import com.obrinor.eride.domain.model.IdArea
 import com.obrinor.eride.domain.model.ReceiverAddress
+import androidx.viewbinding.ViewBinding
 
 /**
  * Edits happen on the address held in newData. setInitialData must run before any listener fires
  * or newData is read, otherwise the lateinit access throws.
  */
-class ReceiverAddressEditorDelegate : BaseViewDelegate<ReceiverAddressEditorDelegate.Callback>() {
+class ReceiverAddressEditorDelegate : BaseViewDelegate<ReceiverAddressEditorDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int
         get() = R.layout.fragment_receiver_address_editor

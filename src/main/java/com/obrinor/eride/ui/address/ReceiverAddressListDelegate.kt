@@ -7,8 +7,9 @@ import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.R
 import com.obrinor.eride.ui.address.cell.ReceiverNameCell
+import androidx.viewbinding.ViewBinding
 
-class ReceiverAddressListDelegate : ItemListDelegate<ReceiverAddressListDelegate.Callback, ReceiverNameCell>() {
+class ReceiverAddressListDelegate : ItemListDelegate<ReceiverAddressListDelegate.Callback, ViewBinding, ReceiverNameCell>() {
 
     /**
      * Text shown when the loaded address list is empty.

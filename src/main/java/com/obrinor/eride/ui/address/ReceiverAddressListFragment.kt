@@ -28,7 +28,7 @@ class ReceiverAddressListFragment : ItemListFragmentPresenter<ReceiverAddressLis
 
     private var hasSelectedResult = false
 
-    private val initialRequestId: Any = CommonFragmentPresenter.getDefaultAny()
+    override val initialRequestId: Any = CommonFragmentPresenter.getDefaultAny()
 
     override fun getInitialRequestId(): Any? = initialRequestId
 

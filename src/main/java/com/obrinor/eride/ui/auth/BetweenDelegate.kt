@@ -11,8 +11,9 @@ import com.kelin.uikit.setVisibleOrGone
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.EnvConfig
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
-class BetweenDelegate: BaseViewDelegate<BetweenDelegate.Callback>() {
+class BetweenDelegate: BaseViewDelegate<BetweenDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int = R.layout.fragment_between
 
@@ -43,7 +44,7 @@ class BetweenDelegate: BaseViewDelegate<BetweenDelegate.Callback>() {
     }
 
     interface Callback: BaseViewDelegate.BaseViewDelegateCallback {
-        fun finish()
+        override fun finish()
         fun login()
         fun experience()
         fun onSwitchEnv()

@@ -11,8 +11,9 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.croe.AppFlavors
 import com.obrinor.eride.tools.textwatch.AccountTextWatch
 import com.obrinor.eride.util.isChinaFlavor
+import androidx.viewbinding.ViewBinding
 
-class ForgetPswDelegate : BaseViewDelegate<ForgetPswDelegate.Callback>() {
+class ForgetPswDelegate : BaseViewDelegate<ForgetPswDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int = R.layout.fragment_forget_psw
 

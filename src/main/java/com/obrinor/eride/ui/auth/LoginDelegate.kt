@@ -19,11 +19,12 @@ import com.obrinor.eride.tools.textwatch.AccountTextWatch
 import com.obrinor.eride.util.PswHelper
 import com.obrinor.eride.util.isChinaFlavor
 import kotlinx.android.synthetic.main.fragment_login.*
+import androidx.viewbinding.ViewBinding
 
 /**
  * 说明： 登录页面的View
  */
-class LoginDelegate : BaseViewDelegate<LoginDelegate.Callback>() {
+class LoginDelegate : BaseViewDelegate<LoginDelegate.Callback, ViewBinding>() {
 
     interface Callback: BaseViewDelegateCallback {
         fun onLogin(mobile: String, psw: String)

@@ -11,8 +11,9 @@ import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.R
 import com.obrinor.eride.util.PswHelper
+import androidx.viewbinding.ViewBinding
 
-class SetPswDelegate : BaseViewDelegate<SetPswDelegate.Callback>() {
+class SetPswDelegate : BaseViewDelegate<SetPswDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int = R.layout.fragment_set_psw
 

@@ -13,8 +13,9 @@ import com.obrinor.eride.util.getFormatToMobile
 import com.obrinor.eride.util.isChinaFlavor
 import com.obrinor.eride.util.Timers
 import com.obrinor.eride.widget.verify.VerifyCodeView
+import androidx.viewbinding.ViewBinding
 
-class SmsCodeVerifyDelegate : BaseViewDelegate<SmsCodeVerifyDelegate.Callback>() {
+class SmsCodeVerifyDelegate : BaseViewDelegate<SmsCodeVerifyDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int = R.layout.fragment_sms_code_verify
 

@@ -6,12 +6,13 @@ import android.widget.Button
 import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
 /**
  * Screen shown while an unregistration is pending. Its only action is the cancel button, which is
  * forwarded to the callback.
  */
-class UnregisterApplyingDelegate : BaseViewDelegate<UnregisterApplyingDelegate.Callback>() {
+class UnregisterApplyingDelegate : BaseViewDelegate<UnregisterApplyingDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int = R.layout.fragment_unregister_applying
 

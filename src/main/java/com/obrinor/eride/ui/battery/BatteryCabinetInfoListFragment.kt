@@ -56,7 +56,7 @@ class BatteryCabinetInfoListFragment : NormalItemListFragment<BatteryCabinetInfo
         checkNotNull(mode)
     }
 
-    private val viewCallback by lazy {
+    override val viewCallback by lazy {
         BatteryCabinetInfoListDelegateCallback()
     }
     override fun getViewCallback(): BatteryCabinetInfoListDelegate.Callback  = viewCallback

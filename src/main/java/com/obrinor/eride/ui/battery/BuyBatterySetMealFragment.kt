@@ -97,7 +97,7 @@ class BuyBatterySetMealFragment : ItemListFragmentPresenter<BuyBatterySetMealDel
             }
     }
 
-    private val viewCallback by lazy {
+    override val viewCallback by lazy {
         BuyBatterySetMealDelegateCallback()
     }
 

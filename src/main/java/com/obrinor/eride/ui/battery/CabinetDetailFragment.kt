@@ -31,7 +31,7 @@ class CabinetDetailFragment : BaseFragmentPresenter<CabinetDetailDelegate, Cabin
         } ?: throw NullPointerException("The name of $KEY_CABINET_INFO must not be null!")
     }
 
-    private val viewCallback: CabinetDetailDelegate.Callback by lazy { CabinetDetailDelegateCallback() }
+    override val viewCallback: CabinetDetailDelegate.Callback by lazy { CabinetDetailDelegateCallback() }
 
     override fun onViewDelegateBound(vd: CabinetDetailDelegate, savedInstanceState: Bundle?) {
         super.onViewDelegateBound(vd, savedInstanceState)

@@ -40,7 +40,7 @@ import io.reactivex.Observable
 
 class MapBatteryCabinetFragment : BaseFragmentPresenter<MapBatteryCabinetDelegate, MapBatteryCabinetDelegate.Callback>() {
 
-    private val viewCallback: MapBatteryCabinetDelegate.Callback by lazy { MapBatteryCabinetDelegateCallback() }
+    override val viewCallback: MapBatteryCabinetDelegate.Callback by lazy { MapBatteryCabinetDelegateCallback() }
     private val docHelper by lazy { DocHelper(requireActivity(), viewLifecycleOwner) }
 
     private val replaceBatteryProxy by lazy {

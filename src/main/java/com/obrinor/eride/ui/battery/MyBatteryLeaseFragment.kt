@@ -66,10 +66,10 @@ class MyBatteryLeaseFragment :
      * returned.
      */
     override fun addMoreData(
-        initialData: MutableList<MyBatteryLeaseItem>,
+        initialData: List<MyBatteryLeaseItem>,
         data: List<MyBatteryLeaseItem>
     ): List<MyBatteryLeaseItem> {
-        initialData.addAll(data)
+        (initialData as MutableList<MyBatteryLeaseItem>).addAll(data)
         return initialData
     }
 

@@ -63,10 +63,10 @@ class MyBatterySetMealFragment :
      * grows page by page.
      */
     override fun addMoreData(
-        initialData: MutableList<MyBatterySetMealItem>,
+        initialData: List<MyBatterySetMealItem>,
         data: List<MyBatterySetMealItem>
     ): List<MyBatterySetMealItem> {
-        initialData.addAll(data)
+        (initialData as MutableList<MyBatterySetMealItem>).addAll(data)
         return initialData
     }
 

@@ -14,8 +14,9 @@ import com.obrinor.eride.domain.model.StoreListItem
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.getFormatToMobile
 import com.obrinor.eride.util.isChinaFlavor
+import androidx.viewbinding.ViewBinding
 
-class BindCarStep3Delegate : BaseViewDelegate<BindCarStep3Delegate.Callback>() {
+class BindCarStep3Delegate : BaseViewDelegate<BindCarStep3Delegate.Callback, ViewBinding>() {
 
     /**
      * Stays null until onStoreSelected runs. Outside China it is never set, so onCommit receives a

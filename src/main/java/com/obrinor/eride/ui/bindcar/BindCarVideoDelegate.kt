@@ -7,10 +7,11 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatImageView
 import com.obrinor.eride.R
-import com.obrinor.eride.ui.base.delegate.BaseViewDelegate
-import com.obrinor.eride.ui.base.presenter.ViewPresenter
+import com.kelin.uikit.delegate.BaseViewDelegate
+import com.kelin.uikit.presenter.ViewPresenter
+import androidx.viewbinding.ViewBinding
 
-class BindCarVideoDelegate : BaseViewDelegate<BindCarVideoDelegate.Callback>() {
+class BindCarVideoDelegate : BaseViewDelegate<BindCarVideoDelegate.Callback, ViewBinding>() {
     override val rootLayoutId: Int = R.layout.fragment_bind_car_video
     private var animator: ValueAnimator? = null
 

@@ -3,7 +3,7 @@ package com.obrinor.eride.ui.bindcar
 import android.content.Context
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.core.AppModule
-import com.obrinor.eride.ui.base.presenter.BaseFragmentPresenter
+import com.kelin.uikit.presenter.BaseFragmentPresenter
 
 class BindCarVideoFragment : BaseFragmentPresenter<BindCarVideoDelegate, BindCarVideoDelegate.Callback>() {
     override val viewCallback: BindCarVideoDelegate.Callback by lazy { BindCarVideoDelegateCallback() }

@@ -5,8 +5,9 @@ import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.R
 import kotlinx.android.synthetic.main.fragment_unbind_car_remind.*
+import androidx.viewbinding.ViewBinding
 
-class UnbindCarRemindDelegate : BaseViewDelegate<UnbindCarRemindDelegate.Callback>() {
+class UnbindCarRemindDelegate : BaseViewDelegate<UnbindCarRemindDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int = R.layout.fragment_unbind_car_remind
 

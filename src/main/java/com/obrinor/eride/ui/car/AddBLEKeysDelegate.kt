@@ -5,12 +5,13 @@ import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.widget.FixedRefreshLayout
 import com.obrinor.eride.R
 import com.obrinor.eride.ui.car.cell.AvailableBLEKeysCell
+import androidx.viewbinding.ViewBinding
 
 /**
  * Lists available BLE key cells; the host handles refreshing and Bluetooth permission through
  * Callback.
  */
-internal class AddBLEKeysDelegate : NormalItemListDelegate<AddBLEKeysDelegate.Callback, AvailableBLEKeysCell>(){
+internal class AddBLEKeysDelegate : NormalItemListDelegate<AddBLEKeysDelegate.Callback, ViewBinding, AvailableBLEKeysCell>(){
 
     interface Callback : NormalItemListDelegateCallback<AvailableBLEKeysCell> {
 

@@ -10,8 +10,9 @@ import com.obrinor.eride.domain.model.DayElectricQuantity
 import com.obrinor.eride.widget.DimensionalView
 import com.obrinor.eride.widget.WaveBatteryView
 import com.obrinor.eride.widget.histogram.HistogramView
+import androidx.viewbinding.ViewBinding
 
-internal class BatteryInfoHistoryDelegate : CommonViewDelegate<BatteryInfoHistoryDelegate.Callback, BatteryInfo>() {
+internal class BatteryInfoHistoryDelegate : CommonViewDelegate<BatteryInfoHistoryDelegate.Callback, ViewBinding, BatteryInfo>() {
     interface Callback : CommonViewDelegateCallback {
         fun onLoadMore()
     }

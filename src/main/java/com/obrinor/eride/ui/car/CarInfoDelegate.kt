@@ -15,9 +15,10 @@ import com.obrinor.eride.domain.model.CarMenu
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.netWork
 import kotlinx.android.synthetic.main.fragment_car_info.*
+import androidx.viewbinding.ViewBinding
 
 class CarInfoDelegate :
-    CommonViewDelegate<CarInfoDelegate.Callback, CarInfo> () {
+    CommonViewDelegate<CarInfoDelegate.Callback, ViewBinding, CarInfo> () {
 
     override val rootLayoutId: Int
         get() = R.layout.fragment_car_info

@@ -20,12 +20,13 @@ import com.obrinor.eride.domain.model.EBikeCar
 import com.obrinor.eride.domain.model.FunctionalCar
 import com.obrinor.eride.util.netWork
 import com.obrinor.eride.widget.IconTextView
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows the user's cars as banner pages. With no cars, the empty state offers binding one, and
  * each page shows only the rows that car qualifies for.
  */
-class CarSelectorDelegate : CommonViewDelegate<CarSelectorDelegate.Callback, List<EBikeCar>>() {
+class CarSelectorDelegate : CommonViewDelegate<CarSelectorDelegate.Callback, ViewBinding, List<EBikeCar>>() {
 
     override fun onConfigurationEmptyOption(option: BaseViewDelegate.StateOption) {
         option.title = getString(R.string.you_have_no_cars)

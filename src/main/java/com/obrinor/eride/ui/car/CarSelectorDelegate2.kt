@@ -23,12 +23,13 @@ import com.kelin.uikit.tools.DoubleClickHandler
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.EBikeCar
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows the user's cars as banner pages. Each page can open the car's details or make that car the
  * default, and the empty state offers binding a car.
  */
-class CarSelectorDelegate2: CommonViewDelegate() {
+class CarSelectorDelegate2: CommonViewDelegate<CarSelectorDelegate2.Callback, ViewBinding, Any?>() {
 
     override val rootLayoutId: Int = R.layout.fragment_car_selector2
 
@@ -41,7 +42,7 @@ class CarSelectorDelegate2: CommonViewDelegate() {
         option.setBtnText(getString(R.string.bind_now))
     }
 
-    override fun bindView(viewPresenter: ViewPresenter<*>) {
+    override fun bindView(viewPresenter: ViewPresenter<Callback>) {
         super.bindView(viewPresenter)
         (context as Activity).also {
             // The same set serves enter and exit, so the shared car image animates its bounds and

@@ -7,11 +7,12 @@ import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
 /**
  * A settings list with an extra button that turns every setting on through the callback.
  */
-class CarSettingsDelegate: ItemListDelegate<CarSettingsDelegate.Callback, Cell>() {
+class CarSettingsDelegate: ItemListDelegate<CarSettingsDelegate.Callback, ViewBinding, Cell<*>>() {
     override val rootLayoutId: Int = R.layout.fragment_car_settings
 
     override fun bindView(viewPresenter: ViewPresenter<Callback>) {
@@ -29,7 +30,7 @@ class CarSettingsDelegate: ItemListDelegate<CarSettingsDelegate.Callback, Cell>(
         }
     }
 
-    interface Callback: ItemListDelegateCallback<Cell> {
+    interface Callback: ItemListDelegateCallback<Cell<*>> {
         fun onOpenAll()
     }
 }

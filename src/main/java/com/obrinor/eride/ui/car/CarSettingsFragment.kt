@@ -73,7 +73,7 @@ class CarSettingsFragment :
     /**
      * Nothing in this class assigns it, so isEnablePage returns false.
      */
-    private var isEnablePage = false
+    override var isEnablePage = false
 
     override fun isEnablePage(): Boolean = isEnablePage
 
@@ -271,7 +271,7 @@ class CarSettingsFragment :
 
     override fun getViewCallback(): CarSettingsDelegate.Callback = viewCallback
 
-    private val viewCallback by lazy {
+    override val viewCallback by lazy {
         CarSettingsDelegateCallback()
     }
 

@@ -11,12 +11,13 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.CautionSystemDto
 import com.obrinor.eride.util.netWork
 import com.obrinor.eride.widget.CarGuardItemView
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows six alarm indicators plus a fix button that is visible only when the data reports an
  * error.
  */
-class CautionSystemDelegate : CommonViewDelegate<CautionSystemDelegate.Callback, CautionSystemDto>() {
+class CautionSystemDelegate : CommonViewDelegate<CautionSystemDelegate.Callback, ViewBinding, CautionSystemDto>() {
 
     override val rootLayoutId: Int = R.layout.fragment_caution_system
 

@@ -93,7 +93,7 @@ class CharacterSoundSettingsFragment : ItemListFragmentPresenter<CharacterSoundS
     /**
      * The id is fetched once, so getInitialRequestId always returns the same object.
      */
-    private val initialRequestId: Any = CommonFragmentPresenter.getDefaultAny()
+    override val initialRequestId: Any = CommonFragmentPresenter.getDefaultAny()
 
     override fun getInitialRequestId(): Any = initialRequestId
 

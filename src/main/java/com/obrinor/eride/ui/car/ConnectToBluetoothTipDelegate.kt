@@ -9,9 +9,10 @@ import com.kelin.uikit.delegate.CommonViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.ConnectToBluetoothTarget
+import androidx.viewbinding.ViewBinding
 
 class ConnectToBluetoothTipDelegate :
-    CommonViewDelegate<ConnectToBluetoothTipDelegate.Callback, ConnectToBluetoothTarget>() {
+    CommonViewDelegate<ConnectToBluetoothTipDelegate.Callback, ViewBinding, ConnectToBluetoothTarget>() {
 
     override val rootLayoutId: Int = R.layout.fragment_connect_to_bluetooth_tip
 

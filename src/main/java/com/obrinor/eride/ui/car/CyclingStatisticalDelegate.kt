@@ -6,8 +6,9 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.CyclingStatisticalResp
 import com.obrinor.eride.domain.model.MileageData
 import kotlinx.android.synthetic.main.fragment_cycling_statistical.view.*
+import androidx.viewbinding.ViewBinding
 
-class CyclingStatisticalDelegate : CommonViewDelegate<CyclingStatisticalDelegate.Callback, CyclingStatisticalResp>() {
+class CyclingStatisticalDelegate : CommonViewDelegate<CyclingStatisticalDelegate.Callback, ViewBinding, CyclingStatisticalResp>() {
 
     // Only the layout is set here; paging comes from the base delegate.
     override val rootLayoutId: Int = R.layout.fragment_cycling_statistical

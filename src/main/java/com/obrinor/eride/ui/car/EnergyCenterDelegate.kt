@@ -14,12 +14,13 @@ import com.obrinor.eride.domain.model.EnergyCenterData
 import com.obrinor.eride.domain.typemodel.ChargingConfigType
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.widget.BatteryChargingView
+import androidx.viewbinding.ViewBinding
 
 /**
  * Energy center screen: shows mileage and battery, and lets the user pick one of three charging
  * modes (duration, finish value, start time).
  */
-class EnergyCenterDelegate:CommonViewDelegate<EnergyCenterDelegate.Callback,EnergyCenterData>() {
+class EnergyCenterDelegate:CommonViewDelegate<EnergyCenterDelegate.Callback, ViewBinding, EnergyCenterData>() {
 
     interface Callback:CommonViewDelegate.CommonViewDelegateCallback{
         fun onConfigCharge(type:ChargingConfigType,curValue:String)

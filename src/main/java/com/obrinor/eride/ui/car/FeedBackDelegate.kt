@@ -15,8 +15,9 @@ import com.obrinor.eride.domain.model.FeedBackType
 import com.obrinor.eride.domainimpl.getStringText
 import com.obrinor.eride.user.UserManager
 import kotlinx.android.synthetic.main.fragment_car_feed_back.view.*
+import androidx.viewbinding.ViewBinding
 
-class FeedBackDelegate : CommonViewDelegate<List<FeedBackType>, FeedBackDelegate.Callback>() {
+class FeedBackDelegate : CommonViewDelegate<FeedBackDelegate.Callback, ViewBinding, List<FeedBackType>>() {
     override val rootLayoutId: Int = R.layout.fragment_car_feed_back
 
     override fun setInitialData(data: List<FeedBackType>) {

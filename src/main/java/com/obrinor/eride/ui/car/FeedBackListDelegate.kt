@@ -4,8 +4,9 @@ import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.delegate.ItemListDelegate
 import com.obrinor.eride.R
 import com.obrinor.eride.ui.car.cell.FeedBackListCell
+import androidx.viewbinding.ViewBinding
 
-class FeedBackListDelegate : ItemListDelegate<FeedBackListDelegate.Callback, FeedBackListCell>() {
+class FeedBackListDelegate : ItemListDelegate<FeedBackListDelegate.Callback, ViewBinding, FeedBackListCell>() {
     /**
      * The title shown when the feedback history list is empty.
      */

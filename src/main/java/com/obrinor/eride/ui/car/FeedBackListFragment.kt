@@ -39,8 +39,8 @@ class FeedBackListFragment : ItemListFragmentPresenter<FeedBackListDelegate, Fee
      * Appends the new page to the accumulated list in place and returns that same list, e.g. 20
      * held plus 20 fetched gives 40.
      */
-    override fun addMoreData(initialData: MutableList<CarFeedbackDetail>, data: List<CarFeedbackDetail>): List<CarFeedbackDetail> {
-        initialData.addAll(data)
+    override fun addMoreData(initialData: List<CarFeedbackDetail>, data: List<CarFeedbackDetail>): List<CarFeedbackDetail> {
+        (initialData as MutableList<CarFeedbackDetail>).addAll(data)
         return initialData
     }
 }

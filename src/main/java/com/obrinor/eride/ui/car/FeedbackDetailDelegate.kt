@@ -11,11 +11,12 @@ import com.obrinor.eride.domain.typemodel.FeedbackStatus
 import com.obrinor.eride.ui.car.cell.getStatusColor
 import com.obrinor.eride.ui.car.cell.getStatusName
 import com.obrinor.eride.widget.attachment.AttachmentView
+import androidx.viewbinding.ViewBinding
 
 /**
  * description: 返回数据为CarFeedbackDetail的View 的代理类
  */
-class FeedbackDetailDelegate : CommonViewDelegate<FeedbackDetailDelegate.Callback, CarFeedbackDetail>() {
+class FeedbackDetailDelegate : CommonViewDelegate<FeedbackDetailDelegate.Callback, ViewBinding, CarFeedbackDetail>() {
     interface Callback : CommonViewDelegate.CommonViewDelegateCallback
 
     override val rootLayoutId: Int = R.layout.fragment_car_feedback_detail

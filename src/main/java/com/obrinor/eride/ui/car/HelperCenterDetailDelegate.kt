@@ -8,10 +8,11 @@ import android.widget.TextView
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.HelperCenterQAItem
 import com.obrinor.eride.domain.model.PackingList
-import com.obrinor.eride.ui.base.delegate.BaseViewDelegate
+import com.kelin.uikit.delegate.BaseViewDelegate
 import com.obrinor.eride.util.setVisibleOrGone
+import androidx.viewbinding.ViewBinding
 
-class HelperCenterDetailDelegate : BaseViewDelegate<HelperCenterDetailDelegate.Callback>() {
+class HelperCenterDetailDelegate : BaseViewDelegate<HelperCenterDetailDelegate.Callback, ViewBinding>() {
     override val rootLayoutId: Int = R.layout.fragment_helper_center_detail
     private val layoutInflater: LayoutInflater by lazy { LayoutInflater.from(context) }
 

@@ -3,7 +3,7 @@ package com.obrinor.eride.ui.car
 import android.content.Intent
 import android.os.Bundle
 import com.obrinor.eride.domain.model.HelperCenterQAItem
-import com.obrinor.eride.ui.base.presenter.BaseFragmentPresenter
+import com.kelin.uikit.presenter.BaseFragmentPresenter
 import java.io.Serializable
 
 class HelperCenterDetailFragment : BaseFragmentPresenter<HelperCenterDetailDelegate, HelperCenterDetailDelegate.Callback>() {

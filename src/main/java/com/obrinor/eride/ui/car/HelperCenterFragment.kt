@@ -3,8 +3,8 @@ package com.obrinor.eride.ui.car
 import android.os.Bundle
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.model.HelperCenterQAItem
-import com.obrinor.eride.ui.base.presenter.CommonFragmentPresenter
-import com.obrinor.eride.ui.base.presenter.ItemListFragmentPresenter
+import com.kelin.uikit.presenter.CommonFragmentPresenter
+import com.kelin.uikit.presenter.ItemListFragmentPresenter
 import com.obrinor.eride.ui.car.cell.HelperCenterQAItemCell
 import io.reactivex.Observable
 

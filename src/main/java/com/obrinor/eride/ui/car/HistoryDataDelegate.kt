@@ -2,11 +2,12 @@ package com.obrinor.eride.ui.car
 
 import android.view.View
 import com.obrinor.eride.R
-import com.obrinor.eride.ui.base.delegate.BaseViewDelegate
-import com.obrinor.eride.ui.base.presenter.ViewPresenter
+import com.kelin.uikit.delegate.BaseViewDelegate
+import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.widget.IconTextView
+import androidx.viewbinding.ViewBinding
 
-class HistoryDataDelegate : BaseViewDelegate<HistoryDataDelegate.Callback>() {
+class HistoryDataDelegate : BaseViewDelegate<HistoryDataDelegate.Callback, ViewBinding>() {
     override val rootLayoutId: Int = R.layout.fragment_car_history_data
 
     interface Callback : BaseViewDelegate.BaseViewDelegateCallback {

@@ -3,7 +3,7 @@ package com.obrinor.eride.ui.car
 import android.os.Bundle
 
 import com.obrinor.eride.Navigator
-import com.obrinor.eride.ui.base.presenter.BaseFragmentPresenter
+import com.kelin.uikit.presenter.BaseFragmentPresenter
 
 class HistoryDataFragment : BaseFragmentPresenter<HistoryDataDelegate, HistoryDataDelegate.Callback>() {
     /**

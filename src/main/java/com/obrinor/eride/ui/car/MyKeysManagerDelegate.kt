@@ -4,8 +4,9 @@ import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.delegate.ItemListDelegate
 import com.obrinor.eride.R
 import com.obrinor.eride.ui.car.cell.MyKeysItemCell
+import androidx.viewbinding.ViewBinding
 
-class MyKeysManagerDelegate : ItemListDelegate<MyKeysManagerDelegate.Callback, MyKeysItemCell>() {
+class MyKeysManagerDelegate : ItemListDelegate<MyKeysManagerDelegate.Callback, ViewBinding, MyKeysItemCell>() {
 
     interface Callback : ItemListDelegate.ItemListDelegateCallback<MyKeysItemCell>
 

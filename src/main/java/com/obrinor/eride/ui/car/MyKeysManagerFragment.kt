@@ -57,12 +57,12 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
      * not available before the fragment's view exists.
      */
     private val docHelper by lazy { DocHelper(requireActivity(), viewLifecycleOwner) }
-    private val initialRequestId = CommonFragmentPresenter.getDefaultAny()
+    override val initialRequestId = CommonFragmentPresenter.getDefaultAny()
     private val viewCallbackImpl by lazy { MyKeysManagerDelegateCallback() }
 
     private fun getDefCar(): EBike? = CarManager.getInstance().currentCar
 
-    private var isEnablePage: Boolean = false
+    override var isEnablePage: Boolean = false
     override fun isEnablePage(): Boolean = isEnablePage
     override fun getInitialRequestId(): Any = initialRequestId
 

@@ -14,8 +14,9 @@ import com.obrinor.eride.domain.model.CarOperation
 import com.obrinor.eride.domain.model.EBike
 import com.obrinor.eride.domain.model.SmartVersionInfo
 import com.obrinor.eride.domain.toRichText
+import androidx.viewbinding.ViewBinding
 
-class OTADelegate : CommonViewDelegate<OTADelegate.Callback, SmartVersionInfo>() {
+class OTADelegate : CommonViewDelegate<OTADelegate.Callback, ViewBinding, SmartVersionInfo>() {
 
     override val rootLayoutId: Int = R.layout.fragment_ota
 

@@ -19,8 +19,9 @@ import com.obrinor.eride.domain.model.ICar
 import com.obrinor.eride.domain.model.PayForSmartServiceInfo
 import com.obrinor.eride.util.netWork
 import com.obrinor.eride.widget.SmartServicePackagesView
+import androidx.viewbinding.ViewBinding
 
-class PayForSmartServiceDelegate : BaseViewDelegate<PayForSmartServiceDelegate.Callback>() {
+class PayForSmartServiceDelegate : BaseViewDelegate<PayForSmartServiceDelegate.Callback, ViewBinding>() {
 
     /**
      * Half the screen width, the x a tapped package is scrolled toward; lazy because context is

@@ -4,8 +4,9 @@ import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.delegate.ItemListDelegate
 import com.obrinor.eride.R
 import com.obrinor.eride.ui.car.cell.SmartServiceBoughtRecordsCell
+import androidx.viewbinding.ViewBinding
 
-class SmartServiceBoughtRecordsDelegate : ItemListDelegate<SmartServiceBoughtRecordsDelegate.Callback, SmartServiceBoughtRecordsCell>() {
+class SmartServiceBoughtRecordsDelegate : ItemListDelegate<SmartServiceBoughtRecordsDelegate.Callback, ViewBinding, SmartServiceBoughtRecordsCell>() {
 
     /**
      * This title shows when the car has no bought records.

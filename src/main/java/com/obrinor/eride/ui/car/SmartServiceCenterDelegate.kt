@@ -9,8 +9,9 @@ import com.kelin.uikit.setMarginTop
 import com.kelin.uikit.tools.DeviceUtil
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
-class SmartServiceCenterDelegate : ItemListDelegate<SmartServiceCenterDelegate.Callback, Cell>() {
+class SmartServiceCenterDelegate : ItemListDelegate<SmartServiceCenterDelegate.Callback, ViewBinding, Cell<*>>() {
 
     override fun getRootLayoutId(): Int = R.layout.fragment_smart_service_center
 
@@ -39,5 +40,5 @@ class SmartServiceCenterDelegate : ItemListDelegate<SmartServiceCenterDelegate.C
         return 2
     }
 
-    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell>
+    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell<*>>
 }

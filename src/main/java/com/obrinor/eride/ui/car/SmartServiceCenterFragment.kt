@@ -18,7 +18,7 @@ import com.obrinor.eride.user.UserManager
 
 import io.reactivex.Observable
 
-class SmartServiceCenterFragment : ItemListFragmentPresenter<SmartServiceCenterDelegate, SmartServiceCenterDelegate.Callback, String, Cell, SmartServiceInfo>() {
+class SmartServiceCenterFragment : ItemListFragmentPresenter<SmartServiceCenterDelegate, SmartServiceCenterDelegate.Callback, String, Cell<*>, SmartServiceInfo>() {
     private val view_Callback by lazy { SmartServiceCenterDelegateCallback() }
 
     /**
@@ -71,7 +71,7 @@ class SmartServiceCenterFragment : ItemListFragmentPresenter<SmartServiceCenterD
      * A header click is always consumed, but it navigates only after the loaded info has a
      * non-null payForInfoList.
      */
-    override fun onInterceptListItemClick(itemView: View, position: Int, item: Cell): Boolean {
+    override fun onInterceptListItemClick(itemView: View, position: Int, item: Cell<*>): Boolean {
         return if (item is SmartServiceCenterHeaderCell) {
             initialData?.payForInfoList?.let {
                 Navigator.jumpToPayForSmartServicePage(context, item.car, it)
@@ -81,7 +81,7 @@ class SmartServiceCenterFragment : ItemListFragmentPresenter<SmartServiceCenterD
             super.onInterceptListItemClick(itemView, position, item)
     }
 
-    override fun transformUIData(page: Int, itemList: MutableList<Cell>, data: SmartServiceInfo) {
+    override fun transformUIData(page: Int, itemList: MutableList<Cell<*>>, data: SmartServiceInfo) {
 
         // The header is added first so it sits at position 0, which onRealResume relies on.
         getCar()?.run { itemList.add(SmartServiceCenterHeaderCell(this, data)) }

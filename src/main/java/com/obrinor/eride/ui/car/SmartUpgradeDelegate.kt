@@ -13,11 +13,12 @@ import com.obrinor.eride.domain.model.SmartVersionInfo
 import com.obrinor.eride.domain.toNoNull
 
 import java.util.Calendar
+import androidx.viewbinding.ViewBinding
 
 /**
  * 智能升级
  */
-class SmartUpgradeDelegate : CommonViewDelegate<SmartUpgradeDelegate.Callback, SmartVersionInfo>() {
+class SmartUpgradeDelegate : CommonViewDelegate<SmartUpgradeDelegate.Callback, ViewBinding, SmartVersionInfo>() {
 
     override fun getRootLayoutId() = R.layout.fragment_smart_upgrade
 

@@ -9,12 +9,13 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.CarCheckedDataDto
 import com.obrinor.eride.util.netWork
 import com.obrinor.eride.widget.CarGuardItemView
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows the car check result; the outline image loads from the callback URL, with a default
  * drawable.
  */
-class SystemCheckerDelegate : BaseViewDelegate<SystemCheckerDelegate.Callback>() {
+class SystemCheckerDelegate : BaseViewDelegate<SystemCheckerDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int = R.layout.fragment_system_checker
 

@@ -52,7 +52,7 @@ class SystemCheckerFragment : CommonFragmentPresenter<SystemCheckerDelegate, Sys
      * Only a found car whose config lists no unavailable channels reaches the normal load; every
      * other case ends in a retry view, so no request is made.
      */
-    override fun onLoadInitData(id: String?, loadAction: LoadAction) {
+    override fun onLoadInitData(id: String, loadAction: LoadAction) {
         val car = car
         val functionModule = CarFunction.SystemDetection
         if (car == null) {

@@ -5,8 +5,9 @@ import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.listcell.Cell
 
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
-class TrackHistoryListDelegate : ItemListDelegate<TrackHistoryListDelegate.Callback, Cell>() {
+class TrackHistoryListDelegate : ItemListDelegate<TrackHistoryListDelegate.Callback, ViewBinding, Cell<*>>() {
     override fun onConfigurationEmptyOption(option: BaseViewDelegate.StateOption) {
         // The empty state shows the no-track-data title.
         option.title = getString(R.string.no_track_data)
@@ -18,7 +19,7 @@ class TrackHistoryListDelegate : ItemListDelegate<TrackHistoryListDelegate.Callb
         viewCallback.onRenewal()
     }
 
-    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell> {
+    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell<*>> {
         fun onRenewal()
     }
 }

@@ -17,7 +17,7 @@ import com.obrinor.eride.util.getString
 import io.reactivex.Observable
 
 class TrackHistoryListFragment : ItemListFragmentPresenter<TrackHistoryListDelegate,
-        TrackHistoryListDelegate.Callback, String, Cell, List<TrackGroup>>() {
+        TrackHistoryListDelegate.Callback, String, Cell<*>, List<TrackGroup>>() {
 
     override val viewCallback: TrackHistoryListDelegate.Callback by lazy { TrackHistoryListDelegateCallback() }
     /**
@@ -40,7 +40,7 @@ class TrackHistoryListFragment : ItemListFragmentPresenter<TrackHistoryListDeleg
         }
     }
 
-    override fun onLoadInitData(id: String?, loadAction: LoadAction) {
+    override fun onLoadInitData(id: String, loadAction: LoadAction) {
         val car = defCar
         if (car == null) {
             viewDelegate?.showRetryView(CarFunctionHelper.getString(R.string.can_not_got_car_info),
@@ -99,7 +99,7 @@ class TrackHistoryListFragment : ItemListFragmentPresenter<TrackHistoryListDeleg
     override fun getApiObservable(id: String, page: Int, size: Int): Observable<List<TrackGroup>> =
             MapKit.getTrackHistoryList(id, page, size)
 
-    override fun transformUIData(page: Int, itemList: MutableList<Cell>, data: List<TrackGroup>) {
+    override fun transformUIData(page: Int, itemList: MutableList<Cell<*>>, data: List<TrackGroup>) {
         data.forEach {
             // Page 1 always starts with a header, because lastDate may still hold a date left over
             // from an earlier load or refresh.
@@ -117,8 +117,8 @@ class TrackHistoryListFragment : ItemListFragmentPresenter<TrackHistoryListDeleg
     /**
      * Appends to the existing list in place and returns that same list.
      */
-    override fun addMoreData(initialData: MutableList<TrackGroup>, data: List<TrackGroup>): List<TrackGroup> {
-        initialData.addAll(data)
+    override fun addMoreData(initialData: List<TrackGroup>, data: List<TrackGroup>): List<TrackGroup> {
+        (initialData as MutableList<TrackGroup>).addAll(data)
         return initialData
     }
 

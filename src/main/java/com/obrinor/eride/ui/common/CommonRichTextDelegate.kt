@@ -4,12 +4,13 @@ import android.view.View
 import android.widget.TextView
 
 import com.obrinor.eride.R
-import com.obrinor.eride.ui.base.delegate.BaseViewDelegate
+import com.kelin.uikit.delegate.BaseViewDelegate
 import com.obrinor.eride.widget.richtextview.RichTextView
+import androidx.viewbinding.ViewBinding
 
-class CommonRichTextDelegate : BaseViewDelegate<CommonRichTextDelegate.Callback>() {
+class CommonRichTextDelegate : BaseViewDelegate<CommonRichTextDelegate.Callback, ViewBinding>() {
 
-    private val rootLayoutId = R.layout.fragment_common_rich_text
+    override val rootLayoutId = R.layout.fragment_common_rich_text
 
     override fun getRootLayoutId(): Int {
         return rootLayoutId

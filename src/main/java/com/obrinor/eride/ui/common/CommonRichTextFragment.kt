@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.RawRes
 
-import com.obrinor.eride.ui.base.presenter.BaseFragmentPresenter
+import com.kelin.uikit.presenter.BaseFragmentPresenter
 
 class CommonRichTextFragment : BaseFragmentPresenter<CommonRichTextDelegate, CommonRichTextDelegate.Callback>() {
 

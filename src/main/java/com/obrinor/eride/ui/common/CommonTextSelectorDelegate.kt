@@ -7,8 +7,9 @@ import com.kelin.uikit.tools.KeyBordUtil
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.Text
 import com.obrinor.eride.ui.common.cell.CommonRichTextCell
+import androidx.viewbinding.ViewBinding
 
-class CommonTextSelectorDelegate: ItemListDelegate<CommonTextSelectorDelegate.Callback, CommonRichTextCell<Text>>() {
+class CommonTextSelectorDelegate: ItemListDelegate<CommonTextSelectorDelegate.Callback, ViewBinding, CommonRichTextCell<Text>>() {
     interface Callback: ItemListDelegateCallback<CommonRichTextCell<Text>>
 
     override fun onConfigurationEmptyOption(option: BaseViewDelegate.StateOption) {

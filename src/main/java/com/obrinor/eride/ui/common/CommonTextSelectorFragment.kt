@@ -63,8 +63,8 @@ class CommonTextSelectorFragment: ItemListFragmentPresenter<CommonTextSelectorDe
         return deCoupler.getApiObservable(id, page, size)
     }
 
-    override val searchHint: String
-        get() = deCoupler.searchHint
+    override fun getSearchHint(): String
+        = deCoupler.searchHint
 
     override fun onSearch(searchKey: String) {
         this.searchKey = searchKey
@@ -91,8 +91,8 @@ class CommonTextSelectorFragment: ItemListFragmentPresenter<CommonTextSelectorDe
         else itemList.addAll(data.map { CommonRichTextCell(it, deCoupler.typeFace, searchKey) })
     }
 
-    override fun addMoreData(initialData: MutableList<Text>, data: List<Text>): List<Text> {
-        initialData.addAll(data)
+    override fun addMoreData(initialData: List<Text>, data: List<Text>): List<Text> {
+        (initialData as MutableList<Text>).addAll(data)
         return initialData
     }
 

@@ -13,8 +13,9 @@ import com.kelin.uikit.setDrawableEnd
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.R
 import com.obrinor.eride.ui.common.cell.MessagesGroupCell
+import androidx.viewbinding.ViewBinding
 
-class MessageDelegate: ItemListDelegate<MessageDelegate.Callback, MessagesGroupCell>() {
+class MessageDelegate: ItemListDelegate<MessageDelegate.Callback, ViewBinding, MessagesGroupCell>() {
     interface Callback: ItemListDelegateCallback<MessagesGroupCell> {
         fun onRemarkAllRead()
     }

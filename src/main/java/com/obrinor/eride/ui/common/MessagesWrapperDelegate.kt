@@ -16,8 +16,9 @@ import com.obrinor.eride.domain.model.MessageCount
 import com.obrinor.eride.domain.typemodel.MessageType
 import com.obrinor.eride.util.getDefault
 import com.obrinor.eride.util.isChinaFlavor
+import androidx.viewbinding.ViewBinding
 
-class MessagesWrapperDelegate : BaseViewDelegate<MessagesWrapperDelegate.Callback>() {
+class MessagesWrapperDelegate : BaseViewDelegate<MessagesWrapperDelegate.Callback, ViewBinding>() {
 
     internal fun setInitialData(data: MessageCount?) {
         val tvUgcNum = getContainerView().findViewById<TextView>(R.id.tvUgcNum)

@@ -21,7 +21,7 @@ class QRCodeScannerFragment : BaseFragmentPresenter<QRCodeScannerDelegate, QRCod
 
     override fun getViewCallback(): QRCodeScannerDelegate.Callback = viewCallback
 
-    private val viewCallback by lazy {
+    override val viewCallback by lazy {
         QRCodeScannerDelegateCallback()
     }
 

@@ -49,15 +49,15 @@ class SystemMessageListFragment : ItemListFragmentPresenter<SystemMessageListDel
         return super.onInterceptListItemClick(itemView, position, item)
     }
 
-    override fun addMoreData(initialData: MutableList<SystemMessage>, data: List<SystemMessage>): MutableList<SystemMessage> {
+    override fun addMoreData(initialData: List<SystemMessage>, data: List<SystemMessage>): MutableList<SystemMessage> {
         // Appends the new page to the existing list in place and returns that same list.
-        initialData.addAll(data)
+        (initialData as MutableList<SystemMessage>).addAll(data)
         return initialData
     }
 
     override fun getViewCallback(): SystemMessageListDelegate.Callback = viewCallback
 
-    private val viewCallback by lazy {
+    override val viewCallback by lazy {
         SystemMessageListDelegateCallback()
     }
 

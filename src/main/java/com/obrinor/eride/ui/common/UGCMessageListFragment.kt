@@ -144,9 +144,9 @@ class UGCMessageListFragment : ItemListFragmentPresenter<UGCMessageListDelegate,
         return true
     }
 
-    override fun addMoreData(initialData: MutableList<UGCMessage>, data: List<UGCMessage>): MutableList<UGCMessage> {
+    override fun addMoreData(initialData: List<UGCMessage>, data: List<UGCMessage>): MutableList<UGCMessage> {
         // Changes and returns the same list, so pages build up in one collection.
-        initialData.addAll(data)
+        (initialData as MutableList<UGCMessage>).addAll(data)
         return initialData
     }
 

@@ -12,8 +12,9 @@ import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.model.CommonAgreementItem
 import com.obrinor.eride.domain.model.GetInsuranceResp
+import androidx.viewbinding.ViewBinding
 
-class GetInsuranceDelegate : CommonViewDelegate<GetInsuranceDelegate.Callback, GetInsuranceResp>() {
+class GetInsuranceDelegate : CommonViewDelegate<GetInsuranceDelegate.Callback, ViewBinding, GetInsuranceResp>() {
 
     override val rootLayoutId: Int
         get() = R.layout.fragment_get_insurance

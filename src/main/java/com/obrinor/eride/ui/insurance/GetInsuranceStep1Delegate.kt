@@ -10,8 +10,9 @@ import com.kelin.uikit.widget.formview.FormView
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.ApplicantInfo
 import com.obrinor.eride.tools.textwatch.AccountTextWatch
+import androidx.viewbinding.ViewBinding
 
-class GetInsuranceStep1Delegate : CommonViewDelegate<GetInsuranceStep1Delegate.Callback, ApplicantInfo>() {
+class GetInsuranceStep1Delegate : CommonViewDelegate<GetInsuranceStep1Delegate.Callback, ViewBinding, ApplicantInfo>() {
 
     override val rootLayoutId: Int
         get() = R.layout.fragment_get_insurance_step1

@@ -9,8 +9,9 @@ import com.obrinor.eride.domain.emptyToPlaceholder
 import com.obrinor.eride.domain.model.ApplicantInfo
 import com.obrinor.eride.domain.model.GetInsuranceStep2Resp
 import kotlinx.android.synthetic.main.fragment_get_insurance_step2.view.*
+import androidx.viewbinding.ViewBinding
 
-class GetInsuranceStep2Delegate : CommonViewDelegate<GetInsuranceStep2Delegate.Callback, GetInsuranceStep2Resp>() {
+class GetInsuranceStep2Delegate : CommonViewDelegate<GetInsuranceStep2Delegate.Callback, ViewBinding, GetInsuranceStep2Resp>() {
     override val rootLayoutId = R.layout.fragment_get_insurance_step2
 
     override fun bindView(viewPresenter: ViewPresenter<Callback>) {

@@ -5,8 +5,9 @@ import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.R
 import kotlinx.android.synthetic.main.fragment_get_insurance_success.view.*
+import androidx.viewbinding.ViewBinding
 
-class GetInsuranceSuccessDelegate : BaseViewDelegate<GetInsuranceSuccessDelegate.Callback>() {
+class GetInsuranceSuccessDelegate : BaseViewDelegate<GetInsuranceSuccessDelegate.Callback, ViewBinding>() {
     override val rootLayoutId = R.layout.fragment_get_insurance_success
     // Zero sets no page-state flags, so this static page has no loading or empty states.
     override val pageStateFlags: Int = 0

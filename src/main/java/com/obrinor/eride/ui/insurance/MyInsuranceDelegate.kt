@@ -13,13 +13,14 @@ import com.obrinor.eride.domain.model.MyInsuranceResp
 import com.obrinor.eride.domain.typemodel.InsuranceStatus
 import com.obrinor.eride.util.getFormatToMobile
 import com.obrinor.eride.util.getString
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows the MyInsuranceResp policy details and agreement links. The empty state offers a
  * free-insurance button that goes to Callback.onGetInsurance.
  */
 class MyInsuranceDelegate
-    : CommonViewDelegate<MyInsuranceDelegate.Callback, MyInsuranceResp>() {
+    : CommonViewDelegate<MyInsuranceDelegate.Callback, ViewBinding, MyInsuranceResp>() {
 
     override val pageStateFlags: Int
         get() = 7

@@ -46,7 +46,7 @@ class LeaseOrderListFragment : ItemListFragmentPresenter<LeaseOrderListDelegate,
      * Changes and returns the accumulated list: 20 loaded items plus a page of 20 give the same
      * list object holding 40.
      */
-    override fun addMoreData(initialData: MutableList<LeaseOrderListItem>, data: List<LeaseOrderListItem>): List<LeaseOrderListItem> = initialData.apply { this.addAll(data) }
+    override fun addMoreData(initialData: List<LeaseOrderListItem>, data: List<LeaseOrderListItem>): List<LeaseOrderListItem> = (initialData as MutableList<LeaseOrderListItem>).apply { this.addAll(data) }
 
     override fun transformUIData(page: Int, cells: MutableList<LeaseOrderListCell>, data: List<LeaseOrderListItem>) {
         // The index restarts at 0 for each call, so the first item of every page passes true to

@@ -73,7 +73,7 @@ class CarControllerDelegate : CommonViewDelegate<CarControllerDelegate.Callback,
     /**
      * 页面状态标识。
      */
-    private var pageStateFlags = 0
+    override var pageStateFlags = 0
 
     /**
      * Pull to refresh on this layout calls viewCallback.onRefresh, which is set up in bindView.

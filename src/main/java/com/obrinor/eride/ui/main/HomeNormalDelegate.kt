@@ -1,13 +1,14 @@
 package com.obrinor.eride.ui.main
 
-import com.obrinor.eride.ui.base.delegate.ItemListDelegate
-import com.obrinor.eride.ui.base.listcell.Cell
+import com.kelin.uikit.delegate.ItemListDelegate
+import com.kelin.uikit.listcell.Cell
+import androidx.viewbinding.ViewBinding
 
 /**
  * Item-list delegate that adds no callbacks beyond the inherited list ones.
  */
-class HomeNormalDelegate: ItemListDelegate<HomeNormalDelegate.Callback, Cell>() {
-    interface Callback: ItemListDelegateCallback<Cell> {
+class HomeNormalDelegate: ItemListDelegate<HomeNormalDelegate.Callback, ViewBinding, Cell<*>>() {
+    interface Callback: ItemListDelegateCallback<Cell<*>> {
 
     }
 }

@@ -1,18 +1,18 @@
 package com.obrinor.eride.ui.main
 
 import com.obrinor.eride.domain.model.HomeNormalResp
-import com.obrinor.eride.ui.base.listcell.Cell
-import com.obrinor.eride.ui.base.presenter.CommonFragmentPresenter
-import com.obrinor.eride.ui.base.presenter.ItemListFragmentPresenter
+import com.kelin.uikit.listcell.Cell
+import com.kelin.uikit.presenter.CommonFragmentPresenter
+import com.kelin.uikit.presenter.ItemListFragmentPresenter
 
 import io.reactivex.Observable
 
 class HomeNormalFragment: ItemListFragmentPresenter<HomeNormalDelegate, HomeNormalDelegate.Callback,
-        Any, Cell, HomeNormalResp>() {
+        Any, Cell<*>, HomeNormalResp>() {
     /**
      * Never assigned here, so paging stays disabled.
      */
-    private var isEnablePage = false
+    override var isEnablePage = false
 
     override val initialRequestId: Any = CommonFragmentPresenter.defaultAny
 
@@ -28,7 +28,7 @@ class HomeNormalFragment: ItemListFragmentPresenter<HomeNormalDelegate, HomeNorm
         return Observable.just(HomeNormalResp())
     }
 
-    override fun transformUIData(page: Int, itemList: MutableList<Cell>, data: HomeNormalResp) {
+    override fun transformUIData(page: Int, itemList: MutableList<Cell<*>>, data: HomeNormalResp) {
         TODO("等待实现")
     }
 
@@ -36,7 +36,7 @@ class HomeNormalFragment: ItemListFragmentPresenter<HomeNormalDelegate, HomeNorm
      * Inherits all list callback behaviour and adds nothing of its own.
      */
     private inner class HomeNormalDelegateCallback:
-        ItemListFragmentPresenter<HomeNormalDelegate, HomeNormalDelegate.Callback, Any, Cell, HomeNormalResp>.ItemListDelegateCallbackImpl(),
+        ItemListFragmentPresenter<HomeNormalDelegate, HomeNormalDelegate.Callback, Any, Cell<*>, HomeNormalResp>.ItemListDelegateCallbackImpl(),
         HomeNormalDelegate.Callback {
 
     }

@@ -15,16 +15,17 @@ import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.model.CarStatusDto
 import com.obrinor.eride.domain.model.HomeOwnerResp
 import com.obrinor.eride.tools.statusbar.StatusBarHelper
-import com.obrinor.eride.ui.base.delegate.CommonViewDelegate
-import com.obrinor.eride.ui.base.presenter.ViewPresenter
+import com.kelin.uikit.delegate.CommonViewDelegate
+import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.getDp2px
 import com.obrinor.eride.widget.AppTitleView
 import com.obrinor.eride.widget.BatteryView
 import com.obrinor.eride.widget.IconTextView
 import com.obrinor.eride.widget.StatusButton
+import androidx.viewbinding.ViewBinding
 
-class HomeOwnerDelegate: CommonViewDelegate<HomeOwnerDelegate.Callback, HomeOwnerResp>() {
+class HomeOwnerDelegate: CommonViewDelegate<HomeOwnerDelegate.Callback, ViewBinding, HomeOwnerResp>() {
     override fun getRootLayoutId(): Int {
         return R.layout.fragment_home_owner
     }

@@ -3,8 +3,9 @@ package com.obrinor.eride.ui.main
 import com.kelin.uikit.delegate.CommonViewDelegate
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.OptionalCarShopResp
+import androidx.viewbinding.ViewBinding
 
-class HomePlaceholderDelegate: CommonViewDelegate<HomePlaceholderDelegate.Callback, OptionalCarShopResp>() {
+class HomePlaceholderDelegate: CommonViewDelegate<HomePlaceholderDelegate.Callback, ViewBinding, OptionalCarShopResp>() {
 
     override fun getRootLayoutId(): Int = R.layout.fragment_home_placeholder
     /**

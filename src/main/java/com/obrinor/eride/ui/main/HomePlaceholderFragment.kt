@@ -52,9 +52,9 @@ class HomePlaceholderFragment : CommonFragmentPresenter<HomePlaceholderDelegate,
     private val optionalDeleteProxy by lazy {
         ProxyFactory.createIdProxy<Long, OptionalCarShopResp> { API.LOGIC.deleteOptional() }
     }
-    private val initialRequestId by lazy { CommonFragmentPresenter.defaultAny }
+    override val initialRequestId by lazy { CommonFragmentPresenter.defaultAny }
 
-    private val viewCallback by lazy { HomeNormalDelegateCallback() }
+    override val viewCallback by lazy { HomeNormalDelegateCallback() }
 
     override fun getInitialRequestId(): Any = initialRequestId
 

@@ -60,15 +60,15 @@ class MainActivity : HostActivity() {
         }
     }
 
-    override fun getHasLoggedIn(): Boolean {
+    override val hasLoggedIn: Boolean get() {
         return UserManager.instance.hasUser
     }
 
-    override fun getHostTabs(): Array<HostTab> {
+    override val hostTabs: Array<HostTab> get() {
         return Tabs.enables
     }
 
-    override fun getDefTabIndex(): Int {
+    override val defTabIndex: Int get() {
         // Picks the first enabled tab equal to Router.currentRouterTab. If no enabled tab matches,
         // -1 is returned.
         var defTabIndex = -1

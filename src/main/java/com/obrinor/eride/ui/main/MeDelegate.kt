@@ -34,9 +34,10 @@ import com.obrinor.eride.util.netWork
 import com.obrinor.eride.util.netWorkAvatar
 import com.obrinor.eride.widget.AutoScaleTextView
 import com.obrinor.eride.widget.FlowLayout
+import androidx.viewbinding.ViewBinding
 
-class MeDelegate : BaseViewDelegate<MeDelegate.Callback>() {
-    private val rootLayoutId: Int = R.layout.fragment_me
+class MeDelegate : BaseViewDelegate<MeDelegate.Callback, ViewBinding>() {
+    override val rootLayoutId: Int = R.layout.fragment_me
     override fun getRootLayoutId() = rootLayoutId
 
     override fun bindView(viewPresenter: ViewPresenter<Callback>) {

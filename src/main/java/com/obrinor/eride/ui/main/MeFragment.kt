@@ -2,7 +2,7 @@ package com.obrinor.eride.ui.main
 
 import com.obrinor.eride.EnvConfig
 import com.obrinor.eride.Navigator
-import com.obrinor.eride.ui.base.presenter.BaseFragmentPresenter
+import com.kelin.uikit.presenter.BaseFragmentPresenter
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.DeviceUtil
 import com.obrinor.eride.util.StyleHelper

@@ -43,8 +43,9 @@ import com.obrinor.eride.util.log.Dev
 import com.obrinor.eride.util.log.log
 import com.obrinor.eride.widget.BatteryChargingView
 import com.obrinor.eride.widget.FunctionButton
+import androidx.viewbinding.ViewBinding
 
-class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback, CarSimpleData>() {
+class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback, ViewBinding, CarSimpleData>() {
 
     override val rootLayoutId: Int = R.layout.fragment_my_car_optional
     override val refreshLayoutId: Int = R.id.rflRefreshView

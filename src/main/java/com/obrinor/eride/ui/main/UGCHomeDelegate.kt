@@ -20,12 +20,13 @@ import com.obrinor.eride.ui.ugc.PicturesCoverWrapperFragment
 import com.obrinor.eride.util.netWork
 import com.obrinor.eride.widget.AlphaClipTouchImageView
 import net.lucode.hackware.magicindicator.MagicIndicator
+import androidx.viewbinding.ViewBinding
 
-class UGCHomeDelegate : CommonViewDelegate() {
+class UGCHomeDelegate : CommonViewDelegate<UGCHomeDelegate.Callback, ViewBinding, Any?>() {
 
     override val rootLayoutId = R.layout.fragment_u_g_c_home
 
-    override fun bindView(viewPresenter: ViewPresenter) {
+    override fun bindView(viewPresenter: ViewPresenter<Callback>) {
         super.bindView(viewPresenter)
         // Top padding equal to the status bar offset keeps the toolbar below the status bar.
         containerView.findViewById<RelativeLayout>(R.id.rlToolbarParent).setPadding(0, StatusBarHelper.getStatusBarOffsetPx(context), 0, 0)

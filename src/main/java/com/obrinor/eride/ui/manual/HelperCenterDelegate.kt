@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.listcell.Cell
 import kotlin.math.min
+import androidx.viewbinding.ViewBinding
 
 /**
  * 帮助中心页面的 视图逻辑层
@@ -12,7 +13,7 @@ import kotlin.math.min
  * 该视图逻辑层主要负责列表的管理和Cell的点击事件，除此之外没有任何逻辑。
  *
  */
-class HelperCenterDelegate : ItemListDelegate<HelperCenterDelegate.Callback, Cell>() {
+class HelperCenterDelegate : ItemListDelegate<HelperCenterDelegate.Callback, ViewBinding, Cell<*>>() {
 
     override fun onCreateLayoutManager(): RecyclerView.LayoutManager {
         return GridLayoutManager(context, 4).apply {
@@ -26,5 +27,5 @@ class HelperCenterDelegate : ItemListDelegate<HelperCenterDelegate.Callback, Cel
         }
     }
 
-    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell>
+    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell<*>>
 }

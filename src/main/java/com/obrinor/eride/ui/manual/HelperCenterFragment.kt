@@ -15,9 +15,9 @@ import com.obrinor.eride.ui.manual.cell.HelperCenterQAItemCell
 import com.obrinor.eride.util.StyleHelper
 import io.reactivex.Observable
 
-class HelperCenterFragment : ItemListFragmentPresenter<HelperCenterDelegate, HelperCenterDelegate.Callback, Any, Cell, HelperCenterResp>() {
+class HelperCenterFragment : ItemListFragmentPresenter<HelperCenterDelegate, HelperCenterDelegate.Callback, Any, Cell<*>, HelperCenterResp>() {
 
-    private inner class UserManualDelegateCallback : ItemListFragmentPresenter<HelperCenterDelegate, HelperCenterDelegate.Callback, Any, Cell, HelperCenterResp>.ItemListDelegateCallbackImpl(), HelperCenterDelegate.Callback
+    private inner class UserManualDelegateCallback : ItemListFragmentPresenter<HelperCenterDelegate, HelperCenterDelegate.Callback, Any, Cell<*>, HelperCenterResp>.ItemListDelegateCallbackImpl(), HelperCenterDelegate.Callback
 
     override val viewCallback: HelperCenterDelegate.Callback by lazy { UserManualDelegateCallback() }
 
@@ -42,7 +42,7 @@ class HelperCenterFragment : ItemListFragmentPresenter<HelperCenterDelegate, Hel
      * Function cells open their question group page and consume the click; any other cell falls
      * back to the default handling.
      */
-    override fun onInterceptListItemClick(itemView: View, position: Int, item: Cell): Boolean = if (item is CommonFunCell) {
+    override fun onInterceptListItemClick(itemView: View, position: Int, item: Cell<*>): Boolean = if (item is CommonFunCell) {
         Navigator.jumpToQAGroupListPage(context, item.item.id, item.item.name)
         true
     } else super.onInterceptListItemClick(itemView, position, item)
@@ -51,7 +51,7 @@ class HelperCenterFragment : ItemListFragmentPresenter<HelperCenterDelegate, Hel
      * The order sets the screen layout: the header, then the quick-ask function cells, then the
      * FAQ title, then the question items. Any list from the response may be empty.
      */
-    override fun transformUIData(page: Int, itemList: MutableList<Cell>, data: HelperCenterResp) {
+    override fun transformUIData(page: Int, itemList: MutableList<Cell<*>>, data: HelperCenterResp) {
         with(itemList) {
             add(HelperCenterHeaderCell())
             addAll(data.fastAskList.map { CommonFunCell(it) })
@@ -63,7 +63,7 @@ class HelperCenterFragment : ItemListFragmentPresenter<HelperCenterDelegate, Hel
     /**
      * Header child clicks are always consumed. An id not listed below does nothing.
      */
-    override fun onInterceptListItemChildClick(iv: View, position: Int, v: View, item: Cell): Boolean = if (item is HelperCenterHeaderCell) {
+    override fun onInterceptListItemChildClick(iv: View, position: Int, v: View, item: Cell<*>): Boolean = if (item is HelperCenterHeaderCell) {
         when  {
             v.id == R.id.ivSearch ->  Navigator.jumpToQASearchPage(context)
             v.id == R.id.tvFeedbackProgress ->  Navigator.jumpToFeedbackListPage(requireActivity())

@@ -6,8 +6,9 @@ import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.HelperCenterQAItem
 import kotlinx.android.synthetic.main.fragment_helper_center_detail.*
+import androidx.viewbinding.ViewBinding
 
-class HelperCenterQADetailDelegate : BaseViewDelegate<HelperCenterQADetailDelegate.Callback>() {
+class HelperCenterQADetailDelegate : BaseViewDelegate<HelperCenterQADetailDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId = R.layout.fragment_helper_center_detail
 

@@ -6,6 +6,7 @@ import com.kelin.uikit.listcell.Cell
 import com.obrinor.eride.R
 import com.obrinor.eride.ui.manual.cell.HelperCenterQAItemCell
 import com.obrinor.eride.ui.manual.cell.QAGroupCell
+import androidx.viewbinding.ViewBinding
 
 /**
  * 问题分组列表
@@ -13,9 +14,9 @@ import com.obrinor.eride.ui.manual.cell.QAGroupCell
  * 该视图逻辑层主要负责列表的管理和Cell的点击事件，除此之外没有任何逻辑。
  *
  */
-class QAGroupListDelegate : ItemListDelegate<QAGroupListDelegate.Callback, Cell>() {
+class QAGroupListDelegate : ItemListDelegate<QAGroupListDelegate.Callback, ViewBinding, Cell<*>>() {
 
-    override fun onItemClick(position: Int, item: Cell): Boolean {
+    override fun onItemClick(position: Int, item: Cell<*>): Boolean {
         if (item is QAGroupCell) {
             with(item.item) {
                 // Toggles a group in place. An open group removes the qaList.size rows that follow
@@ -38,5 +39,5 @@ class QAGroupListDelegate : ItemListDelegate<QAGroupListDelegate.Callback, Cell>
         option.title = getString(R.string.no_this_category_qa)
     }
 
-    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell>
+    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell<*>>
 }

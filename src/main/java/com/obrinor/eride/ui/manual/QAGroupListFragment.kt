@@ -9,9 +9,9 @@ import com.obrinor.eride.domain.model.QAGroup
 import com.obrinor.eride.ui.manual.cell.QAGroupCell
 import io.reactivex.Observable
 
-class QAGroupListFragment : ItemListFragmentPresenter<QAGroupListDelegate, QAGroupListDelegate.Callback, Long, Cell, List<QAGroup>>() {
+class QAGroupListFragment : ItemListFragmentPresenter<QAGroupListDelegate, QAGroupListDelegate.Callback, Long, Cell<*>, List<QAGroup>>() {
 
-    private inner class QAGroupListDelegateCallback : ItemListFragmentPresenter<QAGroupListDelegate, QAGroupListDelegate.Callback, Long, Cell, List<QAGroup>>.ItemListDelegateCallbackImpl(), QAGroupListDelegate.Callback
+    private inner class QAGroupListDelegateCallback : ItemListFragmentPresenter<QAGroupListDelegate, QAGroupListDelegate.Callback, Long, Cell<*>, List<QAGroup>>.ItemListDelegateCallbackImpl(), QAGroupListDelegate.Callback
 
     /**
      * Set through setGroupCode. getLong returns 0 if the key is absent.
@@ -31,7 +31,7 @@ class QAGroupListFragment : ItemListFragmentPresenter<QAGroupListDelegate, QAGro
 
     override fun getApiObservable(id: Long, page: Int, size: Int): Observable<List<QAGroup>> = API.LOGIC.getQAGroupList(id)
 
-    override fun transformUIData(page: Int, itemList: MutableList<Cell>, data: List<QAGroup>) {
+    override fun transformUIData(page: Int, itemList: MutableList<Cell<*>>, data: List<QAGroup>) {
         // Each group becomes a single row. QAGroupListDelegate inserts its questions only when
         // that row is clicked.
         itemList.addAll(data.map { QAGroupCell(it) })

@@ -58,9 +58,9 @@ class QAListFragment :
      * Appends the next page to the accumulated list in place and returns that same list.
      */
     override fun addMoreData(
-        initialData: MutableList<HelperCenterQAItem>,
+        initialData: List<HelperCenterQAItem>,
         data: List<HelperCenterQAItem>
-    ) = initialData.apply { addAll(data) }
+    ) = (initialData as MutableList<HelperCenterQAItem>).apply { addAll(data) }
 
     override val viewCallback: QAListDelegate.Callback by lazy { QAListDelegateCallback() }
 

@@ -4,8 +4,9 @@ import com.kelin.uikit.delegate.BaseViewDelegate
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.UserManualQA
 import kotlinx.android.synthetic.main.fragment_user_manual_detail.view.*
+import androidx.viewbinding.ViewBinding
 
-class UserManualDetailDelegate : BaseViewDelegate<UserManualDetailDelegate.Callback>() {
+class UserManualDetailDelegate : BaseViewDelegate<UserManualDetailDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId = R.layout.fragment_user_manual_detail
 

@@ -1,20 +1,21 @@
 package com.obrinor.eride.ui.manual
 
-import com.obrinor.eride.ui.base.delegate.ItemListDelegate
-import com.obrinor.eride.ui.base.listcell.Cell
+import com.kelin.uikit.delegate.ItemListDelegate
+import com.kelin.uikit.listcell.Cell
 import com.obrinor.eride.ui.manual.cell.UserManualQuestionCell
 import com.obrinor.eride.ui.manual.cell.UserManualQuestionGroupCell
+import androidx.viewbinding.ViewBinding
 
 /**
  * 使用手册
  */
-class UserManualListDelegate : ItemListDelegate<UserManualListDelegate.Callback, Cell>() {
+class UserManualListDelegate : ItemListDelegate<UserManualListDelegate.Callback, ViewBinding, Cell<*>>() {
 
     /**
      * Expanding inserts the group's questions right after its row, and collapsing removes the same
      * count from there, so the question list must not change while open.
      */
-    override fun onItemClick(position: Int, item: Cell): Boolean {
+    override fun onItemClick(position: Int, item: Cell<*>): Boolean {
         when (item) {
             is UserManualQuestionGroupCell -> {
                 val group = item.item
@@ -30,5 +31,5 @@ class UserManualListDelegate : ItemListDelegate<UserManualListDelegate.Callback,
         return super.onItemClick(position, item)
     }
 
-    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell>
+    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell<*>>
 }

@@ -3,14 +3,14 @@ package com.obrinor.eride.ui.manual
 import android.os.Bundle
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.model.UserManualGroup
-import com.obrinor.eride.ui.base.listcell.Cell
-import com.obrinor.eride.ui.base.presenter.CommonFragmentPresenter
-import com.obrinor.eride.ui.base.presenter.ItemListFragmentPresenter
+import com.kelin.uikit.listcell.Cell
+import com.kelin.uikit.presenter.CommonFragmentPresenter
+import com.kelin.uikit.presenter.ItemListFragmentPresenter
 import com.obrinor.eride.ui.manual.cell.UserManualQuestionGroupCell
 import io.reactivex.Observable
 
 class UserManualListFragment : ItemListFragmentPresenter<UserManualListDelegate, UserManualListDelegate.Callback,
-        Any, Cell, List<UserManualGroup>>() {
+        Any, Cell<*>, List<UserManualGroup>>() {
 
     /**
      * The request takes no id, so the shared default is used.
@@ -43,7 +43,7 @@ class UserManualListFragment : ItemListFragmentPresenter<UserManualListDelegate,
      * Only group rows are built here; question rows are inserted by the delegate when a group is
      * clicked.
      */
-    override fun transformUIData(page: Int, itemList: MutableList<Cell>, data: List<UserManualGroup>) {
+    override fun transformUIData(page: Int, itemList: MutableList<Cell<*>>, data: List<UserManualGroup>) {
         itemList.addAll(data.map { UserManualQuestionGroupCell(it) })
     }
 

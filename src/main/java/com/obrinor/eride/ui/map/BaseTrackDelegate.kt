@@ -14,11 +14,12 @@ import com.amap.api.maps.model.PolylineOptions
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.GPSLocationInfo
 import com.obrinor.eride.domain.model.MapPoint
-import com.obrinor.eride.ui.base.delegate.CommonViewDelegate
-import com.obrinor.eride.ui.base.presenter.ViewPresenter
+import com.kelin.uikit.delegate.CommonViewDelegate
+import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.util.DeviceUtil
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseTrackDelegate<VC : BaseTrackDelegate.BaseTrackDelegateCallback, D> : CommonViewDelegate<VC, D>() {
+abstract class BaseTrackDelegate<VC : BaseTrackDelegate.BaseTrackDelegateCallback, D> : CommonViewDelegate<VC, ViewBinding, D>() {
 
     abstract fun getMapView(): TextureMapView
 
@@ -150,6 +151,6 @@ abstract class BaseTrackDelegate<VC : BaseTrackDelegate.BaseTrackDelegateCallbac
     }
 
     interface BaseTrackDelegateCallback : CommonViewDelegate.CommonViewDelegateCallback {
-        fun finish()
+        override fun finish()
     }
 }

@@ -1,6 +1,6 @@
 package com.obrinor.eride.ui.map
 
-import com.obrinor.eride.ui.base.presenter.CommonFragmentPresenter
+import com.kelin.uikit.presenter.CommonFragmentPresenter
 
 abstract class BaseTrackFragment<V : BaseTrackDelegate<VC, VD>, VC : BaseTrackDelegate.BaseTrackDelegateCallback, ID, D, VD>
     : CommonFragmentPresenter<V, VC, ID, D, VD>() {

@@ -17,13 +17,14 @@ import com.obrinor.eride.domain.model.GPSLocation
 import com.obrinor.eride.domain.util.DateHelper
 import com.obrinor.eride.domainimpl.formatDate
 import com.obrinor.eride.tools.MultiViewBottomTranslationYHelper
-import com.obrinor.eride.ui.base.delegate.BaseViewDelegate
-import com.obrinor.eride.ui.base.presenter.ViewPresenter
+import com.kelin.uikit.delegate.BaseViewDelegate
+import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.dp2pxF
 import kotlinx.android.synthetic.main.fragment_car_location_map.view.*
+import androidx.viewbinding.ViewBinding
 
-class CarLocationMapDelegate : BaseViewDelegate<CarLocationMapDelegate.Callback>() {
+class CarLocationMapDelegate : BaseViewDelegate<CarLocationMapDelegate.Callback, ViewBinding>() {
 
     // Host-side actions this delegate cannot do itself: leaving the screen and sending the
     // looking-car command.

@@ -8,7 +8,7 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.formatToReal
 import com.obrinor.eride.domain.model.TrackDetail
 import com.obrinor.eride.tools.MultiViewBottomTranslationYHelper
-import com.obrinor.eride.ui.base.presenter.ViewPresenter
+import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.util.DeviceUtil
 import com.obrinor.eride.util.dp2pxF
 

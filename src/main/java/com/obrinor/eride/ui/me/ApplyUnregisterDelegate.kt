@@ -15,15 +15,16 @@ import com.kelin.uikit.widget.richtextview.RichTextView
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.ApplyUnregisterResp
 import com.obrinor.eride.domain.model.UnregisterConditions
+import androidx.viewbinding.ViewBinding
 
-class ApplyUnregisterDelegate : CommonViewDelegate<ApplyUnregisterDelegate.Callback, ApplyUnregisterResp>() {
+class ApplyUnregisterDelegate : CommonViewDelegate<ApplyUnregisterDelegate.Callback, ViewBinding, ApplyUnregisterResp>() {
 
     override val rootLayoutId = R.layout.fragment_apply_unregister
 
     interface Callback : CommonViewDelegateCallback {
 
         fun onCheckAgreement()
-        fun finish()
+        override fun finish()
         fun onUnregister()
     }
 

@@ -14,8 +14,9 @@ import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.setVisibleOrGone
 import com.kelin.uikit.tools.KeyBordUtil
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
-class CommonTextEditorDelegate: BaseViewDelegate<CommonTextEditorDelegate.Callback>() {
+class CommonTextEditorDelegate: BaseViewDelegate<CommonTextEditorDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int get() = R.layout.fragment_common_text_editor
 

@@ -10,8 +10,9 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.croe.AppFlavors
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.isChinaFlavor
+import androidx.viewbinding.ViewBinding
 
-class ManageAccountDelegate : BaseViewDelegate<ManageAccountDelegate.Callback>() {
+class ManageAccountDelegate : BaseViewDelegate<ManageAccountDelegate.Callback, ViewBinding>() {
     override val rootLayoutId: Int
         get() = R.layout.fragment_manage_account
 

@@ -4,11 +4,12 @@ import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.delegate.ItemListDelegate
 import com.obrinor.eride.R
 import com.obrinor.eride.ui.me.cell.ActivitiesCell
+import androidx.viewbinding.ViewBinding
 
 /**
  * 描述: .我的活动Delegate.
  */
-class MyActivitiesDelegate : ItemListDelegate<MyActivitiesDelegate.Callback, ActivitiesCell>() {
+class MyActivitiesDelegate : ItemListDelegate<MyActivitiesDelegate.Callback, ViewBinding, ActivitiesCell>() {
 
     /**
      * Empty state used when the activity list comes back with no items.

@@ -8,11 +8,12 @@ import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.widget.formview.FormView
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
 /**
  * 描述: .消息通知管理Delegate.
  */
-class NotificationSettingsDelegate : BaseViewDelegate<NotificationSettingsDelegate.Callback>() {
+class NotificationSettingsDelegate : BaseViewDelegate<NotificationSettingsDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int = R.layout.fragment_notification_settings
 

@@ -13,9 +13,10 @@ import com.obrinor.eride.domain.model.PersonalLabel
 import com.obrinor.eride.domain.model.PersonalLabels
 import com.obrinor.eride.domain.model.SelectableText
 import com.obrinor.eride.widget.FlowLayout
+import androidx.viewbinding.ViewBinding
 
 class PersonalLabelsDelegate
-    : CommonViewDelegate<PersonalLabelsDelegate.Callback, PersonalLabels>() {
+    : CommonViewDelegate<PersonalLabelsDelegate.Callback, ViewBinding, PersonalLabels>() {
 
     override val rootLayoutId: Int = R.layout.fragment_personal_labels
 

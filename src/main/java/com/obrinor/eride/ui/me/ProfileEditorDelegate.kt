@@ -17,12 +17,13 @@ import com.obrinor.eride.util.isChinaFlavor
 import com.obrinor.eride.util.netWorkAvatar
 import kotlinx.android.synthetic.main.fragment_profile_editor.view.*
 import java.io.File
+import androidx.viewbinding.ViewBinding
 
 /**
  * Renders the profile editor form and forwards row taps to Callback. Edited values come back
  * through the update methods.
  */
-class ProfileEditorDelegate : CommonViewDelegate<ProfileEditorDelegate.Callback, UserDetail>() {
+class ProfileEditorDelegate : CommonViewDelegate<ProfileEditorDelegate.Callback, ViewBinding, UserDetail>() {
 
     override val rootLayoutId: Int = R.layout.fragment_profile_editor
 

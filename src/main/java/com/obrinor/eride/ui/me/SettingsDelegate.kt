@@ -12,11 +12,12 @@ import com.obrinor.eride.util.LocalCacheHelper
 import com.obrinor.eride.util.StyleHelper
 import com.obrinor.eride.util.isChinaFlavor
 import kotlinx.android.synthetic.main.fragment_settings.*
+import androidx.viewbinding.ViewBinding
 
 /**
  * 设置页视图委托类
  */
-class SettingsDelegate : BaseViewDelegate<SettingsDelegate.Callback>() {
+class SettingsDelegate : BaseViewDelegate<SettingsDelegate.Callback, ViewBinding>() {
 
     /**
      * 根容器布局id

@@ -14,8 +14,9 @@ import com.obrinor.eride.domain.croe.AppFlavors
 import com.obrinor.eride.domain.model.FamilyMemberFun
 import com.obrinor.eride.tools.textwatch.AccountTextWatch
 import com.obrinor.eride.util.isChinaFlavor
+import androidx.viewbinding.ViewBinding
 
-class AddFamilyMemberDelegate : CommonViewDelegate() {
+class AddFamilyMemberDelegate : CommonViewDelegate<AddFamilyMemberDelegate.Callback, ViewBinding, Any?>() {
 
     interface Callback : CommonViewDelegate.CommonViewDelegateCallback {
         fun onAddFamilyMember(memberMobile: String)
@@ -42,13 +43,13 @@ class AddFamilyMemberDelegate : CommonViewDelegate() {
         setInitialData(data as List<FamilyMemberFun>)
     }
 
-    private val rootLayoutId = R.layout.fragment_add_family_member
+    override val rootLayoutId = R.layout.fragment_add_family_member
 
     override fun getRootLayoutId(): Int {
         return rootLayoutId
     }
 
-    override fun bindView(viewPresenter: ViewPresenter) {
+    override fun bindView(viewPresenter: ViewPresenter<Callback>) {
         super.bindView(viewPresenter)
         val etPhoneNumber: AppCompatEditText = containerView.findViewById(R.id.etPhoneNumber)
         // Outside the China flavor the same field takes an email, so only the hint changes.

@@ -23,8 +23,9 @@ import com.obrinor.eride.domain.model.FamilyMemberFun
 import com.obrinor.eride.util.formatToAccount
 import com.obrinor.eride.util.getStatusStr
 import com.obrinor.eride.util.loadAvatar
+import androidx.viewbinding.ViewBinding
 
-class CarMemberDetailDelegate : CommonViewDelegate() {
+class CarMemberDetailDelegate : CommonViewDelegate<CarMemberDetailDelegate.Callback, ViewBinding, Any?>() {
 
     /**
      * Maps a function id to its authorized value before the first toggle. An entry exists only
@@ -43,7 +44,7 @@ class CarMemberDetailDelegate : CommonViewDelegate() {
         setInitialData(o as List<FamilyMemberFun>)
     }
 
-    override fun bindView(viewPresenter: ViewPresenter<*>, savedInstanceState: Bundle?) {
+    override fun bindView(viewPresenter: ViewPresenter<Callback>, savedInstanceState: Bundle?) {
         super.bindView(viewPresenter, savedInstanceState)
         bindClickEvent(vb.btnOperation)
     }

@@ -7,8 +7,9 @@ import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.R
 import com.obrinor.eride.ui.member.cell.FamilyMemberCell
+import androidx.viewbinding.ViewBinding
 
-class FamilyMemberListDelegate : ItemListDelegate<FamilyMemberCell, FamilyMemberListDelegate.Callback>() {
+class FamilyMemberListDelegate : ItemListDelegate<FamilyMemberListDelegate.Callback, ViewBinding, FamilyMemberCell>() {
 
     interface Callback : ItemListDelegateCallback<FamilyMemberCell> {
         fun onAddFamilyMember()

@@ -11,9 +11,10 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.CarDetailImages
 import com.obrinor.eride.ui.common.cell.CommonDetailImageCell
 import kotlinx.android.synthetic.main.fragment_car_detail.*
+import androidx.viewbinding.ViewBinding
 
 class CarDetailDelegate
-    : ItemListDelegate<CarDetailDelegate.Callback, CommonDetailImageCell>() {
+    : ItemListDelegate<CarDetailDelegate.Callback, ViewBinding, CommonDetailImageCell>() {
 
     override fun getRootLayoutId(): Int {
         return R.layout.fragment_car_detail

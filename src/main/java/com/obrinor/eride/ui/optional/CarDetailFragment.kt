@@ -12,17 +12,17 @@ import io.reactivex.Observable
 
 class CarDetailFragment : ItemListFragmentPresenter<CarDetailDelegate, CarDetailDelegate.Callback,
         Long, CommonDetailImageCell, CarDetailImages>(){
-    private val initialRequestId: Long by lazy {
+    override val initialRequestId: Long by lazy {
         // requireArguments throws without arguments. A missing key yields 0 from getLong.
         requireArguments().getLong(KEY_CAR_PRODUCT_ID)
     }
-    private val viewCallback: CarDetailDelegateCallback by lazy {
+    override val viewCallback: CarDetailDelegateCallback by lazy {
         CarDetailDelegateCallback()
     }
     /**
      * Paging is off, so one request loads every image, and offset and count are ignored.
      */
-    private val isEnablePage = false
+    override val isEnablePage = false
 
     override fun getApiObservable(requestObject: Long, offset: Int, count: Int): Observable<CarDetailImages> {
         return API.LOGIC.getCarOptionalDetailImages(requestObject)

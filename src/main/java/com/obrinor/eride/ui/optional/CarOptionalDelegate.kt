@@ -10,8 +10,9 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.CarOptionalData
 import com.obrinor.eride.widget.NoScrollViewPager
 import net.lucode.hackware.magicindicator.MagicIndicator
+import androidx.viewbinding.ViewBinding
 
-class CarOptionalDelegate : CommonViewDelegate<CarOptionalDelegate.Callback, CarOptionalData>(){
+class CarOptionalDelegate : CommonViewDelegate<CarOptionalDelegate.Callback, ViewBinding, CarOptionalData>(){
     /**
      * Keeps the inherited flags and also sets bit 2 (value 4).
      */

@@ -38,7 +38,7 @@ class CarOptionalFragment : CommonFragmentPresenter<CarOptionalDelegate, CarOpti
      * The value is read once, on first use, from the fragment arguments under KEY_CAR_PRODUCT_ID,
      * which is the key that setProductId writes.
      */
-    private val initialRequestId by lazy {
+    override val initialRequestId by lazy {
         requireArguments().getLong(KEY_CAR_PRODUCT_ID)
     }
 
@@ -69,7 +69,7 @@ class CarOptionalFragment : CommonFragmentPresenter<CarOptionalDelegate, CarOpti
         return super.onInterceptLoadSuccess(id, act, d)
     }
 
-    private val viewCallback by lazy { CarOptionalDelegateCallback() }
+    override val viewCallback by lazy { CarOptionalDelegateCallback() }
 
     override fun getViewCallback(): CarOptionalDelegate.Callback {
         return viewCallback

@@ -17,12 +17,12 @@ class CarOptionalListFragment :
      * getApiObservable ignores its id, page and size arguments, so this default value is never
      * read by the request.
      */
-    private val initialRequestId = CommonFragmentPresenter.getDefaultAny()
+    override val initialRequestId = CommonFragmentPresenter.getDefaultAny()
 
     /**
      * With paging off, the single call loads the whole list at once.
      */
-    private val isEnablePage = false
+    override val isEnablePage = false
 
     override fun getApiObservable(
         id: Any,
@@ -47,7 +47,7 @@ class CarOptionalListFragment :
         return initialRequestId
     }
 
-    private val viewCallback by lazy { CarOptionalListDelegateCallback() }
+    override val viewCallback by lazy { CarOptionalListDelegateCallback() }
 
     override fun getViewCallback(): CarOptionalListDelegate.Callback {
         return viewCallback

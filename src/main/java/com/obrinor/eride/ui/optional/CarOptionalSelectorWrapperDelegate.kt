@@ -20,12 +20,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import androidx.viewbinding.ViewBinding
 
 /**
  * Hosts the product tab strip, a ViewPager with one shop page per product, and a point indicator.
  * Nothing is shown until setInitialData() is called.
  */
-class CarOptionalSelectorWrapperDelegate : BaseViewDelegate<CarOptionalSelectorWrapperDelegate.Callback>() {
+class CarOptionalSelectorWrapperDelegate : BaseViewDelegate<CarOptionalSelectorWrapperDelegate.Callback, ViewBinding>() {
     override val rootLayoutId: Int
         get() = R.layout.fragment_car_optional_selector_wrapper
 

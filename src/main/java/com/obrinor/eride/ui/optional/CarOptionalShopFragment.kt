@@ -8,7 +8,7 @@ import com.kelin.uikit.presenter.NormalItemListFragment
 import com.obrinor.eride.domain.model.OptionalCarBaseInfo
 import com.obrinor.eride.ui.optional.cell.CarOptionalCoverCell
 
-class CarOptionalShopFragment : NormalItemListFragment<CarOptionalShopDelegate, CarOptionalShopDelegate.Callback, Cell>() {
+class CarOptionalShopFragment : NormalItemListFragment<CarOptionalShopDelegate, CarOptionalShopDelegate.Callback, Cell<*>>() {
     override val viewCallback: CarOptionalShopDelegate.Callback by lazy { CarOptionalShopDelegateCallback() }
 
     override fun onViewDelegateBound(vd: CarOptionalShopDelegate) {

@@ -28,11 +28,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import androidx.viewbinding.ViewBinding
 
 /**
  * 车型购物Wrapper页的视图 Delegate。
  */
-class CarOptionalShopWrapperDelegate : CommonViewDelegate<CarOptionalShopWrapperDelegate.Callback, List<OptionalCarBaseInfo>>() {
+class CarOptionalShopWrapperDelegate : CommonViewDelegate<CarOptionalShopWrapperDelegate.Callback, ViewBinding, List<OptionalCarBaseInfo>>() {
 
     /**
      * 页面回调接口。

@@ -4,13 +4,14 @@ import com.kelin.uikit.delegate.NormalItemListDelegate
 import com.kelin.uikit.listcell.Cell
 import com.obrinor.eride.R
 import com.obrinor.eride.ui.optional.cell.CarOptionalVersionCell
+import androidx.viewbinding.ViewBinding
 
 class CarOptionalVersionDelegate
-    : NormalItemListDelegate<CarOptionalVersionDelegate.Callback, Cell>() {
+    : NormalItemListDelegate<CarOptionalVersionDelegate.Callback, ViewBinding, Cell<*>>() {
     override val rootLayoutId: Int
         get() = R.layout.common_list_no_refresh
 
-    override fun onItemClick(position: Int, cell: Cell): Boolean {
+    override fun onItemClick(position: Int, cell: Cell<*>): Boolean {
         // Every cell in this list must be a CarOptionalVersionCell, otherwise the cast throws.
         return onItemClick(position, cell as CarOptionalVersionCell)
     }
@@ -42,7 +43,7 @@ class CarOptionalVersionDelegate
     interface Callback : NormalItemListDelegateCallback<CarOptionalVersionCell> {
     }
 
-    override fun setInitData(cells: List<Cell>) {
+    override fun setInitData(cells: List<Cell<*>>) {
         // An empty list shows the empty view and leaves the current data unchanged.
         if (cells.isEmpty()) {
             this.showEmptyView()

@@ -11,11 +11,12 @@ import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.formatPriceToReal
 import com.obrinor.eride.ui.optional.cell.CarPartsFoldingCell
+import androidx.viewbinding.ViewBinding
 
 /**
  * A list of selectable parts, with a total price row and a preview button.
  */
-class CarPartsFoldingDelegate : NormalItemListDelegate<CarPartsFoldingDelegate.Callback, CarPartsFoldingCell>() {
+class CarPartsFoldingDelegate : NormalItemListDelegate<CarPartsFoldingDelegate.Callback, ViewBinding, CarPartsFoldingCell>() {
 
     /**
      * 配置优选页回调。

@@ -18,6 +18,7 @@ import com.obrinor.eride.domain.model.OptionalSkuInfo
 import com.obrinor.eride.util.getString
 import com.obrinor.eride.util.netWork
 import com.obrinor.eride.widget.CarPartsSelectorView
+import androidx.viewbinding.ViewBinding
 
 /**
  * 单选部件组的配置页视图代理。
@@ -29,7 +30,7 @@ import com.obrinor.eride.widget.CarPartsSelectorView
  *
  * 该视图代理只负责展示与交互，其余逻辑由宿主处理。
  */
-class CarPartsNormalDelegate : BaseViewDelegate<CarPartsNormalDelegate.Callback>() {
+class CarPartsNormalDelegate : BaseViewDelegate<CarPartsNormalDelegate.Callback, ViewBinding>() {
 
     /**
      * 与宿主交互的接口：

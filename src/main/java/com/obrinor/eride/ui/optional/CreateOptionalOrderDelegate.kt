@@ -17,8 +17,9 @@ import com.obrinor.eride.domain.formatPriceToReal
 import com.obrinor.eride.domain.model.OptionalPreOrderInfo
 import com.obrinor.eride.domain.model.StoreListItem
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
-class CreateOptionalOrderDelegate : BaseViewDelegate<CreateOptionalOrderDelegate.Callback>() {
+class CreateOptionalOrderDelegate : BaseViewDelegate<CreateOptionalOrderDelegate.Callback, ViewBinding>() {
 
     interface Callback : BaseViewDelegateCallback {
         fun onPay()

@@ -22,13 +22,14 @@ import com.obrinor.eride.domain.formatPriceToReal
 import com.obrinor.eride.domain.model.CarOptionalData
 import com.obrinor.eride.util.getString
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
 /**
  * <pre>
  *     desc   : 选配预览信息。
  * </pre>
  */
-class OptionalPreviewDelegate : BaseViewDelegate<OptionalPreviewDelegate.Callback>() {
+class OptionalPreviewDelegate : BaseViewDelegate<OptionalPreviewDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int = R.layout.fragment_optional_preview
 

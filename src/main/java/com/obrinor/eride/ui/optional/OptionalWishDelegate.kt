@@ -17,8 +17,9 @@ import com.obrinor.eride.domain.formatPriceToReal
 import com.obrinor.eride.domain.model.AppLinks
 import com.obrinor.eride.domain.model.CarOptionalData
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
-class OptionalWishDelegate : BaseViewDelegate<OptionalWishDelegate.Callback>() {
+class OptionalWishDelegate : BaseViewDelegate<OptionalWishDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int = R.layout.fragment_optional_wish
 

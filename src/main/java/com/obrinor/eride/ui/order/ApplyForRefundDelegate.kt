@@ -24,12 +24,13 @@ import com.obrinor.eride.model.RefundRemarkInfo
 import com.obrinor.eride.ui.order.cell.OrderSkuInfoCell
 import com.obrinor.eride.util.netWork
 import com.obrinor.eride.widget.NumberEditView
+import androidx.viewbinding.ViewBinding
 
 /**
  * Binds the refund application form and writes the user's choices into the callback's
  * ApplyRefundReq, which the callback later submits.
  */
-class  ApplyForRefundDelegate : BaseViewDelegate<ApplyForRefundDelegate.Callback>() {
+class  ApplyForRefundDelegate : BaseViewDelegate<ApplyForRefundDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int
         get() = R.layout.fragment_apply_for_refund

@@ -8,8 +8,9 @@ import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.typemodel.PayChannel
 import com.obrinor.eride.widget.risenumbertext.RiseNumberTextView
+import androidx.viewbinding.ViewBinding
 
-class CashierDeskDelegate : BaseViewDelegate<CashierDeskDelegate.Callback>() {
+class CashierDeskDelegate : BaseViewDelegate<CashierDeskDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int = R.layout.fragment_cashier_desk
 

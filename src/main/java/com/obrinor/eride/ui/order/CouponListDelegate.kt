@@ -5,8 +5,9 @@ import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.R
 import com.obrinor.eride.ui.order.cell.CouponCell
+import androidx.viewbinding.ViewBinding
 
-class CouponListDelegate : ItemListDelegate<CouponListDelegate.Callback, CouponCell>() {
+class CouponListDelegate : ItemListDelegate<CouponListDelegate.Callback, ViewBinding, CouponCell>() {
     interface Callback : ItemListDelegate.ItemListDelegateCallback<CouponCell>
 
     override fun bindView(viewPresenter: ViewPresenter<Callback>) {

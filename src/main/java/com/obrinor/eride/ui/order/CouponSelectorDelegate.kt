@@ -6,11 +6,12 @@ package com.obrinor.eride.ui.order
 
 import com.kelin.uikit.delegate.NormalItemListDelegate
 import com.obrinor.eride.ui.order.cell.CouponSelectorCell
+import androidx.viewbinding.ViewBinding
 
-class CouponSelectorDelegate : NormalItemListDelegate() {
+class CouponSelectorDelegate : NormalItemListDelegate<CouponSelectorDelegate.Callback, ViewBinding, CouponSelectorCell>() {
     override val pageStateFlags: Int = 4
 
-    override fun setInitData(cells: MutableList<DataContract>) {
+    override fun setInitData(cells: List<CouponSelectorCell>) {
         if (cells.isEmpty()) {
             showEmptyView()
         } else {

@@ -8,13 +8,14 @@ import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.widget.richtextview.RichTextView
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
+import androidx.viewbinding.ViewBinding
 
-class CreateOrderDelegate : ItemListDelegate<CreateOrderDelegate.Callback, Cell>() {
+class CreateOrderDelegate : ItemListDelegate<CreateOrderDelegate.Callback, ViewBinding, Cell<*>>() {
 
     /**
      * Root layout for this page; the views looked up below must exist in it.
      */
-    private val rootLayoutId = R.layout.fragment_create_order
+    override val rootLayoutId = R.layout.fragment_create_order
 
     override fun getRootLayoutId() = rootLayoutId
 
@@ -49,7 +50,7 @@ class CreateOrderDelegate : ItemListDelegate<CreateOrderDelegate.Callback, Cell>
         containerView.findViewById<Button>(R.id.btnSubmit).isEnabled = enable
     }
 
-    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell> {
+    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell<*>> {
         fun onSubmitOrder()
     }
 

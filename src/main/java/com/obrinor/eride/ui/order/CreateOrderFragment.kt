@@ -49,7 +49,7 @@ import org.jaaksi.pickerview.picker.TimePicker
  * The loaded data is the user's default receiver address. All choices go into createOrderReq,
  * which is submitted as is.
  */
-class CreateOrderFragment : ItemListFragmentPresenter<CreateOrderDelegate, CreateOrderDelegate.Callback, Any, Cell, DefReceiverAddress>() {
+class CreateOrderFragment : ItemListFragmentPresenter<CreateOrderDelegate, CreateOrderDelegate.Callback, Any, Cell<*>, DefReceiverAddress>() {
 
     private val skuList: Array<CanPickSkuInfo> by lazy {
         requireArguments().getSerializable(KEY_SKU_LIST) as Array<CanPickSkuInfo>
@@ -113,15 +113,15 @@ class CreateOrderFragment : ItemListFragmentPresenter<CreateOrderDelegate, Creat
     private val expressFeeCell: CommodityConditionSelectorCell by lazy { CommodityConditionSelectorCell(R.string.express_fee, "", 0f, 0f, 10, 0) }
     private val pointsDiscountCell: CommodityConditionSelectorCell by lazy { CommodityConditionSelectorCell(R.string.points_discount, "", 0.5f) { editPointsForPay() } }
 
-    private val initialRequestId: Any = CommonFragmentPresenter.defaultAny
+    override val initialRequestId: Any = CommonFragmentPresenter.defaultAny
 
     private var selectedStore: StoreListItem? = null
 
-    private val viewCallback by lazy { CreateOrderDelegateCallback() }
+    override val viewCallback by lazy { CreateOrderDelegateCallback() }
 
     private var availableCouponList: List<CouponInfo>? = null
 
-    private var isEnablePage = false
+    override var isEnablePage = false
 
     private val loadAvailableCouponProxy: IdDataProxy<GetAvailableCouponReq, List<CouponInfo>> by lazy { ProxyFactory.createIdProxy { API.LOGIC.getCouponListByStoreAndSku(it) } }
     private val queryExpressFeeProxy: IdDataProxy<CreateOrderReq, Long> by lazy { ProxyFactory.createIdProxy { API.LOGIC.queryExpressFee(it) } }
@@ -221,7 +221,7 @@ class CreateOrderFragment : ItemListFragmentPresenter<CreateOrderDelegate, Creat
         }
     }
 
-    override fun onInterceptListItemClick(itemView: View, position: Int, item: Cell): Boolean {
+    override fun onInterceptListItemClick(itemView: View, position: Int, item: Cell<*>): Boolean {
         if (item is OrderReceiverCell) {
             // With no saved addresses, the editor opens directly instead of an empty selector.
             if (initialData != null && initialData!!.availableAddressSize == 0) {
@@ -268,7 +268,7 @@ class CreateOrderFragment : ItemListFragmentPresenter<CreateOrderDelegate, Creat
         skuList.groupBy { it.pickWay }
                 .let { group ->
 
-                    val initialCellList = mutableListOf<Cell>()
+                    val initialCellList = mutableListOf<Cell<*>>()
 
                     initialCellList.add(receiverCell)
                     group[PickWay.SELF]?.let {
@@ -320,7 +320,7 @@ class CreateOrderFragment : ItemListFragmentPresenter<CreateOrderDelegate, Creat
         return true
     }
 
-    override fun transformUIData(page: Int, itemList: MutableList<Cell>, data: DefReceiverAddress) {
+    override fun transformUIData(page: Int, itemList: MutableList<Cell<*>>, data: DefReceiverAddress) {
         onReceiverAddressSelected(data.address)
     }
 
@@ -450,7 +450,7 @@ class CreateOrderFragment : ItemListFragmentPresenter<CreateOrderDelegate, Creat
 
     override fun getViewCallback(): CreateOrderDelegate.Callback = viewCallback
 
-    inner class CreateOrderDelegateCallback : ItemListFragmentPresenter<CreateOrderDelegate, CreateOrderDelegate.Callback, Any, Cell, DefReceiverAddress>.ItemListDelegateCallbackImpl(), CreateOrderDelegate.Callback {
+    inner class CreateOrderDelegateCallback : ItemListFragmentPresenter<CreateOrderDelegate, CreateOrderDelegate.Callback, Any, Cell<*>, DefReceiverAddress>.ItemListDelegateCallbackImpl(), CreateOrderDelegate.Callback {
         override fun onSubmitOrder() {
             // A zero or negative total is refused rather than submitted.
             if (payAmount > 0) {

@@ -11,10 +11,11 @@ import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.model.OrderSkuInfo
 import com.obrinor.eride.ui.order.cell.OrderSkuInfoCell
+import androidx.viewbinding.ViewBinding
 
-class EditExpressInfoDelegate : BaseViewDelegate<EditExpressInfoDelegate.Callback>() {
+class EditExpressInfoDelegate : BaseViewDelegate<EditExpressInfoDelegate.Callback, ViewBinding>() {
 
-    private val rootLayoutId = R.layout.fragment_edit_express_info
+    override val rootLayoutId = R.layout.fragment_edit_express_info
 
     override fun getRootLayoutId() = rootLayoutId
 

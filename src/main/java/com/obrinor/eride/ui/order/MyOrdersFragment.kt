@@ -14,7 +14,7 @@ class MyOrdersFragment: BaseFragmentPresenter<MyOrdersDelegate, MyOrdersDelegate
     /**
      * Created on first use, so getViewCallback returns the same instance every time.
      */
-    private val viewCallback: MyOrdersDelegate.Callback by lazy { MyOrdersDelegateCallback() }
+    override val viewCallback: MyOrdersDelegate.Callback by lazy { MyOrdersDelegateCallback() }
 
     override fun getViewCallback(): MyOrdersDelegate.Callback {
         return viewCallback

@@ -7,17 +7,18 @@ import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.typemodel.PayForType
 import com.obrinor.eride.widget.AutoScaleTextView
+import androidx.viewbinding.ViewBinding
 
-class OrderCreateSuccessDelegate : BaseViewDelegate<OrderCreateSuccessDelegate.Callback>() {
+class OrderCreateSuccessDelegate : BaseViewDelegate<OrderCreateSuccessDelegate.Callback, ViewBinding>() {
 
     override fun getPageStateFlags() = pageStateFlags
 
     /**
      * Never reassigned in this class, so no page-state flags are ever set.
      */
-    private var pageStateFlags = 0
+    override var pageStateFlags = 0
 
-    private val rootLayoutId = R.layout.fragment_order_create_success
+    override val rootLayoutId = R.layout.fragment_order_create_success
 
     /**
      * Read lazily from the callback, so the callback must be attached before bindView first reads

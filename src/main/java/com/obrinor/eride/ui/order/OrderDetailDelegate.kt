@@ -13,8 +13,9 @@ import com.obrinor.eride.domain.model.OrderDetail
 import com.obrinor.eride.domain.model.OrderStatus
 import com.obrinor.eride.domain.model.PickWay
 import com.obrinor.eride.ui.order.cell.OrderDetailHeaderCell
+import androidx.viewbinding.ViewBinding
 
-class OrderDetailDelegate : ItemListDelegate<OrderDetailDelegate.Callback, Cell>() {
+class OrderDetailDelegate : ItemListDelegate<OrderDetailDelegate.Callback, ViewBinding, Cell<*>>() {
 
     override fun getRootLayoutId(): Int = R.layout.fragment_order_detail
 
@@ -113,7 +114,7 @@ class OrderDetailDelegate : ItemListDelegate<OrderDetailDelegate.Callback, Cell>
     }
 
 
-    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell> {
+    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell<*>> {
 
         fun onCancelOrder()
 

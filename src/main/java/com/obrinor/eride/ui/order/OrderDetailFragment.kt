@@ -97,7 +97,7 @@ class OrderDetailFragment :
     /**
      * Private and starts false; isEnablePage above returns it.
      */
-    private var isEnablePage = false
+    override var isEnablePage = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,8 +6,9 @@ import com.kelin.uikit.listcell.Cell
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.argument.OrderType
 import com.obrinor.eride.util.getTypeName
+import androidx.viewbinding.ViewBinding
 
-class OrderListDelegate : ItemListDelegate<OrderListDelegate.Callback, Cell>() {
+class OrderListDelegate : ItemListDelegate<OrderListDelegate.Callback, ViewBinding, Cell<*>>() {
 
     override fun onConfigurationEmptyOption(option: BaseViewDelegate.StateOption) {
         // 配置空状态下的显示界面
@@ -30,7 +31,7 @@ class OrderListDelegate : ItemListDelegate<OrderListDelegate.Callback, Cell>() {
     }
 
 
-    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell> {
+    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell<*>> {
 
         fun getOrderType(): OrderType
 

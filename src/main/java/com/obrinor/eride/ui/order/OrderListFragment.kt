@@ -28,7 +28,7 @@ import com.obrinor.eride.util.StyleHelper
 
 import io.reactivex.Observable
 
-class OrderListFragment : ItemListFragmentPresenter<OrderListDelegate, OrderListDelegate.Callback, OrderType, Cell, List<OrderListItem>>() {
+class OrderListFragment : ItemListFragmentPresenter<OrderListDelegate, OrderListDelegate.Callback, OrderType, Cell<*>, List<OrderListItem>>() {
 
     companion object {
 
@@ -127,7 +127,7 @@ class OrderListFragment : ItemListFragmentPresenter<OrderListDelegate, OrderList
     }
 
 
-    override fun onInterceptListItemChildClick(iv: View, position: Int, v: View, item: Cell): Boolean {
+    override fun onInterceptListItemChildClick(iv: View, position: Int, v: View, item: Cell<*>): Boolean {
         when (v.id) {
             R.id.mRight1OperationBtn -> {
                 val cell = item as? OrderOperationsCell ?: return false
@@ -208,7 +208,7 @@ class OrderListFragment : ItemListFragmentPresenter<OrderListDelegate, OrderList
      * operations cell. For example, an order with 2 SKUs adds 4 cells, so click handlers find
      * order actions only on OrderOperationsCell.
      */
-    override fun transformUIData(page: Int, itemList: MutableList<Cell>, data: List<OrderListItem>) {
+    override fun transformUIData(page: Int, itemList: MutableList<Cell<*>>, data: List<OrderListItem>) {
         data.forEach {
             itemList.add(OrderTimeStatusCell(it))
             // Every SKU in the list must be a CanPickSkuInfo, or this cast throws.

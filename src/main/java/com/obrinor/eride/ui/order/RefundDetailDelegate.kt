@@ -18,8 +18,9 @@ import com.obrinor.eride.domain.model.RefundDetailInfo
 import com.obrinor.eride.domain.model.RefundStatus
 import com.obrinor.eride.domain.typemodel.RefundType
 import com.obrinor.eride.util.getFormatToMobile
+import androidx.viewbinding.ViewBinding
 
-class RefundDetailDelegate: CommonViewDelegate<RefundDetailDelegate.Callback, RefundDetailInfo>() {
+class RefundDetailDelegate: CommonViewDelegate<RefundDetailDelegate.Callback, ViewBinding, RefundDetailInfo>() {
 
     interface Callback: CommonViewDelegateCallback {
         fun onCopyExpressInfo()

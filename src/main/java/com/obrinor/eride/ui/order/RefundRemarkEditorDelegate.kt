@@ -11,9 +11,10 @@ import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.R
 import com.obrinor.eride.domainimpl.getStringText
 import com.obrinor.eride.widget.attachment.AttachmentView
+import androidx.viewbinding.ViewBinding
 
 class RefundRemarkEditorDelegate :
-    BaseViewDelegate<RefundRemarkEditorDelegate.Callback>() {
+    BaseViewDelegate<RefundRemarkEditorDelegate.Callback, ViewBinding>() {
     private val layoutId = R.layout.fragment_refund_remark_editor
     override fun getRootLayoutId(): Int {
         return layoutId

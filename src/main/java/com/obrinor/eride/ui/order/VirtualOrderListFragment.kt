@@ -108,8 +108,8 @@ class VirtualOrderListFragment : ItemListFragmentPresenter<VirtualOrderListDeleg
     /**
      * Appends the new page in place and returns that same accumulated list.
      */
-    override fun addMoreData(initialData: MutableList<VirtualOrderItem>, data: List<VirtualOrderItem>): List<VirtualOrderItem> {
-        initialData.addAll(data)
+    override fun addMoreData(initialData: List<VirtualOrderItem>, data: List<VirtualOrderItem>): List<VirtualOrderItem> {
+        (initialData as MutableList<VirtualOrderItem>).addAll(data)
         return initialData
     }
 

@@ -12,8 +12,9 @@ import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.model.DailySignResp
 import com.obrinor.eride.widget.dailysignprogress.DailySignProgress
+import androidx.viewbinding.ViewBinding
 
-class DailySignDelegate : ItemListDelegate<DailySignDelegate.Callback, Cell>() {
+class DailySignDelegate : ItemListDelegate<DailySignDelegate.Callback, ViewBinding, Cell<*>>() {
 
     override val rootLayoutId: Int
         get() = R.layout.fragment_daily_sign
@@ -47,5 +48,5 @@ class DailySignDelegate : ItemListDelegate<DailySignDelegate.Callback, Cell>() {
 
     override fun getPageStateFlags() = 3
 
-    interface Callback : ItemListDelegateCallback<Cell>
+    interface Callback : ItemListDelegateCallback<Cell<*>>
 }

@@ -16,7 +16,7 @@ import com.obrinor.eride.domain.typemodel.AgreementType
 import com.obrinor.eride.ui.points.cell.PointsActivityCell
 import io.reactivex.Observable
 
-class DailySignFragment : ItemListFragmentPresenter<DailySignDelegate, DailySignDelegate.Callback, Any, Cell, DailySignResp>() {
+class DailySignFragment : ItemListFragmentPresenter<DailySignDelegate, DailySignDelegate.Callback, Any, Cell<*>, DailySignResp>() {
 
     private val loadAgreementProxy by lazy {
         ProxyFactory.createProxy { API.LOGIC.getCommonAgreement(AgreementType.SIGN_EXPLAIN) }
@@ -64,7 +64,7 @@ class DailySignFragment : ItemListFragmentPresenter<DailySignDelegate, DailySign
 
     override fun getApiObservable(id: Any, page: Int, size: Int): Observable<DailySignResp> = API.LOGIC.getDailySignData()
 
-    override fun transformUIData(page: Int, itemList: MutableList<Cell>, data: DailySignResp) {
+    override fun transformUIData(page: Int, itemList: MutableList<Cell<*>>, data: DailySignResp) {
         // The header is filled from the same response before the activity cells are added to the
         // list.
         viewDelegate?.setSignInfo(data)

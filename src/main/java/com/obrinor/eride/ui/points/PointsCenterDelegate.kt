@@ -12,8 +12,9 @@ import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.model.PointsInfo
+import androidx.viewbinding.ViewBinding
 
-class PointsCenterDelegate : ItemListDelegate<PointsCenterDelegate.Callback, Cell>() {
+class PointsCenterDelegate : ItemListDelegate<PointsCenterDelegate.Callback, ViewBinding, Cell<*>>() {
 
     override val rootLayoutId: Int
         get() = R.layout.fragment_points_center
@@ -84,7 +85,7 @@ class PointsCenterDelegate : ItemListDelegate<PointsCenterDelegate.Callback, Cel
 
     override fun getPageStateFlags() = 3
 
-    interface Callback : ItemListDelegateCallback<Cell> {
+    interface Callback : ItemListDelegateCallback<Cell<*>> {
         fun onCheckAgreement()
         fun onGoToPointsShop()
         fun onGoToPointsDetailPage()

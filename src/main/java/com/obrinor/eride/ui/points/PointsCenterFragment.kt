@@ -19,7 +19,7 @@ import com.obrinor.eride.ui.points.cell.PointsActivitiesGroupTitleCell
 import com.obrinor.eride.ui.points.cell.PointsActivityCell
 import io.reactivex.Observable
 
-class PointsCenterFragment : ItemListFragmentPresenter<PointsCenterDelegate, PointsCenterDelegate.Callback, Boolean, Cell, PointsCenterResp>() {
+class PointsCenterFragment : ItemListFragmentPresenter<PointsCenterDelegate, PointsCenterDelegate.Callback, Boolean, Cell<*>, PointsCenterResp>() {
     override fun getInitialRequestId(): Boolean {
         // The request id is the delay flag: false for the very first load, then true for every
         // reload after a response has been transformed.
@@ -32,7 +32,7 @@ class PointsCenterFragment : ItemListFragmentPresenter<PointsCenterDelegate, Poi
         ProxyFactory.createProxy { API.LOGIC.getCommonAgreement(AgreementType.POINTS_EXPLAIN) }
     }
     private var doc: CommonAgreementItem? = null
-    private var isEnablePage: Boolean = false
+    override var isEnablePage: Boolean = false
 
     protected override fun isEnablePage(): Boolean {
         return isEnablePage
@@ -61,7 +61,7 @@ class PointsCenterFragment : ItemListFragmentPresenter<PointsCenterDelegate, Poi
         return API.LOGIC.getPointsCenterData(id)
     }
 
-    protected override fun transformUIData(page: Int, itemList: MutableList<Cell>, data: PointsCenterResp) {
+    protected override fun transformUIData(page: Int, itemList: MutableList<Cell<*>>, data: PointsCenterResp) {
         // Set before the cells are built, so any later refresh calls getPointsCenterData with
         // true.
         delay = true
@@ -79,7 +79,7 @@ class PointsCenterFragment : ItemListFragmentPresenter<PointsCenterDelegate, Poi
 
     override fun getViewCallback(): PointsCenterDelegate.Callback = viewCallback
 
-    private val viewCallback by lazy { PointsCenterDelegateCallback() }
+    override val viewCallback by lazy { PointsCenterDelegateCallback() }
 
     override fun getSetupMode(): Int = 18
 

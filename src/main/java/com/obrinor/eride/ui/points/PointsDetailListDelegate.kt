@@ -4,8 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kelin.uikit.delegate.ItemListDelegate
 import com.obrinor.eride.R
 import com.obrinor.eride.ui.points.cell.PointsFlowCell
+import androidx.viewbinding.ViewBinding
 
-class PointsDetailListDelegate : ItemListDelegate<PointsDetailListDelegate.Callback, PointsFlowCell>() {
+class PointsDetailListDelegate : ItemListDelegate<PointsDetailListDelegate.Callback, ViewBinding, PointsFlowCell>() {
 
     interface Callback : ItemListDelegateCallback<PointsFlowCell>
 

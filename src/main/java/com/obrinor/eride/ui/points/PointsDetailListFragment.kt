@@ -13,7 +13,7 @@ class PointsDetailListFragment : ItemListFragmentPresenter<PointsDetailListDeleg
      * Fragments must come from createInstance; requireArguments throws when no arguments bundle
      * was set.
      */
-    private val initialRequestId: Int by lazy { requireArguments().getInt(KEY_FLOW_TYPE) }
+    override val initialRequestId: Int by lazy { requireArguments().getInt(KEY_FLOW_TYPE) }
 
     override fun getInitialRequestId(): Int {
         return initialRequestId
@@ -35,14 +35,14 @@ class PointsDetailListFragment : ItemListFragmentPresenter<PointsDetailListDeleg
         itemList.addAll(data.map { PointsFlowCell(it) })
     }
 
-    protected override fun addMoreData(initialData: MutableList<PointsFlowItem>, data: List<PointsFlowItem>): List<PointsFlowItem>? {
+    protected override fun addMoreData(initialData: List<PointsFlowItem>, data: List<PointsFlowItem>): List<PointsFlowItem>? {
         // Appends the new page to the existing list in place and returns that same list.
-        return initialData.apply { addAll(data) }
+        return (initialData as MutableList<PointsFlowItem>).apply { addAll(data) }
     }
 
     override fun getViewCallback(): PointsDetailListDelegate.Callback = viewCallback
 
-    private val viewCallback by lazy { PointsDetailListDelegateCallback() }
+    override val viewCallback by lazy { PointsDetailListDelegateCallback() }
 
     companion object {
         private const val KEY_FLOW_TYPE = "key_flow_type"

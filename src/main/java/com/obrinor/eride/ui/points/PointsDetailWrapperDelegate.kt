@@ -8,8 +8,9 @@ import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.widget.tablayout.helper.ViewPagerTabLayoutHelper
 import com.obrinor.eride.R
 import net.lucode.hackware.magicindicator.MagicIndicator
+import androidx.viewbinding.ViewBinding
 
-class PointsDetailWrapperDelegate : BaseViewDelegate<PointsDetailWrapperDelegate.Callback>() {
+class PointsDetailWrapperDelegate : BaseViewDelegate<PointsDetailWrapperDelegate.Callback, ViewBinding>() {
     override fun getRootLayoutId(): Int = R.layout.fragment_view_pager_indicator
 
     override fun bindView(viewPresenter: ViewPresenter<Callback>) {

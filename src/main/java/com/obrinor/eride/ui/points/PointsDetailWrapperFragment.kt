@@ -13,7 +13,7 @@ class PointsDetailWrapperFragment : BaseFragmentPresenter<PointsDetailWrapperDel
 
     override fun getViewCallback() = viewCallback
 
-    private val viewCallback by lazy { PointsDetailWrapperDelegateCallback() }
+    override val viewCallback by lazy { PointsDetailWrapperDelegateCallback() }
 
     inner class PointsDetailWrapperDelegateCallback : PointsDetailWrapperDelegate.Callback {
         /**

@@ -22,12 +22,13 @@ import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.tools.DeviceUtil
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
 /**
  * Commodity detail screen. The toolbar fades in as the list scrolls, and adding to the cart flies
  * the product image into the cart icon.
  */
-class CommodityDetailDelegate : ItemListDelegate<CommodityDetailDelegate.Callback, Cell>() {
+class CommodityDetailDelegate : ItemListDelegate<CommodityDetailDelegate.Callback, ViewBinding, Cell<*>>() {
     private var toolbarBg: Drawable? = null
     private var menuDark = false
     private var addToCartAnim: AddToCartAnim? = null
@@ -256,7 +257,7 @@ class CommodityDetailDelegate : ItemListDelegate<CommodityDetailDelegate.Callbac
 
     }
 
-    interface Callback : ItemListDelegateCallback<Cell> {
+    interface Callback : ItemListDelegateCallback<Cell<*>> {
         fun setTitleBar(toolbar: Toolbar, titleView: TextView)
         fun onAddCommodityToSoppingCart()
         fun onGotoSoppingCartPage()

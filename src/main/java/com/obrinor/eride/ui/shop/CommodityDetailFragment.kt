@@ -569,7 +569,7 @@ class CommodityDetailFragment :
     /**
      * 当前设置页面可用。
      */
-    private var isEnablePage = false
+    override var isEnablePage = false
 
     /**
      * Created once on first access, so the base presenter always gets the same callback instance.

@@ -4,8 +4,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.listcell.Cell
+import androidx.viewbinding.ViewBinding
 
-class ShopCategoryListDelegate : ItemListDelegate<ShopCategoryListDelegate.Callback, Cell>() {
+class ShopCategoryListDelegate : ItemListDelegate<ShopCategoryListDelegate.Callback, ViewBinding, Cell<*>>() {
 
     override fun onCreateLayoutManager(): RecyclerView.LayoutManager {
         return GridLayoutManager(context, 2).apply {
@@ -20,5 +21,5 @@ class ShopCategoryListDelegate : ItemListDelegate<ShopCategoryListDelegate.Callb
         }
     }
 
-    interface Callback : ItemListDelegateCallback<Cell>
+    interface Callback : ItemListDelegateCallback<Cell<*>>
 }

@@ -13,7 +13,7 @@ import com.obrinor.eride.ui.shop.cell.ShopCategoryNameCell
 import io.reactivex.Observable
 
 class ShopCategoryListFragment : ItemListFragmentPresenter<ShopCategoryListDelegate,
-        ShopCategoryListDelegate.Callback, Long, Cell, ShopCategoryDetailResp>() {
+        ShopCategoryListDelegate.Callback, Long, Cell<*>, ShopCategoryDetailResp>() {
 
     companion object {
 
@@ -41,7 +41,7 @@ class ShopCategoryListFragment : ItemListFragmentPresenter<ShopCategoryListDeleg
         ShopCategoryListDelegateCallback()
     }
 
-    private var isEnablePage = false
+    override var isEnablePage = false
 
     /**
      * Nothing in this class sets the flag to true, so paging stays off.
@@ -55,7 +55,7 @@ class ShopCategoryListFragment : ItemListFragmentPresenter<ShopCategoryListDeleg
         return API.LOGIC.getShopCategoryByParent(params)
     }
 
-    override fun transformUIData(page: Int, itemList: MutableList<Cell>, serviceResult: ShopCategoryDetailResp) {
+    override fun transformUIData(page: Int, itemList: MutableList<Cell<*>>, serviceResult: ShopCategoryDetailResp) {
         if (serviceResult.banners.isNotEmpty())
             itemList.add(ShopCategoryBannerCell(serviceResult.banners))
         serviceResult.shopCategories.forEach {
@@ -84,7 +84,7 @@ class ShopCategoryListFragment : ItemListFragmentPresenter<ShopCategoryListDeleg
         get() = true
 
     private inner class ShopCategoryListDelegateCallback : ItemListFragmentPresenter<ShopCategoryListDelegate,
-            ShopCategoryListDelegate.Callback, Long, Cell, ShopCategoryDetailResp>.ItemListDelegateCallbackImpl(),
+            ShopCategoryListDelegate.Callback, Long, Cell<*>, ShopCategoryDetailResp>.ItemListDelegateCallbackImpl(),
             ShopCategoryListDelegate.Callback {
 
     }

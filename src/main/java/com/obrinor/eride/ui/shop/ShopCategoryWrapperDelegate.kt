@@ -15,8 +15,9 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.ShopCategoryWrapperResp
 import com.obrinor.eride.tools.MenuNumHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
+import androidx.viewbinding.ViewBinding
 
-class ShopCategoryWrapperDelegate : CommonViewDelegate<ShopCategoryWrapperDelegate.Callback, ShopCategoryWrapperResp>() {
+class ShopCategoryWrapperDelegate : CommonViewDelegate<ShopCategoryWrapperDelegate.Callback, ViewBinding, ShopCategoryWrapperResp>() {
 
     override val rootLayoutId = R.layout.fragment_base_view_pager_wrapper
 

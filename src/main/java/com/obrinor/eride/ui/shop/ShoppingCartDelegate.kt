@@ -15,9 +15,10 @@ import com.obrinor.eride.domain.sumByLong
 import com.obrinor.eride.model.vm.ShoppingCartViewModel
 import com.obrinor.eride.ui.shop.cell.ShoppingCartCell
 import com.obrinor.eride.widget.AutoScaleTextView
+import androidx.viewbinding.ViewBinding
 
 class ShoppingCartDelegate : ItemListDelegate<ShoppingCartDelegate.Callback,
-        ShoppingCartCell>() {
+        ViewBinding, ShoppingCartCell>() {
     override val rootLayoutId = R.layout.fragment_shopping_cart
     private val viewModel: ShoppingCartViewModel by lazy { viewCallback.viewModel }
 

@@ -132,13 +132,13 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
     /**
      * The cart is fetched as a single unpaged request, so one fixed id serves as the request id.
      */
-    private val initialRequestId: Any = defaultAny
+    override val initialRequestId: Any = defaultAny
 
     private val menuDoneText: CharSequence by lazy { getString(R.string.done).toColorSpan(getColor(R.color.colorAccent)) }
 
     private val menuManageText: CharSequence by lazy { getString(R.string.manage).toColorSpan(getColor(R.color.colorAccent)) }
 
-    private val viewCallback by lazy { ShoppingCartDelegateCallback(viewModel) }
+    override val viewCallback by lazy { ShoppingCartDelegateCallback(viewModel) }
 
     private var manageMenu: MenuItem? = null
 

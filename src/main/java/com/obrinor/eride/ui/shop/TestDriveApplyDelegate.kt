@@ -17,11 +17,12 @@ import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.getFormatToMobile
 import com.obrinor.eride.util.netWork
 import com.obrinor.eride.widget.FlowLayout
+import androidx.viewbinding.ViewBinding
 
 /**
  * @description 试乘申请页面的ViewDelegate
  */
-class TestDriveApplyDelegate : CommonViewDelegate<TestDriveApplyDelegate.Callback, List<TestDriveProductsInfo>>() {
+class TestDriveApplyDelegate : CommonViewDelegate<TestDriveApplyDelegate.Callback, ViewBinding, List<TestDriveProductsInfo>>() {
 
     override val rootLayoutId: Int = R.layout.fragment_test_drive_apply
 

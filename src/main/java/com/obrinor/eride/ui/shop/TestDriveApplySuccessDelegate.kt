@@ -5,11 +5,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
 /**
  * Unlike the apply page, this delegate takes no data.
  */
-class TestDriveApplySuccessDelegate : BaseViewDelegate<TestDriveApplySuccessDelegate.Callback>() {
+class TestDriveApplySuccessDelegate : BaseViewDelegate<TestDriveApplySuccessDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int = R.layout.fragment_test_drive_apply_success
 

@@ -13,8 +13,9 @@ import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.setVisibleOrGone
 import com.kelin.uikit.tools.KeyBordUtil
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
-class StoreListDelegate : ItemListDelegate<StoreListDelegate.Callback, Cell>() {
+class StoreListDelegate : ItemListDelegate<StoreListDelegate.Callback, ViewBinding, Cell<*>>() {
 
     override val rootLayoutId: Int = R.layout.fragment_store_selector
     private var currentAddress: String? = null
@@ -148,7 +149,7 @@ class StoreListDelegate : ItemListDelegate<StoreListDelegate.Callback, Cell>() {
         getContainerView().findViewById<Button>(R.id.btnSure).isEnabled = enable
     }
 
-    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell> {
+    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell<*>> {
         fun isSearchPage(): Boolean
         fun isSelectorPage(): Boolean
         fun onFilterConditionChanged(byArea: Boolean)

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBinding
 import com.kelin.okpermission.OkActivityResult
 import com.kelin.proxyfactory.IdDataProxy
 import com.kelin.proxyfactory.ProxyFactory
-import com.kelin.uikit.common.search.SearchablePage
-import com.kelin.uikit.common.search.Searcher
+import com.kelin.uikit.search.SearchablePage
+import com.kelin.uikit.search.Searcher
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.ItemListFragmentPresenter
 import com.kelin.uikit.tools.ToastUtil
@@ -53,7 +53,7 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
     /** selected position */
     private var lastSelectedPosition = -1
 
-    private var isEnablePage = false
+    override var isEnablePage = false
     override fun isEnablePage(): Boolean = isEnablePage
 
     /** selected store object */

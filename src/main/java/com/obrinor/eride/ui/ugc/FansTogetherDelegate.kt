@@ -5,11 +5,12 @@ import com.kelin.uikit.delegate.ItemListDelegate
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.typemodel.FansTogetherType
 import com.obrinor.eride.ui.ugc.cell.PostPublisherCell
+import androidx.viewbinding.ViewBinding
 
 /**
  * 粉丝和关注列表。
  */
-class FansTogetherDelegate: ItemListDelegate<FansTogetherDelegate.Callback, PostPublisherCell>() {
+class FansTogetherDelegate: ItemListDelegate<FansTogetherDelegate.Callback, ViewBinding, PostPublisherCell>() {
 
     override fun onConfigurationEmptyOption(option: BaseViewDelegate.StateOption) {
         option.setTitle(

@@ -179,9 +179,9 @@ class FansTogetherFragment :
      * Appends the new page to the accumulated list and returns that same list instance.
      */
     override fun addMoreData(
-        initialData: MutableList<IPostPublisher>, data: List<IPostPublisher>
+        initialData: List<IPostPublisher>, data: List<IPostPublisher>
     ): List<IPostPublisher> {
-        return initialData.apply { addAll(data) }
+        return (initialData as MutableList<IPostPublisher>).apply { addAll(data) }
     }
 
     private inner class FansTogetherDelegateCallback(private val pageType: FansTogetherType) :

@@ -11,11 +11,12 @@ import com.obrinor.eride.R
 import com.obrinor.eride.modeltype.PostListType
 import com.obrinor.eride.ui.ugc.cell.PostListFooterCell
 import com.obrinor.eride.ui.ugc.cell.PostPublisherCell
+import androidx.viewbinding.ViewBinding
 
 /**
  * 普通的UGC列表。
  */
-class NormalGambitListDelegate: ItemListDelegate<NormalGambitListDelegate.Callback, Cell>() {
+class NormalGambitListDelegate: ItemListDelegate<NormalGambitListDelegate.Callback, ViewBinding, Cell<*>>() {
 
 
     override fun bindView(viewPresenter: ViewPresenter<Callback>) {
@@ -80,7 +81,7 @@ class NormalGambitListDelegate: ItemListDelegate<NormalGambitListDelegate.Callba
     }
 
 
-    interface Callback: ItemListDelegate.ItemListDelegateCallback<Cell> {
+    interface Callback: ItemListDelegate.ItemListDelegateCallback<Cell<*>> {
 
         val pageType: PostListType?
 

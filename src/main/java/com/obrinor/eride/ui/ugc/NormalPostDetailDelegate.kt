@@ -21,10 +21,11 @@ import com.obrinor.eride.ui.ugc.cell.CommentCountCell
 import com.obrinor.eride.ui.ugc.cell.MoreRepliesCell
 import com.obrinor.eride.ui.ugc.cell.PostCommentCell
 import com.obrinor.eride.util.netWorkAvatar
+import androidx.viewbinding.ViewBinding
 
-class NormalPostDetailDelegate : ItemListDelegate<NormalPostDetailDelegate.Callback, Cell>() {
+class NormalPostDetailDelegate : ItemListDelegate<NormalPostDetailDelegate.Callback, ViewBinding, Cell<*>>() {
 
-    interface Callback : ItemListDelegateCallback<Cell> {
+    interface Callback : ItemListDelegateCallback<Cell<*>> {
         fun onFinish()
 
         fun onJumpToPublishMainPage()

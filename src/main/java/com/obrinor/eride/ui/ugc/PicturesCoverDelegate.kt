@@ -11,8 +11,9 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.PicturesCoverResp
 import com.obrinor.eride.util.netWork
 import com.obrinor.eride.widget.VideoImageView
+import androidx.viewbinding.ViewBinding
 
-class PicturesCoverDelegate : CommonViewDelegate<PicturesCoverDelegate.Callback, PicturesCoverResp>() {
+class PicturesCoverDelegate : CommonViewDelegate<PicturesCoverDelegate.Callback, ViewBinding, PicturesCoverResp>() {
 
     interface Callback : CommonViewDelegateCallback {
         fun onSeeMore(isVideo: Boolean)

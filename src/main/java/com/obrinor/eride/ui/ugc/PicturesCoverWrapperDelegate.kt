@@ -6,8 +6,9 @@ import com.kelin.uikit.widget.tablayout.helper.ViewPagerTabLayoutHelper
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.PicturesModel
 import kotlinx.android.synthetic.main.fragment_pictures_cover_wrapper.*
+import androidx.viewbinding.ViewBinding
 
-class PicturesCoverWrapperDelegate : BaseViewDelegate<PicturesCoverWrapperDelegate.Callback>() {
+class PicturesCoverWrapperDelegate : BaseViewDelegate<PicturesCoverWrapperDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int = R.layout.fragment_pictures_cover_wrapper
 

@@ -6,8 +6,9 @@ import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.dp2px
 import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.ui.common.cell.CommonSquareImageCell
+import androidx.viewbinding.ViewBinding
 
-class PicturesVideosListDelegate : ItemListDelegate<PicturesVideosListDelegate.Callback, CommonSquareImageCell>() {
+class PicturesVideosListDelegate : ItemListDelegate<PicturesVideosListDelegate.Callback, ViewBinding, CommonSquareImageCell>() {
 
     override fun bindView(viewPresenter: ViewPresenter<Callback>) {
         super.bindView(viewPresenter)

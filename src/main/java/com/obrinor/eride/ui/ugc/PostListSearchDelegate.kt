@@ -7,8 +7,9 @@ import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
-class PostListSearchDelegate : ItemListDelegate<PostListSearchDelegate.Callback, Cell>() {
+class PostListSearchDelegate : ItemListDelegate<PostListSearchDelegate.Callback, ViewBinding, Cell<*>>() {
 
     override fun bindView(viewPresenter: ViewPresenter<Callback>) {
         super.bindView(viewPresenter)
@@ -33,6 +34,6 @@ class PostListSearchDelegate : ItemListDelegate<PostListSearchDelegate.Callback,
                 }
             }
 
-    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell>
+    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell<*>>
 
 }

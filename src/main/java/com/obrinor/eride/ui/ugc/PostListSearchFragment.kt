@@ -16,7 +16,7 @@ import io.reactivex.Observable
 /**
  * 拍电交流搜索页面
  * **/
-class PostListSearchFragment: ItemListFragmentPresenter<PostListSearchDelegate, PostListSearchDelegate.Callback, String, Cell?, UGCSearchResult>(), SearchablePage {
+class PostListSearchFragment: ItemListFragmentPresenter<PostListSearchDelegate, PostListSearchDelegate.Callback, String, Cell<*>?, UGCSearchResult>(), SearchablePage {
 
     /**
      * Set in onInitSearchPage, so an empty search before that call throws.
@@ -63,7 +63,7 @@ class PostListSearchFragment: ItemListFragmentPresenter<PostListSearchDelegate, 
         return API.LOGIC.searchPost(id)
     }
 
-    override fun transformUIData(page: Int, itemList: MutableList<Cell?>, data: UGCSearchResult) {
+    override fun transformUIData(page: Int, itemList: MutableList<Cell<*>?>, data: UGCSearchResult) {
         // Each non-null section adds its header, then its rows, in the order circle, news,
         // pictures.
         data.paiCircle?.let {
@@ -110,5 +110,5 @@ class PostListSearchFragment: ItemListFragmentPresenter<PostListSearchDelegate, 
         return callback
     }
 
-    private inner class PostListSearchDelegateCallback  : ItemListFragmentPresenter<PostListSearchDelegate, PostListSearchDelegate.Callback, String, Cell?, UGCSearchResult>.ItemListDelegateCallbackImpl(), PostListSearchDelegate.Callback
+    private inner class PostListSearchDelegateCallback  : ItemListFragmentPresenter<PostListSearchDelegate, PostListSearchDelegate.Callback, String, Cell<*>?, UGCSearchResult>.ItemListDelegateCallbackImpl(), PostListSearchDelegate.Callback
 }

@@ -25,9 +25,10 @@ import com.obrinor.eride.domain.model.PublishablePostDetail
 import com.obrinor.eride.domain.model.TypedImage
 import com.obrinor.eride.model.AtGambit
 import com.obrinor.eride.widget.attachment.AttachmentView
+import androidx.viewbinding.ViewBinding
 
 class PublishPaiCircleDelegate :
-    CommonViewDelegate<PublishPaiCircleDelegate.Callback, PublishablePostDetail>() {
+    CommonViewDelegate<PublishPaiCircleDelegate.Callback, ViewBinding, PublishablePostDetail>() {
 
     companion object {
         private const val MAX_GAMBIT_COUNT = 3

@@ -21,10 +21,11 @@ import com.obrinor.eride.domain.model.PublisherHomePageData
 import com.obrinor.eride.domain.typemodel.PublisherLabel
 import com.obrinor.eride.ui.ugc.cell.PostListFooterCell
 import com.obrinor.eride.util.netWorkAvatar
+import androidx.viewbinding.ViewBinding
 
-class PublisherHomePageDelegate : ItemListDelegate<PublisherHomePageDelegate.Callback, Cell>() {
+class PublisherHomePageDelegate : ItemListDelegate<PublisherHomePageDelegate.Callback, ViewBinding, Cell<*>>() {
 
-    private val rootLayoutId: Int = R.layout.fragment_publisher_home_page
+    override val rootLayoutId: Int = R.layout.fragment_publisher_home_page
 
     override fun getRootLayoutId(): Int = rootLayoutId
 
@@ -131,7 +132,7 @@ class PublisherHomePageDelegate : ItemListDelegate<PublisherHomePageDelegate.Cal
         }
     }
 
-    interface Callback : ItemListDelegateCallback<Cell> {
+    interface Callback : ItemListDelegateCallback<Cell<*>> {
 
         fun onFollow()
 

@@ -87,9 +87,9 @@ class PublisherHomePageFragment :
      * The publisher id from the fragment arguments, used both as the paging request id and to
      * filter follow events; being lazy, it is read only after the arguments are attached.
      */
-    private val initialRequestId by lazy { requireArgLong() }
+    override val initialRequestId by lazy { requireArgLong() }
 
-    private val viewCallback: PublisherHomePageDelegate.Callback by lazy { PublisherHomePageDelegateCallback() }
+    override val viewCallback: PublisherHomePageDelegate.Callback by lazy { PublisherHomePageDelegateCallback() }
 
     // ----------- Override methods. -----------
 

@@ -8,12 +8,13 @@ import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.Text
 import com.obrinor.eride.widget.FlowLayout
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows hot words (initial data) and search history as two tag flows; tapping a tag in either
  * sends its text to Callback.onSearch.
  */
-class UGCSearchHistoryDelegate : CommonViewDelegate<UGCSearchHistoryDelegate.Callback, List<String>>() {
+class UGCSearchHistoryDelegate : CommonViewDelegate<UGCSearchHistoryDelegate.Callback, ViewBinding, List<String>>() {
     override val rootLayoutId: Int = R.layout.fragment_u_g_c_search_history
 
     override fun setInitialData(data: List<String>) {

@@ -13,8 +13,8 @@ class UGCSearchHistoryFragment : CommonFragmentPresenter<UGCSearchHistoryDelegat
      * Created on first use, so the cache is only built once history is read or written.
      */
     private val cache: SearchKeyHistoryCacheImpl by lazy { SearchKeyHistoryCacheImpl() }
-    override val searchHint: String
-        get() = getString(R.string.temp_hot_search_hint)
+    override fun getSearchHint(): String
+        = getString(R.string.temp_hot_search_hint)
     override val initialRequestId: Any = defaultAny
     override val viewCallback: UGCSearchHistoryDelegate.Callback by lazy { UGCSearchHistoryDelegateCallback() }
     private var searcher: Searcher? = null

@@ -6,8 +6,9 @@ import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
-class UGCSearchResultByGroupDelegate : ItemListDelegate<UGCSearchResultByGroupDelegate.Callback, Cell>() {
+class UGCSearchResultByGroupDelegate : ItemListDelegate<UGCSearchResultByGroupDelegate.Callback, ViewBinding, Cell<*>>() {
 
     /**
      * Six-column grid. A span above 6 is cut to 6, and a missing item fills the whole row. For
@@ -26,5 +27,5 @@ class UGCSearchResultByGroupDelegate : ItemListDelegate<UGCSearchResultByGroupDe
         recyclerView.setPadding(horizonPadding, 0, horizonPadding, 0)
     }
 
-    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell>
+    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell<*>>
 }

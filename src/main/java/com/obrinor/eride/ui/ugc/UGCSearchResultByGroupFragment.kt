@@ -12,7 +12,7 @@ import com.obrinor.eride.ui.ugc.cell.PostSearchResultCell
 import io.reactivex.Observable
 
 class UGCSearchResultByGroupFragment :
-    ItemListFragmentPresenter<UGCSearchResultByGroupDelegate, UGCSearchResultByGroupDelegate.Callback, UGCSearchResultByGroupReq, Cell, MutableList<Any>>() {
+    ItemListFragmentPresenter<UGCSearchResultByGroupDelegate, UGCSearchResultByGroupDelegate.Callback, UGCSearchResultByGroupReq, Cell<*>, MutableList<Any>>() {
 
     override val initialRequestId: UGCSearchResultByGroupReq by lazy {
         // Built once, from the arguments using the keys written by setInitData. A missing type
@@ -32,7 +32,7 @@ class UGCSearchResultByGroupFragment :
         return API.LOGIC.getUGCSearchResultByGroup(id, nextPage, pageSize)
     }
 
-    override fun transformUIData(nextPage: Int, itemList: MutableList<Cell>, data: MutableList<Any>) {
+    override fun transformUIData(nextPage: Int, itemList: MutableList<Cell<*>>, data: MutableList<Any>) {
         // Type 2 items become image cells whose span fills the 6-column row: 1 item takes the full
         // row, 2 or 4 go two per row, and any other count goes three per row. The count is taken
         // from this page's data only.
@@ -55,7 +55,7 @@ class UGCSearchResultByGroupFragment :
     }
 
     private inner class UGCSearchResultByGroupDelegateCallback :
-        ItemListFragmentPresenter<UGCSearchResultByGroupDelegate, UGCSearchResultByGroupDelegate.Callback, UGCSearchResultByGroupReq, Cell, MutableList<Any>>.ItemListDelegateCallbackImpl(),
+        ItemListFragmentPresenter<UGCSearchResultByGroupDelegate, UGCSearchResultByGroupDelegate.Callback, UGCSearchResultByGroupReq, Cell<*>, MutableList<Any>>.ItemListDelegateCallbackImpl(),
         UGCSearchResultByGroupDelegate.Callback
 
     companion object {

@@ -6,8 +6,9 @@ import com.kelin.uikit.listcell.SimpleCell
 import com.kelin.uikit.setVisibleOrGone
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.ReceiverAddress
+import androidx.viewbinding.ViewBinding
 
-open class ReceiverNameCell(val item: ReceiverAddress, forSelector:Boolean) :  SimpleCell(){
+open class ReceiverNameCell(val item: ReceiverAddress, forSelector:Boolean) :  SimpleCell<ViewBinding>(){
 
     override val itemLayoutRes: Int = R.layout.cell_receiver_name
 

@@ -7,11 +7,12 @@ import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
 import com.obrinor.eride.model.BLEDeviceWrapper
 import com.obrinor.eride.widget.StatusButton
+import androidx.viewbinding.ViewBinding
 
 /**
  * @describe 可添加的蓝牙设备列表项的Cell
  */
-class AvailableBLEKeysCell(val item: BLEDeviceWrapper) : SimpleCell() {
+class AvailableBLEKeysCell(val item: BLEDeviceWrapper) : SimpleCell<ViewBinding>() {
 
     override fun getItemLayoutRes(): Int {
         return R.layout.cell_add_b_l_e_keys

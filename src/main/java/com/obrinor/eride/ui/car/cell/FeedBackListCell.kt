@@ -9,12 +9,13 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.emptyToPlaceholder
 import com.obrinor.eride.domain.model.CarFeedbackDetail
 import com.obrinor.eride.domain.typemodel.FeedbackStatus
+import androidx.viewbinding.ViewBinding
 
 /**
  * List row for one feedback entry. A tap anywhere on the row opens that entry's detail page by its
  * id.
  */
-class FeedBackListCell(val item: CarFeedbackDetail) : SimpleCell() {
+class FeedBackListCell(val item: CarFeedbackDetail) : SimpleCell<ViewBinding>() {
 
     override val itemLayoutRes: Int
         get() = R.layout.cell_car_feed_back_history

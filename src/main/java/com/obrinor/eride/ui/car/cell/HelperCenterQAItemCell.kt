@@ -7,14 +7,15 @@ import android.widget.TextView
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.HelperCenterQAItem
-import com.obrinor.eride.ui.base.listcell.SimpleCell
+import com.kelin.uikit.listcell.SimpleCell
+import androidx.viewbinding.ViewBinding
 
 class HelperCenterQAItemCell(
     val item: HelperCenterQAItem
-) : SimpleCell() {
+) : SimpleCell<ViewBinding>() {
 
-    private val itemLayoutRes = R.layout.cell_helper_center
-    private val itemClickable = true
+    override val itemLayoutRes = R.layout.cell_helper_center
+    override val itemClickable = true
 
     override fun getItemLayoutRes(): Int {
         return itemLayoutRes

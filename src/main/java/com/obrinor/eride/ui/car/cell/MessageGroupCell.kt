@@ -4,8 +4,9 @@ import android.view.View
 import android.widget.TextView
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
-class MessageGroupCell(private val date: String) : SimpleCell() {
+class MessageGroupCell(private val date: String) : SimpleCell<ViewBinding>() {
 
     override fun onCreate(itemView: View) {
         (itemView as? TextView)?.setTextColor(getColor(R.color.grey_666))

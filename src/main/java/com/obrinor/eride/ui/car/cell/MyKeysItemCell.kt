@@ -16,6 +16,7 @@ import com.obrinor.eride.domain.isIn
 import com.obrinor.eride.domain.model.CarKeys
 import com.obrinor.eride.domain.model.MyKeyItem
 import com.obrinor.eride.domain.toNoNull
+import androidx.viewbinding.ViewBinding
 
 /**
  * onDelete receives this item when the delete icon is tapped. The cell does not remove itself from
@@ -25,7 +26,7 @@ class MyKeysItemCell(
     val item: MyKeyItem,
     private val isLast: Boolean,
     private val onDelete: (MyKeyItem) -> Unit
-) : SimpleCell() {
+) : SimpleCell<ViewBinding>() {
 
     override val itemLayoutRes: Int
         get() = R.layout.cell_my_keys_manager

@@ -6,8 +6,9 @@ import android.widget.TextView
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.SmartServiceBoughtRecordsItem
+import androidx.viewbinding.ViewBinding
 
-class SmartServiceBoughtRecordsCell(val item: SmartServiceBoughtRecordsItem) : SimpleCell() {
+class SmartServiceBoughtRecordsCell(val item: SmartServiceBoughtRecordsItem) : SimpleCell<ViewBinding>() {
     override val itemLayoutRes: Int
         get() = R.layout.cell_smart_service_bought_records
 

@@ -15,12 +15,13 @@ import com.obrinor.eride.domain.model.ICar
 import com.obrinor.eride.domain.model.SmartServiceInfo
 import com.obrinor.eride.domain.toNoNull
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
 /**
  * serviceInfo is optional. Without it, renew is disabled, the privilege group is hidden and the
  * expiry comes from the car.
  */
-class SmartServiceCenterHeaderCell(val car: ICar, private val serviceInfo: SmartServiceInfo? = null) : SimpleCell() {
+class SmartServiceCenterHeaderCell(val car: ICar, private val serviceInfo: SmartServiceInfo? = null) : SimpleCell<ViewBinding>() {
     override val itemLayoutRes: Int
         get() = R.layout.cell_smart_service_header
     /**

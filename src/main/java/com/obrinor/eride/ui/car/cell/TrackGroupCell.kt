@@ -6,8 +6,9 @@ import com.kelin.mapkit.model.TrackGroup
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.formatToReal
+import androidx.viewbinding.ViewBinding
 
-class TrackGroupCell(private val item: TrackGroup) : SimpleCell() {
+class TrackGroupCell(private val item: TrackGroup) : SimpleCell<ViewBinding>() {
     override val itemLayoutRes: Int
         get() = R.layout.cell_common_grey_group
 

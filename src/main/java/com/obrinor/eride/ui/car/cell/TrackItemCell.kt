@@ -8,11 +8,12 @@ import com.kelin.mapkit.model.TrackItem
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
 /**
  * Clicking the cell reports only the track id to onCellClick; the cell does no navigation itself.
  */
-class TrackItemCell(private val item: TrackItem, private val onCellClick:(String)->Unit): SimpleCell() {
+class TrackItemCell(private val item: TrackItem, private val onCellClick:(String)->Unit): SimpleCell<ViewBinding>() {
     override val itemLayoutRes: Int
         get() = R.layout.cell_track_history
 

@@ -10,12 +10,13 @@ import com.obrinor.eride.domain.toNoNull
 import com.obrinor.eride.domain.model.SizedImage
 import com.obrinor.eride.domain.model.isVideoUrl
 import com.obrinor.eride.widget.VideoImageView
+import androidx.viewbinding.ViewBinding
 
 /**
  * One image or video row in a detail list; all and indexed let a tap open the whole gallery at
  * this item's position.
  */
-class CommonDetailImageCell(private val all: List<SizedImage>, private val indexed: Int, private val item: SizedImage) : SimpleCell() {
+class CommonDetailImageCell(private val all: List<SizedImage>, private val indexed: Int, private val item: SizedImage) : SimpleCell<ViewBinding>() {
 
     override val itemLayoutRes: Int
         get() = R.layout.cell_commodity_detail_images

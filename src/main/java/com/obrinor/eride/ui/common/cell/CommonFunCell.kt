@@ -7,8 +7,9 @@ import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.IconFun
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
-class CommonFunCell(val item: IconFun, override val itemClickable: Boolean = true) : SimpleCell() {
+class CommonFunCell(val item: IconFun, override val itemClickable: Boolean = true) : SimpleCell<ViewBinding>() {
 
     override val itemLayoutRes: Int
         get() = R.layout.cell_common_function

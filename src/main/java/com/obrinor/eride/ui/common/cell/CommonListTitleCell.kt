@@ -6,8 +6,9 @@ import android.widget.TextView
 import com.kelin.uikit.dp2px
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
-class CommonListTitleCell(private val title: String, private val subTitle: String? = null, private val topMargin: Float = 10.0F) : SimpleCell() {
+class CommonListTitleCell(private val title: String, private val subTitle: String? = null, private val topMargin: Float = 10.0F) : SimpleCell<ViewBinding>() {
 
     /**
      * The dp to px conversion runs once and is reused on every bind.

@@ -5,8 +5,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
-class CommonPlaceholderCell(private val title: String, private val icon: Int? = null) : SimpleCell() {
+class CommonPlaceholderCell(private val title: String, private val icon: Int? = null) : SimpleCell<ViewBinding>() {
 
     override val itemLayoutRes: Int
         get() = R.layout.cell_common_placeholder

@@ -12,12 +12,13 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.SelectableIdText
 import com.obrinor.eride.domain.model.SelectableTextImpl
 import com.obrinor.eride.domain.model.Text
+import androidx.viewbinding.ViewBinding
 
 class CommonRichTextCell<ITEM : Text>(val item: ITEM,
                                       private val typeFace: Typeface? = null,
                                       private val keywords: String = "",
                                       private val showNavigationIcon: Boolean = false,
-                                      private val keywordsProvider: (() -> String)? = null) : SimpleCell() {
+                                      private val keywordsProvider: (() -> String)? = null) : SimpleCell<ViewBinding>() {
 
     override val itemLayoutRes: Int
         get() = R.layout.cell_common_rich_text

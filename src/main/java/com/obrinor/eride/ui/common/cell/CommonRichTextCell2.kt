@@ -9,6 +9,7 @@ import com.kelin.uikit.widget.richtextview.RichTextView
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.SelectableText
 import com.obrinor.eride.domain.model.Text
+import androidx.viewbinding.ViewBinding
 
 /**
  * Like CommonRichTextCell, but selection shows as a check icon and there is no typeface option.
@@ -16,7 +17,7 @@ import com.obrinor.eride.domain.model.Text
 class CommonRichTextCell2<ITEM : Text>(val item: ITEM,
                                       private val keywords: String = "",
                                       private val showNavigationIcon: Boolean = false,
-                                      private val keywordsProvider: (() -> String)? = null) : SimpleCell() {
+                                      private val keywordsProvider: (() -> String)? = null) : SimpleCell<ViewBinding>() {
 
     override val itemLayoutRes: Int
         get() = R.layout.cell_common_rich_text2

@@ -10,8 +10,9 @@ import com.obrinor.eride.domain.model.IBanner
 import com.obrinor.eride.domain.model.isVideoUrl
 import com.obrinor.eride.model.ImageBanner
 import com.obrinor.eride.util.startJump
+import androidx.viewbinding.ViewBinding
 
-class CommonSquareImageBannerCell(private val banners: List<IBanner>) : SimpleCell() {
+class CommonSquareImageBannerCell(private val banners: List<IBanner>) : SimpleCell<ViewBinding>() {
 
     override fun onCreate(itemView: View) {
         super.onCreate(itemView)

@@ -11,6 +11,7 @@ import com.obrinor.eride.domain.model.IPostItem
 import com.obrinor.eride.domain.model.IPostItemOwner
 import com.obrinor.eride.domain.model.isVideoUrl
 import com.obrinor.eride.widget.VideoImageView
+import androidx.viewbinding.ViewBinding
 
 /**
  * indexed must be a valid position in all; binding and clicking both read all[indexed].
@@ -19,7 +20,7 @@ class CommonSquareImageCell(private val all: List<String>,
                             private val indexed: Int,
                             override val spanSize: Int,
                             private val totalSpan: Int,
-                            override val iPostItem: IPostItem? = null) : SimpleCell(), IPostItemOwner {
+                            override val iPostItem: IPostItem? = null) : SimpleCell<ViewBinding>(), IPostItemOwner {
 
     override fun onBindData(iv: View) {
         (iv as VideoImageView).loadImage(all[indexed], DeviceUtil.getScreenWidth(context, spanSize.toDouble() / totalSpan))

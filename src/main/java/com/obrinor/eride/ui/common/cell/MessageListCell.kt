@@ -20,8 +20,9 @@ import com.obrinor.eride.domain.typemodel.MessageType
 import com.obrinor.eride.router.base.PathRouterFactory
 import com.obrinor.eride.util.netWork
 import com.obrinor.eride.util.netWorkAvatar
+import androidx.viewbinding.ViewBinding
 
-class MessageListCell(val item: MessageNotification) : SimpleCell() {
+class MessageListCell(val item: MessageNotification) : SimpleCell<ViewBinding>() {
 
     override fun getItemLayoutRes() = R.layout.cell_message_list
 

@@ -13,8 +13,9 @@ import com.obrinor.eride.domain.model.MessageGroup
 import com.obrinor.eride.domain.typemodel.MessageType
 import com.obrinor.eride.util.getNoMessageTip
 import com.obrinor.eride.util.getTypeName
+import androidx.viewbinding.ViewBinding
 
-class MessagesGroupCell(val item: MessageGroup) : SimpleCell() {
+class MessagesGroupCell(val item: MessageGroup) : SimpleCell<ViewBinding>() {
 
     override fun getItemLayoutRes() = R.layout.cell_message_group
 

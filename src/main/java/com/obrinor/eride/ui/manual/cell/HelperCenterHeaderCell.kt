@@ -3,8 +3,9 @@ package com.obrinor.eride.ui.manual.cell
 import android.view.View
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
-class HelperCenterHeaderCell : SimpleCell() {
+class HelperCenterHeaderCell : SimpleCell<ViewBinding>() {
 
     override val itemLayoutRes: Int
         get() = R.layout.cell_helper_center_header

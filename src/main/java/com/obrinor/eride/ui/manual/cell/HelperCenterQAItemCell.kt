@@ -11,6 +11,7 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.HelperCenterQAItem
 import com.obrinor.eride.domain.toRichText
 import kotlinx.android.synthetic.main.cell_helper_center.view.*
+import androidx.viewbinding.ViewBinding
 
 class HelperCenterQAItemCell(
     val item: HelperCenterQAItem,
@@ -18,7 +19,7 @@ class HelperCenterQAItemCell(
     private val showBottomLine: Boolean = true,
     private val serialNumber: Int? = null,
     private val keywords: String? = null
-) : SimpleCell() {
+) : SimpleCell<ViewBinding>() {
 
     private val defMarginStart by lazy {
         getDimension(R.dimen.common_start_end_space)

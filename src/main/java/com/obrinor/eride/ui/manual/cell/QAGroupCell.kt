@@ -6,8 +6,9 @@ import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.QAGroup
 import kotlinx.android.synthetic.main.cell_helper_center_qa_group.view.*
+import androidx.viewbinding.ViewBinding
 
-class QAGroupCell(val item: QAGroup) : SimpleCell() {
+class QAGroupCell(val item: QAGroup) : SimpleCell<ViewBinding>() {
 
     override val itemLayoutRes: Int
         get() = R.layout.cell_helper_center_qa_group

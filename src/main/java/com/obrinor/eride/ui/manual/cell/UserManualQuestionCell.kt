@@ -7,10 +7,11 @@ import androidx.annotation.LayoutRes
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.UserManualQA
-import com.obrinor.eride.ui.base.listcell.SimpleCell
+import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.util.setVisibleOrGone
+import androidx.viewbinding.ViewBinding
 
-class UserManualQuestionCell(val item: UserManualQA, private val isLast: Boolean) : SimpleCell() {
+class UserManualQuestionCell(val item: UserManualQA, private val isLast: Boolean) : SimpleCell<ViewBinding>() {
 
     @LayoutRes
     override fun getItemLayoutRes(): Int {

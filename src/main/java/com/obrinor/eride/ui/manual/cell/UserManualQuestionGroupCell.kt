@@ -7,9 +7,10 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatImageView
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.UserManualGroup
-import com.obrinor.eride.ui.base.listcell.SimpleCell
+import com.kelin.uikit.listcell.SimpleCell
+import androidx.viewbinding.ViewBinding
 
-class UserManualQuestionGroupCell(val item: UserManualGroup) : SimpleCell() {
+class UserManualQuestionGroupCell(val item: UserManualGroup) : SimpleCell<ViewBinding>() {
 
     @LayoutRes
     override fun getItemLayoutRes(): Int {

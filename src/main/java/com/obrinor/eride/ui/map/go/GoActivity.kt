@@ -17,7 +17,7 @@ import com.obrinor.eride.domain.model.STId
 import com.obrinor.eride.domainimpl.setMarginTop
 import com.obrinor.eride.tools.MultiViewBottomTranslationYHelper
 import com.obrinor.eride.tools.statusbar.StatusBarHelper
-import com.obrinor.eride.ui.base.BasicActivity
+import com.kelin.uikit.BasicActivity
 import com.obrinor.eride.ui.map.go.map.tools.GoHelper
 import com.obrinor.eride.ui.map.go.map.tools.NaviUtil
 import com.obrinor.eride.ui.map.go.map.tools.TrackManager

@@ -13,7 +13,7 @@ import com.obrinor.eride.user.UserManager
 import io.reactivex.Observable
 
 class GoTrackListFragment :
-    ItemListFragmentPresenter<GoTrackListDelegate, GoTrackListDelegate.Callback, Any, Cell, MutableList<TrackGroup>>() {
+    ItemListFragmentPresenter<GoTrackListDelegate, GoTrackListDelegate.Callback, Any, Cell<*>, MutableList<TrackGroup>>() {
 
     /**
      * Date of the last group header added. It is kept across pages so a group that continues onto
@@ -22,7 +22,7 @@ class GoTrackListFragment :
     private var lastDate: String? = null
     override val initialRequestId: Any = CommonFragmentPresenter.defaultAny
 
-    private val viewCallback by lazy { GoTrackListDelegateCallback() }
+    override val viewCallback by lazy { GoTrackListDelegateCallback() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +36,7 @@ class GoTrackListFragment :
 
     override fun transformUIData(
         page: Int,
-        itemList: MutableList<Cell>,
+        itemList: MutableList<Cell<*>>,
         data: MutableList<TrackGroup>
     ) {
         data.forEach { group ->

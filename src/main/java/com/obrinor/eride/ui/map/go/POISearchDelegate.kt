@@ -4,8 +4,9 @@ import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.delegate.ItemListDelegate
 import com.obrinor.eride.R
 import com.obrinor.eride.ui.map.go.cell.POIInfoCell
+import androidx.viewbinding.ViewBinding
 
-class POISearchDelegate : ItemListDelegate<POISearchDelegate.Callback, POIInfoCell>() {
+class POISearchDelegate : ItemListDelegate<POISearchDelegate.Callback, ViewBinding, POIInfoCell>() {
 
     interface Callback : ItemListDelegate.ItemListDelegateCallback<POIInfoCell>
 

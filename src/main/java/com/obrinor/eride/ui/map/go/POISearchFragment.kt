@@ -19,12 +19,12 @@ class POISearchFragment :
 
     override val setupMode: Int = 19
     override val initialRequestId by lazy { POISearchReq() }
-    private val viewCallback by lazy { POISearchDelegateCallback() }
+    override val viewCallback by lazy { POISearchDelegateCallback() }
 
     /**
      * Paging stays off because the POI search request ignores page and size.
      */
-    private var isEnablePage: Boolean = false
+    override var isEnablePage: Boolean = false
     private lateinit var searcher: Searcher
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

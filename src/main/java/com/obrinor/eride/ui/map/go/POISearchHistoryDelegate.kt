@@ -9,8 +9,9 @@ import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.Text
+import androidx.viewbinding.ViewBinding
 
-class POISearchHistoryDelegate : BaseViewDelegate<POISearchHistoryDelegate.Callback>() {
+class POISearchHistoryDelegate : BaseViewDelegate<POISearchHistoryDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int = R.layout.fragment_p_o_i_search_history
 

@@ -38,7 +38,7 @@ class POISearchHistoryFragment : BaseFragmentPresenter<POISearchHistoryDelegate,
 
     override fun getViewCallback(): POISearchHistoryDelegate.Callback = viewCallback
 
-    private val viewCallback by lazy { POISearchHistoryDelegateCallback() }
+    override val viewCallback by lazy { POISearchHistoryDelegateCallback() }
 
     private inner class POISearchHistoryDelegateCallback : POISearchHistoryDelegate.Callback {
 

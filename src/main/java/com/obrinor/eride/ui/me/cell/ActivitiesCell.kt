@@ -10,10 +10,11 @@ import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.ActivitiesListItem
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
-class ActivitiesCell(val item: ActivitiesListItem) : SimpleCell() {
+class ActivitiesCell(val item: ActivitiesListItem) : SimpleCell<ViewBinding>() {
 
-    private val itemLayoutRes = R.layout.cell_my_activities
+    override val itemLayoutRes = R.layout.cell_my_activities
 
     override fun getItemLayoutRes(): Int {
         return itemLayoutRes
@@ -35,7 +36,7 @@ class ActivitiesCell(val item: ActivitiesListItem) : SimpleCell() {
         tvActivitiesTime.text = getString(R.string.a_until_b, item.begin, item.end)
     }
 
-    private val itemClickable = true
+    override val itemClickable = true
 
     override fun getItemClickable(): Boolean {
         return itemClickable

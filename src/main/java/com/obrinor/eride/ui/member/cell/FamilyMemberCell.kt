@@ -10,10 +10,11 @@ import com.obrinor.eride.domain.croe.AppFlavors
 import com.obrinor.eride.domain.model.FamilyMember
 import com.obrinor.eride.util.getFormatToMobile
 import com.obrinor.eride.util.isChinaFlavor
+import androidx.viewbinding.ViewBinding
 
 class FamilyMemberCell(val item: FamilyMember,
                        var isEditMode: Boolean = false)
-    : SimpleCell() {
+    : SimpleCell<ViewBinding>() {
 
     override fun getItemLayoutRes(): Int {
         return  R.layout.cell_family_member_list

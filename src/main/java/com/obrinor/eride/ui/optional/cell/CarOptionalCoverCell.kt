@@ -14,10 +14,11 @@ import com.obrinor.eride.domain.model.OptionalCarBaseInfo
 import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.util.StyleHelper
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
 class CarOptionalCoverCell(
     val item: OptionalCarBaseInfo
-) : SimpleCell() {
+) : SimpleCell<ViewBinding>() {
 
     override fun onBindData(iv: View) {
         iv.findViewById<AppCompatImageView>(R.id.ivCarImage).netWork(item.imageUrl, 0)

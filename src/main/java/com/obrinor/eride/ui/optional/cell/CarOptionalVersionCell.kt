@@ -10,8 +10,9 @@ import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.formatPriceToReal
 import com.obrinor.eride.domain.model.CarOptionalVersion
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
-class CarOptionalVersionCell(val item: CarOptionalVersion) : SimpleCell() {
+class CarOptionalVersionCell(val item: CarOptionalVersion) : SimpleCell<ViewBinding>() {
 
     override val itemLayoutRes: Int = R.layout.cell_car_optional_version
 

@@ -12,8 +12,9 @@ import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.formatPriceToReal
 import com.obrinor.eride.domain.model.SelectableSkuInfo
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
-class CarPartsFoldingCell(val item: SelectableSkuInfo) : SimpleCell() {
+class CarPartsFoldingCell(val item: SelectableSkuInfo) : SimpleCell<ViewBinding>() {
 
     override val itemLayoutRes: Int = R.layout.cell_car_parts_folding
 

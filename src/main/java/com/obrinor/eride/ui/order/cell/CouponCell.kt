@@ -16,11 +16,12 @@ import com.obrinor.eride.domain.model.CouponInfo
 import com.obrinor.eride.domain.typemodel.CouponStatus
 import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.util.getString
+import androidx.viewbinding.ViewBinding
 
 /**
  * 优惠券
  */
-class CouponCell(val item: CouponInfo, private val isLast: Boolean) : SimpleCell() {
+class CouponCell(val item: CouponInfo, private val isLast: Boolean) : SimpleCell<ViewBinding>() {
     override val itemLayoutRes: Int = R.layout.cell_coupon_list_item
 
     override fun onCreate(itemView: View) {

@@ -19,8 +19,9 @@ import com.obrinor.eride.util.getFormatToMobile
 import com.obrinor.eride.util.getRealOrderStatusName
 import com.obrinor.eride.util.StyleHelper
 import kotlinx.android.synthetic.main.cell_order_detail_header.view.*
+import androidx.viewbinding.ViewBinding
 
-class OrderDetailHeaderCell(val item: OrderDetail) : SimpleCell() {
+class OrderDetailHeaderCell(val item: OrderDetail) : SimpleCell<ViewBinding>() {
 
     override fun onBindData(iv: View) {
         iv.tvOrderStatus.text = getRealOrderStatusName(item)

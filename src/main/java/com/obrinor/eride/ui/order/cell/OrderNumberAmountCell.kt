@@ -15,11 +15,12 @@ import com.obrinor.eride.domain.model.OrderStatus
 import com.obrinor.eride.domain.model.PickWay
 import com.obrinor.eride.util.copy
 import com.obrinor.eride.widget.AutoScaleTextView
+import androidx.viewbinding.ViewBinding
 
 /**
  * List cell for one OrderDetail showing the order number, its timestamps and the amount breakdown.
  */
-class OrderNumberAmountCell(val item: OrderDetail) : SimpleCell() {
+class OrderNumberAmountCell(val item: OrderDetail) : SimpleCell<ViewBinding>() {
 
     override fun onCreate(itemView: View) {
         super.onCreate(itemView)

@@ -10,11 +10,12 @@ import com.obrinor.eride.domain.formatPriceToReal
 import com.obrinor.eride.domain.model.OrderListItem
 import com.obrinor.eride.domain.model.OrderStatus
 import com.obrinor.eride.domain.model.PickWay
+import androidx.viewbinding.ViewBinding
 
 /**
  * List cell for the action buttons under one OrderListItem.
  */
-class OrderOperationsCell(val item: OrderListItem) : SimpleCell() {
+class OrderOperationsCell(val item: OrderListItem) : SimpleCell<ViewBinding>() {
 
     override fun getItemLayoutRes(): Int {
         return R.layout.cell_order_operations

@@ -8,12 +8,13 @@ import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.ReceiverAddress
 import com.obrinor.eride.util.getFormatToMobile
+import androidx.viewbinding.ViewBinding
 
 /**
  * A null item means no address is chosen yet, so the add-receiver tip shows instead of the address
  * group.
  */
-class OrderReceiverCell(private val isForDelivery: Boolean, private var item: ReceiverAddress?) : SimpleCell() {
+class OrderReceiverCell(private val isForDelivery: Boolean, private var item: ReceiverAddress?) : SimpleCell<ViewBinding>() {
 
     override fun getItemLayoutRes(): Int {
         return R.layout.cell_order_receiver

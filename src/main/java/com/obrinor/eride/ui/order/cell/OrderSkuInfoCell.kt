@@ -14,6 +14,7 @@ import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.model.CanPickSkuInfo
 import com.obrinor.eride.domain.model.OrderSkuInfo
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
 /**
  * 订单中商品信息单元
@@ -38,7 +39,7 @@ class OrderSkuInfoCell(
          */
         private val showBottomLine: Boolean = false
 ) :
-        SimpleCell() {
+        SimpleCell<ViewBinding>() {
         companion object {
             /**
              * Static so any list sharing this layout can bind it the same way. Header and footer

@@ -10,6 +10,7 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.OrderSkuInfo
 import com.obrinor.eride.domain.model.OrderSkuItem
 import com.obrinor.eride.domain.model.RefundStatus
+import androidx.viewbinding.ViewBinding
 
 /**
  * 订单商品退货
@@ -18,7 +19,7 @@ import com.obrinor.eride.domain.model.RefundStatus
 class OrderSkuOperationCell(
     private val item: OrderSkuItem,
     private val refundableExpressFee: Long
-) : SimpleCell() {
+) : SimpleCell<ViewBinding>() {
 
     override fun getItemLayoutRes(): Int {
         return R.layout.cell_order_sku_operation

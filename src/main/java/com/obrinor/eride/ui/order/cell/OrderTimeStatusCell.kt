@@ -10,11 +10,12 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.OrderListItem
 import com.obrinor.eride.domain.model.StatefulOrder
 import com.obrinor.eride.util.getRealOrderStatusName
+import androidx.viewbinding.ViewBinding
 
 /**
  * 显示订单时间和订单状态
  */
-class OrderTimeStatusCell(val item:OrderListItem) : SimpleCell(){
+class OrderTimeStatusCell(val item:OrderListItem) : SimpleCell<ViewBinding>(){
     override fun getItemLayoutRes(): Int {
         return R.layout.cell_order_time_status
     }

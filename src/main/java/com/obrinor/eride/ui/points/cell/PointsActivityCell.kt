@@ -12,8 +12,9 @@ import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.PointsActivityItem
 import com.obrinor.eride.ui.main.Tabs
+import androidx.viewbinding.ViewBinding
 
-class PointsActivityCell(val item: PointsActivityItem) : SimpleCell() {
+class PointsActivityCell(val item: PointsActivityItem) : SimpleCell<ViewBinding>() {
     override fun getItemLayoutRes(): Int = R.layout.cell_points_center
 
     override fun onBindData(itemView: View) {

@@ -5,8 +5,9 @@ import android.widget.TextView
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.PointsFlowItem
+import androidx.viewbinding.ViewBinding
 
-class PointsFlowCell(val item: PointsFlowItem) : SimpleCell() {
+class PointsFlowCell(val item: PointsFlowItem) : SimpleCell<ViewBinding>() {
     override fun getItemLayoutRes(): Int = R.layout.cell_mall_points_list
 
     override fun onBindData(itemView: View) {

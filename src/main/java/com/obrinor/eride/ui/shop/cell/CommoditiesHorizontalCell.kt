@@ -15,8 +15,9 @@ import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.model.CommodityItem
 import com.obrinor.eride.ui.base.FriendlyAdapter
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
-class CommoditiesHorizontalCell(private val commodities: List<CommodityItem>) : SimpleCell() {
+class CommoditiesHorizontalCell(private val commodities: List<CommodityItem>) : SimpleCell<ViewBinding>() {
 
     override fun onCreate(itemView: View) {
         super.onCreate(itemView)

@@ -11,11 +11,12 @@ import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.model.CommodityItem
 import com.obrinor.eride.util.netWork
 import com.obrinor.eride.widget.ScaleImageView
+import androidx.viewbinding.ViewBinding
 
 /**
  * Open so CommoditiesCell can reuse the font setup and click routing while replacing the binding.
  */
-open class CommoditiesLargeCell(val item: CommodityItem) : SimpleCell() {
+open class CommoditiesLargeCell(val item: CommodityItem) : SimpleCell<ViewBinding>() {
 
     override fun onCreate(itemView: View) {
         super.onCreate(itemView)

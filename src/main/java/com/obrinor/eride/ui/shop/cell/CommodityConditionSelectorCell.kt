@@ -10,6 +10,7 @@ import com.kelin.uikit.widget.richtextview.RichTextView
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.util.getString
+import androidx.viewbinding.ViewBinding
 
 // 商品选择器 CELL
 class CommodityConditionSelectorCell(
@@ -22,7 +23,7 @@ class CommodityConditionSelectorCell(
     private val topPadding: Int = 15,
     private val bottomPadding: Int = 15,
     private val onClick: (() -> Unit)? = null
-): SimpleCell() {
+): SimpleCell<ViewBinding>() {
     /**
      * The Int variants resolve string resources through AppModule.getString once, when the cell is
      * built, not on each bind.

@@ -15,13 +15,14 @@ import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.model.CommodityDetailResp
 import com.obrinor.eride.widget.CommodityVideoImageView
+import androidx.viewbinding.ViewBinding
 
 // 商品头（包含商品图片轮播器，及商品名，商品描述，起售价）
 class CommodityHeaderCell(
     val item: CommodityDetailResp,
     // 用于在轮播首位播放商品视频
     private val exoPlayer: ExoPlayer? = null
-): SimpleCell() {
+): SimpleCell<ViewBinding>() {
 
     /**
      * Built once per cell. With a player, a video entry for the first image is put in front, so 3

@@ -7,11 +7,12 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.PaiLife
 import com.obrinor.eride.util.netWork
 import com.obrinor.eride.widget.ScaleImageView
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows one PaiLife item as a title, a network image and a content text. It has no click handling.
  */
-class PaiLifeCell(val item: PaiLife): SimpleCell() {
+class PaiLifeCell(val item: PaiLife): SimpleCell<ViewBinding>() {
 
     override fun onBindData(iv: View) {
         iv.findViewById<TextView>(R.id.tvPaiLifeTitle).text = item.title

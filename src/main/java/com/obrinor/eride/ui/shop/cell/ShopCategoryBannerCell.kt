@@ -15,9 +15,10 @@ import com.obrinor.eride.router.CommonWebRouter
 import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
 // 产品分类页面的 Banner（点击跳转商品页面或内嵌网页）
-class ShopCategoryBannerCell(val item: List<ShopCategoryBanner>) : SimpleCell() {
+class ShopCategoryBannerCell(val item: List<ShopCategoryBanner>) : SimpleCell<ViewBinding>() {
 
     /**
      * One entry per banner item, built once per cell and reused on every bind.

@@ -4,8 +4,9 @@ import android.view.View
 import android.widget.TextView
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
-class ShopCategoryNameCell(val name: String) : SimpleCell() {
+class ShopCategoryNameCell(val name: String) : SimpleCell<ViewBinding>() {
 
     /**
      * The layout's root view must be a TextView, or this cast throws.

@@ -19,8 +19,9 @@ import com.obrinor.eride.domain.model.ShoppingCartItem
 import com.obrinor.eride.model.vm.ShoppingCartViewModel
 import com.obrinor.eride.util.netWork
 import com.obrinor.eride.widget.NumberEditView
+import androidx.viewbinding.ViewBinding
 
-class ShoppingCartCell(private val viewModel: ShoppingCartViewModel, private val owner: LifecycleOwner, val item: ShoppingCartItem) : SimpleCell() {
+class ShoppingCartCell(private val viewModel: ShoppingCartViewModel, private val owner: LifecycleOwner, val item: ShoppingCartItem) : SimpleCell<ViewBinding>() {
 
     override val itemLayoutRes: Int = R.layout.cell_shopping_cart
 

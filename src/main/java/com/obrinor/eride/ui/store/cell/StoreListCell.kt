@@ -19,11 +19,12 @@ import com.obrinor.eride.domain.model.StoreListItem
 import com.obrinor.eride.domain.toRichText
 import com.obrinor.eride.util.StyleHelper
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
 /**
  * An empty searchKey means the store name is shown without highlighting.
  */
-open class StoreListCell(val item: StoreListItem, protected val searchKey: String) : SimpleCell() {
+open class StoreListCell(val item: StoreListItem, protected val searchKey: String) : SimpleCell<ViewBinding>() {
 
     override val itemLayoutRes = R.layout.cell_store_list
 

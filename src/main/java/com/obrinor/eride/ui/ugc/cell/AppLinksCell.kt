@@ -11,11 +11,12 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.AppLinks
 import com.obrinor.eride.router.base.PathRouterFactory
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows at most three links, one per fixed slot; entries past the third are never displayed.
  */
-class AppLinksCell(val item: List<AppLinks>) : SimpleCell() {
+class AppLinksCell(val item: List<AppLinks>) : SimpleCell<ViewBinding>() {
 
     override fun getItemLayoutRes() = R.layout.cell_app_links
 

@@ -7,8 +7,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
-class CommentCountCell(private val lifecycleOwner: LifecycleOwner, private val commentCount: LiveData<Int>) : SimpleCell() {
+class CommentCountCell(private val lifecycleOwner: LifecycleOwner, private val commentCount: LiveData<Int>) : SimpleCell<ViewBinding>() {
 
     override fun onCreate(itemView: View) {
         super.onCreate(itemView)

@@ -5,8 +5,9 @@ import android.widget.TextView
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.CommentItem
+import androidx.viewbinding.ViewBinding
 
-class MoreRepliesCell(val item: CommentItem) : SimpleCell() {
+class MoreRepliesCell(val item: CommentItem) : SimpleCell<ViewBinding>() {
 
     override fun getItemLayoutRes() = R.layout.cell_more_replies
 

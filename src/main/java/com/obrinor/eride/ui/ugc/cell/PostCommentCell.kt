@@ -15,12 +15,13 @@ import com.obrinor.eride.domain.isIn
 import com.obrinor.eride.domain.model.IComment
 import com.obrinor.eride.domain.model.ReplyItem
 import com.obrinor.eride.util.netWorkAvatar
+import androidx.viewbinding.ViewBinding
 
 /**
  * publisherId decides whether the role badge shows. Bottom padding defaults to 30dp.
  */
 class PostCommentCell(val item: IComment, private val publisherId: Long,
-                      private val bottomPadding: Int = 30.dp2px) : SimpleCell() {
+                      private val bottomPadding: Int = 30.dp2px) : SimpleCell<ViewBinding>() {
 
     override fun getItemLayoutRes() = R.layout.cell_post_comment
 

@@ -17,10 +17,11 @@ import com.obrinor.eride.domain.model.IPostItem
 import com.obrinor.eride.domain.model.IPostItemOwner
 import com.obrinor.eride.domain.typemodel.PublisherLabel
 import com.obrinor.eride.widget.FlowLayout
+import androidx.viewbinding.ViewBinding
 
 class PostContentCell(override val iPostItem: IPostItem,
                       private val showAll: Boolean = false,
-                      private val marginStarAndEnd: Int = 0) : SimpleCell(), IPostItemOwner {
+                      private val marginStarAndEnd: Int = 0) : SimpleCell<ViewBinding>(), IPostItemOwner {
 
     /**
      * Lazy, so the dp conversion runs once per cell.

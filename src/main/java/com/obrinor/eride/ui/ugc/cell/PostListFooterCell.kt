@@ -6,12 +6,13 @@ import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.IPostItem
 import com.obrinor.eride.domain.model.IPostItemOwner
+import androidx.viewbinding.ViewBinding
 
 /**
  * Footer row of a post: location, date, comment count and star count. Comment and star counts are
  * clickable child views, and the row has no click background.
  */
-class PostListFooterCell(private val iPostItem: IPostItem) : SimpleCell(), IPostItemOwner {
+class PostListFooterCell(private val iPostItem: IPostItem) : SimpleCell<ViewBinding>(), IPostItemOwner {
     override val itemLayoutRes: Int
         get() = R.layout.cell_post_footer_comment_star
 

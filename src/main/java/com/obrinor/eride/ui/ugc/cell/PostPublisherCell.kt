@@ -17,6 +17,7 @@ import com.obrinor.eride.domain.model.IPostPublisher
 import com.obrinor.eride.domain.typemodel.FansTogetherType
 import com.obrinor.eride.domain.typemodel.PublisherLabel
 import com.obrinor.eride.util.netWorkAvatar
+import androidx.viewbinding.ViewBinding
 
 class PostPublisherCell(
     val item: IPostPublisher,
@@ -25,7 +26,7 @@ class PostPublisherCell(
     private val iPostItem: IPostItem? = null,
     private val showPublishStatus: Boolean = false,
     private val isMy: Boolean = true
-) : SimpleCell(), IPostItemOwner {
+) : SimpleCell<ViewBinding>(), IPostItemOwner {
     override val itemLayoutRes: Int
         get() = R.layout.cell_post_publisher
 

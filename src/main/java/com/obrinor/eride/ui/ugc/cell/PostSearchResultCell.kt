@@ -13,11 +13,12 @@ import com.obrinor.eride.domain.model.IPostItem
 import com.obrinor.eride.domain.toRichText
 import com.obrinor.eride.domain.typemodel.PostType
 import com.obrinor.eride.widget.VideoImageView
+import androidx.viewbinding.ViewBinding
 
 open class PostSearchResultCell(
     val item: IPostItem,
     private val keywords: String
-) : SimpleCell() {
+) : SimpleCell<ViewBinding>() {
     override val itemLayoutRes: Int
         get() = R.layout.cell_post_list_search_result
 

@@ -5,8 +5,9 @@ import android.widget.TextView
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.NormalPostDetailData
+import androidx.viewbinding.ViewBinding
 
-class PublishLocationCell(val item: NormalPostDetailData) : SimpleCell() {
+class PublishLocationCell(val item: NormalPostDetailData) : SimpleCell<ViewBinding>() {
     override val itemLayoutRes: Int
         get() = R.layout.cell_publish_location
 

@@ -9,11 +9,12 @@ import com.kelin.uikit.setVisibleOrGone
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.UGCSearchResultGroup
+import androidx.viewbinding.ViewBinding
 
 class UGCSearchResultGroupCell(
     val keywords: String,
     val group: UGCSearchResultGroup<*>
-) : SimpleCell() {
+) : SimpleCell<ViewBinding>() {
     override val itemLayoutRes: Int
         get() = R.layout.cell_search_group
 

@@ -10,8 +10,9 @@ import com.kelin.uikit.widget.richtextview.RichTextView
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.toRichText
 import java.io.Serializable
+import androidx.viewbinding.ViewBinding
 
-class POIInfoCell(val item: POIInfo, private val searchKey: String) : SimpleCell() {
+class POIInfoCell(val item: POIInfo, private val searchKey: String) : SimpleCell<ViewBinding>() {
 
     override fun onBindData(iv: View) {
         iv.findViewById<RichTextView>(R.id.tvPoiTitle).text = formatRichText(item.addressName)
