@@ -9,7 +9,7 @@ import com.kelin.uikit.core.SystemError
 import com.obrinor.eride.domain.isIn
 import com.obrinor.eride.domain.model.GPSLocation
 import com.obrinor.eride.ui.auth.BetweenFragment
-import com.obrinor.eride.ui.base.BaseFragmentActivity
+import com.kelin.uikit.BaseFragmentActivity
 import com.kelin.uikit.start
 import com.obrinor.eride.ui.bindcar.BindCarVideoFragment
 import com.obrinor.eride.ui.main.HomeOwnerFragment

@@ -8,9 +8,9 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.formatToReal
 import com.obrinor.eride.domain.model.TrackDetail
 import com.obrinor.eride.tools.MultiViewBottomTranslationYHelper
-import com.obrinor.eride.ui.base.presenter.ViewPresenter
 import com.kelin.uikit.tools.DeviceUtil
 import com.kelin.uikit.dp2pxF
+import com.kelin.uikit.presenter.ViewPresenter
 
 /**
  * 行程轨迹详情界面
