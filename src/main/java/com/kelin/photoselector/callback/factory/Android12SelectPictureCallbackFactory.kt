@@ -11,6 +11,8 @@ class Android12SelectPictureCallbackFactory<R>(
         internal val albumType: AlbumType, val id: Int,
         internal val maxLength: Int): CallbackFactory<R> {
 
+    internal var maxDuration = 0L
+
     override fun createCallback(): LeakProofCallback<R> =
         Android12SelectPictureCallback(this)
 }
