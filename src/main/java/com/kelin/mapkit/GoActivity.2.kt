@@ -24,7 +24,7 @@ import com.kelin.mapkit.tools.GoHelper
 import com.kelin.mapkit.tools.Locator
 import com.kelin.mapkit.tools.MultiViewBottomTranslationYHelper
 import com.kelin.mapkit.tools.NaviUtil
-import com.kelin.mapkit.tools.StyleHelper
+import com.obrinor.eride.util.StyleHelper
 import com.kelin.mapkit.tools.TrackManager
 import com.kelin.mapkit.widget.GoOperationButton
 import com.kelin.mapkit.widget.SpeedView

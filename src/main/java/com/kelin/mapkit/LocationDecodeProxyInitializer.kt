@@ -3,6 +3,7 @@ package com.kelin.mapkit
 import com.kelin.mapkit.model.MapPoint
 import com.kelin.proxyfactory.IdDataProxy
 import com.kelin.proxyfactory.ProxyFactory
+import com.obrinor.eride.ui.map.CarLocationMapFragment
 
 /**
  * Each call builds a fresh proxy tied to the fragment, and each decoded address is passed to the

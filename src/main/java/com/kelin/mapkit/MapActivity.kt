@@ -8,6 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import com.kelin.mapkit.model.GPSLocation
+import com.obrinor.eride.ui.map.CarLocationMapFragment
 import com.kelin.uikit.BaseFragmentActivity
 import com.kelin.uikit.core.SystemError
 import com.kelin.uikit.getString

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.kelin.apiexception.ApiException
 import com.kelin.mapkit.model.GPSLocation
 import com.kelin.mapkit.model.MapPoint
-import com.kelin.mapkit.tools.StyleHelper
+import com.obrinor.eride.util.StyleHelper
 import com.kelin.proxyfactory.Toaster
 import com.kelin.uikit.tools.ToastUtil
 
@@ -20,7 +20,7 @@ interface MapEventHandler : Toaster {
      */
     override fun showProgress(context: Context, progressTip: String?) {
         val tip = progressTip ?: context.getString(R.string.please_wait)
-        StyleHelper.showProgress(context, progressTip = tip)
+        StyleHelper.showProgress(context, true, tip)
     }
 
     override fun hideProgress(context: Context) = StyleHelper.hideProgress(context)

@@ -24,20 +24,20 @@ internal fun GoTrackDetailBean.mapToGoTrackDetailResp(): GoTrackDetailResp {
     }
 
     return GoTrackDetailResp(
-            sid = trid,
-            time = "${startPoint.locatetime.formatDate("yyyy.MM.dd HH:mm")}-${
+            trackId = trid,
+            timeRange = "${startPoint.locatetime.formatDate("yyyy.MM.dd HH:mm")}-${
             endPoint.locatetime.formatDate("HH:mm")}",
             distance = (distance / 1000.0).formatToReal(false, 1),
-            moveTime = time.formatToTime(),
-            avgSpeed = avgSpeed.formatToReal(false, 1),
+            duration = time.formatToTime(),
+            averageSpeed = avgSpeed.formatToReal(false, 1),
             maxSpeed = mMaxSpeed,
-            startPoint = GPSLocationImpl(startPoint.locatetime,
+            startLocation = GPSLocationImpl(startPoint.locatetime,
                     startPoint.location.split(",")[1].toDouble(),
                     startPoint.location.split(",")[0].toDouble()),
-            endPoint = GPSLocationImpl(endPoint.locatetime,
+            endLocation = GPSLocationImpl(endPoint.locatetime,
                     endPoint.location.split(",")[1].toDouble(),
                     endPoint.location.split(",")[0].toDouble()),
-            points = locations
+            trackLine = locations
     )
 }
 

@@ -3,7 +3,7 @@ package com.kelin.mapkit.api
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 
 import okio.Buffer
@@ -13,7 +13,7 @@ import retrofit2.Converter
 internal class MoshiRequestBodyConverter<T>(private val adapter: JsonAdapter<T>) : Converter<T, RequestBody> {
 
     companion object {
-        private val MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8")
+        private val MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
     }
 
 

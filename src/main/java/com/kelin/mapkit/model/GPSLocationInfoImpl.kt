@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  * Kept from shrinking; Moshi reads three fields under the JSON names given below.
  */
 @Keep
-internal data class GPSLocationInfoImpl(
+data class GPSLocationInfoImpl(
     @Json(name = "datetimestramp")
     override val locationTime: Long,
     override val speed: Float,

@@ -17,6 +17,7 @@ import com.kelin.mapkit.model.AMapLocation
 import com.kelin.mapkit.model.AMapLocationImpl
 import com.kelin.okpermission.OkPermission
 import com.kelin.uikit.tools.ToastUtil
+import com.obrinor.eride.util.StyleHelper
 
 internal class ALiLocator :Locator {
 
@@ -59,7 +60,7 @@ internal class ALiLocator :Locator {
             activity,
             "开启定位服务",
             "该功能需要访问您的位置信息，请在系统设置中打开GPS定位服务开关，并允许APP访问位置信息",
-            positiveText = "去开启"
+            btnPositiveText = "去开启"
         ) {
             // Declining the dialog reports false. Confirming applies the GPS permission and goes
             // on to location permissions only when that is granted.
@@ -243,7 +244,7 @@ internal class ALiLocator :Locator {
         }
 
         fun startLocation() {
-            if (showProgress) StyleHelper.showProgress(context, message = "正在获取位置...")
+            if (showProgress) StyleHelper.showProgress(context, true, "正在获取位置...")
             locationClient.startLocation()
         }
 

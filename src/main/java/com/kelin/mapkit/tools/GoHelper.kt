@@ -34,6 +34,7 @@ import com.kelin.mapkit.model.CyclingInfoImpl
 import com.kelin.mapkit.model.MapPoint
 import com.kelin.mapkit.model.MapPointImpl
 import com.kelin.uikit.tools.ToastUtil
+import com.obrinor.eride.util.StyleHelper
 import java.lang.ref.WeakReference
 import kotlin.random.Random
 

@@ -9,6 +9,7 @@
  */
 package com.obrinor.eride.ui.map
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -18,6 +19,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery
 import com.kelin.proxyfactory.DataProxy
 import com.kelin.proxyfactory.IdDataProxy
 import com.kelin.proxyfactory.ProxyFactory
+import com.kelin.uikit.common.setArgData
 import com.kelin.uikit.presenter.BaseFragmentPresenter
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.Navigator
@@ -150,5 +152,14 @@ class CarLocationMapFragment : BaseFragmentPresenter<CarLocationMapDelegate, Car
             // Passes the latest location, which includes the decoded address once one has arrived.
             Navigator.jumpToMapNavigationPage(requireActivity(), currentCarLocation)
         }
+    }
+
+    companion object {
+        /**
+         * Puts the car's location into the page intent as this page's argument; the alias and the
+         * find-car option are read from the default car.
+         */
+        fun setGpsLocationAndCarAlias(intent: Intent, carAlias: String, gpsLocation: com.kelin.mapkit.model.GPSLocation, canFindCar: Boolean) =
+            intent.setArgData(GPSLocationImpl(gpsLocation.locationTime, gpsLocation.latitude, gpsLocation.longitude, gpsLocation.address))
     }
 }
