@@ -25,13 +25,13 @@ import com.obrinor.eride.util.getString
 
 internal class AppMapEventHandler : MapEventHandler {
 
-    override fun handError(e: Throwable): ApiException = NetErrorHandler.handProxyError(e)
+    override fun handError(e: Throwable): ApiException? = NetErrorHandler.handProxyError(e)
 
-    override fun jumpToPOISearchPage(activity: Activity, onResult: (requestCode: Int, MapPoint) -> Unit) {
+    override fun jumpToPOISearchPage(activity: Activity, onResult: (requestCode: Int, MapPoint?) -> Unit) {
         Navigator.jumpToPOISearchPage(activity, onResult)
     }
 
-    override fun jumpToGoTrackHistoryPage(context: Context, destination: MapPoint) {
+    override fun jumpToGoTrackHistoryPage(context: Context, destination: MapPoint?) {
         Navigator.jumpToGoTrackHistoryPage(context, destination)
     }
 
