@@ -74,6 +74,8 @@ class Marker(options: MarkerOptions, val id: String, private val owner: MutableL
             field = value
             redraw.run()
         }
+    /** The icon's counter-clockwise turn, in degrees. */
+    var rotateAngle = 0f
     val title: String? = options.title
     var `object`: Any? = null
     val icons = ArrayList<BitmapDescriptor>().apply { options.icon?.let { add(it) } }
