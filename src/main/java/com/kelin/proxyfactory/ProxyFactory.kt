@@ -30,7 +30,7 @@ object ProxyFactory {
      * A proxy for paged data: request it with a [PageActionParameter] that names the page.
      */
     fun <ID, D> createPageIdProxy(request: (ID, PageActionParameter.Pages) -> Observable<D>): IdDataProxy<ID, D> =
-        IdDataProxy { id, action -> PageApiIdRequestUseCase(id, (action as PageActionParameter).pages, request) }
+        IdDataProxy { id, action -> PageApiIdRequestUseCase(id, action.pages!!, request) }
 
     fun <D> createProxy(request: () -> Observable<D>): DataProxy<D> = DataProxy(request)
 }
