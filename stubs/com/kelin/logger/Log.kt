@@ -6,11 +6,14 @@ class Log internal constructor(private val tag: String, private val showThread: 
 
     private fun text(msg: Any?): String = if (showThread) "[${Thread.currentThread().name}] $msg" else msg.toString()
 
-    fun d(msg: Any?) { if (enabled) android.util.Log.d(tag, text(msg)) }
+    @JvmOverloads
+    fun d(msg: Any?, throwable: Throwable? = null) { if (enabled) android.util.Log.d(tag, text(msg), throwable) }
 
-    fun i(msg: Any?) { if (enabled) android.util.Log.i(tag, text(msg)) }
+    @JvmOverloads
+    fun i(msg: Any?, throwable: Throwable? = null) { if (enabled) android.util.Log.i(tag, text(msg), throwable) }
 
-    fun w(msg: Any?) { if (enabled) android.util.Log.w(tag, text(msg)) }
+    @JvmOverloads
+    fun w(msg: Any?, throwable: Throwable? = null) { if (enabled) android.util.Log.w(tag, text(msg), throwable) }
 
     @JvmOverloads
     fun e(msg: Any?, throwable: Throwable? = null) { if (enabled) android.util.Log.e(tag, text(msg), throwable) }

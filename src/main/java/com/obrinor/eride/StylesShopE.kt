@@ -35,7 +35,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import coil.transform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 
 import com.kelin.uikit.context
 import com.kelin.uikit.dp2px
@@ -508,8 +508,8 @@ fun StyleHelper.showOptionalChangeCommodityDialog(activity: FragmentActivity, on
                 bind.ivPartsImage.netWork(
                     td.imageUrl,
                     R.drawable.img_common_image_placeholder_5r,
-                    roundCorneredTransformation = RoundedCornersTransformation(
-                        topLeft = 10.dp2pxF, topRight = 10.dp2pxF
+                    transformation = GranularRoundedCorners(
+                        10.dp2pxF, 10.dp2pxF, 0f, 0f
                     )
                 )
                 bind.tvPartsName.text = td.name

@@ -4,7 +4,7 @@
  */
 package com.obrinor.eride.util
 
-import coil.transform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.kelin.uikit.dp2pxF
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
@@ -26,7 +26,7 @@ internal object CommodityItemBinder : (FriendlyAdapter<CellCarPartsFoldingBindin
         vb.ivPartsImage.netWork(
             item.imageUrl,
             R.drawable.img_common_image_placeholder_5r,
-            transformation = RoundedCornersTransformation(10.dp2pxF, 10.dp2pxF, 0f, 0f)
+            transformation = GranularRoundedCorners(10.dp2pxF, 10.dp2pxF, 0f, 0f)
         )
         vb.tvPartsName.text = item.name
         vb.tvPrice.apply {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -29,8 +29,8 @@ class CommodityVideoImageView @JvmOverloads constructor(
      * Created once, so every player passed to setResource gets this same listener instance.
      */
     private val playerEventListener by lazy {
-        object : Player.EventListener {
-            override fun onPlayerError(error: ExoPlaybackException) {
+        object : Player.Listener {
+            override fun onPlayerError(error: PlaybackException) {
                 ToastUtil.showShortToast(R.string.play_failed)
             }
 

@@ -38,6 +38,7 @@ import io.reactivex.functions.BiFunction
 import java.io.File
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -190,7 +191,7 @@ internal class AuthRepoImpl(context: Context, baseUrl: String, versionName: Stri
     override fun upgradeAvatar(file: File): Observable<String> {
         return MultipartBody.Part.createFormData(
             "file", file.name,
-            RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         ).run {
             api.upgradeAvatar(this) //上传头像
                 .map { it.data }

@@ -9,11 +9,12 @@ import java.io.File
 import java.util.UUID
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 fun Attachment.mapToPart(): MultipartBody.Part {
     return MultipartBody.Part.createFormData("file",
             fileName.emptyToPlaceholder("${UUID.randomUUID()}.jpg"),
-            RequestBody.create(MediaType.parse("multipart/form-data"), File(localPath)))
+            RequestBody.create("multipart/form-data".toMediaTypeOrNull(), File(localPath)))
 }

@@ -20,7 +20,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
-import coil.transform.CircleCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -245,12 +245,11 @@ class CommodityDetailFragment :
      * cart badge with the new count from the server.
      */
     private fun onAddToShoppingCartSuccess(image: String?, cartNum: Int) {
-        context.loadImage<Drawable>(
+        context?.loadImage(
             image,
-            isNeedCache = true,
-            transformation = CircleCropTransformation()
+            transformation = CircleCrop()
         ) {
-            viewDelegate?.animUpdateShoppingCartNum(it, cartNum)
+            it?.let { bitmap -> viewDelegate?.animUpdateShoppingCartNum(bitmap, cartNum) }
         }
     }
 
