@@ -81,7 +81,7 @@ class ApkUpdateHelper {
                 }.request()
     }
 
-    private fun onGetUpdateInfoSuccess(apkUpdateInfo: UpdateInfo, isAutoCheck: Boolean) =
+    private fun onGetUpdateInfoSuccess(apkUpdateInfo: UpdateInfo, isAutoCheck: Boolean): Unit =
             ApkUpdater.Builder().run {
                 setDialogGenerator { apkUpdater -> UpdateDialog(apkUpdater, action) }
                 // A failed forced update rebuilds the updater with the same info, repeating until
