@@ -46,7 +46,7 @@ object PushHelper {
      * and an initialised core.
      */
     fun checkTargetPage(obj: JSONObject?, msgId: String? = null, whichPushSDK: Byte = 0) {
-        log(Dev.Kelin, "PushHelper-NotificationClicked")?.i(obj?.toString())
+        Dev.Kelin.log("PushHelper-NotificationClicked")?.i(obj?.toString())
         if (obj?.has("page") == true) {
             val page = obj.getString("page")
             if (page.isNotEmpty()) {

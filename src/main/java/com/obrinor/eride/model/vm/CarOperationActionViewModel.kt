@@ -16,7 +16,7 @@ class CarOperationActionViewModel :ViewModel() {
      * Logs each operation, then publishes it to observers registered through observerCarOperation.
      */
     fun setOperation(operation: CarOperation){
-        log(Dev.Kelin, "Shortcut")?.i("设置车辆操作：$operation")
+        Dev.Kelin.log("Shortcut")?.i("设置车辆操作：$operation")
         carOperation.value =operation
     }
 
@@ -24,7 +24,7 @@ class CarOperationActionViewModel :ViewModel() {
      * The observer is bound to the owner's lifecycle.
      */
     fun observerCarOperation(owner: LifecycleOwner, observer: Observer<CarOperation>){
-        log(Dev.Kelin, "Shortcut")?.i("监听车辆操作")
+        Dev.Kelin.log("Shortcut")?.i("监听车辆操作")
         carOperation.observe(owner,observer)
     }
 
