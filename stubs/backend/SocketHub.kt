@@ -10,40 +10,27 @@ package backend
 
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.Response
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 
 class SocketHub(private val server: BackendServer) {
-    private class Sock(val ws: WebSocket, var token: String?) {
+    private class Sock(val ws: WsConn, var token: String?) {
         var imei: String? = null
     }
 
     private val socks = CopyOnWriteArrayList<Sock>()
     private val state get() = server.state
 
-    fun listener(token: String?): WebSocketListener = object : WebSocketListener() {
-        private var sock: Sock? = null
-        override fun onOpen(webSocket: WebSocket, response: Response) {
-            sock = Sock(webSocket, token).also { socks += it }
-        }
-
-        override fun onMessage(webSocket: WebSocket, text: String) {
-            if (text.trim() == "ping") { webSocket.send("pong"); return }
-            val msg = runCatching { Json.parse(text) as Obj }.getOrNull() ?: return
-            val s = sock ?: return
-            synchronized(state) {
-                if (msg.s("topic") == "switchEBike") switchCar(s, msg["data"], msg.s("msgId"))
+    /** A client opened /ws with [token] (from its Authorization header): it now hears pushes. */
+    fun open(conn: WsConn, token: String?): WsListener {
+        val sock = Sock(conn, token).also { socks += it }
+        return object : WsListener {
+            override fun onText(conn: WsConn, text: String) {
+                if (text.trim() == "ping") { conn.send("pong"); return }
+                val msg = runCatching { Json.parse(text) as Obj }.getOrNull() ?: return
+                synchronized(state) { if (msg.s("topic") == "switchEBike") switchCar(sock, msg["data"], msg.s("msgId")) }
             }
-        }
 
-        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-            webSocket.close(1000, null)
-            socks.remove(sock)
+            override fun onClosed(conn: WsConn) { socks.remove(sock) }
         }
-
-        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) { socks.remove(sock) }
-        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) { socks.remove(sock) }
     }
 
     private fun userOf(s: Sock) = s.token?.let { state.sessions[it] }?.let { state.users[it] }
@@ -54,7 +41,7 @@ class SocketHub(private val server: BackendServer) {
         val car = imei?.let { i -> state.cars.values.firstOrNull { it.imei == i } }
         val refused = imei != null && (user == null || car == null || !car.canUse(user))
         s.imei = if (refused) null else imei
-        send(s, "resp", obj("msgId" to msgId, "code" to if (refused) Codes.NO_TOKEN else 0))
+        send(s, "resp", obj("msgId" to msgId, "code" to if (refused) Codes.FORBIDDEN else 0))
         if (!refused && car != null) pushCar(car)
     }
 
@@ -69,7 +56,7 @@ class SocketHub(private val server: BackendServer) {
 
     /** Sends the bike's status, location and alarms to every socket watching it. */
     fun pushCar(car: Car, check: Obj? = null) {
-        socks.filter { it.imei == car.imei }.forEach { s ->
+        socks.filter { it.imei == car.imei && userOf(it)?.let(car::canUse) == true }.forEach { s ->
             send(s, "carstatus", status(car))
             send(s, "gps", location(car))
             send(s, "alarm", alarms(car))
@@ -85,8 +72,6 @@ class SocketHub(private val server: BackendServer) {
         socks.filter { it.token in tokens }.forEach { send(it, topic, obj("message" to message)); it.imei = null }
 
     fun retoken(old: String?, new: String?) = socks.filter { it.token == old }.forEach { it.token = new }
-
-    fun closeAll() = socks.forEach { runCatching { it.ws.close(1000, "server stopped") } }
 
     private fun send(s: Sock, topic: String, data: Any?) {
         s.ws.send(Json.write(obj("msgId" to UUID.randomUUID().toString(), "topic" to topic, "data" to data)))
