@@ -280,7 +280,7 @@ object Navigator {
         // Leave experience mode and drop its token before logging in.
         if (AppModule.isExperienceMode) {
             AppModule.isExperienceMode = false
-            AppTokenManager.getInstance().removeToken(context)
+            AppTokenManager.instance.removeToken(context)
             API.clear()
         }
         // This is called even with a null router, so any router stored earlier is replaced before

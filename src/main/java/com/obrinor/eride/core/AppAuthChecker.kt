@@ -16,7 +16,7 @@ internal class AppAuthChecker : AuthChecker {
         if (!it) Navigator.jumpToAuthSMS(context, router)
     }
 
-    override fun provideToken(): String = AppTokenManager.getInstance().getToken(AppModule.context)
+    override fun provideToken(): String = AppTokenManager.instance.getToken(AppModule.context)
 
     /**
      * Null when no user is signed in.

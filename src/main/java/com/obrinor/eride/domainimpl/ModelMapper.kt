@@ -76,15 +76,15 @@ fun UserInfo.mapToUserProfile() = user.run {
         realName = realName,
         nickName = nickName,
         wxNickName = wxNickName,
-        headImg = avatar,
+        avatar = avatar,
         phoneNumber = phoneNumber,
         desc = desc,
-        paiPowerAmount = paiPower,
-        customerServicePhone = serviceId,
-        codeNumber = terminalId,
+        paiPower = paiPower,
+        serviceId = serviceId,
+        terminalId = terminalId,
         status = status,
         labels = labels,
-        carInfo = cars.map { it.mapToEBikeCar() }.sortedByDescending { it.isDefault }
+        cars = cars.map { it.mapToEBikeCar() }.sortedByDescending { it.isDefault }
     )
 }
 
@@ -93,7 +93,7 @@ fun UserInfo.mapToUserProfile() = user.run {
  * missing labels become an empty list.
  */
 fun UserDetail.mapToUserEntity() = UserInfoEntity(
-    id = id,
+    uid = id,
     realName = realName.toNoNull(),
     nickName = nickName.toNoNull(),
     wxNickName = wxNickName.toNoNull(),
@@ -101,8 +101,8 @@ fun UserDetail.mapToUserEntity() = UserInfoEntity(
     avatar = avatar.toNoNull(),
     phoneNumber = account,
     paiPower = paiPower ?: 0,
-    customerServicePhone = serviceId.toNoNull(),
-    codeNumber = terminalId.toNoNull(),
+    serviceId = serviceId.toNoNull(),
+    terminalId = terminalId.toNoNull(),
     status = status,
     labels = myLabels.orEmpty()
 )
@@ -217,11 +217,11 @@ fun EBikeBeanInfo.mapToEBikeCar() = EBikeCar(id,
         // before the expiry, and category 2 only when bought. Any other category code is disabled.
         // The time check runs once here, so the flag stays fixed after mapping.
         CarFunctionOption(
-            preferredOption = it.permissionType,
-            optionName = it.permissionName,
+            code = it.permissionType,
+            name = it.permissionName,
             category = FunctionCategory.codeOf(it.functionSetType),
             // Enabled when free, within the smart-service period, or bought
-            isOnEnabled = it.functionSetType.let { category ->
+            granted = it.functionSetType.let { category ->
                 !(category != 0 &&
                         (category == 1 && with(SysTimer) { currentTimeMillis() < expiretimestramp.toNoNull() } ||
                                 category == 2 && it.isBought).not())
@@ -241,25 +241,25 @@ fun EBikeBeanInfo.mapToEBikeCar() = EBikeCar(id,
  */
 fun StoreListItemBean.mapToStoreListItem() =
     StoreListItem(id = id,
-        title = orgName,
-        tag = orgLabel,
-        businessTime = business,
+        storeName = orgName,
+        storeFullName = orgLabel,
+        businessHours = business,
         location = StoreLocation(
             address = orgAddr,
             latitude = lat ?: 0.0,
             longitude = lon ?: 0.0
         ),
         distance = distance ?: 0.0,
-        unit = unit.toNoNull(),
+        distanceUnit = unit.toNoNull(),
         contactName = contactName,
-        mobilePhone = contactPhone,
-        imageUrl = url.toNoNull()
+        contactPhone = contactPhone,
+        storePicture = url.toNoNull()
     )
 
 fun HelperCenterQAListBean.mapToHelperCenterResp() =
     HelperCenterResp(
-        questionPriority = names,
-        contents = manualContents
+        fastAskList = names,
+        qaList = manualContents
     )
 
 /**
@@ -311,7 +311,7 @@ fun DeviceMessageBean.mapToDeviceMessage() =
         router = router,
         title = title,
         content = content,
-        carName = carName.toNoNull(),
+        subTitle = carName.toNoNull(),
         imei = imei,
         time = time
     )
@@ -323,7 +323,7 @@ fun CanPickSkuInfo.mapToOrderSkuReq() = OrderSkuReq(
     cartId = (this as? CartSkuBaseInfo)?.cartId ?: 0L,
     piece = piece,
     skuId = skuId,
-    specName = specName
+    skuPropertyNames = specName
 )
 
 /**
@@ -334,43 +334,43 @@ fun CanPickSkuInfo.mapToOrderSkuReq() = OrderSkuReq(
 fun OrderDetailBean.mapToOrderDetail() =
     OrderDetail(
         id = id,
-        orderId = orderMainId,
-        orderAmount = orderMainAmount,
-        orderCode = orderNo,
-        createTime = recordTime,
+        mainId = orderMainId,
+        mainAmount = orderMainAmount,
+        orderNo = orderNo,
+        orderTime = recordTime,
         payTime = payTime,
-        tailPayTime = tailTime,
-        deliverTime = deliveryTime,
-        latestShipTime = if (activeType == 1 && latestShipLong != null) latestShipLong.formatDate("yyyy-MM-dd")
+        finalPaymentTime = tailTime,
+        deliveryTime = deliveryTime,
+        latestDeliveryTime = if (activeType == 1 && latestShipLong != null) latestShipLong.formatDate("yyyy-MM-dd")
             .toNoNull() else "",
-        receiveTime = compTime,
-        pickUpTime = pickupTime,
-        totleAmount = orderAmount,
-        discountAmount = disAmount,
-        refundedAmount = refundAmount ?: 0,
-        paymentAmount = payAmount,
-        freight = freightAmount,
-        freightRefundable = refundableFreightAmount,
-        store = orgItem?.mapToStoreListItem(),
+        finishTime = compTime,
+        pickupTime = pickupTime,
+        orderAmount = orderAmount,
+        disAmount = disAmount,
+        refundAmount = refundAmount ?: 0,
+        payAmount = payAmount,
+        expressFee = freightAmount,
+        refundableExpressFee = refundableFreightAmount,
+        pickupStore = orgItem?.mapToStoreListItem(),
         pickWay = pickWay,
-        logisticNumber = logisticsNo,
-        logistics = logisticsStatus,
-        logisticsOrderTime = logisticsTime,
-        logisticsDesc = logisticsStatusContent,
-        receiverName = recName,
-        receiverPhone = recPhone,
-        receiverAddress = recAddress,
-        skuItems = orderDetailItem.map { it.mapToOrderSkuItem(pickWay) },
-        status = OrderStatus.statusOf(orderStatus.code),
-        statusDesc = orderStatus.desc,
-        preOrder = activeType == 1,
-        secondhandGoods = orderType == 2,
-        purchaseDeposit = deposit ?: 0,
-        secondhandDepositPayable = swellDeposit ?: 0,
-        secondhandDepositRemoved = paySwellable,
-        orderCreateTimestamp = recordTimeLong,
-        orderCloseTimestamp = payOverTime * 1000,
-    postsToPublish = payIntegral ?: 0)
+        logisticsNo = logisticsNo,
+        logisticsStatus = logisticsStatus,
+        logisticsTime = logisticsTime,
+        logisticsStatusContent = logisticsStatusContent,
+        recName = recName,
+        recPhone = recPhone,
+        recAddress = recAddress,
+        skuList = orderDetailItem.map { it.mapToOrderSkuItem(pickWay) },
+        orderStatus = OrderStatus.statusOf(orderStatus.code),
+        orderStatusName = orderStatus.desc,
+        isPreSell = activeType == 1,
+        isOptional = orderType == 2,
+        depositAmount = deposit ?: 0,
+        depositDeduction = swellDeposit ?: 0,
+        canPayBalance = paySwellable,
+        orderTimeAt = recordTimeLong,
+        overDuration = payOverTime * 1000,
+    usePointsCount = payIntegral ?: 0)
 
 /**
  * pickWay is passed in by the caller because each sku item takes it from the enclosing order.
@@ -378,23 +378,23 @@ fun OrderDetailBean.mapToOrderDetail() =
 fun OrderDetailSkuItemBean.mapToOrderSkuItem(pickWay: PickWay) =
     OrderSkuItem(
         id = id,
-        electric = isEbick,
+        isCar = isEbick,
         skuId = skuId,
         pickWay = pickWay,
-        skuDesc = skuPropertyNames,
+        specName = skuPropertyNames,
         piece = piece,
-        unitPrice = amount,
-        title = productName,
-        description = option,
+        price = amount,
+        name = productName,
+        isOptional = option,
         orderId = orderId,
-        skuImage = skuImgUrl,
+        imageUrl = skuImgUrl,
         productImage = productImage,
-        productId = productId,
-        maxRefundAmount = maxAmount,
+        commodityId = productId,
+        maxAmount = maxAmount,
         refundStatus = refundStatus,
-        refundAmount = refundPiece,
-        skuDesc1 = skuDatas,
-        postRatio = integralTransRatio
+        refundedPiece = refundPiece,
+        skuDataList = skuDatas,
+        supportPointsRatio = integralTransRatio
     )
 
 /**
@@ -404,46 +404,46 @@ fun OrderDetailSkuItemBean.mapToOrderSkuItem(pickWay: PickWay) =
 fun OrderListItemBean.mapToOrderListItem() =
     OrderListItem(
         id = id,
-        orderId = orderMainId,
-        totleAmount = orderMainAmount,
-        orderSkuItems = orderDetailItem.map { it.mapToOrderSkuItem(pickWay) },
-        orderCode = orderNo,
-        status = OrderStatus.statusOf(orderStatus.code),
-        statusDesc = orderStatus.desc,
-        preOrder = activeType == 1,
-        secondhandGoods = orderType == 2,
-        purchaseDeposit = deposit ?: 0,
-        secondhandDepositPayable = swellDeposit ?: 0,
-        secondhandDepositRemoved = paySwellable,
+        mainId = orderMainId,
+        mainAmount = orderMainAmount,
+        skuList = orderDetailItem.map { it.mapToOrderSkuItem(pickWay) },
+        orderNo = orderNo,
+        orderStatus = OrderStatus.statusOf(orderStatus.code),
+        orderStatusName = orderStatus.desc,
+        isPreSell = activeType == 1,
+        isOptional = orderType == 2,
+        depositAmount = deposit ?: 0,
+        depositDeduction = swellDeposit ?: 0,
+        canPayBalance = paySwellable,
         pickWay = pickWay,
-        orderCreateTime = recordTime,
-        orderCreateTimestamp = recordTimeLong,
-        orderCloseTimestamp = payOverTime * 1000
+        orderTime = recordTime,
+        orderTimeAt = recordTimeLong,
+        overDuration = payOverTime * 1000
     )
 
 fun DefReceiverAddressBean.mapToDefReceiverAddress() =
-    DefReceiverAddress(signValue = consumerAddrSize,
-        receiverAddress = consumerAddr?.mapToReceiverAddress())
+    DefReceiverAddress(availableAddressSize = consumerAddrSize,
+        address = consumerAddr?.mapToReceiverAddress())
 
 /**
  * Either image list falls back to empty when the bean has none.
  */
 fun PicturesCoverBean.mapToPicturesCoverResp() =
-    PicturesCoverResp(pictures = ugcImages.imageUrl ?: emptyList(),
-        videoCovers = ugcVideos.imageUrl ?: emptyList())
+    PicturesCoverResp(images = ugcImages.imageUrl ?: emptyList(),
+        videos = ugcVideos.imageUrl ?: emptyList())
 
 /**
  * A missing latest time is passed through toNoNull rather than formatted. A missing deposit or
  * swellDeposit becomes 0.
  */
 fun OptionalPreOrderBean.mapToOptionalPreOrderResp(): OptionalPreOrderInfo =
-    OptionalPreOrderInfo(housekeeper = haveDJin,
-        newCarDeposit = deposit ?: 0,
-        usedCarDeposit = swellDeposit ?: 0,
-        totleAmount = choosedItem.totlePrice,
-        latestTime = latestTime?.formatDate().toNoNull(),
-        skuName = choosedItem.productName,
-        optionList = choosedItem.chooseDetailList.map {
+    OptionalPreOrderInfo(isPreSell = haveDJin,
+        depositAmount = deposit ?: 0,
+        depositDeduction = swellDeposit ?: 0,
+        totalAmount = choosedItem.totlePrice,
+        latestDeliveryTime = latestTime?.formatDate().toNoNull(),
+        productName = choosedItem.productName,
+        selectedParts = choosedItem.chooseDetailList.map {
             // Type 1 always shows its price, type 2 shows "+price" only when the price is non-zero
             // and is blank otherwise, and any other type always shows "+price".
             when (it.type) {
@@ -455,26 +455,26 @@ fun OptionalPreOrderBean.mapToOptionalPreOrderResp(): OptionalPreOrderInfo =
                     "+" + "\uE603" + it.price.formatPriceToReal())
             }
         },
-        skuCover = choosedItem.productImage,
-        skuImageUrl = choosedItem.imgUrl,
-        choosedSkuList = listOf(SkuIdPieceModel(choosedItem.skuId,
+        imageUrl = choosedItem.productImage,
+        skuImage = choosedItem.imgUrl,
+        skuList = listOf(SkuIdPieceModel(choosedItem.skuId,
             1)) + choosedItem.chooseDetailList.mapNotNull {
             // The chosen item always comes first with piece 1. Every type 3 option is added after
             // it as its own sku with piece 1. A type 3 option without a skuId throws.
             if (it.type == 3) SkuIdPieceModel(it.skuId!!,
                 1) else null
         },
-        postRatio = choosedItem.integralTransRatio)
+        supportPointsRatio = choosedItem.integralTransRatio)
 
 fun PublishablePostDetail.mapToPublishablePostDetailBean() =
-    PublishablePostDetailBean(title = postDetail,
-        fileInfoResps = imageList?.map {
+    PublishablePostDetailBean(postDetail = postDetail,
+        imageList = imageList?.map {
             TypedImageBean(imageUrl = it.imageUrl,
                 imageType = it.imageType)
         },
-        tagNameList = labelNameList,
-        topicNameList = topicList,
-        publishTo = postType)
+        labelNameList = labelNameList,
+        topicList = topicList,
+        postType = postType)
 
 /**
  * Every field forced with !! must be present, or mapping throws. Title, labels and publishLocation
@@ -482,33 +482,33 @@ fun PublishablePostDetail.mapToPublishablePostDetailBean() =
  */
 fun PostItemBean.mapToPostItem() =
     PostItem(id = id!!,
-        postType = PostType.codeOf(type!!),
+        type = PostType.codeOf(type!!),
         publisher = publisher!!,
         title = title,
         content = content!!,
         labels = labels,
-        picBanners = images!!,
-        publishTime = publishDate!!,
+        images = images!!,
+        publishDate = publishDate!!,
         publishLocation = publishLocation,
-        commentCount = comment!!,
-        starCount = star!!,
-        isStarred = hasStar!!,
+        comment = comment!!,
+        star = star!!,
+        hasStar = hasStar!!,
         publishStatus = PublishStatus.codeOf(publishStatus!!.code))
 
 fun NormalPostDetailBean.mapToPostDetail() =
     NormalPostDetailData(id = id,
-        postType = PostType.codeOf(type),
-        picUrls = images,
+        type = PostType.codeOf(type),
+        images = images,
         content = content,
         labels = labels,
         publishLocation = publishLocation,
-        publishTime = publishDate,
+        publishDate = publishDate,
         publisher = publisher,
-        commentCount = comment,
-        isStarred = hasStar,
-        starCount = star,
+        comment = comment,
+        hasStar = hasStar,
+        star = star,
         isCollected = isCollected,
-        collectCount = collected,
+        collected = collected,
         publishStatus = PublishStatus.codeOf(publishStatus.code))
 
 /**
@@ -520,16 +520,16 @@ fun PublisherHomePageBean.mapToPublisherHomePageData(
 ) =
     consumer.run {
         PublisherHomePageData(
-            publisherId = id,
+            id = id,
             nickName = nickName,
             avatar = avatar,
-            description = des.toNoNull(),
-            publisherLabel = forumLabel,
-            isFocused = isFollowed,
+            title = des.toNoNull(),
+            label = forumLabel,
+            isPositive = isFollowed,
             isMe = meId != null && id == meId,
-            focusCount = focusCount,
+            followedCount = focusCount,
             fansCount = fansCount,
-            starCount = supportCount,
+            gotStarCount = supportCount,
             publishedCount = publishedCount
         )
     }
@@ -564,13 +564,13 @@ fun UnreadMessageCountBean.mapToMessageCount(): List<MessageGroup> =
  */
 fun UGCLinkBean.mapToAppLinks(context: Context) =
     AppLinks(
-        bannerImage = imgUrl,
-        bannerSubTitle = subTitle.toNoNull(),
-        bannerActivity = when (skipType) {
+        imageUrl = imgUrl,
+        title = subTitle.toNoNull(),
+        page = when (skipType) {
             1 -> context.packageName + ".WebPage"
             2 -> context.packageName + ".BindCar"
             3 -> context.packageName + ".TestDrive"
             else -> ""
         },
-        bannerParams = if (skipType == 1) mapOf("url" to linkUrl.toNoNull()) else emptyMap()
+        extras = if (skipType == 1) mapOf("url" to linkUrl.toNoNull()) else emptyMap()
     )

@@ -120,7 +120,7 @@ interface LogicApi {
     @GET("/api/consumer/request/operation")
     fun sendMessageToCar(@Query("imei") imei : String,
                          @Query("type") type : String,
-                         @Query("param") param : String) : Observable<HttpResult<Any>>
+                         @Query("param") param : String?) : Observable<HttpResult<Any>>
     /**
      * 获取车辆alarm信息列表
      */
@@ -132,7 +132,7 @@ interface LogicApi {
      */
     @GET("/api/emq/control/setControl")
     fun modifyCarSettings(@Query("type") type : String,
-                          @Query("param") param : String) : Observable<HttpResult<List<SettingsItem>>>
+                          @Query("param") param : String?) : Observable<HttpResult<List<SettingsItem>>>
     /**
      * 开启某一类的全部开关
      */
@@ -390,6 +390,13 @@ interface LogicApi {
     @FormUrlEncoded
     @POST("/api/consumer/memberOrder/getOrderInfo")
     fun getPaymentArgsForSmartService(@Field("orderId") orderId: Long, @Field("type") type : Int) : Observable<HttpResult<PaymentArgs>>
+
+    /**
+     * 查询换电套餐支付参数
+     */
+    @FormUrlEncoded
+    @POST("/api/battery/setMealOrder/getOrderInfo")
+    fun getPaymentArgsForBatterySetMeal(@Field("orderId") orderId: Long, @Field("type") type : Int) : Observable<HttpResult<PaymentArgs>>
 
     /**
      * 查询订单详情
@@ -694,7 +701,7 @@ interface LogicApi {
     fun addBluetoothKey(@Field("imei") imei : String,
                         @Field("mac") address : String,
                         @Field("deviceType") type : Int,
-                        @Field("alias") name : String): Observable<HttpResult<MyKeyItem>>
+                        @Field("alias") name : String?): Observable<HttpResult<MyKeyItem>>
     /**
      * 获取蓝牙钥匙列表
      */
@@ -777,7 +784,7 @@ interface LogicApi {
      * 协议内容
      */
     @POST("/api/mall/agreementConfig/findListByApp")
-    fun getPaiLife(): Observable<HttpResult<CommodityAgreement?>>
+    fun getPaiLife(): Observable<HttpResult<CommodityAgreement>>
 
     /**
      * 获取图片或视频的封面及比例
@@ -1032,7 +1039,7 @@ interface LogicApi {
      */
     @FormUrlEncoded
     @POST("/api/consumer/appFunction/getFunctionList")
-    fun getFamilyMemberConfig(@Field("consumerId") consumerId: Long?, @Field("mobile") mobile: String, @Field("imei") iotId: String):  Observable<HttpResult<List<FamilyMemberFun>?>>
+    fun getFamilyMemberConfig(@Field("consumerId") consumerId: Long?, @Field("mobile") mobile: String?, @Field("imei") iotId: String):  Observable<HttpResult<List<FamilyMemberFun>?>>
 
     /**
      * 浏览装备中心

@@ -6,6 +6,6 @@ import com.obrinor.eride.domain.typemodel.JumpType
  * Shared shape for models carrying a jump type plus free-form parameters.
  */
 interface ApiJumper {
-    val jumpType: JumpType
-    val extras: Map<String, @JvmSuppressWildcards Any>
+    val jumpType: JumpType?
+    val extras: Map<String, @JvmSuppressWildcards Any?>?
 }

@@ -8,18 +8,18 @@ interface EBike : FunctionalCar {
      * Of the properties declared here, only color may be null.
      */
     val id: Long
-    val batteryCode: String//主电池编号
+    val batteryCode: String?//主电池编号
     val batteryPosition: BatteryPosition
     val boundTime: String
     val brand: String
     val chargingImage: String
     val color: String?
-    override val controlCode: String
-    override val hasRealNamed: Boolean
-    val iotId: String
+    val controlCode: String
+    val hasRealNamed: Boolean
+    val iotId: String?
     val outLineImageUrl: String
-    override val ownerId: Long
+    val ownerId: Long
     val vin: String
     val motorCode: String
-    override val isDefault: Boolean
+    val isDefault: Boolean
 }

@@ -5,7 +5,7 @@ package com.obrinor.eride.domain.model
  */
 data class ExpressCompanyInfo(val id: Long,
                               val name: String):Text{
-    override fun getShowText(): String {
+    override val showText: String get() {
         return name
     }
 }

@@ -7,11 +7,11 @@ import com.kelin.uikit.formatDate
 import java.io.Serializable
 
 interface ICar : Serializable{
-    val imageUrl:String
+    val imageUrl:String?
     val imei:String?
 
     val version:String
-    val alias:String
+    val alias:String?
 
     val smartServiceExpirationAt:Long
     val smartServiceFinalAt:Long

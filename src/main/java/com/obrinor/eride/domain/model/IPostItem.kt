@@ -7,14 +7,14 @@ import com.obrinor.eride.domain.typemodel.PostType
  */
 interface IPostItem {
     val id: Long
-    val title: String
-    val labels: List<String>
+    val title: String?
+    val labels: List<String>?
     val images: List<String>
     val content: String
     var hasStar: Boolean
     var star: Int
     val comment: Int
-    val publishLocation: String
+    val publishLocation: String?
     val publishDate: String
     val publisher: PostPublisher
     val publishStatus: PublishStatus

@@ -15,6 +15,6 @@ interface MessageNotification {
     val imageUrl: String?
     val avatar: String?
     val targetPost: MessagePost?
-    val extras: Map<String, Any>?
+    val extras: Map<String, Any?>?
     var isUnread: Boolean
 }

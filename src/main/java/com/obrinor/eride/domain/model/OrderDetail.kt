@@ -56,14 +56,14 @@ data class OrderDetail(
             if (!isOptional)
                 return null
             // Only the first car item is used, and an order with no car yields null.
-            val car = skuList.firstOrNull { it.isCar() } ?: return null
+            val car = skuList.firstOrNull { it.isCar } ?: return null
             // For example, car specs "Red" and "64V" plus a "Helmet" item give "Red | 64V |
             // Helmet".
             return ShareableProductImpl(
-                imgUrl = car.productImage,
-                title = car.name,
-                specAndParams = car.skuDataList.joinToString(" | ") { it.showText } +
-                        skuList.filter { !it.isCar() }
+                imageUrl = car.productImage,
+                productName = car.name,
+                desc = car.skuDataList.joinToString(" | ") { it.showText } +
+                        skuList.filter { !it.isCar }
                             .joinToString(separator = " | ", prefix = " | ") { it.name }
             )
         }

@@ -4,11 +4,11 @@ interface OrderSkuInfo : CanPickSkuInfo {
     val id: Long
     val orderId: Long
     val commodityId: Long
-    val refundStatus: RefundStatus
+    val refundStatus: RefundStatus?
     val maxRefundableAmount: Long
     val isOptional: Boolean
     val skuDataList: List<Specification>
-    val productImage: String
+    val productImage: String?
     val refundedPiece: Int
     /**
      * Pieces not yet refunded, e.g. piece 3 with 1 refunded gives 2.

@@ -9,7 +9,7 @@ data class TypedImage(
     @Expose(deserialize = false, serialize = false)
     val localPath: String?,
 ) : Serializable {
-    val imageType = if (isVideoUrl(imageUrl)) 1 else 0
+    val imageType = if (imageUrl.isVideoUrl()) 1 else 0
 
     override fun equals(other: Any?): Boolean {
         val image = other as? TypedImage

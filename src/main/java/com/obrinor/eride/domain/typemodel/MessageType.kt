@@ -27,6 +27,6 @@ enum class MessageType(val index: Int) {
          * Non-China flavors drop UGC, so index no longer matches the array position.
          */
         fun getFlavorValues(flavors: AppFlavors) =
-            if (flavors.isChinaFlavor) arrayOf(UGC, SYSTEM, CAR) else arrayOf(SYSTEM, CAR)
+            if (flavors.isChinaFlavor()) arrayOf(UGC, SYSTEM, CAR) else arrayOf(SYSTEM, CAR)
     }
 }

@@ -11,5 +11,9 @@ enum class PayChannel(val code: Int) {
     /**
      * 支付宝
      */
-    ALI(2),
+    ALI(2);
+
+    companion object {
+        fun codeOf(code: Int): PayChannel = entries.first { it.code == code }
+    }
 }

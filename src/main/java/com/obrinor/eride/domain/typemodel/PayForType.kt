@@ -11,5 +11,6 @@ enum class PayForType {
     /**
      * 智能服务
      */
-    SMART_SERVICE
+    SMART_SERVICE,
+    BATTERY_SET_MEAL
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.obrinor.eride.domainimpl.repoimpl
 
 import android.content.Context
@@ -90,7 +92,7 @@ internal class AuthRepoImpl(context: Context, baseUrl: String, versionName: Stri
     }
 
     override fun loginByPSW(req: PswMobileReq): Observable<LoginResult> {
-        return doLoginAnyType(api.login(mobile = req.mobile, loginType = LoginType.PSW.code, password = req.password))
+        return doLoginAnyType(api.login(mobile = req.mobile, loginType = LoginType.PSW.code, psw = req.password))
     }
 
     override fun loginByWeChat(req: WeiChatLoginReq): Observable<LoginResult> {
@@ -109,7 +111,7 @@ internal class AuthRepoImpl(context: Context, baseUrl: String, versionName: Stri
         // Any failure, including a network error, clears the stored user and token, so a failed
         // refresh always ends the session.
         return doLoginAnyType(api.refreshToken()).doOnError {
-            AppDatabase.getUserDao().clear()
+            AppDatabase.userDao.clear()
             AppTokenManager.instance.asyncRemoveToken(context)
         }
     }
@@ -134,8 +136,8 @@ internal class AuthRepoImpl(context: Context, baseUrl: String, versionName: Stri
      * Null car data leaves the car table untouched and yields an empty list.
      */
     private fun saveCars(cars: List<EBikeBeanInfo>?): List<EBikeCar> {
-        return cars?.map { mapToEBikeCar(it) }?.also {
-            AppDatabase.getEBikeDao().updateCars(it)
+        return cars?.map { it.mapToEBikeCar() }?.also {
+            AppDatabase.eBikeDao.updateCars(it)
         } ?: emptyList()
     }
 
@@ -150,8 +152,8 @@ internal class AuthRepoImpl(context: Context, baseUrl: String, versionName: Stri
     override fun logout(): Observable<Boolean> {
         // Local data and token are cleared on the calling thread before the request is made, so
         // the device is logged out even if the network call fails.
-        AppDatabase.getUserDao().clear() // 退出登录时，清空用户数据
-        AppDatabase.getEBikeDao().clear() // 退出登录时，清空用户愛车数据
+        AppDatabase.userDao.clear() // 退出登录时，清空用户数据
+        AppDatabase.eBikeDao.clear() // 退出登录时，清空用户愛车数据
         removeToken() // 并删除Token
         // Every error, network or server, still reports true.
         return api.logout().map { true }.onErrorReturn { true } //网络退出结果不重要滴~
@@ -161,15 +163,15 @@ internal class AuthRepoImpl(context: Context, baseUrl: String, versionName: Stri
         return api.setPsw(req.mobile, req.password, req.smsCode).map { true }
     }
 
-    override fun bindPhoneNumber(req: MobileSmsCodeReq, weiChatInfo: WeiChatLoginReq): Observable<LoginResult> {
+    override fun bindPhoneNumber(req: MobileSmsCodeReq, weiChatInfo: WeiChatLoginReq?): Observable<LoginResult> {
         return api.bindPhoneNumber(
             createFields(
                 Pair("mobile", req.mobile),
                 Pair("code", req.code),
-                Pair("unionId", weiChatInfo.unionId),
-                Pair("refreshToken", weiChatInfo.refreshToken),
-                Pair("avatar", weiChatInfo.avatar),
-                Pair("wxNickName", weiChatInfo.wxNickName)
+                Pair("unionId", weiChatInfo?.unionId),
+                Pair("refreshToken", weiChatInfo?.refreshToken),
+                Pair("avatar", weiChatInfo?.avatar),
+                Pair("wxNickName", weiChatInfo?.wxNickName)
             )
         ).let {
             doLoginAnyType(it)
@@ -177,13 +179,13 @@ internal class AuthRepoImpl(context: Context, baseUrl: String, versionName: Stri
     }
 
     //获取个人信息
-    override fun getMe(): Observable<UserDetail?> = api.getMe().map {
+    override fun getMe(): Observable<UserDetail> = api.getMe().map {
         // When data is null this map returns null, which RxJava 2 rejects with a
         // NullPointerException, so the stream errors and the stored user is left untouched.
         it.data?.also {
-            AppDatabase.getUserDao().run {
+            AppDatabase.userDao.run {
                 clear() //再次登录后，清空所有之前的数据
-                insert(mapToUserEntity(it)) //保存用户信息
+                insert(it.mapToUserEntity()) //保存用户信息
             }
         }
     }
@@ -237,7 +239,7 @@ internal class AuthRepoImpl(context: Context, baseUrl: String, versionName: Stri
             // code.
             it.data?.let { resp ->
                 if (resp.isSuccess) {
-                    AppDatabase.getUserDao()
+                    AppDatabase.userDao
                         .updateWxNikeNameAndAvatar(resp.wxNickName.toNoNull(), resp.nickName.toNoNull(), resp.avatar.toNoNull())
                     it.message
                 } else throw ApiException(DataLogicError.UnknownError.code, it.message)
@@ -250,12 +252,12 @@ internal class AuthRepoImpl(context: Context, baseUrl: String, versionName: Stri
      */
     override fun unregister(smsCode: String): Observable<Boolean> {
         return api.unregister(createFields(Pair("unregister", true), Pair("smsCode", smsCode)))
-            .map { AppDatabase.getUserDao().updateStatus(it.data!!); true }
+            .map { AppDatabase.userDao.updateStatus(it.data!!); true }
     }
 
     override fun cancelUnregister(): Observable<Boolean> {
         return api.unregister(createField("unregister", false))
-            .map { AppDatabase.getUserDao().updateStatus(it.data!!); true }
+            .map { AppDatabase.userDao.updateStatus(it.data!!); true }
     }
 
     /**
@@ -269,7 +271,7 @@ internal class AuthRepoImpl(context: Context, baseUrl: String, versionName: Stri
             }.orEmpty()
         }.zipWith(
             logicApi.getCommonAgreements(AgreementType.UNREGISTER_ACCOUNT.code.toString()),
-            { t1: List<UnregisterConditions>, t2: HttpResult<List<CommonAgreementItem>?> ->
+            { t1: List<UnregisterConditions>, t2: HttpResult<List<CommonAgreementItem>> ->
                 ApplyUnregisterResp(t1, t2.data?.singleOrNull() ?: CommonAgreementItem("", ""))
             }
         )

@@ -6,7 +6,7 @@ import com.obrinor.eride.domain.model.SettingsItem
 import com.obrinor.eride.domain.toNoNull
 import io.reactivex.functions.Function
 
-private object CarSettingsModifyMapper : Function<HttpResult<List<SettingsItem>>, CarSettingsModifyResult> {
+internal object CarSettingsModifyMapper : Function<HttpResult<List<SettingsItem>>, CarSettingsModifyResult> {
     override fun apply(it: HttpResult<List<SettingsItem>>): CarSettingsModifyResult {
         // Absent data becomes an empty list, and the message is passed through toNoNull before
         // use.

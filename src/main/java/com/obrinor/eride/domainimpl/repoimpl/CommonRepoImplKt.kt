@@ -1,4 +1,5 @@
 @file:JvmName("CommonRepoImplKt")
+@file:Suppress("DEPRECATION_ERROR")
 
 package com.obrinor.eride.domainimpl.repoimpl
 

@@ -38,7 +38,7 @@ import com.obrinor.eride.domain.argument.StoreListReq
 import com.obrinor.eride.domain.argument.UGCSearchResultByGroupReq
 import com.obrinor.eride.domain.argument.UnbindCarReq
 import com.obrinor.eride.domain.argument.UpgradeReq
-import com.obrinor.eride.domain.cache.UserCache
+import com.obrinor.eride.domainimpl.UserCacheImpl
 import com.obrinor.eride.domain.croe.AppFlavors
 import com.obrinor.eride.domain.croe.repo.LogicRepo
 import com.obrinor.eride.domain.model.ActivitiesListItem
@@ -122,6 +122,8 @@ import com.obrinor.eride.domain.model.SmartServiceInfo
 import com.obrinor.eride.domain.model.SmartVersionInfo
 import com.obrinor.eride.domain.model.StoreListItem
 import com.obrinor.eride.domain.model.TestDriveProductsInfo
+import com.obrinor.eride.domain.model.AppLinks
+import com.obrinor.eride.domain.model.UGCBanner
 import com.obrinor.eride.domain.model.UGCCategory
 import com.obrinor.eride.domain.model.UGCSearchResult
 import com.obrinor.eride.domain.model.getCacheFileName
@@ -145,6 +147,7 @@ import com.obrinor.eride.domainimpl.mapToPublisherHomePageData
 import com.obrinor.eride.domainimpl.mapToReceiverAddress
 import com.obrinor.eride.domainimpl.mapToReceiverAddressBean
 import com.obrinor.eride.domainimpl.mapToStoreListItem
+import com.obrinor.eride.domainimpl.updateCars
 import io.reactivex.Observable
 
 /**
@@ -163,7 +166,7 @@ class LogicRepoImpl(
         getApiService(LogicApi::class.java)
     }
 
-    private val userCache by lazy { UserCache() }
+    private val userCache by lazy { UserCacheImpl() }
 
     /**
      * The action enum is turned into its action string before sending.
@@ -192,22 +195,22 @@ class LogicRepoImpl(
 
 
     override fun bindCar(req: BindCarReq): Observable<BindCarResult> =
-        api.bindCar(req).map { result -> result.data }
+        api.bindCar(req).map(BindCarMapper(req))
 
     /**
      * 获取车辆的电量信息
      */
-    override fun getBatteryInfo(imei: String): Observable<BatteryInfo?> =
+    override fun getBatteryInfo(imei: String): Observable<BatteryInfo> =
         api.getBatteryInfo(imei).map { result -> result.data }
 
     override fun getElectricQuantityHistory(req: ElectricQuantityHistoryReq): Observable<List<DayElectricQuantity>> =
         api.getElectricQuantityHistory(req.imei, req.page, req.size).map { result -> result.data }
 
 
-    override fun getCyclingStatisticalData(req: CyclingStatisticalReq): Observable<CyclingStatisticalResp?> =
+    override fun getCyclingStatisticalData(req: CyclingStatisticalReq): Observable<CyclingStatisticalResp> =
         api.getCyclingStatisticalData(req.imei, req.type.code).map { result -> result.data }
 
-    override fun getDefCarInfo(id: Long): Observable<CarInfo?> =
+    override fun getDefCarInfo(id: Long): Observable<CarInfo> =
         api.getCarInfoById(id).map { result -> result.data }
 
 
@@ -218,7 +221,7 @@ class LogicRepoImpl(
         api.modifyCarAlias(createFields("id" to carId, "anotherName" to alias))
             .map { true }
 
-    override fun queryStoreList(req: StoreListReq): Observable<List<StoreListItem>?> =
+    override fun queryStoreList(req: StoreListReq): Observable<List<StoreListItem>> =
         api.queryStoreList(req).map { result -> result.data?.map { it.mapToStoreListItem() } }
 
     override fun getCarFeedbackHistory(page: Int, size: Int): Observable<List<CarFeedbackDetail>> =
@@ -235,24 +238,24 @@ class LogicRepoImpl(
     override fun commitCarFeedback(req: FeedBackReq): Observable<CarFeedbackDetail> =
         api.commitCarFeedback(req).map { result -> result.data }
 
-    override fun getCarFeedbackDetail(id: Long): Observable<CarFeedbackDetail?> =
+    override fun getCarFeedbackDetail(id: Long): Observable<CarFeedbackDetail> =
         api.getCarFeedbackDetail(id).map { result -> result.data }
 
 
-    override fun getHelperCenterQAList(): Observable<HelperCenterResp?> =
+    override fun getHelperCenterQAList(): Observable<HelperCenterResp> =
         api.getHelperCenterQAList().map { result -> result.data?.mapToHelperCenterResp() }
 
     override fun getReceiverAddresses(): Observable<List<ReceiverAddress>> =
         api.getReceiverAddresses().map { result -> result.data?.map { it.mapToReceiverAddress() } }
 
-    override fun getDefaultReceiverAddresses(): Observable<DefReceiverAddress?> =
+    override fun getDefaultReceiverAddresses(): Observable<DefReceiverAddress> =
         api.getDefaultReceiverAddresses().map { result -> result.data?.mapToDefReceiverAddress() }
 
-    override fun getAreaByParentId(id: String): Observable<List<IdArea?>?> =
+    override fun getAreaByParentId(id: String): Observable<List<IdArea>> =
         api.getAreaByParentId(id).map { result -> result.data }
 
 
-    override fun saveReceiverAddress(address: ReceiverAddress): Observable<ReceiverAddress?> =
+    override fun saveReceiverAddress(address: ReceiverAddress): Observable<ReceiverAddress> =
         api.saveReceiverAddress(address.mapToReceiverAddressBean())
             .map { result -> result.data?.mapToReceiverAddress() }
 
@@ -275,8 +278,7 @@ class LogicRepoImpl(
      * The cars are written through the shared top-level updateCars using AppDatabase.eBikeDao.
      */
     private fun updateCars(carList: List<EBikeCar>) {
-        com.obrinor.eride.domainimpl.updateCars(
-            AppDatabase.eBikeDao,
+        AppDatabase.eBikeDao.updateCars(
             carList
         )
     }
@@ -295,22 +297,17 @@ class LogicRepoImpl(
             ShopCategoryWrapperResp(t, u.data ?: emptyList())
         }
 
-    override fun getShopCategoryByParent(id: Long): Observable<ShopCategoryDetailResp?> =
+    override fun getShopCategoryByParent(id: Long): Observable<ShopCategoryDetailResp> =
         api.getShopCategoryByParent(id).map { r -> r.data }
 
     /**
      * 获取商品详情
      */
     override fun getCommodityDetail(id: Long): Observable<CommodityDetailResp> =
-        api.getCommodityDetail(id).zipWith(api.getPaiLife()) { u, t -> u to t }
-            .zipWith(getCommoditySpecs(id)) { u, t ->
-                CommodityDetailResp(
-                    u.first,
-                    u.second, t
-                )
-            }
+        api.getCommodityDetail(id).zipWith(api.getPaiLife(), CommodityAgreementMerger)
+            .zipWith(getCommoditySpecs(id), CommoditySpecMerger)
 
-    override fun getCommoditySpecs(id: Long): Observable<SkuSpecInfo?> =
+    override fun getCommoditySpecs(id: Long): Observable<SkuSpecInfo> =
         api.getCommoditySpecs(id).map { r -> r.data }
 
     /**
@@ -322,7 +319,7 @@ class LogicRepoImpl(
     /**
      * 购物车内商品
      */
-    override fun getShoppingCartData(): Observable<List<ShoppingCartItem>?> =
+    override fun getShoppingCartData(): Observable<List<ShoppingCartItem>> =
         api.getShoppingCartData(createFields("current" to 1, "size" to 3000))
             .map { r -> r.data?.records }
 
@@ -345,7 +342,7 @@ class LogicRepoImpl(
      * The status filter is nested in a "model" map next to the paging fields. Null records give a
      * null list.
      */
-    override fun getOrderList(type: OrderType, page: Int, size: Int): Observable<List<OrderListItem>?> =
+    override fun getOrderList(type: OrderType, page: Int, size: Int): Observable<List<OrderListItem>> =
         api.getOrderList(
             createFields(
                 "current" to page, "size" to size, "model" to mapOf(
@@ -356,7 +353,7 @@ class LogicRepoImpl(
             r.data?.records?.map { it.mapToOrderListItem() }//这里记录可能是空需要空安全
         }
 
-    override fun getPickupCode(orderId: Long): Observable<PickupCode?> =
+    override fun getPickupCode(orderId: Long): Observable<PickupCode> =
         api.getPickupCode(orderId).map { r -> r.data }
 
     override fun getOrderDetail(req: OrderDetailReq): Observable<OrderDetail> =
@@ -366,7 +363,7 @@ class LogicRepoImpl(
                 "lat" to req.latitude,
                 "lon" to req.longitude
             )
-        ).map { r -> r.data }.flatMap { detail ->
+        ).map<OrderDetail>(OrderDetailMapper).flatMap { detail ->
             if (detail.pickWay == PickWay.SELF && detail.orderStatus == OrderStatus.NOT_RECEIVE) {
                 // A pickup code is fetched only for self-pickup orders that are not yet received.
                 // It is written into the detail object, which is then emitted.
@@ -390,7 +387,7 @@ class LogicRepoImpl(
      * The force flag is sent as 1 when set and null otherwise, so an unforced request carries no
      * value.
      */
-    override fun buyAgain(req: BuyAgainReq): Observable<BuyAgainResp?> =
+    override fun buyAgain(req: BuyAgainReq): Observable<BuyAgainResp> =
         api.buyAgain(req.orderId, if (req.force) 1 else null).map { r -> r.data }
 
     override fun getPaymentArgs(req: PaymentArgsReq): Observable<PaymentArgs> =
@@ -403,19 +400,23 @@ class LogicRepoImpl(
                 req.orderId,
                 req.payChannel.code
             ).map { r -> r.data }
+            PayForType.BATTERY_SET_MEAL -> api.getPaymentArgsForBatterySetMeal(
+                req.orderId,
+                req.payChannel.code
+            ).map { r -> r.data }
         }
 
-    override fun applyRefund(req: ApplyRefundReq): Observable<String?> =
+    override fun applyRefund(req: ApplyRefundReq): Observable<String> =
         api.applyRefund(req).map { r -> r.data }
 
-    override fun getRefundDetail(orderSkuId: Long): Observable<RefundDetailInfo?> =
+    override fun getRefundDetail(orderSkuId: Long): Observable<RefundDetailInfo> =
         api.getRefundDetail(orderSkuId).map { r -> r.data }
 
     /**
      * Only enabled couriers matching the keywords are listed, filtered by state true and type
      * COURIER, capped at 500 in one page.
      */
-    override fun getExpressCompanyList(keywords: String): Observable<List<ExpressCompanyInfo>?> =
+    override fun getExpressCompanyList(keywords: String?): Observable<List<ExpressCompanyInfo>> =
         api.getExpressCompanyList(
             createFields(
                 "current" to 1, "size" to 500,
@@ -430,18 +431,18 @@ class LogicRepoImpl(
     /**
      * 保存寄出信息
      */
-    override fun saveExpressBill(req: SaveExpressBillReq): Observable<String?> =
+    override fun saveExpressBill(req: SaveExpressBillReq): Observable<String> =
         api.saveExpressBill(req).map { r -> r.data }
 
-    override fun getCouponList(): Observable<List<CouponInfo>?> =
+    override fun getCouponList(): Observable<List<CouponInfo>> =
         api.getCouponList().map { r -> r.data }
 
 
-    override fun getCouponListByStoreAndSku(req: GetAvailableCouponReq): Observable<List<CouponInfo>?> =
+    override fun getCouponListByStoreAndSku(req: GetAvailableCouponReq): Observable<List<CouponInfo>> =
         api.getCouponListByStoreAndSku(req).map { r -> r.data }
 
     override fun getMyKeys(imei: String): Observable<MyKeysData> =
-        api.getMyKeys(imei).map { r -> MyKeysData(r.data, r.timestamp) }
+        api.getMyKeys(imei).map { r -> MyKeysData(r.data.orEmpty(), r.timestamp) }
 
     /**
      * This emits the server's message text rather than a success flag.
@@ -449,11 +450,11 @@ class LogicRepoImpl(
     override fun deleteKey(keyId: Long): Observable<String> =
         api.deleteKeyByDevice(keyId).map { r -> r.message }
 
-    override fun getConnectToBluetoothTarget(imei: String): Observable<ConnectToBluetoothTarget?> =
+    override fun getConnectToBluetoothTarget(imei: String): Observable<ConnectToBluetoothTarget> =
         api.getConnectToBluetoothTarget(imei).map { r -> r.data }
 
     override fun queryAddKeySuccessful(imei: String, timestamp: Long): Observable<MyKeysData> =
-        api.queryAddKeySuccessful(imei, timestamp).map { r -> MyKeysData(r.data, r.timestamp) }
+        api.queryAddKeySuccessful(imei, timestamp).map { r -> MyKeysData(r.data.orEmpty(), r.timestamp) }
 
     override fun getCarSettingsItemList(type: FunGroupType): Observable<List<SettingsItem>> =
         api.getCarSettingsItemList(type.type).map { r -> r.data }
@@ -461,10 +462,10 @@ class LogicRepoImpl(
     override fun openAllCarSettings(type: FunGroupType): Observable<List<SettingsItem>> =
         api.openAllSettings(type.type).map { r -> r.data }
 
-    override fun modifyCarSettings(req: ModifyCarSettingsReq): Observable<CarSettingsModifyResult?> =
-        api.modifyCarSettings(req.type, req.param).map { it.data }
+    override fun modifyCarSettings(req: ModifyCarSettingsReq): Observable<CarSettingsModifyResult> =
+        api.modifyCarSettings(req.type, req.param).map(CarSettingsModifyMapper)
 
-    override fun loadMyCars(): Observable<List<EBikeCar>?> =
+    override fun loadMyCars(): Observable<List<EBikeCar>> =
         api.loadMyCars().map { r ->
             r.data?.map { it.mapToEBikeCar() }?.also {
                 // Every load with non-null data overwrites the cached cars in AppDatabase. Null
@@ -477,7 +478,7 @@ class LogicRepoImpl(
      * A failed switch is swallowed, so the car list is still reloaded and emitted. The caller
      * cannot tell whether the default actually changed.
      */
-    override fun switchDefaultCar(carId: Long): Observable<List<EBikeCar>?> =
+    override fun switchDefaultCar(carId: Long): Observable<List<EBikeCar>> =
         api.switchDefaultCar(carId).map { true }
             .onErrorReturn { false }
             .zipWith(loadMyCars()) { _, carList -> carList }
@@ -486,16 +487,16 @@ class LogicRepoImpl(
      * Null data is replaced with EnergyCenterData.emptyInstance(), so subscribers get an instance
      * rather than null.
      */
-    override fun getEnergyCenterData(): Observable<EnergyCenterData?> =
+    override fun getEnergyCenterData(): Observable<EnergyCenterData> =
         api.getEnergyCenterData().map { r -> r.data ?: EnergyCenterData.emptyInstance() }
 
     override fun configCharge(req: ChargeConfig): Observable<Boolean> =
         api.configCharge(req).map { true }
 
-    override fun getFamilyMemberList(imei: String): Observable<List<FamilyMember>?> =
+    override fun getFamilyMemberList(imei: String): Observable<List<FamilyMember>> =
         api.getFamilyMemberList(imei).map { r -> r.data }
 
-    override fun getFamilyMemberConfig(req: FamilyMemberConfigReq): Observable<List<FamilyMemberFun>?> =
+    override fun getFamilyMemberConfig(req: FamilyMemberConfigReq): Observable<List<FamilyMemberFun>> =
         api.getFamilyMemberConfig(req.consumerId, req.mobile, req.imei).map { r -> r.data }
 
     override fun setFamilyMemberConfig(req: FamilyMemberConfigSetterReq): Observable<Boolean> =
@@ -505,10 +506,10 @@ class LogicRepoImpl(
         api.deleteMember(imei, memberMobile).map { true }
 
 
-    override fun getCommonAgreement(type: AgreementType): Observable<CommonAgreementItem?> =
+    override fun getCommonAgreement(type: AgreementType): Observable<CommonAgreementItem> =
         getCommonAgreement(type.code.toString())
 
-    override fun getCommonAgreement(type: String): Observable<CommonAgreementItem?> =
+    override fun getCommonAgreement(type: String): Observable<CommonAgreementItem> =
         api.getCommonAgreements(type).map {
             // single() throws when the list is empty or has more than one item, and map turns that
             // into an error. A null data field gives null instead.
@@ -527,9 +528,9 @@ class LogicRepoImpl(
             ).joinToString { it.code.toString() }
         ).map { it.data }
             .onErrorReturn { emptyList() }
-            .zipWith(api.isCanBuyInsurance().map { it.data }.onErrorReturn { })
+            .zipWith(api.isCanBuyInsurance().map { it.data }.onErrorReturn(CanBuyErrorFallbackMapper))
         { u, t ->
-            GetInsuranceResp(u, t)
+            GetInsuranceResp(t, u)
         }
 
     /**
@@ -546,10 +547,10 @@ class LogicRepoImpl(
             .onErrorReturn { emptyList() }
             .zipWith(api.getMyInsuranceData().map { it.data })
         { u, t ->
-            MyInsuranceResp(u, t)
+            MyInsuranceResp(t, u)
         }
 
-    override fun getDefaultApplicantInfo(): Observable<ApplicantInfo?> =
+    override fun getDefaultApplicantInfo(): Observable<ApplicantInfo> =
         api.getDefaultApplicantInfo().map { it.data }
 
     /**
@@ -566,7 +567,7 @@ class LogicRepoImpl(
             .onErrorReturn { emptyList() }
             .zipWith(api.getDefaultInsuranceCarInfo().map { it.data })
         { u, t ->
-            GetInsuranceStep2Resp(u, t)
+            GetInsuranceStep2Resp(t, u)
         }
 
     override fun getInsurance(applicant: ApplicantInfo): Observable<Boolean> =
@@ -579,16 +580,16 @@ class LogicRepoImpl(
     /**
      * The emitted name is the one passed in, not anything returned by the server.
      */
-    override fun modifyBluetoothKeyName(keyId: Long, keyName: String): Observable<String?> =
+    override fun modifyBluetoothKeyName(keyId: Long, keyName: String): Observable<String> =
         api.modifyBluetoothKeyName(keyId, keyName).map { keyName }
 
-    override fun getCarOptionalShopCars(): Observable<OptionalCarShopResp?> =
+    override fun getCarOptionalShopCars(): Observable<OptionalCarShopResp> =
         api.getCarOptionalShopCars().map { it.data }
 
-    override fun getCarOptionalDetailImages(productId: Long): Observable<CarDetailImages?> =
+    override fun getCarOptionalDetailImages(productId: Long): Observable<CarDetailImages> =
         api.getCarOptionalDetailImages(productId).map { it.data }
 
-    override fun getCarOptionalData(productId: Long): Observable<CarOptionalData?> =
+    override fun getCarOptionalData(productId: Long): Observable<CarOptionalData> =
         api.getCarOptionalData(productId).map { it.data }
 
     override fun queryExpressFee(req: CreateOrderReq): Observable<Long> =
@@ -603,7 +604,7 @@ class LogicRepoImpl(
     override fun getPostList(
         isByGambit: Boolean, haveBanner: Boolean,
         id: String, page: Int, size: Int
-    ): Observable<NormalGambitListResp?> {
+    ): Observable<NormalGambitListResp> {
         return api.getPostListByCategoryId(
             createFields(
                 "current" to page,
@@ -613,41 +614,33 @@ class LogicRepoImpl(
                     "isTopic" to isByGambit
                 )
             )
-        ).map { it.data }.let {
+        ).map(NormalGambitListMapper).let {
             // Banner and links are fetched only for category listings on page 1, with errors
             // mapped to empty lists. Only a failure of the post list itself fails the call.
             if (!isByGambit && haveBanner && page == 1) { //按类别查询且有广告，只在第一页添加广告
                 it.zipWith(
-                    api.loadGambitBanner().map { r -> r.data }
-                        .onErrorReturn { emptyList() }
-                ) { post, banner ->
-                    post to banner
-                }.zipWith(
+                    api.loadGambitBanner().map<List<UGCBanner>> { r -> r.data }
+                        .onErrorReturn { emptyList() }, BannerAttacher
+                ).zipWith(
                     api.getUGCLinkList()
-                        .map { r ->
+                        .map<List<AppLinks>> { r ->
                             r.data?.map { link ->
                                 link.mapToAppLinks(context)
                             }
-                        }.onErrorReturn { emptyList() }
-                ) { td, list ->
-                    NormalGambitListResp(
-                        td.first,
-                        td.second,
-                        list
-                    )
-                }
+                        }.onErrorReturn { emptyList() }, LinkListAttacher
+                )
             } else {
                 it
             }
         }
     }
 
-    override fun getCollectedPostList(page: Int, size: Int): Observable<List<PostItem>?> =
+    override fun getCollectedPostList(page: Int, size: Int): Observable<List<PostItem>> =
         api.getCollectedPostList(createPageFields(page, size))
             .map { it.data?.records?.map { post -> post.mapToPostItem() } }
 
 
-    override fun getPublishedPostList(page: Int, size: Int): Observable<List<PostItem>?> =
+    override fun getPublishedPostList(page: Int, size: Int): Observable<List<PostItem>> =
         api.getPublishedPostList(createPageFields(page, size)).map { it.data?.records?.map { post -> post.mapToPostItem() } }
 
     override fun getPostDetailAndComments(
@@ -660,15 +653,13 @@ class LogicRepoImpl(
                 "invitationId" to postId, "lastCommentId" to lastCommentId
             )
         )
-    ).map { it.data }.let {
+    ).map(CommentListExtractor).let {
         // Post detail is fetched only on page 1 and zipped with the comments. Later pages carry
         // comments only.
         if (page == 1) {//第一页才查详情
-            it.zipWith(api.getNormalPostDetail(postId)) { comments, detail ->
-                NormalPostDetailResp(comments, detail.data)
-            }
+            it.zipWith(api.getNormalPostDetail(postId), PostDetailCombiner)
         } else
-            it.map { NormalPostDetailResp(it) }
+            it.map(CommentsOnlyResp)
     }
 
     override fun changeFollowPublisherState(req: FollowReq): Observable<Boolean> =
@@ -692,13 +683,13 @@ class LogicRepoImpl(
             )
         ).map { true }
 
-    override fun getPicturesCover(modelId: Long): Observable<PicturesCoverResp?> =
+    override fun getPicturesCover(modelId: Long): Observable<PicturesCoverResp> =
         api.getPicturesCover(modelId).map { it.data?.mapToPicturesCoverResp() }
 
     /**
      * imageType is sent as 1 for videos and 0 for pictures. Up to 500 items come back in one page.
      */
-    override fun getAllPicturesOrVideos(modelId: Long, forVideo: Boolean): Observable<List<String>?> =
+    override fun getAllPicturesOrVideos(modelId: Long, forVideo: Boolean): Observable<List<String>> =
         api.getAllPicturesOrVideos(
             createFields(
                 "current" to 1,
@@ -719,41 +710,39 @@ class LogicRepoImpl(
             )
         ).map { true }
 
-    override fun commentPost(req: CommentReq): Observable<CommentItem?> =
+    override fun commentPost(req: CommentReq): Observable<CommentItem> =
         api.commentPost(req).map { it.data }
 
-    override fun replyComment(req: ReplyReq): Observable<ReplyItem?> =
+    override fun replyComment(req: ReplyReq): Observable<ReplyItem> =
         api.replyComment(req).map { it.data }
 
-    override fun searchPost(keywords: String): Observable<UGCSearchResult?> =
-        api.searchPost(keywords).map { it.data }
+    override fun searchPost(keywords: String): Observable<UGCSearchResult> =
+        api.searchPost(keywords).map(UGCSearchResultMapper)
 
     override fun getMeStatisticsData(hasUser: Boolean): Observable<MeStatisticsData> =
         if (hasUser) {
             // With a user, statistics, points and the points switch are fetched together. Each
             // falls back on error, with points defaulting to PointsInfo(0, false, 0) and the
             // switch to false, so the zip always emits.
-            api.getMeStatisticsData().map { it.data }
-                .onErrorReturn { }
-                .zipWith(api.getPointsInfo().map { it.data }
-                    .onErrorReturn { PointsInfo(0, false, 0) })
-            { t, u -> t to u }
-                .zipWith(api.checkPointsFunIsOpened().map { it.data }
-                    .onErrorReturn { false })
-            { t, u -> MeStatisticsData(t.first, t.second, u) }
+            api.getMeStatisticsData().map(MeStatisticsDataBeanMapper)
+                .onErrorReturn(MeStatisticsBeanFallback)
+                .zipWith(api.getPointsInfo().map<PointsInfo> { it.data }
+                    .onErrorReturn { PointsInfo(0, false, 0) }, MeStatisticsCombiner)
+                .zipWith(api.checkPointsFunIsOpened().map(PointActivityConfigEnabled)
+                    .onErrorReturn { false }, SignEnableApplier)
         } else {
             // Without a user, only the points switch is queried. The rest of MeStatisticsData
             // keeps its defaults.
-            api.checkPointsFunIsOpened().map { it.data }
+            api.checkPointsFunIsOpened().map(PointActivityConfigEnabled)
                 .onErrorReturn { false }
-                .map { MeStatisticsData(pointsOpened = it) }
+                .map(MeStatisticsEmptyMapper)
 
         }
 
 
     override fun getFansTogetherListData(
         type: FansTogetherType, publisherId: Long?, page: Int, size: Int
-    ): Observable<List<IPostPublisher>?> =
+    ): Observable<List<IPostPublisher>> =
         when (type) {
             FansTogetherType.FANS -> {
                 // A null publisherId lists the current user's own fans or follows. A non-null one
@@ -792,13 +781,13 @@ class LogicRepoImpl(
     /**
      * After deletion, the shop car list is reloaded and emitted in place of the delete response.
      */
-    override fun deleteOptional(): Observable<OptionalCarShopResp?> =
+    override fun deleteOptional(): Observable<OptionalCarShopResp> =
         api.deleteOptional().flatMap {
             getCarOptionalShopCars()
         }
 
 
-    override fun optionalPreOrder(): Observable<OptionalPreOrderInfo?> =
+    override fun optionalPreOrder(): Observable<OptionalPreOrderInfo> =
         api.optionalPreOrder().map { it.data?.mapToOptionalPreOrderResp() }
 
     override fun loadCreateOptionalOrderInitData(isPreSell: Boolean): Observable<CreateOptionalOrderInitData> =
@@ -811,10 +800,10 @@ class LogicRepoImpl(
                     // the whole call.
                     it.zipWith(api.getCommonAgreements(AgreementType.PRE_SELL.code.toString())
                         .map { t -> t.data?.single() }
-                    ){ a, b -> CreateOptionalOrderInitData(a, b) }
+                    ){ a, b -> CreateOptionalOrderInitData(b, a.consumerAddr?.receiveName, a.consumerAddr?.receivePhone) }
                 else
                     it.map { address ->
-                        CreateOptionalOrderInitData(address,null)
+                        CreateOptionalOrderInitData(null, address.consumerAddr?.receiveName, address.consumerAddr?.receivePhone)
                     }
             }
 
@@ -838,14 +827,14 @@ class LogicRepoImpl(
      */
     override fun getNotificationStatus(): Observable<Boolean> =
         api.getNotificationStatus()
-            .map { it.data }
+            .map(NotificationStatusExtractor)
             .onErrorReturn { SpUtil.getBoolean(context, "key_notification_status", true) }
 
 
     /**
      * This emits the server's message text rather than a success flag.
      */
-    override fun reportPost(postId: Long): Observable<String?> =
+    override fun reportPost(postId: Long): Observable<String> =
         api.reportPost(createField("invitationId", postId))
             .map { it.message }
 
@@ -856,7 +845,7 @@ class LogicRepoImpl(
      * A size of 10000 is meant to fetch all replies in one request. Null records give an empty
      * list rather than null.
      */
-    override fun getAllReplies(commentId: Long): Observable<MutableList<ReplyItem>> =
+    override fun getAllReplies(commentId: Long): Observable<List<ReplyItem>> =
         api.getAllReplies(
             createFields(
                 *createPageFieldsPair(1, 10000),
@@ -868,7 +857,7 @@ class LogicRepoImpl(
      * Errors give AdvertisingData(null, null) instead of failing.
      */
     override fun getAdvertising(): Observable<AdvertisingData> =
-        api.getAdvertising().map { it.data }.onErrorReturn { AdvertisingData(null, null) }
+        api.getAdvertising().map<AdvertisingData> { it.data }.onErrorReturn { AdvertisingData(null, null) }
 
     override fun getTestDriveApplyInfo(): Observable<List<TestDriveProductsInfo>> =
         api.getTestDriveApplyInfo().map { it.data }
@@ -878,10 +867,10 @@ class LogicRepoImpl(
 
     override fun addBluetoothKey(req: AddBLEKeysReq): Observable<MyKeysData> =
         api.addBluetoothKey(req.imei, req.realAddress, req.type, req.name)
-            .map { MyKeysData(it.data, it.timestamp) }
+            .map { MyKeysData(listOfNotNull(it.data), it.timestamp) }
 
     override fun searchGambitByPostType(postType: PostType): Observable<List<PostAttachable>> =
-        api.searchGambitByPostType(postType.code).map { it.data }
+        api.searchGambitByPostType(postType.code).map { r -> r.data?.map { PostAttachable(it.id, it.topicName) } }
 
     /**
      * The page and size arguments are not used here. The request always asks for page 1 with size
@@ -889,7 +878,7 @@ class LogicRepoImpl(
      */
     override fun searchLabelsForPublishPost(
         keywords: String, page: Int, size: Int
-    ): Observable<List<PostAttachable>?> =
+    ): Observable<List<PostAttachable>> =
         api.searchLabelsForPublishPost(
             createFields(
                 *createPageFieldsPair(1, 10000),
@@ -897,9 +886,9 @@ class LogicRepoImpl(
                     "labelName" to keywords
                 )
             )
-        ).map { it.data?.records }
+        ).map { r -> r.data?.records?.map { PostAttachable(it.id, it.labelName) } }
 
-    override fun getPostDraft(): Observable<PublishablePostDetail?> =
+    override fun getPostDraft(): Observable<PublishablePostDetail> =
         Observable.just(PublishablePostDetail())
             .map {
                 // The draft is read from a file whose name is derived from versionName. A null
@@ -981,7 +970,7 @@ class LogicRepoImpl(
     /**
      * This is the same request as checkUpgradeResult.
      */
-    override fun querySmartVersion(imei: String): Observable<SmartVersionInfo?> =
+    override fun querySmartVersion(imei: String): Observable<SmartVersionInfo> =
         checkUpgradeResult(imei)
 
     override fun smartUpgrade(req: UpgradeReq): Observable<Boolean> =
@@ -990,11 +979,11 @@ class LogicRepoImpl(
     override fun smartUpgradeCancel(imei: String): Observable<Boolean> =
         api.smartUpgradeCancel(imei).map { true }
 
-    override fun checkUpgradeResult(imei: String): Observable<SmartVersionInfo?> =
+    override fun checkUpgradeResult(imei: String): Observable<SmartVersionInfo> =
         api.querySmartVersion(imei).map { it.data }
 
     override fun checkRealNamed(iotId: String): Observable<Boolean> =
-        api.checkRealNamed(iotId).map { it.data }
+        api.checkRealNamed(iotId).map(CheckRealNamedMapper(iotId))
 
     /**
      * Errors map to true, so a failed report never reaches the caller.
@@ -1002,13 +991,13 @@ class LogicRepoImpl(
     override fun reportPushMessageOpened(msgId: String): Observable<Boolean> =
         api.reportPushMessageOpened(msgId).map { true }.onErrorReturn { true }
 
-    override fun getQAGroupList(code: Long): Observable<List<QAGroup>?> =
+    override fun getQAGroupList(code: Long): Observable<List<QAGroup>> =
         api.getQAGroupList(createField("name", code)).map { it.data }
 
 
     override fun loadHelperCenterQAList(
         searchKey: String, page: Int, size: Int
-    ): Observable<List<HelperCenterQAItem>?> =
+    ): Observable<List<HelperCenterQAItem>> =
         api.loadHelperCenterQAList(
             createFields(
                 *createPageFieldsPair(page, size),
@@ -1019,7 +1008,7 @@ class LogicRepoImpl(
 
     override fun getMessagesList(
         type: MessageType, page: Int, size: Int
-    ): Observable<MutableList<out MessageNotification>?> =
+    ): Observable<List<MessageNotification>> =
         when (type) {
             // mapTo(ArrayList()) copies the records into a mutable list to match the
             // MutableList<out MessageNotification> return type.
@@ -1031,7 +1020,7 @@ class LogicRepoImpl(
             ).map { r ->
                 r.data?.records?.mapTo(ArrayList()) { it }
             }
-            MessageType.CAR -> api.getCarAlarmMessageList(page, size).map { r-> r.data}
+            MessageType.CAR -> api.getCarAlarmMessageList(page, size).map(DeviceMessagesMapper)
             MessageType.UGC -> api.getUGCMessagesList(
                 createFields(
                     *createPageFieldsPair(page, size),
@@ -1060,13 +1049,13 @@ class LogicRepoImpl(
      */
     override fun getMessageGroups(): Observable<List<MessageGroup>> =
         api.getUnreadMessageCount()
-            .map { r -> r.data }
+            .map(UnreadMessageGroupsMapper)
             .onErrorReturn { listOf() }
 
-    override fun getSmartServiceInfo(imei: String): Observable<SmartServiceInfo?> =
+    override fun getSmartServiceInfo(imei: String): Observable<SmartServiceInfo> =
         api.getSmartServiceInfo(imei).map { r -> r.data }
 
-    override fun createSmartServiceOrder(req: CreateSmartServiceOrderReq): Observable<Long?> =
+    override fun createSmartServiceOrder(req: CreateSmartServiceOrderReq): Observable<Long> =
         if (req.forceBuy) {
             api.createSmartServiceOrder(createFields(
                 "controlCode" to req.imei, "memberConfigId" to req.packageId
@@ -1089,12 +1078,12 @@ class LogicRepoImpl(
             }
         }
 
-    override fun getSmartServiceBoughtRecords(imei: String): Observable<List<SmartServiceBoughtRecordsItem>?> =
+    override fun getSmartServiceBoughtRecords(imei: String): Observable<List<SmartServiceBoughtRecordsItem>> =
         api.getSmartServiceBoughtRecords(createField("controlCode", imei)).map { it.data }
 
     override fun getPointsFlowList(
         id: Int?, page: Int, size: Int
-    ): Observable<List<PointsFlowItem>?> =
+    ): Observable<List<PointsFlowItem>> =
         api.getPointsFlowList(
             createFields(
                 *createPageFieldsPair(page, size),
@@ -1107,7 +1096,7 @@ class LogicRepoImpl(
      * Errors give PointsInfo(0, false, 0) instead of failing.
      */
     override fun getPointsInfo(): Observable<PointsInfo> =
-        api.getPointsInfo().map { it.data }.onErrorReturn {
+        api.getPointsInfo().map<PointsInfo> { it.data }.onErrorReturn {
             PointsInfo(0,false,0)
         }
 
@@ -1115,17 +1104,15 @@ class LogicRepoImpl(
      * 获取车详细信息及是否是默认车
      */
     override fun getCarSimpleData(imei: String): Observable<CarSimpleData> =
-        api.getCarSimpleData(imei).map { r -> r.data }
-            .onErrorReturn { }
-            .zipWith(loadMyCars().onErrorReturn { emptyList() }) { data, cars ->
-                CarSimpleData(data, cars)
-            }
+        api.getCarSimpleData(imei).map<CarSimpleData> { r -> r.data }
+            .onErrorReturn(CarSimpleDataFallback)
+            .zipWith(loadMyCars().onErrorReturn { emptyList() }, CarSimpleDataZipper)
 
 
-    override fun getCarSmartVersionInfo(imei: String): Observable<SmartVersionInfo?> =
+    override fun getCarSmartVersionInfo(imei: String): Observable<SmartVersionInfo> =
         api.getCarSmartVersionInfo(imei).map { r -> r.data }
 
-    override fun getProductManual(carId: Long, version: String, color: String): Observable<String?> =
+    override fun getProductManual(carId: Long, version: String, color: String): Observable<String> =
         api.getProductManual(version, color).map { r -> r.data }
 
 
@@ -1140,10 +1127,10 @@ class LogicRepoImpl(
                 PointsCenterResp(info, acts)
             }
 
-    override fun getDailySignData(): Observable<DailySignResp?> =
+    override fun getDailySignData(): Observable<DailySignResp> =
         api.getDailySignData().map { r -> r.data }
 
-    override fun getClosestStore(req: StoreListReq): Observable<StoreListItem?> =
+    override fun getClosestStore(req: StoreListReq): Observable<StoreListItem> =
         api.getClosestStore(req).map { r -> r.data?.mapToStoreListItem() }
 
     override fun remarkAllMessageToRead(): Observable<Boolean> =
@@ -1159,9 +1146,9 @@ class LogicRepoImpl(
     override fun getUGCSearchResultByGroup(
         id: UGCSearchResultByGroupReq, page: Int, size: Int
     ): Observable<List<Any>> =
-        api.getUGCSearchResultByGroup(id.type, id.keywords, page, size).map { r -> r.data }
+        api.getUGCSearchResultByGroup(id.type, id.keywords, page, size).map(UGCSearchResultByGroupMapper(id))
 
-    override fun getPersonalLabels(): Observable<PersonalLabels?> =
+    override fun getPersonalLabels(): Observable<PersonalLabels> =
         api.getPersonalLabels()
             .map {
                 // Only labels marked as selected are written to the cache, using their showText.

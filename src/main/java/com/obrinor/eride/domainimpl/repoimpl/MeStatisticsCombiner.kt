@@ -14,11 +14,11 @@ internal object MeStatisticsCombiner : BiFunction<MeStatisticsDataBean, PointsIn
     override fun apply(t: MeStatisticsDataBean, u: PointsInfo): MeStatisticsData {
         // Each count passes through toNoNull. The pointsInfo value is used as given.
         return MeStatisticsData(
-            publishCount = t.publishCount.toNoNull(),
-            collectCount = t.collectCount.toNoNull(),
-            followCount = t.focusCount.toNoNull(),
-            fansCount = t.fansCount.toNoNull(),
-            pointsInfo = u
+            published = t.publishCount.toNoNull(),
+            collected = t.collectCount.toNoNull(),
+            followed = t.focusCount.toNoNull(),
+            fans = t.fansCount.toNoNull(),
+            points = u
         )
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  */
 internal object MeStatisticsDataBeanMapper : Function<HttpResult<MeStatisticsDataBean>, MeStatisticsDataBean> {
     @Throws(Exception::class)
-    override fun apply(it: HttpResult<MeStatisticsDataBean>): MeStatisticsDataBean {
+    override fun apply(it: HttpResult<MeStatisticsDataBean>): MeStatisticsDataBean? {
         return it.data
     }
 }

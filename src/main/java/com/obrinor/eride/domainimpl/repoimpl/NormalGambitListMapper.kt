@@ -13,7 +13,7 @@ internal object NormalGambitListMapper :
     override fun apply(r: HttpResult<RecordsPageModel<PostItemBean>>): NormalGambitListResp {
         // Missing data or records gives an empty list, so a response is always built and never
         // holds a null list.
-        val list = r.data?.records?.map(::mapToPostItem) ?: mutableListOf()
+        val list = r.data?.records?.map(PostItemBean::mapToPostItem) ?: mutableListOf()
         return NormalGambitListResp(list)
     }
 }

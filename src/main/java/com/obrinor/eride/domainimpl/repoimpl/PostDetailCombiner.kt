@@ -18,5 +18,5 @@ internal object PostDetailCombiner :
      * detail and the comments kept.
      */
     override fun apply(list: List<CommentItem>, bean: HttpResult<NormalPostDetailBean>) =
-        NormalPostDetailResp(list, bean.data?.let(::mapToPostDetail))
+        NormalPostDetailResp(list, bean.data?.let(NormalPostDetailBean::mapToPostDetail))
 }

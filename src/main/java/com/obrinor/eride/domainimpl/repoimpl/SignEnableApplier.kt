@@ -9,6 +9,6 @@ import io.reactivex.functions.BiFunction
  */
 internal object SignEnableApplier : BiFunction<MeStatisticsData, Boolean, MeStatisticsData> {
     override fun apply(t: MeStatisticsData, u: Boolean): MeStatisticsData {
-        return t.apply { this.signEnable = u }
+        return t.apply { this.isSignEnable = u }
     }
 }

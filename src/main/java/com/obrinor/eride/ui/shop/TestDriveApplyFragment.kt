@@ -20,7 +20,7 @@ import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.argument.SaveTestDriveReq
 import com.obrinor.eride.domain.model.IdArea
 import com.obrinor.eride.domain.model.TestDriveProductsInfo
-import com.obrinor.eride.domain.model.getNoNullName
+import com.obrinor.eride.domain.model.noNullName
 import com.obrinor.eride.event.RemoveAdvEvent
 import com.obrinor.eride.jumpToTestDriveApplySuccessPage
 import com.obrinor.eride.user.UserManager
@@ -114,7 +114,7 @@ class TestDriveApplyFragment : CommonFragmentPresenter<TestDriveApplyDelegate, T
                 }
                 // Shows only the province when no city was chosen, otherwise the city followed by
                 // the district name.
-                viewDelegate?.onAreaSelected(if (city == null) prov.name else city.name + " " + district.getNoNullName())
+                viewDelegate?.onAreaSelected(if (city == null) prov.name else city.name + " " + district.noNullName)
             }
         }
 

@@ -1,7 +1,7 @@
 package com.obrinor.eride.ui.shop
 
 import com.obrinor.eride.domain.model.IdArea
-import com.obrinor.eride.domain.model.getNoNullName
+import com.obrinor.eride.domain.model.noNullName
 
 /**
  * @description TestDriveApplyDelegateCallback.onSelectCity的处理函数
@@ -22,6 +22,6 @@ internal class TestDriveApplySelectCityLambda(private val fragment: TestDriveApp
             countyName = p3?.name
         }
         fragment.viewDelegate
-            ?.onAreaSelected(if (p2 == null) p1.name else "${p2.name} ${p3.getNoNullName()}")
+            ?.onAreaSelected(if (p2 == null) p1.name else "${p2.name} ${p3.noNullName}")
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class FunctionObserverAdapter<T>(private val function: (t: T?) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         function(t)
     }
 

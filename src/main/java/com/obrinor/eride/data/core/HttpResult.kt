@@ -1,0 +1,7 @@
+package com.obrinor.eride.data.core
+
+/**
+ * The response envelope of every endpoint (`code`, `msg`, `timestamp`, `data`). It is one class with
+ * the map kit's envelope, which holds the same fields.
+ */
+typealias HttpResult<T> = com.kelin.mapkit.model.apidata.HttpResult<T>
