@@ -13,6 +13,8 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 
 /**
  * Account fields here are phone numbers; AuthApi_Oversea overrides login and setPsw to send
@@ -124,5 +126,24 @@ interface AuthApi {
      */
     @GET("/api/consumer/login/virtualExperience")
     fun experience(): Observable<HttpResult<String>>
+
+    /**
+     * 用验证码绑定账号，返回该账号的token
+     */
+    @POST("/api/consumer/login/bindAccount")
+    fun bindAccount(@Body body: RequestBody): Observable<HttpResult<String>>
+
+    /**
+     * 一键登录，返回token
+     */
+    @FormUrlEncoded
+    @POST("/api/consumer/login/oneKeyLogin")
+    fun loginByOneKey(@Field("token") token: String): Observable<HttpResult<String>>
+
+    /**
+     * 电池租赁页面地址
+     */
+    @GET("/api/battery/lease/h5Url")
+    fun getMakeLeaseH5Url(@Query("relet") relet: Boolean): Observable<HttpResult<String>>
 
 }

@@ -9,6 +9,11 @@ import retrofit2.Call
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import com.obrinor.eride.domain.argument.CustomLog
+import com.obrinor.eride.domain.model.FileOssInfo
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * @desc ： 通用API
@@ -31,4 +36,25 @@ interface CommonApi {
      */
     @POST("/api/mall/advertConfig/queryAdvertConfig")
     fun getAdvertising():Observable<HttpResult<SplashAdvertising>>
+
+    /**
+     * 坐标转地址
+     */
+    @GET("/api/common/location/address")
+    fun getFormatAddressByLocation(@Query("lat") lat: Double, @Query("lon") lon: Double): Observable<HttpResult<String>>
+
+    /**
+     * 上报客户端异常
+     */
+    @POST("/api/common/log/report")
+    fun reportCustomException(@Body log: CustomLog): Observable<HttpResult<Any>>
+
+    /**
+     * 上传文件，返回存储后的文件信息
+     */
+    @Multipart
+    @POST("/api/file/attachment/upload")
+    fun uploadFile(
+        @Part bizType: MultipartBody.Part,
+        @Part file: MultipartBody.Part): Call<HttpResult<FileOssInfo>>
 }

@@ -112,6 +112,39 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import com.obrinor.eride.domain.model.AutoRenewInfo
+import com.obrinor.eride.domain.model.BatteryCabinetInfo
+import com.obrinor.eride.domain.model.BatterySetMealItem
+import com.obrinor.eride.domain.model.CarControllerSimpleData
+import com.obrinor.eride.domain.model.CarLightConfig
+import com.obrinor.eride.domain.model.CarMembersInfo
+import com.obrinor.eride.domain.model.CarTimeMember
+import com.obrinor.eride.domain.model.CharacterSoundSettings
+import com.obrinor.eride.domain.model.CommodityItem
+import com.obrinor.eride.domain.model.CustomerService
+import com.obrinor.eride.domain.model.DeviceMessageGroup
+import com.obrinor.eride.domain.model.DevicePairingInfo
+import com.obrinor.eride.domain.model.EmergencyContacts
+import com.obrinor.eride.domain.model.ExternalDeviceInfo
+import com.obrinor.eride.domain.model.LeaseOrderDetail
+import com.obrinor.eride.domain.model.LeaseOrderListItem
+import com.obrinor.eride.domain.model.LogisticsInfo
+import com.obrinor.eride.domain.model.MessageCount
+import com.obrinor.eride.domain.model.MyBatteryLeaseItem
+import com.obrinor.eride.domain.model.MyBatterySetMealItem
+import com.obrinor.eride.domain.model.ReplaceBatteryOrderDetail
+import com.obrinor.eride.domain.model.ReplaceBatteryOrderItem
+import com.obrinor.eride.domain.model.SaveCarSoundReq
+import com.obrinor.eride.domain.model.SosSettingsResp
+import com.obrinor.eride.domain.model.TrackShareInfo
+import com.obrinor.eride.domain.model.UgcModuleDetailConfig
+import com.obrinor.eride.domain.model.UgcPageConfig
+import com.obrinor.eride.domain.model.UserManualGroup
+import com.obrinor.eride.domain.model.VirtualOrderItem
+import com.obrinor.eride.domain.model.CarOptionalListItem
+import com.obrinor.eride.domain.model.CarCheckedDataDto
+import com.obrinor.eride.domain.argument.TimeMemberReq
+import com.obrinor.eride.domain.argument.UpgradeRequest
 
 interface LogicApi {
     /**
@@ -1082,5 +1115,276 @@ interface LogicApi {
      */
     @POST("/api/mall/coupon/findConsumerCouponByConsumerId")
     fun getCouponList(): Observable<HttpResult<List<CouponInfo>>>
+
+    /**
+     * 附近的换电柜：以地图中心查找，距离按用户的位置算
+     */
+    @GET("/api/battery/cabinet/list")
+    fun getBatteryCabinetList(@Query("centerLat") centerLat: Double,
+                              @Query("centerLon") centerLon: Double,
+                              @Query("lat") lat: Double,
+                              @Query("lon") lon: Double,
+                              @Query("type") type: String): Observable<HttpResult<List<BatteryCabinetInfo>>>
+
+    /**
+     * 扫码开柜门（换电或还电）
+     */
+    @FormUrlEncoded
+    @POST("/api/battery/cabinet/openDoor")
+    fun applyOpenCabinetDoor(@Field("cabinetCode") cabinetCode: String, @Field("type") type: Int): Observable<HttpResult<Any>>
+
+    /**
+     * 购买换电套餐下单
+     */
+    @FormUrlEncoded
+    @POST("/api/battery/setMealOrder/create")
+    fun createBatterySetMealOrder(@Field("setMealId") setMealId: Long): Observable<HttpResult<CreateOrderResult>>
+
+    /**
+     * 可购买的换电套餐
+     */
+    @GET("/api/battery/setMeal/list")
+    fun getBatterySetMealListForBuy(): Observable<HttpResult<List<BatterySetMealItem>>>
+
+    /**
+     * 我的电池租赁
+     */
+    @GET("/api/battery/lease/myList")
+    fun getMyBatteryLeaseList(@Query("current") page: Int, @Query("size") size: Int): Observable<HttpResult<RecordsPageModel<MyBatteryLeaseItem>>>
+
+    /**
+     * 我的换电套餐
+     */
+    @GET("/api/battery/setMeal/myList")
+    fun getMyBatterySetMealList(@Query("current") page: Int, @Query("size") size: Int): Observable<HttpResult<RecordsPageModel<MyBatterySetMealItem>>>
+
+    /**
+     * 换电订单
+     */
+    @GET("/api/battery/replaceOrder/list")
+    fun getReplaceBatteryOrderList(@Query("current") page: Int, @Query("size") size: Int): Observable<HttpResult<RecordsPageModel<ReplaceBatteryOrderItem>>>
+
+    @GET("/api/battery/replaceOrder/detail")
+    fun getReplaceBatteryOrderDetail(@Query("id") id: Long): Observable<HttpResult<ReplaceBatteryOrderDetail>>
+
+    /**
+     * 租车订单
+     */
+    @GET("/api/rentcar/order/list")
+    fun getLeaseOrderList(@Query("status") status: String,
+                          @Query("current") page: Int,
+                          @Query("size") size: Int): Observable<HttpResult<RecordsPageModel<LeaseOrderListItem>>>
+
+    @GET("/api/rentcar/order/detail")
+    fun getLeaseOrderDetail(@Query("id") id: Long): Observable<HttpResult<LeaseOrderDetail>>
+
+    /**
+     * 自动续费
+     */
+    @FormUrlEncoded
+    @POST("/api/consumer/autoRenew/cancel")
+    fun cancelAutoRenew(@Field("id") id: String): Observable<HttpResult<Any>>
+
+    @GET("/api/consumer/autoRenew/detail")
+    fun getAutoRenewInfoById(@Query("ebickId") carId: Long): Observable<HttpResult<AutoRenewInfo>>
+
+    @GET("/api/consumer/autoRenew/list")
+    fun getAutoRenewInfoList(): Observable<HttpResult<List<AutoRenewInfo>>>
+
+    /**
+     * 虚拟订单（智能服务、换电套餐）
+     */
+    @GET("/api/consumer/virtualOrder/list")
+    fun getVirtualOrderList(@Query("orderStatus") status: String,
+                            @Query("current") page: Int,
+                            @Query("size") size: Int): Observable<HttpResult<RecordsPageModel<VirtualOrderItem>>>
+
+    @GET("/api/consumer/virtualOrder/detail")
+    fun getVirtualOrderDetail(@Query("id") id: Long): Observable<HttpResult<VirtualOrderItem>>
+
+    @FormUrlEncoded
+    @POST("/api/consumer/virtualOrder/cancel")
+    fun cancelVirtualOrder(@Field("id") id: Long): Observable<HttpResult<Any>>
+
+    @FormUrlEncoded
+    @POST("/api/consumer/virtualOrder/delete")
+    fun deleteVirtualOrder(@Field("id") id: Long): Observable<HttpResult<Any>>
+
+    @FormUrlEncoded
+    @POST("/api/consumer/virtualOrder/refund")
+    fun virtualOrderRefund(@Field("id") id: Long): Observable<HttpResult<Any>>
+
+    /**
+     * 按订单明细申请退款
+     */
+    @FormUrlEncoded
+    @POST("/api/mall/refundFlow/applyByOrderDetail")
+    fun applyRefundByOrderId(@Field("orderDetailId") orderDetailId: Long, @Field("reason") reason: String): Observable<HttpResult<Any>>
+
+    /**
+     * 紧急联系人（SOS）
+     */
+    @GET("/api/consumer/sos/settings")
+    fun getSOSSettingsData(@Query("ebickId") carId: Long): Observable<HttpResult<SosSettingsResp>>
+
+    @POST("/api/consumer/sos/contact/add")
+    fun addSosContact(@Body body: RequestBody): Observable<HttpResult<Any>>
+
+    @POST("/api/consumer/sos/contact/update")
+    fun updateSosContact(@Body contact: EmergencyContacts): Observable<HttpResult<Any>>
+
+    @FormUrlEncoded
+    @POST("/api/consumer/sos/contact/delete")
+    fun deleteSosContact(@Field("id") id: Long): Observable<HttpResult<Any>>
+
+    @FormUrlEncoded
+    @POST("/api/consumer/sos/notification")
+    fun switchSosNotification(@Field("ebickId") carId: Long?, @Field("open") open: Boolean): Observable<HttpResult<Any>>
+
+    /**
+     * 氛围灯
+     */
+    @GET("/api/emq/light/config")
+    fun getCarLightConfig(): Observable<HttpResult<CarLightConfig>>
+
+    @POST("/api/emq/light/set")
+    fun setCarLight(@Body body: RequestBody): Observable<HttpResult<Any>>
+
+    /**
+     * 个性音效
+     */
+    @GET("/api/emq/sound/settings")
+    fun getCarSoundSettings(@Query("ebickId") carId: Long): Observable<HttpResult<CharacterSoundSettings>>
+
+    @POST("/api/emq/sound/save")
+    fun saveMyCarSounds(@Body req: SaveCarSoundReq): Observable<HttpResult<Any>>
+
+    @FormUrlEncoded
+    @POST("/api/emq/sound/delete")
+    fun deleteMyCharacterSound(@Field("id") id: Long): Observable<HttpResult<Any>>
+
+    /**
+     * 首页车辆概况
+     */
+    @GET("/api/consumer/ebick/controllerSimpleData")
+    fun getCarControllerSimpleData(@Query("ebickId") carId: Long): Observable<HttpResult<CarControllerSimpleData>>
+
+    /**
+     * 车辆成员
+     */
+    @GET("/api/consumer/ebick/members")
+    fun getCarUsersInfo(@Query("ebickId") carId: Long): Observable<HttpResult<CarMembersInfo>>
+
+    @FormUrlEncoded
+    @POST("/api/consumer/ebick/ownerName")
+    fun modifyCarOwnerName(@Field("ebickId") carId: Long, @Field("name") name: String): Observable<HttpResult<Any>>
+
+    @POST("/api/consumer/ebick/timeMember/add")
+    fun addTimeMember(@Body req: TimeMemberReq): Observable<HttpResult<CarTimeMember>>
+
+    /**
+     * 清空某类钥匙
+     */
+    @FormUrlEncoded
+    @POST("/api/emq/ble/clearKeys")
+    fun clearKeys(@Field("imei") imei: String, @Field("keyType") keyType: Int): Observable<HttpResult<Any>>
+
+    /**
+     * 车辆进入蓝牙配对
+     */
+    @GET("/api/emq/ble/readyPairing")
+    fun deviceReadyPairing(@Query("imei") imei: String): Observable<HttpResult<DevicePairingInfo>>
+
+    /**
+     * 申请固件升级
+     */
+    @POST("/api/emq/ota/requestUpgrade")
+    fun requestUpgrade(@Body req: UpgradeRequest): Observable<HttpResult<Any>>
+
+    @FormUrlEncoded
+    @POST("/api/emq/ota/reportVersion")
+    fun reportDeviceVersion(@Field("bleSN") bleSN: String?, @Field("version") version: String): Observable<HttpResult<Any>>
+
+    /**
+     * 外接设备
+     */
+    @FormUrlEncoded
+    @POST("/api/emq/externalDevice/bind")
+    fun bindExternalDevice(@Field("imei") imei: String): Observable<HttpResult<Any>>
+
+    @GET("/api/emq/externalDevice/info")
+    fun queryExternalDeviceInfo(@Query("code") code: String): Observable<HttpResult<ExternalDeviceInfo>>
+
+    /**
+     * 最近一次的车辆自检
+     */
+    @GET("/api/emq/check/last")
+    fun getDefaultSystemCheckData(@Query("imei") imei: String): Observable<HttpResult<CarCheckedDataDto>>
+
+    /**
+     * 骑行分享
+     */
+    @GET("/api/consumer/history/shareInfo")
+    fun getTrackShareInfo(@Query("id") id: String): Observable<HttpResult<TrackShareInfo>>
+
+    /**
+     * 消息
+     */
+    @GET("/api/emq/devicemessage/groupList")
+    fun getCarMessagesList(@Query("page") page: Int, @Query("size") size: Int): Observable<HttpResult<List<DeviceMessageGroup>>>
+
+    @GET("/api/msg/appPush/list")
+    fun getSystemMessageList(@Query("current") page: Int, @Query("size") size: Int): Observable<HttpResult<RecordsPageModel<SystemMessage>>>
+
+    @GET("/api/ugc/message/list")
+    fun getUgcMessagesList(@Query("current") page: Int, @Query("size") size: Int): Observable<HttpResult<RecordsPageModel<UGCMessage>>>
+
+    @GET("/api/msg/count")
+    fun getMessageCountInfo(): Observable<HttpResult<MessageCount>>
+
+    /**
+     * 社区专题与模块
+     */
+    @GET("/api/ugc/module/detail")
+    fun getUgcCategoryDetail(@Query("id") id: String,
+                             @Query("current") page: Int,
+                             @Query("size") size: Int,
+                             @Query("postCategoryId") postCategoryId: String?): Observable<HttpResult<List<UgcModuleDetailConfig>>>
+
+    @GET("/api/ugc/subject/config")
+    fun getUgcSubjectConfig(@Query("id") id: Long,
+                            @Query("current") page: Int,
+                            @Query("size") size: Int,
+                            @Query("postCategoryId") postCategoryId: String?): Observable<HttpResult<UgcPageConfig>>
+
+    /**
+     * 商品列表
+     */
+    @GET("/api/mall/product/list")
+    fun getCommodityList(@Query("categoryId") categoryId: Long, @Query("pageType") pageType: String): Observable<HttpResult<List<CommodityItem>>>
+
+    /**
+     * 可选车型列表
+     */
+    @GET("/api/mall/productRelated/optionalList")
+    fun getCarOptionalListData(): Observable<HttpResult<List<CarOptionalListItem>>>
+
+    /**
+     * 客服
+     */
+    @GET("/api/consumer/customerService")
+    fun getCustomerService(): Observable<HttpResult<CustomerService>>
+
+    /**
+     * 物流轨迹
+     */
+    @GET("/api/mall/order/logistics")
+    fun getLogisticsInfoByLogisticsNo(@Query("orderId") orderId: Long): Observable<HttpResult<List<LogisticsInfo>>>
+
+    /**
+     * 用户手册
+     */
+    @GET("/api/consumer/manual/list")
+    fun getUserManualList(): Observable<HttpResult<List<UserManualGroup>>>
 
 }

@@ -8,5 +8,6 @@ import com.obrinor.eride.domain.typemodel.SmsCodeType
 data class MobileSmsCodeReq(
     val mobile: String,
     val code: String,
-    val type: SmsCodeType
+    val type: SmsCodeType,
+    val tag: Boolean? = null
 )

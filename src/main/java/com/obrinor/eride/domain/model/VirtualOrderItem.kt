@@ -12,13 +12,13 @@ import com.squareup.moshi.Json
  * explicit null stays null.
  */
 data class VirtualOrderItem(
-    override val id: Long,
+    val id: Long,
     val productName: String,
     @Json(name = "anotherName") val specification: String?,
     @Json(name = "orderType") val type: VirtualType,
     @Json(name = "amount") override val mainAmount: Long,
     @Json(name = "createTimeStamp") override val orderTimeAt: Long,
-    @Json(name = "createTime") override val orderTime: String,
+    @Json(name = "createTime") val orderTime: String,
     @Json(name = "orderStatusT") override val orderStatusName: String,
     @Json(name = "orderStatusCode") override val orderStatus: OrderStatus,
     val payOverTime: Long?,
@@ -34,4 +34,15 @@ data class VirtualOrderItem(
 ) : StatefulOrder {
     // Payment timeout in milliseconds; payOverTime is in seconds, 1800 when absent.
     override val overDuration: Long = (payOverTime ?: 1800L) * 1000
+
+    // A virtual product has no deposit, parts, pick-up or share card, and is paid in full.
+    override val mainId: Long get() = id
+    override val depositAmount: Long get() = 0L
+    override val depositDeduction: Long get() = 0L
+    override val isOptional: Boolean get() = false
+    override val canPayBalance: Boolean get() = false
+    override val isPreSell: Boolean get() = false
+    override val skuList: List<OrderSkuItem> get() = emptyList()
+    override val pickWay: PickWay get() = PickWay.DELIVER
+    override val shareableProduct: ShareableProduct? get() = null
 }

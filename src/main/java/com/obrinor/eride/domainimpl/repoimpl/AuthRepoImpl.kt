@@ -277,4 +277,24 @@ internal class AuthRepoImpl(context: Context, baseUrl: String, versionName: Stri
         )
     }
 
+    override fun bindAccount(req: MobileSmsCodeReq): Observable<LoginResult> {
+        return doLoginAnyType(
+            api.bindAccount(
+                createFields(
+                    Pair(accountFieldName, req.mobile),
+                    Pair("code", req.code),
+                    Pair("type", req.type.type)
+                )
+            )
+        )
+    }
+
+    override fun loginByOneKey(token: String): Observable<LoginResult> {
+        return doLoginAnyType(api.loginByOneKey(token))
+    }
+
+    override fun getMakeLeaseH5Url(relet: Boolean): Observable<String> {
+        return api.getMakeLeaseH5Url(relet).map { it.data }
+    }
+
 }

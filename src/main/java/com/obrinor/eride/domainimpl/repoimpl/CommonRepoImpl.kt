@@ -18,6 +18,11 @@ import okhttp3.OkHttpClient
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import com.obrinor.eride.domain.model.MapPoint
+import com.obrinor.eride.domain.argument.CustomLog
+import com.obrinor.eride.domain.model.FileUploadRequest
+import com.obrinor.eride.domain.model.FileUploadResult
+import com.obrinor.eride.domainimpl.FileRequestBody
 
 class CommonRepoImpl(
     context: Context,
@@ -84,4 +89,32 @@ class CommonRepoImpl(
         }.onErrorReturn { SplashAdvertising.empty() }
     }
 
+    override fun getFormatAddressByLocation(point: MapPoint): Observable<String> {
+        return api.getFormatAddressByLocation(point.latitude, point.longitude).map { it.data }
+    }
+
+    override fun reportCustomException(log: CustomLog): Observable<Boolean> {
+        return api.reportCustomException(log).map { true }
+    }
+
+    override fun uploadFile(bizType: String, req: FileUploadRequest): Observable<FileUploadResult> {
+        // Progress is emitted from the sending thread while the body is written; the uploaded file
+        // comes last, with progress 100.
+        return Observable.create { emitter ->
+            val body = FileRequestBody(req.file, req.mimeType) { emitter.onNext(FileUploadResult(it)) }
+            val fetcher = api.uploadFile(
+                MultipartBody.Part.createFormData("bizType", bizType),
+                MultipartBody.Part.createFormData("file", req.name, body)
+            ).execute()
+            val file = fetcher.body()?.data
+            if (fetcher.code() != 200) {
+                emitter.onError(ApiException(fetcher.code(), fetcher.errorBody()?.string()))
+            } else if (file == null) {
+                emitter.onError(ApiException(DataLogicError.ResultError))
+            } else {
+                emitter.onNext(FileUploadResult(100, file))
+                emitter.onComplete()
+            }
+        }
+    }
 }

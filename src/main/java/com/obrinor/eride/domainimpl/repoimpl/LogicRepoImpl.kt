@@ -149,6 +149,46 @@ import com.obrinor.eride.domainimpl.mapToReceiverAddressBean
 import com.obrinor.eride.domainimpl.mapToStoreListItem
 import com.obrinor.eride.domainimpl.updateCars
 import io.reactivex.Observable
+import com.obrinor.eride.domain.model.AutoRenewInfo
+import com.obrinor.eride.domain.model.BatteryCabinetMarked
+import com.obrinor.eride.domain.model.BatterySetMealItem
+import com.obrinor.eride.domain.model.CabinetIntent
+import com.obrinor.eride.domain.model.CarControllerSimpleData
+import com.obrinor.eride.domain.model.CarLightConfig
+import com.obrinor.eride.domain.model.CarMembersInfo
+import com.obrinor.eride.domain.model.CarTimeMember
+import com.obrinor.eride.domain.model.CharacterSoundSettings
+import com.obrinor.eride.domain.model.CommodityItem
+import com.obrinor.eride.domain.model.CustomerService
+import com.obrinor.eride.domain.model.DeviceMessageGroup
+import com.obrinor.eride.domain.model.DevicePairingInfo
+import com.obrinor.eride.domain.model.EmergencyContacts
+import com.obrinor.eride.domain.model.ExternalDeviceInfo
+import com.obrinor.eride.domain.model.LeaseOrderDetail
+import com.obrinor.eride.domain.model.LeaseOrderListItem
+import com.obrinor.eride.domain.model.LogisticsInfo
+import com.obrinor.eride.domain.model.MapPoint
+import com.obrinor.eride.domain.model.MessageCount
+import com.obrinor.eride.domain.model.MyBatteryLeaseItem
+import com.obrinor.eride.domain.model.MyBatterySetMealItem
+import com.obrinor.eride.domain.model.ReplaceBatteryOrderDetail
+import com.obrinor.eride.domain.model.ReplaceBatteryOrderItem
+import com.obrinor.eride.domain.model.SaveCarSoundReq
+import com.obrinor.eride.domain.model.SosSettingsResp
+import com.obrinor.eride.domain.model.SystemMessage
+import com.obrinor.eride.domain.model.TrackShareInfo
+import com.obrinor.eride.domain.model.UGCMessage
+import com.obrinor.eride.domain.model.UgcModuleDetailConfig
+import com.obrinor.eride.domain.model.UgcPageConfig
+import com.obrinor.eride.domain.model.UserManualGroup
+import com.obrinor.eride.domain.model.VirtualOrderItem
+import com.obrinor.eride.domain.model.CarKeys
+import com.obrinor.eride.domain.model.CarOptionalListItem
+import com.obrinor.eride.domain.model.CarCheckedDataDto
+import com.obrinor.eride.domain.argument.MapBatteryDataReq
+import com.obrinor.eride.domain.argument.LeaseOrderType
+import com.obrinor.eride.domain.argument.TimeMemberReq
+import com.obrinor.eride.domain.argument.UpgradeRequest
 
 /**
  * 逻辑仓库实现
@@ -1192,4 +1232,185 @@ class LogicRepoImpl(
 
     override fun payFinalPaymentWithFree(mainOrderId: Long): Observable<Boolean> =
         api.payFinalPaymentWithFree(mainOrderId).map { true }
+
+    override fun getBatteryCabinetList(req: MapBatteryDataReq, location: MapPoint): Observable<List<BatteryCabinetMarked>> =
+        api.getBatteryCabinetList(
+            req.mapCenter.latitude, req.mapCenter.longitude,
+            location.latitude, location.longitude, req.type.code
+        ).map { r -> r.data }
+
+    override fun applyOpenCabinetDoor(cabinetCode: String, intent: CabinetIntent): Observable<Boolean> =
+        api.applyOpenCabinetDoor(cabinetCode, intent.code).map { true }
+
+    override fun createBatterySetMealOrder(setMealId: Long): Observable<CreateOrderResult> =
+        api.createBatterySetMealOrder(setMealId).map { r -> r.data }
+
+    override fun getBatterySetMealListForBuy(): Observable<List<BatterySetMealItem>> =
+        api.getBatterySetMealListForBuy().map { r -> r.data }
+
+    override fun getMyBatteryLeaseList(page: Int, size: Int): Observable<List<MyBatteryLeaseItem>> =
+        api.getMyBatteryLeaseList(page, size).map { r -> r.data?.records }
+
+    override fun getMyBatterySetMealList(page: Int, size: Int): Observable<List<MyBatterySetMealItem>> =
+        api.getMyBatterySetMealList(page, size).map { r -> r.data?.records }
+
+    override fun getReplaceBatteryOrderList(page: Int, size: Int): Observable<List<ReplaceBatteryOrderItem>> =
+        api.getReplaceBatteryOrderList(page, size).map { r -> r.data?.records }
+
+    override fun getReplaceBatteryOrderDetail(orderId: Long): Observable<ReplaceBatteryOrderDetail> =
+        api.getReplaceBatteryOrderDetail(orderId).map { r -> r.data }
+
+    override fun getLeaseOrderList(type: LeaseOrderType, page: Int, size: Int): Observable<List<LeaseOrderListItem>> =
+        api.getLeaseOrderList(type.code, page, size).map { r -> r.data?.records }
+
+    override fun getLeaseOrderDetail(orderId: Long): Observable<LeaseOrderDetail> =
+        api.getLeaseOrderDetail(orderId).map { r -> r.data }
+
+    override fun cancelAutoRenew(id: String): Observable<Boolean> =
+        api.cancelAutoRenew(id).map { true }
+
+    override fun getAutoRenewInfoById(carId: Long): Observable<AutoRenewInfo> =
+        api.getAutoRenewInfoById(carId).map { r -> r.data }
+
+    override fun getAutoRenewInfoList(): Observable<List<AutoRenewInfo>> =
+        api.getAutoRenewInfoList().map { r -> r.data }
+
+    override fun getVirtualOrderList(type: OrderType, page: Int, size: Int): Observable<List<VirtualOrderItem>> =
+        api.getVirtualOrderList(type.code, page, size).map { r -> r.data?.records }
+
+    override fun getVirtualOrderDetail(orderId: Long): Observable<VirtualOrderItem> =
+        api.getVirtualOrderDetail(orderId).map { r -> r.data }
+
+    override fun cancelVirtualOrder(orderId: Long): Observable<Boolean> =
+        api.cancelVirtualOrder(orderId).map { true }
+
+    override fun deleteVirtualOrder(orderId: Long): Observable<Boolean> =
+        api.deleteVirtualOrder(orderId).map { true }
+
+    /**
+     * Emits the server's message about the refund.
+     */
+    override fun virtualOrderRefund(orderId: Long): Observable<String> =
+        api.virtualOrderRefund(orderId).map { r -> r.message.orEmpty() }
+
+    override fun applyRefundByOrderId(orderDetailId: Long, reason: String): Observable<Boolean> =
+        api.applyRefundByOrderId(orderDetailId, reason).map { true }
+
+    override fun getSOSSettingsData(carId: Long): Observable<SosSettingsResp?> =
+        api.getSOSSettingsData(carId).map { r -> r.data }
+
+    override fun addSosContact(carId: Long, name: String, mobile: String): Observable<Boolean> =
+        api.addSosContact(createFields("ebickId" to carId, "name" to name, "mobile" to mobile)).map { true }
+
+    override fun updateSosContact(contact: EmergencyContacts): Observable<Boolean> =
+        api.updateSosContact(contact).map { true }
+
+    override fun deleteSosContact(contactId: Long): Observable<Boolean> =
+        api.deleteSosContact(contactId).map { true }
+
+    override fun switchSosNotification(carId: Long?, open: Boolean): Observable<Boolean> =
+        api.switchSosNotification(carId, open).map { true }
+
+    override fun getCarLightConfig(): Observable<CarLightConfig> =
+        api.getCarLightConfig().map { r -> r.data }
+
+    /**
+     * Emits the server's message about the change.
+     */
+    override fun setCarLight(carId: Long, config: CarLightConfig): Observable<String> =
+        api.setCarLight(
+            createFields("ebickId" to carId, "mode" to config.mode.code, "color" to config.color, "frequency" to config.frequency)
+        ).map { r -> r.message.orEmpty() }
+
+    override fun getCarSoundSettings(carId: Long): Observable<CharacterSoundSettings> =
+        api.getCarSoundSettings(carId).map { r -> r.data }
+
+    override fun saveMyCarSounds(req: SaveCarSoundReq): Observable<Boolean> =
+        api.saveMyCarSounds(req).map { true }
+
+    override fun deleteMyCharacterSound(soundId: Long): Observable<Boolean> =
+        api.deleteMyCharacterSound(soundId).map { true }
+
+    /**
+     * With refreshCars the car list is reloaded (and stored) before the car's data is asked for.
+     */
+    override fun getCarControllerSimpleData(carId: Long, refreshCars: Boolean): Observable<CarControllerSimpleData> =
+        if (refreshCars) {
+            loadMyCars().flatMap { getCarControllerSimpleData(carId, false) }
+        } else {
+            api.getCarControllerSimpleData(carId).map { r -> r.data }
+        }
+
+    override fun getCarUsersInfo(carId: Long): Observable<CarMembersInfo> =
+        api.getCarUsersInfo(carId).map { r -> r.data }
+
+    override fun modifyCarOwnerName(carId: Long, name: String): Observable<Boolean> =
+        api.modifyCarOwnerName(carId, name).map { true }
+
+    override fun addTimeMember(req: TimeMemberReq): Observable<CarTimeMember> =
+        api.addTimeMember(req).map { r -> r.data }
+
+    /**
+     * Emits the server's message about the cleared keys.
+     */
+    override fun clearKeys(imei: String, type: CarKeys): Observable<String> =
+        api.clearKeys(imei, type.code).map { r -> r.message.orEmpty() }
+
+    override fun deviceReadyPairing(imei: String): Observable<DevicePairingInfo> =
+        api.deviceReadyPairing(imei).map { r -> r.data }
+
+    override fun requestUpgrade(req: UpgradeRequest): Observable<Boolean> =
+        api.requestUpgrade(req).map { true }
+
+    override fun reportDeviceVersion(bleSN: String?, version: String): Observable<Boolean> =
+        api.reportDeviceVersion(bleSN, version).map { true }
+
+    /**
+     * Emits the server's message about the binding.
+     */
+    override fun bindExternalDevice(imei: String): Observable<String> =
+        api.bindExternalDevice(imei).map { r -> r.message.orEmpty() }
+
+    override fun queryExternalDeviceInfo(code: String): Observable<ExternalDeviceInfo> =
+        api.queryExternalDeviceInfo(code).map { r -> r.data }
+
+    override fun getDefaultSystemCheckData(imei: String): Observable<CarCheckedDataDto?> =
+        api.getDefaultSystemCheckData(imei).map { r -> r.data }
+
+    override fun getTrackShareInfo(trackId: String): Observable<TrackShareInfo> =
+        api.getTrackShareInfo(trackId).map { r -> r.data }
+
+    override fun getCarMessagesList(page: Int, size: Int): Observable<List<DeviceMessageGroup>> =
+        api.getCarMessagesList(page, size).map { r -> r.data }
+
+    override fun getSystemMessageList(page: Int, size: Int): Observable<List<SystemMessage>> =
+        api.getSystemMessageList(page, size).map { r -> r.data?.records }
+
+    override fun getUgcMessagesList(page: Int, size: Int): Observable<List<UGCMessage>> =
+        api.getUgcMessagesList(page, size).map { r -> r.data?.records }
+
+    override fun getMessageCountInfo(): Observable<MessageCount> =
+        api.getMessageCountInfo().map { r -> r.data }
+
+    override fun getUgcCategoryDetail(id: String, page: Int, size: Int, postCategoryId: String?): Observable<List<UgcModuleDetailConfig>> =
+        api.getUgcCategoryDetail(id, page, size, postCategoryId).map { r -> r.data }
+
+    override fun getUgcSubjectConfig(id: Long, page: Int, size: Int, postCategoryId: String?): Observable<UgcPageConfig> =
+        api.getUgcSubjectConfig(id, page, size, postCategoryId).map { r -> r.data }
+
+    override fun getCommodityList(categoryId: Long, pageType: String): Observable<List<CommodityItem>> =
+        api.getCommodityList(categoryId, pageType).map { r -> r.data }
+
+    override fun getCarOptionalListData(): Observable<List<CarOptionalListItem>> =
+        api.getCarOptionalListData().map { r -> r.data }
+
+    override fun getCustomerService(): Observable<CustomerService> =
+        api.getCustomerService().map { r -> r.data }
+
+    override fun getLogisticsInfoByLogisticsNo(orderId: Long): Observable<List<LogisticsInfo>> =
+        api.getLogisticsInfoByLogisticsNo(orderId).map { r -> r.data }
+
+    override fun getUserManualList(): Observable<List<UserManualGroup>> =
+        api.getUserManualList().map { r -> r.data }
+
 }

@@ -47,7 +47,7 @@ class ReceiverAddressListFragment : ItemListFragmentPresenter<ReceiverAddressLis
      * Paging is off, so page and size are ignored and one request returns every address.
      */
     override fun getApiObservable(id: Any, page: Int, size: Int): Observable<List<ReceiverAddress>> {
-        return API.LOGIC.receiverAddresses
+        return API.LOGIC.getReceiverAddresses()
     }
 
     override fun onInterceptListItemClick(itemView: View, position: Int, item: ReceiverNameCell): Boolean {

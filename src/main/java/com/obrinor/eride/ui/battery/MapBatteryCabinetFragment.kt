@@ -168,7 +168,7 @@ class MapBatteryCabinetFragment : BaseFragmentPresenter<MapBatteryCabinetDelegat
 
         override fun onContactCustomerService() {
             // Each tap builds and sends a new proxy request.
-            val proxy = ProxyFactory.createProxy { API.LOGIC.customerService }
+            val proxy = ProxyFactory.createProxy { API.LOGIC.getCustomerService() }
                     .progress(context)
             proxy.onSuccess { _, customerService ->
                 if (customerService.enabledSmartChat) {

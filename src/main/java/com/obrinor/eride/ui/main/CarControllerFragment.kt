@@ -369,7 +369,7 @@ class CarControllerFragment :
             // A new proxy is made for each tap. With smart chat enabled the chat page opens in a
             // web view; otherwise a dialog built from the QR code and phone number is shown in the
             // child fragment manager.
-            ProxyFactory.createProxy<CustomerService> { API.LOGIC.customerService }
+            ProxyFactory.createProxy<CustomerService> { API.LOGIC.getCustomerService() }
                 .progress(context)
                 .onSuccess { _, data ->
                     if (data.enabledSmartChat) {

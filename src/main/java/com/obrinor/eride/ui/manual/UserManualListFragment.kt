@@ -36,7 +36,7 @@ class UserManualListFragment : ItemListFragmentPresenter<UserManualListDelegate,
     override val isEnablePage: Boolean = false
 
     override fun getApiObservable(id: Any, page: Int, size: Int): Observable<List<UserManualGroup>> {
-        return API.LOGIC.userManualList
+        return API.LOGIC.getUserManualList()
     }
 
     /**

@@ -44,7 +44,7 @@ class MyActivitiesFragment : ItemListFragmentPresenter<MyActivitiesDelegate, MyA
      * id, startPageNumber and countPerPage are all ignored.
      */
     override fun getApiObservable(id: Any, startPageNumber: Int, countPerPage: Int): Observable<List<ActivitiesListItem>> {
-        return API.LOGIC.myActivitiesList
+        return API.LOGIC.getMyActivitiesList()
     }
 
     private inner class MyActivitiesDelegateCallback : ItemListDelegateCallbackImpl(),

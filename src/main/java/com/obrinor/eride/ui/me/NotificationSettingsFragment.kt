@@ -32,7 +32,7 @@ class NotificationSettingsFragment :
     override fun onViewDelegateBound(vd: NotificationSettingsDelegate, savedInstanceState: Bundle?) {
         super.onViewDelegateBound(vd, savedInstanceState)
         // Runs on every bind, so the view starts from the server's value each time.
-        ProxyFactory.createProxy { API.LOGIC.notificationStatus }
+        ProxyFactory.createProxy { API.LOGIC.getNotificationStatus() }
             .onSuccess { isEnable -> viewDelegate?.onNotificationStatusChanged(isEnable) }
             .request()
     }

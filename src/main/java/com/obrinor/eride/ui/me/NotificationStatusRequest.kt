@@ -9,6 +9,6 @@ import io.reactivex.Observable
  */
 internal object NotificationStatusRequest : () -> Observable<Boolean> {
     override fun invoke(): Observable<Boolean> {
-        return API.LOGIC.notificationStatus
+        return API.LOGIC.getNotificationStatus()
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Loads the signed-in user's profile and lets each field be edited, sending every change to the
- * server before the view is updated. The profile comes from API.AUTH.me and is held as
+ * server before the view is updated. The profile comes from API.AUTH.getMe() and is held as
  * initialData. The view delegate reports taps to the inner callback, which opens dialogs, pickers
  * or editor pages and handles their results. An avatar change runs pick or shoot, size check,
  * crop, then upload. Free-text fields are committed by ProfileEditDeCoupler inside the editor
@@ -43,7 +43,7 @@ class ProfileEditorFragment :
      */
     override val initialRequestId: Any = defaultAny
 
-    override fun getApiObservable(id: Any): Observable<UserDetail> = API.AUTH.me
+    override fun getApiObservable(id: Any): Observable<UserDetail> = API.AUTH.getMe()
 
     override val windowSoftInputModeFlags: Int = 3
 

@@ -7,7 +7,7 @@ import com.obrinor.eride.core.proxy.API
 class CartNumProxyLambda(private val fragment:CommodityDetailFragment):()->DataProxy<Int>{
     override fun invoke(): DataProxy<Int> {
         return ProxyFactory.createProxy{
-            API.LOGIC.shoppingCartNum
+            API.LOGIC.getShoppingCartNum()
         }
             .bind(fragment.viewLifecycleOwner)
             .onSuccess{

@@ -47,7 +47,7 @@ internal open class Splash : BasicActivity() {
                 checkNextAction(false)
             } else {
                 ProxyFactory
-                    .createProxy { API.COMMON.advertising }
+                    .createProxy { API.COMMON.getAdvertising() }
                     .onSuccess call@{ advertising ->
                         if (advertising.isEmpty()) {
                             // An empty advertising response moves straight on with no ad.

@@ -102,8 +102,8 @@ object NetErrorHandler {
     }
 
     private fun handleUserInfoDisabled(ex: ApiException) {
-        // Reloads the current user through API.AUTH.me without a toast, whatever the result.
-        ProxyFactory.createProxy { API.AUTH.me }
+        // Reloads the current user through API.AUTH.getMe() without a toast, whatever the result.
+        ProxyFactory.createProxy { API.AUTH.getMe() }
                 .setNotToast().request()
     }
 

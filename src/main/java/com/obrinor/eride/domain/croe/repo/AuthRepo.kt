@@ -75,4 +75,13 @@ interface AuthRepo : Repo {
     /** 撤销申请 **/
     fun cancelUnregister(): Observable<Boolean>
 
+    /** 用验证码绑定账号，并以该账号登录 **/
+    fun bindAccount(req: MobileSmsCodeReq): Observable<LoginResult>
+
+    /** 一键登录：用运营商认证给出的凭证登录 **/
+    fun loginByOneKey(token: String): Observable<LoginResult>
+
+    /** 电池租赁（或续租）的 H5 页面地址 **/
+    fun getMakeLeaseH5Url(relet: Boolean): Observable<String>
+
 }

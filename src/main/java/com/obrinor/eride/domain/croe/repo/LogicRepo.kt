@@ -121,6 +121,46 @@ import com.obrinor.eride.domain.typemodel.MessageType
 import com.obrinor.eride.domain.typemodel.PostType
 
 import io.reactivex.Observable
+import com.obrinor.eride.domain.model.AutoRenewInfo
+import com.obrinor.eride.domain.model.BatteryCabinetMarked
+import com.obrinor.eride.domain.model.BatterySetMealItem
+import com.obrinor.eride.domain.model.CabinetIntent
+import com.obrinor.eride.domain.model.CarControllerSimpleData
+import com.obrinor.eride.domain.model.CarLightConfig
+import com.obrinor.eride.domain.model.CarMembersInfo
+import com.obrinor.eride.domain.model.CarTimeMember
+import com.obrinor.eride.domain.model.CharacterSoundSettings
+import com.obrinor.eride.domain.model.CommodityItem
+import com.obrinor.eride.domain.model.CustomerService
+import com.obrinor.eride.domain.model.DeviceMessageGroup
+import com.obrinor.eride.domain.model.DevicePairingInfo
+import com.obrinor.eride.domain.model.EmergencyContacts
+import com.obrinor.eride.domain.model.ExternalDeviceInfo
+import com.obrinor.eride.domain.model.LeaseOrderDetail
+import com.obrinor.eride.domain.model.LeaseOrderListItem
+import com.obrinor.eride.domain.model.LogisticsInfo
+import com.obrinor.eride.domain.model.MapPoint
+import com.obrinor.eride.domain.model.MessageCount
+import com.obrinor.eride.domain.model.MyBatteryLeaseItem
+import com.obrinor.eride.domain.model.MyBatterySetMealItem
+import com.obrinor.eride.domain.model.ReplaceBatteryOrderDetail
+import com.obrinor.eride.domain.model.ReplaceBatteryOrderItem
+import com.obrinor.eride.domain.model.SaveCarSoundReq
+import com.obrinor.eride.domain.model.SosSettingsResp
+import com.obrinor.eride.domain.model.SystemMessage
+import com.obrinor.eride.domain.model.TrackShareInfo
+import com.obrinor.eride.domain.model.UGCMessage
+import com.obrinor.eride.domain.model.UgcModuleDetailConfig
+import com.obrinor.eride.domain.model.UgcPageConfig
+import com.obrinor.eride.domain.model.UserManualGroup
+import com.obrinor.eride.domain.model.VirtualOrderItem
+import com.obrinor.eride.domain.model.CarOptionalListItem
+import com.obrinor.eride.domain.model.CarCheckedDataDto
+import com.obrinor.eride.domain.model.CarKeys
+import com.obrinor.eride.domain.argument.MapBatteryDataReq
+import com.obrinor.eride.domain.argument.LeaseOrderType
+import com.obrinor.eride.domain.argument.TimeMemberReq
+import com.obrinor.eride.domain.argument.UpgradeRequest
 
 /**
  * Extends Repo. Every operation hands back an RxJava Observable, and callers receive the value
@@ -508,5 +548,117 @@ interface LogicRepo : Repo {
      * CommonAgreementItem, and the argument's static type picks which one runs.
      */
     fun getCommonAgreement(type: String): Observable<CommonAgreementItem>
+
+    // 换电柜与电池租赁
+    fun getBatteryCabinetList(req: MapBatteryDataReq, location: MapPoint): Observable<List<BatteryCabinetMarked>>
+
+    fun applyOpenCabinetDoor(cabinetCode: String, intent: CabinetIntent): Observable<Boolean>
+
+    fun createBatterySetMealOrder(setMealId: Long): Observable<CreateOrderResult>
+
+    fun getBatterySetMealListForBuy(): Observable<List<BatterySetMealItem>>
+
+    fun getMyBatteryLeaseList(page: Int, size: Int): Observable<List<MyBatteryLeaseItem>>
+
+    fun getMyBatterySetMealList(page: Int, size: Int): Observable<List<MyBatterySetMealItem>>
+
+    fun getReplaceBatteryOrderList(page: Int, size: Int): Observable<List<ReplaceBatteryOrderItem>>
+
+    fun getReplaceBatteryOrderDetail(orderId: Long): Observable<ReplaceBatteryOrderDetail>
+
+    fun getLeaseOrderList(type: LeaseOrderType, page: Int, size: Int): Observable<List<LeaseOrderListItem>>
+
+    fun getLeaseOrderDetail(orderId: Long): Observable<LeaseOrderDetail>
+
+    // 自动续费
+    fun cancelAutoRenew(id: String): Observable<Boolean>
+
+    fun getAutoRenewInfoById(carId: Long): Observable<AutoRenewInfo>
+
+    fun getAutoRenewInfoList(): Observable<List<AutoRenewInfo>>
+
+    // 虚拟订单（智能服务、换电套餐）
+    fun getVirtualOrderList(type: OrderType, page: Int, size: Int): Observable<List<VirtualOrderItem>>
+
+    fun getVirtualOrderDetail(orderId: Long): Observable<VirtualOrderItem>
+
+    fun cancelVirtualOrder(orderId: Long): Observable<Boolean>
+
+    fun deleteVirtualOrder(orderId: Long): Observable<Boolean>
+
+    fun virtualOrderRefund(orderId: Long): Observable<String>
+
+    fun applyRefundByOrderId(orderDetailId: Long, reason: String): Observable<Boolean>
+
+    // 紧急联系人（SOS）
+    fun getSOSSettingsData(carId: Long): Observable<SosSettingsResp?>
+
+    fun addSosContact(carId: Long, name: String, mobile: String): Observable<Boolean>
+
+    fun updateSosContact(contact: EmergencyContacts): Observable<Boolean>
+
+    fun deleteSosContact(contactId: Long): Observable<Boolean>
+
+    fun switchSosNotification(carId: Long?, open: Boolean): Observable<Boolean>
+
+    // 车辆：灯光、音效、成员、钥匙、外设、自检
+    fun getCarLightConfig(): Observable<CarLightConfig>
+
+    fun setCarLight(carId: Long, config: CarLightConfig): Observable<String>
+
+    fun getCarSoundSettings(carId: Long): Observable<CharacterSoundSettings>
+
+    fun saveMyCarSounds(req: SaveCarSoundReq): Observable<Boolean>
+
+    fun deleteMyCharacterSound(soundId: Long): Observable<Boolean>
+
+    fun getCarControllerSimpleData(carId: Long, refreshCars: Boolean): Observable<CarControllerSimpleData>
+
+    fun getCarUsersInfo(carId: Long): Observable<CarMembersInfo>
+
+    fun modifyCarOwnerName(carId: Long, name: String): Observable<Boolean>
+
+    fun addTimeMember(req: TimeMemberReq): Observable<CarTimeMember>
+
+    fun clearKeys(imei: String, type: CarKeys): Observable<String>
+
+    fun deviceReadyPairing(imei: String): Observable<DevicePairingInfo>
+
+    fun requestUpgrade(req: UpgradeRequest): Observable<Boolean>
+
+    fun reportDeviceVersion(bleSN: String?, version: String): Observable<Boolean>
+
+    fun bindExternalDevice(imei: String): Observable<String>
+
+    fun queryExternalDeviceInfo(code: String): Observable<ExternalDeviceInfo>
+
+    fun getDefaultSystemCheckData(imei: String): Observable<CarCheckedDataDto?>
+
+    fun getTrackShareInfo(trackId: String): Observable<TrackShareInfo>
+
+    // 消息
+    fun getCarMessagesList(page: Int, size: Int): Observable<List<DeviceMessageGroup>>
+
+    fun getSystemMessageList(page: Int, size: Int): Observable<List<SystemMessage>>
+
+    fun getUgcMessagesList(page: Int, size: Int): Observable<List<UGCMessage>>
+
+    fun getMessageCountInfo(): Observable<MessageCount>
+
+    // 社区专题
+    fun getUgcCategoryDetail(id: String, page: Int, size: Int, postCategoryId: String? = null): Observable<List<UgcModuleDetailConfig>>
+
+    fun getUgcSubjectConfig(id: Long, page: Int, size: Int, postCategoryId: String? = null): Observable<UgcPageConfig>
+
+    // 其它
+    fun getCommodityList(categoryId: Long, pageType: String): Observable<List<CommodityItem>>
+
+    fun getCarOptionalListData(): Observable<List<CarOptionalListItem>>
+
+    fun getCustomerService(): Observable<CustomerService>
+
+    fun getLogisticsInfoByLogisticsNo(orderId: Long): Observable<List<LogisticsInfo>>
+
+    fun getUserManualList(): Observable<List<UserManualGroup>>
 
 }
