@@ -1,5 +1,6 @@
 /*
- * Context-side extensions of the page framework: starting an activity from an Intent.
+ * Context-side extensions of the page framework: starting an activity from an Intent, and strings
+ * and colours read with the application context.
  */
 package com.kelin.uikit
 
@@ -7,6 +8,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 
 /**
  * 用[context]启动当前Intent对应的页面，[context]不是Activity时以新任务启动。
@@ -15,3 +19,7 @@ fun Intent.start(context: Context, options: Bundle? = null) {
     if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(this, options)
 }
+
+fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String = UIKit.getContext().getString(resId, *formatArgs)
+
+fun getColor(@ColorRes resId: Int): Int = ContextCompat.getColor(UIKit.getContext(), resId)

@@ -10,8 +10,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.util.TypedValue
+import com.kelin.uikit.UIKit
 
 /**
  * **Description**:设备相关工具
@@ -56,6 +58,19 @@ object DeviceUtil {
         context?.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${phone.orEmpty()}")).apply {
             if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         })
+    }
+
+    /**
+     * 设备是否有闪光灯。
+     */
+    fun hasSupportFlash(): Boolean =
+        UIKit.getContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
+
+    /**
+     * 当前是否连接了可以上网的网络。
+     */
+    fun isNetworkConnected(): Boolean = UIKit.getContext().getConnectivityManager().run {
+        getNetworkCapabilities(activeNetwork)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
     }
 
     fun isPackageInstalled(context: Context, pkg: String): Boolean = try {
