@@ -6,7 +6,7 @@ import com.amap.api.maps.TextureMapView
 import com.kelin.mapkit.model.TrackDetail
 import com.kelin.mapkit.tools.MultiViewBottomTranslationYHelper
 import com.kelin.uikit.formatToReal
-import com.kelin.uikit.getDp2pxF
+import com.kelin.uikit.dp2pxF
 import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.tools.DeviceUtil
 

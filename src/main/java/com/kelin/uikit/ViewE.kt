@@ -70,6 +70,9 @@ fun TextView.setDrawableStart(drawable: Drawable?) {
     setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, top, end, bottom)
 }
 
+fun TextView.setDrawableStart(@DrawableRes drawableRes: Int) =
+    setDrawableStart(if (drawableRes == 0) null else ContextCompat.getDrawable(context, drawableRes))
+
 /**
  * 设置文字右侧（结束位置）的图标，为0时清除，其他位置的图标不变。
  */

@@ -8,6 +8,7 @@ import android.view.View
 import com.kelin.uikit.delegate.CommonViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.setVisibleOrGone
+import com.kelin.uikit.setDrawableStart
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.emptyToPlaceholder
 import com.obrinor.eride.domain.model.CarInfo

@@ -34,6 +34,7 @@ import com.kelin.uikit.dp2px
 import com.kelin.uikit.setDrawableEnd
 import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.setVisibleOrGone
+import com.kelin.uikit.setDrawableStart
 import com.obrinor.eride.R
 import com.obrinor.eride.databinding.FragmentCarControllerBinding
 import com.obrinor.eride.domain.emptyToPlaceholder

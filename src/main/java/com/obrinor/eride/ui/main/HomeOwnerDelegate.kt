@@ -20,6 +20,7 @@ import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.user.UserManager
 import com.kelin.uikit.getDp2px
 import com.kelin.uikit.widget.AppTitleView
+import com.kelin.uikit.setDrawableEnd
 import com.obrinor.eride.widget.BatteryView
 import com.obrinor.eride.widget.IconTextView
 import com.obrinor.eride.widget.StatusButton

@@ -24,6 +24,7 @@ import com.kelin.uikit.setVisibleOrGone
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.kelin.uikit.widget.AppTitleView
 import com.kelin.uikit.widget.FixedRefreshLayout
+import com.kelin.uikit.setDrawableStart
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.croe.AppFlavors

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.kelin.uikit.dp2px
 import com.kelin.uikit.listcell.SimpleCell
+import com.kelin.uikit.setDrawableEnd
 import com.kelin.uikit.setMarginBottom
 import com.kelin.uikit.setVisibleOrGone
 import com.obrinor.eride.Navigator
