@@ -82,6 +82,9 @@ fun TextView.setDrawableEnd(@DrawableRes drawableRes: Int) {
     setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
 }
 
+@JvmName("setDrawableEndOf")
+fun setDrawableEnd(view: TextView, @DrawableRes drawableRes: Int) = view.setDrawableEnd(drawableRes)
+
 fun View.onLongClick(listener: (View) -> Boolean) = setOnLongClickListener(listener)
 
 /**

@@ -849,7 +849,7 @@ fun <T> StyleHelper.showCommoditySpecSelectorDialog(
                     // Clicking an already selected tag removes it from the ViewModel's spec
                     // choice, otherwise it is added. Every group's FlowLayout is then refreshed,
                     // not only the clicked one.
-                    setOnTagClickListener(true) { _, tv, tag, _ ->
+                    setOnTagClickListener(true) { _, tv, tag: com.obrinor.eride.domain.model.Specification?, _ ->
                         if (tv.isSelected) {
                             viewModel.removeSpec(tag!!)
                         } else {

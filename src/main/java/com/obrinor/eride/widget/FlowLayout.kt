@@ -70,6 +70,8 @@ class FlowLayout @JvmOverloads constructor(
         refresh()
     }
 
+    fun <T> setOnTagClickListener(listener: OnTagClickListener<T>) = setOnTagClickListener(false, listener)
+
     /**
      * 当前显示的标签，为null时清空。
      */

@@ -19,6 +19,7 @@ import com.kelin.proxyfactory.ProxyFactory
 import com.kelin.uikit.common.requireArgString
 import com.kelin.uikit.presenter.CommonFragmentPresenter
 import com.kelin.uikit.tools.ToastUtil
+import com.kelin.uikit.getColor
 import com.obrinor.eride.util.toColorSpan
 import com.obrinor.eride.R
 import com.obrinor.eride.core.proxy.API

@@ -23,6 +23,7 @@ import com.kelin.uikit.common.AccountRequire
 import com.kelin.uikit.presenter.ItemListFragmentPresenter
 import com.obrinor.eride.util.toColorSpan
 import com.kelin.uikit.tools.ToastUtil
+import com.kelin.uikit.getColor
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.core.proxy.API

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.kelin.uikit.dp2px
 import com.kelin.uikit.listcell.SimpleCell
 import com.kelin.uikit.widget.richtextview.RichTextView
+import com.kelin.uikit.setDrawableEnd
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.util.getString

@@ -3,6 +3,7 @@ package com.obrinor.eride.ui.ugc.cell
 import android.view.View
 import android.widget.TextView
 import com.kelin.uikit.listcell.SimpleCell
+import com.kelin.uikit.setDrawableEnd
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.CommentItem
 import androidx.viewbinding.ViewBinding
