@@ -100,7 +100,7 @@ interface SearchOption : IOption {
 
 abstract class AbsOption(protected val context: Context) : IOption {
 
-    override val intent: Intent = Intent(context, NavigationActivity::class.java)
+    override val intent: Intent = Intent(context, Navigation::class.java)
 
     protected var options: ActivityOptionsCompat? = null
 

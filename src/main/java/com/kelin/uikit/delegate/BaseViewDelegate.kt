@@ -171,6 +171,15 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
 
     fun <V : View> findViewById(@IdRes id: Int): V = containerView.findViewById<V>(id)!!
 
+    fun <V : View> getView(@IdRes id: Int): V? = mContainerView?.findViewById(id)
+
+    /**
+     * 延迟[delayMillis]毫秒后在主线程执行[action]。
+     */
+    fun postDelayed(delayMillis: Long, action: () -> Unit) {
+        mContainerView?.postDelayed(action, delayMillis)
+    }
+
     fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String = context.getString(resId, *formatArgs)
 
     fun getColor(@ColorRes resId: Int): Int = ContextCompat.getColor(context, resId)

@@ -65,6 +65,6 @@ abstract class CommonViewDelegate<VC : CommonViewDelegate.CommonViewDelegateCall
         /**
          * 刷新数据。
          */
-        fun onRefresh(showProgress: Boolean)
+        fun onRefresh(showProgress: Boolean = false)
     }
 }

@@ -168,6 +168,13 @@ abstract class BaseFragmentPresenter<V : BaseViewDelegate<VC, *>, VC : BaseViewD
     }
 
     /**
+     * 延迟[delayMillis]毫秒后在主线程执行[action]。
+     */
+    fun postDelayed(delayMillis: Long, action: () -> Unit) {
+        view?.postDelayed(action, delayMillis)
+    }
+
+    /**
      * 隐藏页面标题栏底部的分割线（阴影）。
      */
     fun hideToolbarLine() {

@@ -69,7 +69,8 @@ abstract class CommonFragmentPresenter<V : CommonViewDelegate<VC, *, *>, VC : Co
     private var hasLoaded = false
 
     private val initialDataProxy: IdDataProxy<ID, D> by lazy {
-        ProxyFactory.createIdProxy { id: ID -> getApiObservable(id) }
+        @Suppress("UNCHECKED_CAST")
+        ProxyFactory.createIdProxy { id: ID -> getApiObservable(id) as Observable<D> }
     }
 
     fun getInitialData(): D? = initialData
@@ -96,7 +97,7 @@ abstract class CommonFragmentPresenter<V : CommonViewDelegate<VC, *, *>, VC : Co
     internal open val setupMode: Int
         get() = getSetupMode()
 
-    protected abstract fun getApiObservable(id: ID): Observable<D>
+    protected abstract fun getApiObservable(id: ID): Observable<out D?>
 
     @Suppress("UNCHECKED_CAST")
     private val requestId: ID

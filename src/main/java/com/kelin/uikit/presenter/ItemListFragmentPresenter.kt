@@ -32,9 +32,9 @@ abstract class ItemListFragmentPresenter<V : ItemListDelegate<VC, *, *>, VC : It
     internal open val isEnablePage: Boolean
         get() = isEnablePage()
 
-    protected abstract fun getApiObservable(id: ID, page: Int, size: Int): Observable<D>
+    protected abstract fun getApiObservable(id: ID, page: Int, size: Int): Observable<out D?>
 
-    final override fun getApiObservable(id: ID): Observable<D> {
+    final override fun getApiObservable(id: ID): Observable<out D?> {
         val pages = actionParameter.pages
         return getApiObservable(id, pages?.page ?: 1, pages?.size ?: pageSize)
     }

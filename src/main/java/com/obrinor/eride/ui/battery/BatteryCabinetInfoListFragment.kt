@@ -56,7 +56,7 @@ class BatteryCabinetInfoListFragment : NormalItemListFragment<BatteryCabinetInfo
         checkNotNull(mode)
     }
 
-    override val viewCallback by lazy {
+    override val viewCallback: BatteryCabinetInfoListDelegate.Callback by lazy {
         BatteryCabinetInfoListDelegateCallback()
     }
     override fun getViewCallback(): BatteryCabinetInfoListDelegate.Callback  = viewCallback

@@ -97,7 +97,7 @@ class BuyBatterySetMealFragment : ItemListFragmentPresenter<BuyBatterySetMealDel
             }
     }
 
-    override val viewCallback by lazy {
+    override val viewCallback: BuyBatterySetMealDelegate.Callback by lazy {
         BuyBatterySetMealDelegateCallback()
     }
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
  * Lists available BLE key cells; the host handles refreshing and Bluetooth permission through
  * Callback.
  */
-internal class AddBLEKeysDelegate : NormalItemListDelegate<AddBLEKeysDelegate.Callback, ViewBinding, AvailableBLEKeysCell>(){
+class AddBLEKeysDelegate : NormalItemListDelegate<AddBLEKeysDelegate.Callback, ViewBinding, AvailableBLEKeysCell>(){
 
     interface Callback : NormalItemListDelegateCallback<AvailableBLEKeysCell> {
 

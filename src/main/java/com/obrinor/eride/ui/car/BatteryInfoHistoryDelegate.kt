@@ -12,7 +12,7 @@ import com.obrinor.eride.widget.WaveBatteryView
 import com.obrinor.eride.widget.histogram.HistogramView
 import androidx.viewbinding.ViewBinding
 
-internal class BatteryInfoHistoryDelegate : CommonViewDelegate<BatteryInfoHistoryDelegate.Callback, ViewBinding, BatteryInfo>() {
+class BatteryInfoHistoryDelegate : CommonViewDelegate<BatteryInfoHistoryDelegate.Callback, ViewBinding, BatteryInfo>() {
     interface Callback : CommonViewDelegateCallback {
         fun onLoadMore()
     }

@@ -35,7 +35,7 @@ class CarSelectorDelegate : CommonViewDelegate<CarSelectorDelegate.Callback, Vie
 
     override fun getRootLayoutId(): Int = R.layout.fragment_car_selector
 
-    override fun bindView(viewPresenter: ViewPresenter) {
+    override fun bindView(viewPresenter: ViewPresenter<Callback>) {
         super.bindView(viewPresenter)
         val bvCarsBanner : BannerView = containerView!!.findViewById(R.id.bvCarsBanner)
         bvCarsBanner.setOnPageChangedListener(onCarSelectedChangedListener)

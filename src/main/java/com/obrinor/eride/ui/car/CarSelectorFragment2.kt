@@ -54,7 +54,7 @@ class CarSelectorFragment2 : CommonFragmentPresenter<CarSelectorDelegate2, CarSe
         return viewCallback
     }
 
-    override val viewCallback: CarSelectorDelegate2Callback
+    override val viewCallback: CarSelectorDelegate2.Callback
             by lazy { CarSelectorDelegate2Callback() }
 
     private inner class CarSelectorDelegate2Callback : CommonDelegateCallbackImpl(), CarSelectorDelegate2.Callback {

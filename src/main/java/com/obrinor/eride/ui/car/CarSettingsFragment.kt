@@ -271,7 +271,7 @@ class CarSettingsFragment :
 
     override fun getViewCallback(): CarSettingsDelegate.Callback = viewCallback
 
-    override val viewCallback by lazy {
+    override val viewCallback: CarSettingsDelegate.Callback by lazy {
         CarSettingsDelegateCallback()
     }
 

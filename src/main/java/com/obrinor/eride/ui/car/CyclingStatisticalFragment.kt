@@ -39,9 +39,9 @@ class CyclingStatisticalFragment : CommonFragmentPresenter<CyclingStatisticalDel
     override fun onLoadInitData(id: CyclingStatisticalReq, loadAction: LoadAction) {
         // A null default car stops the load here. The outer return hands back showRetryView's
         // Unit, and the trailing return exits when no view delegate is attached.
-        val car = UserManager.instance.defCar as FunctionalCar? ?: return viewDelegate?.showRetryView(CarFunctionHelper.getString(R.string.can_not_got_car_info), btnText = "") ?: return
+        val car = UserManager.instance.defCar as FunctionalCar? ?: return viewDelegate?.showRetryView(CarFunctionHelper.getString(R.string.can_not_got_car_info), retryText = "") ?: return
         val option: CarFunctionOption = car.getFunctionOption(CYCLING_STATISTICAL)
-                ?: return viewDelegate?.showRetryView(CarFunctionHelper.getString(R.string.can_not_got_car_config), btnText = "") ?: return
+                ?: return viewDelegate?.showRetryView(CarFunctionHelper.getString(R.string.can_not_got_car_config), retryText = "") ?: return
         // A category is kept only when access is blocked: an ungranted PAYMENT function, or
         // SMART_SERVICE on an expired car. Anything else loads normally.
         val category: FunctionCategory = option.category?.let {
@@ -60,7 +60,7 @@ class CyclingStatisticalFragment : CommonFragmentPresenter<CyclingStatisticalDel
                 CarFunctionHelper.getString(R.string.family_account_has_expired_please_buy) to ""
             else -> CarFunctionHelper.getString(R.string.this_fun_not_bought) to ""
         }
-        (viewDelegate ?: return).showRetryView(errorDescId.first, btnText = errorDescId.second)
+        (viewDelegate ?: return).showRetryView(errorDescId.first, retryText = errorDescId.second)
     }
 
     override fun getApiObservable(id: CyclingStatisticalReq): Observable<CyclingStatisticalResp> = API.LOGIC.getCyclingStatisticalData(id)

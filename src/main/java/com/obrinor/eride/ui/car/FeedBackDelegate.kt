@@ -24,7 +24,7 @@ class FeedBackDelegate : CommonViewDelegate<FeedBackDelegate.Callback, ViewBindi
 
     }
 
-    override fun bindView(viewPresenter: ViewPresenter) {
+    override fun bindView(viewPresenter: ViewPresenter<Callback>) {
         super.bindView(viewPresenter)
         // The counter starts at 0 and is rewritten on every edit; the 200 is only displayed here
         // and is not enforced by this code.

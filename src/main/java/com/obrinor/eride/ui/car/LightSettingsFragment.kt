@@ -60,7 +60,7 @@ class LightSettingsFragment : CommonFragmentPresenter<LightSettingsDelegate, Lig
         viewModel.notifyConfigChanged(d)
         return true
     }
-    override val viewCallback by lazy { LightSettingsDelegateCallback() }
+    override val viewCallback: LightSettingsDelegate.Callback by lazy { LightSettingsDelegateCallback() }
     override fun getViewCallback(): LightSettingsDelegate.Callback = viewCallback
     private inner class LightSettingsDelegateCallback : CommonDelegateCallbackImpl(), LightSettingsDelegate.Callback {
         override fun getSavedColorByMode(mode: LightMode): Int = this@LightSettingsFragment.viewModel.getSavedColorByMode(mode)

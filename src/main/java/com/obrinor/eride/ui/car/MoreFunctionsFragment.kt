@@ -13,7 +13,7 @@ import com.obrinor.eride.ui.car.cell.CarChildrenMenuCell
 import com.obrinor.eride.user.UserManager
 
 class MoreFunctionsFragment : NormalItemListFragment<MoreFunctionsDelegate, MoreFunctionsDelegate.Callback, Cell<out ViewBinding>>() {
-    override val viewCallback by lazy { MoreFunctionsDelegateCallback() }
+    override val viewCallback: MoreFunctionsDelegate.Callback by lazy { MoreFunctionsDelegateCallback() }
     /**
      * Read from UserManager on every access, with no caching.
      */

@@ -34,7 +34,7 @@ class MoreSelectorCarSettingsFragment : NormalItemListFragment<MoreSelectorCarSe
         data ?: throw NullPointerException("The argData must not be null!")
     }
     private val settingProxy: IdDataProxy<ModifyCarSettingsReq, List<SettingsItem>> by lazy { ProxyFactory.createIdProxy { CarManager.instance.setting(it) } }
-    override val viewCallback by lazy { MoreSelectorCarSettingsDelegateCallback() }
+    override val viewCallback: MoreSelectorCarSettingsDelegate.Callback by lazy { MoreSelectorCarSettingsDelegateCallback() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideToolbarLine()

@@ -44,13 +44,13 @@ class TrackHistoryListFragment : ItemListFragmentPresenter<TrackHistoryListDeleg
         val car = defCar
         if (car == null) {
             viewDelegate?.showRetryView(CarFunctionHelper.getString(R.string.can_not_got_car_info),
-                retryBtnText = "")
+                retryText = "")
             return
         }
         val option = car.getFunctionOption(CarFunction.TRACK_HISTORY)
         if (option == null) {
             viewDelegate?.showRetryView(CarFunctionHelper.getString(R.string.can_not_got_car_config),
-                retryBtnText = "")
+                retryText = "")
             return
         }
         // Stays null when the function is usable: a paid function already granted, or a smart
@@ -76,22 +76,22 @@ class TrackHistoryListFragment : ItemListFragmentPresenter<TrackHistoryListDeleg
                 when {
                     car.hasSimCardDisabled -> {
                         viewDelegate?.showRetryView(CarFunctionHelper.getString(
-                            R.string.smart_card_has_expired), retryBtnText = "")
+                            R.string.smart_card_has_expired), retryText = "")
                     }
                     car.isOwnerCar() -> {
                         viewDelegate?.showRetryView(CarFunctionHelper.getString(
                             R.string.smart_service_has_expired_please_buy),
-                            retryBtnText = getString(R.string.renewal_now))
+                            retryText = getString(R.string.renewal_now))
                     }
                     else -> {
                         viewDelegate?.showRetryView(CarFunctionHelper.getString(
-                            R.string.family_account_has_expired_please_buy), retryBtnText = "")
+                            R.string.family_account_has_expired_please_buy), retryText = "")
                     }
                 }
             }
             else -> {
                 viewDelegate?.showRetryView(CarFunctionHelper.getString(
-                    R.string.this_fun_not_bought), retryBtnText = "")
+                    R.string.this_fun_not_bought), retryText = "")
             }
         }
     }

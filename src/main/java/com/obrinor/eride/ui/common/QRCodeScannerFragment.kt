@@ -21,7 +21,7 @@ class QRCodeScannerFragment : BaseFragmentPresenter<QRCodeScannerDelegate, QRCod
 
     override fun getViewCallback(): QRCodeScannerDelegate.Callback = viewCallback
 
-    override val viewCallback by lazy {
+    override val viewCallback: QRCodeScannerDelegate.Callback by lazy {
         QRCodeScannerDelegateCallback()
     }
 

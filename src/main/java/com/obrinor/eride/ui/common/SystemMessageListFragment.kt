@@ -57,7 +57,7 @@ class SystemMessageListFragment : ItemListFragmentPresenter<SystemMessageListDel
 
     override fun getViewCallback(): SystemMessageListDelegate.Callback = viewCallback
 
-    override val viewCallback by lazy {
+    override val viewCallback: SystemMessageListDelegate.Callback by lazy {
         SystemMessageListDelegateCallback()
     }
 

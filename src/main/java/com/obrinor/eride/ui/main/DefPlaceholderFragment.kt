@@ -10,7 +10,7 @@ class DefPlaceholderFragment : BaseFragmentPresenter<DefPlaceholderDelegate, Def
      * Created on first use and then returned on every call, so the presenter always receives one
      * instance.
      */
-    override val viewCallback by lazy { DefPlaceholderDelegateCallback() }
+    override val viewCallback: DefPlaceholderDelegate.Callback by lazy { DefPlaceholderDelegateCallback() }
     private inner class DefPlaceholderDelegateCallback : DefPlaceholderDelegate.Callback
 
 

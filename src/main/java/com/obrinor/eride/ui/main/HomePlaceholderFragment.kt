@@ -54,7 +54,7 @@ class HomePlaceholderFragment : CommonFragmentPresenter<HomePlaceholderDelegate,
     }
     override val initialRequestId by lazy { CommonFragmentPresenter.defaultAny }
 
-    override val viewCallback by lazy { HomeNormalDelegateCallback() }
+    override val viewCallback: HomePlaceholderDelegate.Callback by lazy { HomeNormalDelegateCallback() }
 
     override fun getInitialRequestId(): Any = initialRequestId
 

@@ -12,7 +12,7 @@ class AboutMeFragment : BaseFragmentPresenter<AboutMeDelegate, AboutMeDelegate.C
 
     override fun getViewCallback(): AboutMeDelegate.Callback = viewCallback
 
-    override val viewCallback by lazy { AboutMeDelegateCallback() }
+    override val viewCallback: AboutMeDelegate.Callback by lazy { AboutMeDelegateCallback() }
 
     /**
      * Empty because the page handles no view events of its own.

@@ -70,7 +70,7 @@ class AddFamilyMemberDelegate : CommonViewDelegate<AddFamilyMemberDelegate.Callb
         super.onViewClick(v)
         when (v.id) {
             R.id.btnSure -> {
-                getViewCallback<Callback>().onAddFamilyMember(getCurrentMobile())
+                getViewCallback().onAddFamilyMember(getCurrentMobile())
             }
         }
     }

@@ -23,9 +23,8 @@ import com.obrinor.eride.domain.model.FamilyMemberFun
 import com.obrinor.eride.util.formatToAccount
 import com.obrinor.eride.util.getStatusStr
 import com.obrinor.eride.util.loadAvatar
-import androidx.viewbinding.ViewBinding
 
-class CarMemberDetailDelegate : CommonViewDelegate<CarMemberDetailDelegate.Callback, ViewBinding, Any?>() {
+class CarMemberDetailDelegate : CommonViewDelegate<CarMemberDetailDelegate.Callback, FragmentCarMemberDetailBinding, Any?>() {
 
     /**
      * Maps a function id to its authorized value before the first toggle. An entry exists only

@@ -27,7 +27,7 @@ class FamilyMemberListDelegate : ItemListDelegate<FamilyMemberListDelegate.Callb
         viewCallback.onAddFamilyMember()
     }
 
-    override fun bindView(viewPresenter: ViewPresenter) {
+    override fun bindView(viewPresenter: ViewPresenter<Callback>) {
         super.bindView(viewPresenter)
         val tvEditMember = containerView.findViewById<TextView>(R.id.tvEditFamilyMember)
         bindClickEvent(tvEditMember)

@@ -16,7 +16,7 @@ class CarDetailFragment : ItemListFragmentPresenter<CarDetailDelegate, CarDetail
         // requireArguments throws without arguments. A missing key yields 0 from getLong.
         requireArguments().getLong(KEY_CAR_PRODUCT_ID)
     }
-    override val viewCallback: CarDetailDelegateCallback by lazy {
+    override val viewCallback: CarDetailDelegate.Callback by lazy {
         CarDetailDelegateCallback()
     }
     /**

@@ -69,7 +69,7 @@ class CarOptionalFragment : CommonFragmentPresenter<CarOptionalDelegate, CarOpti
         return super.onInterceptLoadSuccess(id, act, d)
     }
 
-    override val viewCallback by lazy { CarOptionalDelegateCallback() }
+    override val viewCallback: CarOptionalDelegate.Callback by lazy { CarOptionalDelegateCallback() }
 
     override fun getViewCallback(): CarOptionalDelegate.Callback {
         return viewCallback

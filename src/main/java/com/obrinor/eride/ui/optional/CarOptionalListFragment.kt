@@ -47,7 +47,7 @@ class CarOptionalListFragment :
         return initialRequestId
     }
 
-    override val viewCallback by lazy { CarOptionalListDelegateCallback() }
+    override val viewCallback: CarOptionalListDelegate.Callback by lazy { CarOptionalListDelegateCallback() }
 
     override fun getViewCallback(): CarOptionalListDelegate.Callback {
         return viewCallback

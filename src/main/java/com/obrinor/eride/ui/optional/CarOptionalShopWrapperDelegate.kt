@@ -28,12 +28,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import androidx.viewbinding.ViewBinding
 
 /**
  * 车型购物Wrapper页的视图 Delegate。
  */
-class CarOptionalShopWrapperDelegate : CommonViewDelegate<CarOptionalShopWrapperDelegate.Callback, ViewBinding, List<OptionalCarBaseInfo>>() {
+class CarOptionalShopWrapperDelegate : CommonViewDelegate<CarOptionalShopWrapperDelegate.Callback, FragmentCarOptionalShopWrapperBinding, List<OptionalCarBaseInfo>>() {
 
     /**
      * 页面回调接口。
@@ -74,7 +73,7 @@ class CarOptionalShopWrapperDelegate : CommonViewDelegate<CarOptionalShopWrapper
         option.title = getString(R.string.no_car_versions_to_buy)
     }
 
-    override fun bindView(viewPresenter: ViewPresenter, savedInstanceState: Bundle?) {
+    override fun bindView(viewPresenter: ViewPresenter<Callback>, savedInstanceState: Bundle?) {
         super.bindView(viewPresenter, savedInstanceState)
         vb.tbToolbar.run {
             // Moves the toolbar down by the status-bar offset for this context, so it starts below

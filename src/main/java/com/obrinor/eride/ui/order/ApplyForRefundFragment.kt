@@ -62,7 +62,7 @@ class ApplyForRefundFragment : BaseFragmentPresenter<ApplyForRefundDelegate, App
      * This is created on the first getViewCallback call, which forces skuInfo, so the arguments
      * must already be present by then.
      */
-    override val viewCallback by lazy {
+    override val viewCallback: ApplyForRefundDelegate.Callback by lazy {
         ApplyForRefundDelegateCallback(skuInfo, refundApplyReq, refundableExpressFee)
     }
 

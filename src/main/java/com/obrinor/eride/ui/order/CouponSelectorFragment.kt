@@ -26,7 +26,7 @@ class CouponSelectorFragment : NormalItemListFragment<CouponSelectorDelegate, Co
         // that activity.
         ViewModelProvider(requireActivity()).get(CouponSelectorViewModel::class.java)
     }
-    override val viewCallback by lazy { CouponSelectorDelegateCallback() }
+    override val viewCallback: CouponSelectorDelegate.Callback by lazy { CouponSelectorDelegateCallback() }
 
     override fun onViewDelegateBound(vd: CouponSelectorDelegate, savedInstanceState: Bundle?) {
         // Preselected coupons are pushed to the view model only when selectable is true.

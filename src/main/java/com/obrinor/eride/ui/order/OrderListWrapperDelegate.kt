@@ -17,7 +17,7 @@ class OrderListWrapperDelegate : BaseViewPagerWrapperDelegate<OrderListWrapperDe
     /**
      * Never reassigned here, so getPageStateFlags always returns 0.
      */
-    private var pageStateFlags: Int = 0
+    override var pageStateFlags: Int = 0
 
     interface Callback : BaseViewPagerWrapperDelegate.BaseViewPagerWrapperDelegateCallback
 }

@@ -79,7 +79,7 @@ class PointsCenterFragment : ItemListFragmentPresenter<PointsCenterDelegate, Poi
 
     override fun getViewCallback(): PointsCenterDelegate.Callback = viewCallback
 
-    override val viewCallback by lazy { PointsCenterDelegateCallback() }
+    override val viewCallback: PointsCenterDelegate.Callback by lazy { PointsCenterDelegateCallback() }
 
     override fun getSetupMode(): Int = 18
 

@@ -42,7 +42,7 @@ class PointsDetailListFragment : ItemListFragmentPresenter<PointsDetailListDeleg
 
     override fun getViewCallback(): PointsDetailListDelegate.Callback = viewCallback
 
-    override val viewCallback by lazy { PointsDetailListDelegateCallback() }
+    override val viewCallback: PointsDetailListDelegate.Callback by lazy { PointsDetailListDelegateCallback() }
 
     companion object {
         private const val KEY_FLOW_TYPE = "key_flow_type"

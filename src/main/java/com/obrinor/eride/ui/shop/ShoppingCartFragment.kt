@@ -138,7 +138,7 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
 
     private val menuManageText: CharSequence by lazy { getString(R.string.manage).toColorSpan(getColor(R.color.colorAccent)) }
 
-    override val viewCallback by lazy { ShoppingCartDelegateCallback(viewModel) }
+    override val viewCallback: ShoppingCartDelegate.Callback by lazy { ShoppingCartDelegateCallback(viewModel) }
 
     private var manageMenu: MenuItem? = null
 

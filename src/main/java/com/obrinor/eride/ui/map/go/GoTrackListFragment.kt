@@ -22,7 +22,7 @@ class GoTrackListFragment :
     private var lastDate: String? = null
     override val initialRequestId: Any = CommonFragmentPresenter.defaultAny
 
-    override val viewCallback by lazy { GoTrackListDelegateCallback() }
+    override val viewCallback: GoTrackListDelegate.Callback by lazy { GoTrackListDelegateCallback() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

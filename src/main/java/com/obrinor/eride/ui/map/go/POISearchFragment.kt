@@ -19,7 +19,7 @@ class POISearchFragment :
 
     override val setupMode: Int = 19
     override val initialRequestId by lazy { POISearchReq() }
-    override val viewCallback by lazy { POISearchDelegateCallback() }
+    override val viewCallback: POISearchDelegate.Callback by lazy { POISearchDelegateCallback() }
 
     /**
      * Paging stays off because the POI search request ignores page and size.

@@ -38,7 +38,7 @@ class POISearchHistoryFragment : BaseFragmentPresenter<POISearchHistoryDelegate,
 
     override fun getViewCallback(): POISearchHistoryDelegate.Callback = viewCallback
 
-    override val viewCallback by lazy { POISearchHistoryDelegateCallback() }
+    override val viewCallback: POISearchHistoryDelegate.Callback by lazy { POISearchHistoryDelegateCallback() }
 
     private inner class POISearchHistoryDelegateCallback : POISearchHistoryDelegate.Callback {
 
