@@ -41,6 +41,11 @@ abstract class ItemListDelegate<VC : ItemListDelegate.ItemListDelegateCallback<*
     override val defaultRootLayoutId: Int
         get() = R.layout.common_list
 
+    /**
+     * 列表页面默认支持加载中、重试和空页面。
+     */
+    override fun getPageStateFlags(): Int = super.getPageStateFlags() or STATE_EMPTY
+
     override val dataView: View?
         get() = dataViewOrNull ?: refreshLayout ?: mRecyclerView
 
