@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import androidx.fragment.app.Fragment
 import com.obrinor.eride.R
-import com.obrinor.eride.core.SystemError
+import com.kelin.uikit.core.SystemError
 import com.obrinor.eride.domain.isIn
 import com.obrinor.eride.domain.model.GPSLocation
 import com.obrinor.eride.ui.auth.BetweenFragment

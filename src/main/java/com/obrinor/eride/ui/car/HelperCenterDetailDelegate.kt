@@ -8,8 +8,8 @@ import android.widget.TextView
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.HelperCenterQAItem
 import com.obrinor.eride.domain.model.PackingList
+import com.kelin.uikit.setVisibleOrGone
 import com.kelin.uikit.delegate.BaseViewDelegate
-import com.obrinor.eride.util.setVisibleOrGone
 import androidx.viewbinding.ViewBinding
 
 class HelperCenterDetailDelegate : BaseViewDelegate<HelperCenterDetailDelegate.Callback, ViewBinding>() {

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 
 import com.obrinor.eride.R
+import com.kelin.uikit.widget.richtextview.RichTextView
 import com.kelin.uikit.delegate.BaseViewDelegate
-import com.obrinor.eride.widget.richtextview.RichTextView
 import androidx.viewbinding.ViewBinding
 
 class CommonRichTextDelegate : BaseViewDelegate<CommonRichTextDelegate.Callback, ViewBinding>() {

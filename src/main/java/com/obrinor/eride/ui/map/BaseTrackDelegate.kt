@@ -14,9 +14,9 @@ import com.amap.api.maps.model.PolylineOptions
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.GPSLocationInfo
 import com.obrinor.eride.domain.model.MapPoint
+import com.kelin.uikit.tools.DeviceUtil
 import com.kelin.uikit.delegate.CommonViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
-import com.obrinor.eride.util.DeviceUtil
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseTrackDelegate<VC : BaseTrackDelegate.BaseTrackDelegateCallback, D> : CommonViewDelegate<VC, ViewBinding, D>() {

@@ -7,8 +7,8 @@ import androidx.annotation.LayoutRes
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.UserManualQA
+import com.kelin.uikit.setVisibleOrGone
 import com.kelin.uikit.listcell.SimpleCell
-import com.obrinor.eride.util.setVisibleOrGone
 import androidx.viewbinding.ViewBinding
 
 class UserManualQuestionCell(val item: UserManualQA, private val isLast: Boolean) : SimpleCell<ViewBinding>() {
