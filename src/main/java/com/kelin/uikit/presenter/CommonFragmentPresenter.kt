@@ -68,10 +68,11 @@ abstract class CommonFragmentPresenter<V : CommonViewDelegate<VC, *, *>, VC : Co
 
     private var hasLoaded = false
 
-    private val initialDataProxy: IdDataProxy<ID, D> by lazy {
-        @Suppress("UNCHECKED_CAST")
+    private val initialDataProxy: IdDataProxy<ID, D> by lazy { createInitialDataProxy() }
+
+    @Suppress("UNCHECKED_CAST")
+    internal open fun createInitialDataProxy(): IdDataProxy<ID, D> =
         ProxyFactory.createIdProxy { id: ID -> getApiObservable(id) as Observable<D> }
-    }
 
     fun getInitialData(): D? = initialData
 
@@ -108,8 +109,14 @@ abstract class CommonFragmentPresenter<V : CommonViewDelegate<VC, *, *>, VC : Co
      */
     protected open fun onBindInitProxy() {
         initialDataProxy.bind(viewLifecycleOwner)
-            .onSuccess { id, data -> onLoadSuccess(id, data) }
-            .onFailed { id, e -> onLoadFailed(id, e) }
+            .onSuccess { action, id, data ->
+                actionParameter = action
+                onLoadSuccess(id, data)
+            }
+            .onFailed { action, id, e ->
+                actionParameter = action
+                onLoadFailed(id, e)
+            }
     }
 
     override fun onDelegateBound() {
@@ -141,7 +148,7 @@ abstract class CommonFragmentPresenter<V : CommonViewDelegate<VC, *, *>, VC : Co
 
     internal fun request(action: ActionParameter, id: ID) {
         actionParameter = action
-        initialDataProxy.request(id)
+        initialDataProxy.request(action, id)
     }
 
     /**

@@ -11,8 +11,10 @@ package com.kelin.uikit.presenter
 import android.view.View
 import com.kelin.apiexception.ApiException
 import com.kelin.proxyfactory.ActionParameter
+import com.kelin.proxyfactory.IdDataProxy
 import com.kelin.proxyfactory.LoadAction
 import com.kelin.proxyfactory.PageActionParameter
+import com.kelin.proxyfactory.ProxyFactory
 import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.listcell.Cell
 import io.reactivex.Observable
@@ -74,6 +76,10 @@ abstract class ItemListFragmentPresenter<V : ItemListDelegate<VC, *, *>, VC : It
      * 拦截条目子控件的点击，返回true表示已处理。
      */
     protected open fun onInterceptListItemChildClick(iv: View, position: Int, v: View, item: ITEM): Boolean = false
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createInitialDataProxy(): IdDataProxy<ID, D> =
+        ProxyFactory.createPageIdProxy { id: ID, pages -> getApiObservable(id, pages.page, pages.size) as Observable<D> }
 
     override fun createAction(loadAction: LoadAction): ActionParameter {
         val page = if (loadAction == LoadAction.LOAD_MORE) (actionParameter.pages?.page ?: 1) + 1 else 1

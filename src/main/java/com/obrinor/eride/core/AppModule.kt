@@ -18,6 +18,9 @@ import com.kelin.router.Router
 import com.kelin.uikit.BaseFragmentActivity
 import com.kelin.uikit.BasicActivity
 import com.kelin.uikit.UIKit
+import com.obrinor.eride.user.UserManager
+import com.kelin.uikit.common.setRouter
+import com.kelin.uikit.common.AccountDetector
 import com.kelin.uikit.accountDetector
 import com.kelin.uikit.search.SearchActivity
 import com.kelin.uikit.tools.sp.SpUtil
@@ -267,5 +270,26 @@ object AppModule {
     object FontFace {
         val iconFont: Typeface by lazy { Typeface.createFromAsset(AppModule.context.assets, "iconfont/iconfont.ttf") }
         val impact: Typeface by lazy { Typeface.createFromAsset(AppModule.context.assets, "iconfont/font_impact.ttf") }
+    }
+}
+
+/**
+ * The app's account detector for the UI kit: pages and actions that need an account ask it first.
+ * With no signed-in user it opens the login page and keeps the route the caller returns, so the
+ * app goes on to it after login; an account is usable unless it is the experience mode's.
+ */
+internal object AppAccountDetector : AccountDetector {
+
+    override fun afterLogin(context: Context, result: (Boolean) -> Any?) {
+        if (UserManager.instance.hasUser) result(true) else toLogin(context, result(false))
+    }
+
+    override fun afterAvailable(context: Context, result: (Boolean, Boolean) -> Any?) {
+        if (UserManager.instance.hasUser) result(true, !AppModule.isExperienceMode) else toLogin(context, result(false, false))
+    }
+
+    private fun toLogin(context: Context, next: Any?) {
+        Navigator.jumpToAuthSMS(context)
+        Router.setRouter(next)
     }
 }
