@@ -50,7 +50,10 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
 
     private var stateView: View? = null
 
-    private var currentState = 0
+    /**
+     * The data view while a state view stands in its place.
+     */
+    private var hiddenDataView: View? = null
 
     internal val containerView: View
         get() = mContainerView ?: throw IllegalStateException("The view of ${javaClass.simpleName} is not created yet!")
@@ -156,6 +159,8 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
     open fun onDestroy() {
         mViewBinding = null
         mContainerView = null
+        stateView = null
+        hiddenDataView = null
     }
 
     open fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean = false
@@ -237,16 +242,14 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
     }
 
     open fun showDataView() {
-        if (currentState != 0) {
-            stateView?.let { (it.parent as? ViewGroup)?.removeView(it) }
-            stateView = null
-            currentState = 0
-        }
-        dataView?.visibility = View.VISIBLE
+        stateView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        stateView = null
+        (hiddenDataView ?: dataView)?.visibility = View.VISIBLE
+        hiddenDataView = null
     }
 
     private fun showStateView(state: Int, option: StateOption) {
-        val target = dataView ?: return
+        val target = hiddenDataView ?: dataView ?: return
         val parent = target.parent as? ViewGroup ?: return
         stateView?.let { parent.removeView(it) }
         val layout = when (state) {
@@ -258,8 +261,8 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
         bindStateView(view, state, option)
         parent.addView(view, parent.indexOfChild(target), target.layoutParams)
         target.visibility = View.GONE
+        hiddenDataView = target
         stateView = view
-        currentState = state
     }
 
     private fun bindStateView(view: View, state: Int, option: StateOption) {
