@@ -118,14 +118,14 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
             }
         }
         parent.addView(root, root.layoutParams ?: FrameLayout.LayoutParams(-1, -1))
-        onViewCreated(root)
+        onRootCreated(root)
         return parent
     }
 
     /**
      * Runs right after the root layout is in place, before the presenter binds the delegate.
      */
-    protected open fun onViewCreated(root: View) {}
+    internal open fun onRootCreated(root: View) {}
 
     open fun bindView(viewPresenter: ViewPresenter<VC>, savedInstanceState: Bundle?) {
         bindView(viewPresenter)

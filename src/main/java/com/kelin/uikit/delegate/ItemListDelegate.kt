@@ -60,8 +60,8 @@ abstract class ItemListDelegate<VC : ItemListDelegate.ItemListDelegateCallback<*
     @LayoutRes
     protected open fun getLoadMoreNoMoreRes(): Int = 0
 
-    override fun onViewCreated(root: View) {
-        super.onViewCreated(root)
+    override fun onRootCreated(root: View) {
+        super.onRootCreated(root)
         val list = containerView.findViewById<RecyclerView>(R.id.listView) ?: root.findFirst(RecyclerView::class.java)
             ?: RecyclerView(root.context).also { rv ->
                 val parent = root.findFirst(FixedRefreshLayout::class.java) ?: root as ViewGroup
