@@ -38,7 +38,7 @@ import com.kelin.uikit.tools.statusbar.StatusBarHelper
 
 class GoActivity : BasicActivity() {
     private val stId by lazy { MapKit.STId }
-    private val trackManager by lazy { TrackManager.getInstance().init(stId.serviceId, stId.terminalId) }
+    private val trackManager by lazy { TrackManager.instance.init(stId.serviceId, stId.terminalId) }
     /**
      * Lazy and reads the map view by id, so its first access must come after setContentView; the
      * first use is the apply block in onCreate.
@@ -49,7 +49,7 @@ class GoActivity : BasicActivity() {
     private lateinit var goViewsAnimHelper: MultiViewBottomTranslationYHelper
 
     private val queryLastTrackProxy: IdDataProxy<STId, Long> by lazy {
-        ProxyFactory.createIdProxy { MapAPI.REPO.queryLastTrackId(it) }
+        ProxyFactory.createIdProxy<STId, Long> { MapAPI.REPO.queryLastTrackId(it) }
             .bind(this)
             .onSuccess { _, data ->
                 goViewsAnimHelper.startTranslation(0)
@@ -60,7 +60,7 @@ class GoActivity : BasicActivity() {
     }
 
     private val startTrackProxy: IdDataProxy<STId, Long> by lazy {
-        ProxyFactory.createIdProxy { MapAPI.REPO.startTrack(it) }
+        ProxyFactory.createIdProxy<STId, Long> { MapAPI.REPO.startTrack(it) }
             .bind(this)
             .progress(this)
             .onSuccess { _, trackId -> onStartTrack(trackId) }
@@ -68,14 +68,14 @@ class GoActivity : BasicActivity() {
     }
 
     private val stopTrackProxy: IdDataProxy<Long, Boolean> by lazy {
-        ProxyFactory.createIdProxy { MapAPI.REPO.stopTrack(stId, it) }
+        ProxyFactory.createIdProxy<Long, Boolean> { MapAPI.REPO.stopTrack(stId, it) }
             .bind(this)
             .progress(this, "正在结束骑行...")
             .onSuccess { _, _ ->
-                findViewById<GoOperationButton>(R.id.btnGoOperation).setCycling(false)
+                findViewById<GoOperationButton>(R.id.btnGoOperation).isCycling = false
             }
             .onFailed { trackId, _ ->
-                findViewById<GoOperationButton>(R.id.btnGoOperation).setCycling(true)
+                findViewById<GoOperationButton>(R.id.btnGoOperation).isCycling = true
                 // The server did not end the track, so the button goes back to cycling and local
                 // recording restarts with the same id.
                 onStartTrack(trackId)
@@ -101,7 +101,7 @@ class GoActivity : BasicActivity() {
             findViewById(R.id.tvCurrentSpeedUnit),
             findViewById(R.id.ivLocation)
         )
-        goViewsAnimHelper = MultiViewBottomTranslationYHelper.of(accidentHeight, views)
+        goViewsAnimHelper = MultiViewBottomTranslationYHelper.of(accidentHeight, *views)
 
         // Must run after goViewsAnimHelper is assigned, because the success callback uses that
         // lateinit property.
@@ -172,7 +172,7 @@ class GoActivity : BasicActivity() {
         findViewById<GoOperationButton>(R.id.btnGoOperation).doWantCyclingStatusChanged { v, wantStart ->
             if (isNetWorkConnected()) {
                 if (wantStart) {
-                    if (MapKit.authChecker.check(ctx, GoPageRouter(destination))) {
+                    if (MapKit.getAuthChecker().check(ctx, GoPageRouter(destination))) {
                         startTrackProxy.request(stId)
                     }
                 } else {
@@ -185,7 +185,7 @@ class GoActivity : BasicActivity() {
                     }
                 }
             } else {
-                v.setCycling(true)
+                v.isCycling = true
                 ToastUtil.showShortToast(R.string.network_not_available)
             }
         }
@@ -193,10 +193,10 @@ class GoActivity : BasicActivity() {
     }
 
     private fun tryLocation() {
-        Locator.getInstance().checkPermission(this, true) { granted ->
+        Locator.instance.checkPermission(this, true) { granted ->
             if (granted) {
                 goHelper.resetLocation()
-                Locator.getInstance().startLocation(this, false, this) {
+                Locator.instance.startLocation(this, false, this) {
                     // Runs only while a destination is still set; it is cleared when navigation
                     // ends or fails to start.
                     destination?.also { destination ->
@@ -222,9 +222,9 @@ class GoActivity : BasicActivity() {
     }
 
     private fun onStartTrack(trackId: Long) {
-        findViewById<GoOperationButton>(R.id.btnGoOperation).setCycling(true)
+        findViewById<GoOperationButton>(R.id.btnGoOperation).isCycling = true
         trackManager.startTrack(trackId)
-        goHelper.setCyclingStatus(true, trackManager.trackId)
+        goHelper.setCyclingStatus(true, trackManager.getTrackId())
     }
 
     private fun isNetWorkConnected(): Boolean {
@@ -261,7 +261,7 @@ class GoActivity : BasicActivity() {
         }
     }
 
-    private fun startNavigation(startPoint: NaviLatLng?, endPoint: NaviLatLng?) {
+    private fun startNavigation(startPoint: NaviLatLng?, endPoint: NaviLatLng) {
         goHelper.startNavigation(startPoint, endPoint) { result: Boolean, info: String ->
             if (!result) {
                 // A failed route clears the destination for the same reason as a finished

@@ -43,7 +43,7 @@ class GoTrackDetailDelegate : BaseTrackDelegate<GoTrackDetailDelegate.Callback, 
     containerView.findViewById<TextView>(R.id.tvMileage).text = data.distance
     containerView.findViewById<TextView>(R.id.tvDuration).text = data.duration
     containerView.findViewById<TextView>(R.id.tvAverageSpeed).text = data.averageSpeed
-    containerView.findViewById<TextView>(R.id.tvMaxSpeed).text = data.maxSpeed.formatToReal(decimalLength = 1)
+    containerView.findViewById<TextView>(R.id.tvMaxSpeed).text = data.maxSpeed.formatToReal(decimals = 1)
   }
 
   /**

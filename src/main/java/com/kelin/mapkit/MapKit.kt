@@ -95,7 +95,7 @@ object MapKit {
      * 如果已登录，则在该函数内部直接进入需要登录的功能
      * 否则将跳转登录
      */
-    internal inline fun doAfterLogin(context: Context, router: Router?, after: () -> Unit) {
+    internal inline fun doAfterLogin(context: Context, router: Router, after: () -> Unit) {
         // after runs only when check returns true. Because this is inline, a return inside after
         // returns from the caller.
         if (getAuthChecker().check(context, router)) after()

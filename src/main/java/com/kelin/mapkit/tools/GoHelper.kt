@@ -159,7 +159,7 @@ internal class GoHelper(
         mapView.map.apply {
             isMyLocationEnabled = aimlessMode
             if (aimlessMode) {
-                if (MapKit.isDebugMode()) {
+                if (MapKit.isDebugMode) {
                     // The emulator speed runnable is only posted in debug mode, so it is only
                     // removed there.
                     uiHandler.removeCallbacks(emulatorSpeedRunnable)
@@ -192,7 +192,7 @@ internal class GoHelper(
             // If the cache holds an entry for trackId, its values are resumed. Otherwise a fresh
             // record starts.
             cyclingHelper = cyclingCache.get(trackId)?.let {
-                CyclingInfoImpl(trackId, it.getLastPoint(), it.getStartAt(), it.getDistance(), it.getMaxSpeed())
+                CyclingInfoImpl(trackId, it.lastPoint, it.startAt, it.distance, it.maxSpeed)
             } ?: CyclingInfoImpl(trackId)
             // run() reports the info at once and then schedules itself every second.
             updateCyclingInfoRunnable.run()
@@ -231,8 +231,8 @@ internal class GoHelper(
             true -> {
                 // Start point order: the explicit departure, then the last navigator fix, then the
                 // Locator fix. If all are null, only the destination is passed.
-                val successfully = when (val location = departure ?: currentLocation?.let { NaviLatLng(it.getLatitude(), it.getLongitude()) }
-                ?: Locator.getInstance().getCurrentLocation()?.let { NaviLatLng(it.getLatitude(), it.getLongitude()) }) {
+                val successfully = when (val location = departure ?: currentLocation?.let { NaviLatLng(it.latitude, it.longitude) }
+                ?: Locator.instance.currentLocation?.let { NaviLatLng(it.latitude, it.longitude) }) {
                     null -> navigator.calculateRideRoute(destination)
                     else -> {
                         Logger.system("Go")?.i("带着起点开始导航算路！")
@@ -297,7 +297,7 @@ internal class GoHelper(
             }
 
 
-            if (MapKit.isDebugMode()) {
+            if (MapKit.isDebugMode) {
                 activityProvider.get()?.apply {
                     // In debug mode navigation begins only after the dialog is answered. The
                     // success callback below still fires right away.
@@ -346,10 +346,10 @@ internal class GoHelper(
                 // The distance increment is the straight-line metres from the last point. The
                 // first fix, with no last point, adds 0.
                 cyclingHelper!!.update(
-                    cyclingHelper!!.getLastPoint()?.run {
-                        AMapUtils.calculateLineDistance(LatLng(getLatitude(), getLongitude()), locationLatLng)
+                    cyclingHelper!!.lastPoint?.run {
+                        AMapUtils.calculateLineDistance(LatLng(latitude, longitude), locationLatLng)
                     } ?: 0F, MapPointImpl(locationLatLng.latitude, locationLatLng.longitude), location.speed)
-                listenerInfo.onSpeedChangedListener?.invoke(location.speed, cyclingHelper!!.getMaxSpeed())
+                listenerInfo.onSpeedChangedListener?.invoke(location.speed, cyclingHelper!!.maxSpeed)
             }
             // The car is drawn only after a route succeeded and while out of aimless mode.
             if (isCalculateRouteSuccess && !isInAimlessMode) {
@@ -363,23 +363,13 @@ internal class GoHelper(
             // Values are copied when this is called, so later updates to cyclingHelper do not
             // change this object. The !! calls rely on the runnable stopping once the helper is
             // cleared.
-            private var lastPoint: MapPoint? = cyclingHelper?.getLastPoint()
-            private val trackId: Long = cyclingHelper!!.getTrackId()
-            private val startAt: Long = cyclingHelper!!.getStartAt()
-            private val distance: Float = cyclingHelper!!.getDistance()
-            private val duration: String = cyclingHelper!!.getDuration()
-            private val averageSpeed: Float = cyclingHelper!!.getAverageSpeed()
-            private val maxSpeed: Float = cyclingHelper!!.getMaxSpeed()
-            override fun getLastPoint(): MapPoint? = lastPoint
-            override fun setLastPoint(lastPoint: MapPoint?) {
-                this.lastPoint = lastPoint
-            }
-            override fun getTrackId(): Long = trackId
-            override fun getStartAt(): Long = startAt
-            override fun getDistance(): Float = distance
-            override fun getDuration(): String = duration
-            override fun getAverageSpeed(): Float = averageSpeed
-            override fun getMaxSpeed(): Float = maxSpeed
+            override var lastPoint: MapPoint? = cyclingHelper?.lastPoint
+            override val trackId: Long = cyclingHelper!!.trackId
+            override val startAt: Long = cyclingHelper!!.startAt
+            override val distance: Float = cyclingHelper!!.distance
+            override val duration: String = cyclingHelper!!.duration
+            override val averageSpeed: Float = cyclingHelper!!.averageSpeed
+            override val maxSpeed: Float = cyclingHelper!!.maxSpeed
         }
         // Each snapshot is written to the cache so setCyclingStatus(true) with the same trackId
         // can resume it.
