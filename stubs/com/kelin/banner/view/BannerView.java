@@ -43,6 +43,7 @@ public class BannerView extends ViewPager {
     private OnPageClickListener pageClickListener;
     private Pageable indicator;
     private boolean autoPlay;
+    private int showLeftAndRightPage;
     private final Runnable turnPage = new Runnable() {
         @Override
         public void run() {
@@ -114,8 +115,13 @@ public class BannerView extends ViewPager {
         pageClickListener = listener;
     }
 
-    /** Lets the neighbouring pages show by this many dp on each side. */
+    /** How many dp of the neighbouring pages show on each side. */
+    public int getShowLeftAndRightPage() {
+        return showLeftAndRightPage;
+    }
+
     public void setShowLeftAndRightPage(int dp) {
+        showLeftAndRightPage = dp;
         int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
         setClipToPadding(false);
         setPadding(px, getPaddingTop(), px, getPaddingBottom());
