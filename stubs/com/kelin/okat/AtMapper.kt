@@ -7,7 +7,8 @@ package com.kelin.okat
  */
 class AtMapper(val mark: String, private val separator: String) {
 
-    private val realPattern = Regex(Regex.escape(mark) + "(.*?)" + Regex.escape(separator) + "(.*?)" + Regex.escape(separator))
+    // The name holds no mark, so a mark typed earlier in the text doesn't start a mention.
+    private val realPattern = Regex(Regex.escape(mark) + "((?:(?!" + Regex.escape(mark) + ").)*?)" + Regex.escape(separator) + "(.*?)" + Regex.escape(separator))
 
     fun toDisplay(target: AtTarget): String = "$mark${target.text}$mark"
 

@@ -12,6 +12,8 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * @-mentions in text views. Mentions are kept as spans over their shown text; [getRealText] turns
@@ -19,7 +21,10 @@ import android.widget.TextView
  * [attach] watches an EditText: typing the mark reports [doAfterInputAt], and any change of the
  * mentions reports [doAfterAtChanged]; a mention that is edited stops being one.
  */
-class OkAt private constructor(private val editText: EditText, private val atMapper: AtMapper) : TextWatcher {
+class OkAt private constructor(editText: EditText, private val atMapper: AtMapper) : TextWatcher {
+
+    // Weak, so the static table of attached views never keeps a view alive.
+    private val editTextRef = WeakReference(editText)
 
     private var onInputAt: (() -> Unit)? = null
     private var onAtChanged: ((EditText, List<AtTarget>) -> Unit)? = null
@@ -50,12 +55,12 @@ class OkAt private constructor(private val editText: EditText, private val atMap
         val targets = targetsOf(s)
         if (targets != lastTargets) {
             lastTargets = targets
-            onAtChanged?.invoke(editText, targets)
+            editTextRef.get()?.let { onAtChanged?.invoke(it, targets) }
         }
     }
 
     /** Marks a mention; clickable when [onClick] is given. */
-    internal class AtSpan(val target: AtTarget, val display: String, private val onClick: ((AtTarget) -> Unit)?) : ClickableSpan() {
+    internal class AtSpan(val target: AtTarget, val mapper: AtMapper, val display: String, private val onClick: ((AtTarget) -> Unit)?) : ClickableSpan() {
         override fun onClick(widget: View) {
             onClick?.invoke(target)
         }
@@ -67,7 +72,7 @@ class OkAt private constructor(private val editText: EditText, private val atMap
 
     companion object {
         private val MENTION_COLOR = Color.parseColor("#3A7BFF")
-        private val attached = HashMap<EditText, OkAt>()
+        private val attached = WeakHashMap<EditText, OkAt>()
 
         @JvmStatic
         fun attach(editText: EditText, atMapper: AtMapper, tagMapper: AtMapper): OkAt {
@@ -85,7 +90,7 @@ class OkAt private constructor(private val editText: EditText, private val atMap
             mappers.remove(editText)
         }
 
-        private val mappers = HashMap<TextView, List<AtMapper>>()
+        private val mappers = WeakHashMap<TextView, List<AtMapper>>()
 
         private fun targetsOf(text: CharSequence?): List<AtTarget> {
             val spanned = text as? Spanned ?: return emptyList()
@@ -115,7 +120,7 @@ class OkAt private constructor(private val editText: EditText, private val atMap
             ) start -= mapper.mark.length
             val display = mapper.toDisplay(target)
             val inserted = SpannableStringBuilder(display).apply {
-                setSpan(AtSpan(target, display, null), 0, display.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(AtSpan(target, mapper, display, null), 0, display.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             text.replace(start, end, inserted)
             editText.setSelection(start + display.length)
@@ -125,12 +130,11 @@ class OkAt private constructor(private val editText: EditText, private val atMap
         @JvmStatic
         fun getRealText(editText: EditText): String {
             val text = editText.text
-            val mapper = mappers[editText]?.first()
             val out = StringBuilder()
             var at = 0
             text.getSpans(0, text.length, AtSpan::class.java).sortedBy { text.getSpanStart(it) }.forEach {
                 val start = text.getSpanStart(it)
-                out.append(text, at, start).append(mapper?.toReal(it.target) ?: it.display)
+                out.append(text, at, start).append(it.mapper.toReal(it.target))
                 at = text.getSpanEnd(it)
             }
             return out.append(text, at, text.length).toString()
@@ -144,7 +148,7 @@ class OkAt private constructor(private val editText: EditText, private val atMap
                     val atTarget = Target(target.first, target.second)
                     val shown = mapper.toDisplay(atTarget)
                     out.replace(range.first, range.last + 1, shown)
-                    out.setSpan(AtSpan(atTarget, shown, onClick), range.first, range.first + shown.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    out.setSpan(AtSpan(atTarget, mapper, shown, onClick), range.first, range.first + shown.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
             return out

@@ -12,12 +12,11 @@ import java.util.List;
 /** A share of one media to one platform; {@link #share()} records it in {@link #getShared()}. */
 public class ShareAction {
     private static final List<ShareAction> SHARED = Collections.synchronizedList(new ArrayList<>());
-    private final Activity activity;
     private BaseMediaObject media;
     private SHARE_MEDIA platform;
 
+    /** The activity the real SDK shares from; the record keeps no reference to it. */
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction withMedia(BaseMediaObject media) {
@@ -33,10 +32,6 @@ public class ShareAction {
     public void share() {
         if (platform == null || media == null) throw new IllegalStateException("A share needs a platform and a media.");
         SHARED.add(this);
-    }
-
-    public Activity getActivity() {
-        return activity;
     }
 
     public BaseMediaObject getMedia() {
