@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.dp2px
 import com.kelin.uikit.presenter.ViewPresenter
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.tools.DeviceUtil
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.kelin.uikit.widget.richtextview.RichTextView
@@ -19,8 +19,9 @@ import com.obrinor.eride.domain.model.ICar
 import com.obrinor.eride.domain.model.PayForSmartServiceInfo
 import com.obrinor.eride.util.netWork
 import com.obrinor.eride.widget.SmartServicePackagesView
+import androidx.viewbinding.ViewBinding
 
-class PayForSmartServiceDelegate : BaseViewDelegate<PayForSmartServiceDelegate.Callback>() {
+class PayForSmartServiceDelegate : BaseViewDelegate<PayForSmartServiceDelegate.Callback, ViewBinding>() {
 
     /**
      * Half the screen width, the x a tapped package is scrolled toward; lazy because context is

@@ -13,9 +13,10 @@ import com.obrinor.eride.domain.model.PersonalLabel
 import com.obrinor.eride.domain.model.PersonalLabels
 import com.obrinor.eride.domain.model.SelectableText
 import com.obrinor.eride.widget.FlowLayout
+import androidx.viewbinding.ViewBinding
 
 class PersonalLabelsDelegate
-    : CommonViewDelegate<PersonalLabelsDelegate.Callback, PersonalLabels>() {
+    : CommonViewDelegate<PersonalLabelsDelegate.Callback, ViewBinding, PersonalLabels>() {
 
     override val rootLayoutId: Int = R.layout.fragment_personal_labels
 
@@ -60,7 +61,7 @@ class PersonalLabelsDelegate
         super.onViewClick(v)
         when (v.id) {
             // Hands over whatever tags the layout has selected at the moment of the click.
-            R.id.btnConfirm -> viewCallback.onConfirm(containerView.findViewById<FlowLayout>(R.id.flMyLabels).selectedTags)
+            R.id.btnConfirm -> viewCallback.onConfirm(containerView.findViewById<FlowLayout>(R.id.flMyLabels).selectedTags.filterIsInstance<PersonalLabel>().toMutableList())
             R.id.btnSkip -> viewCallback.onSkip()
         }
     }

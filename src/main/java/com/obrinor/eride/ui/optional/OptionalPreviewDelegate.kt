@@ -15,20 +15,21 @@ import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.kelin.uikit.widget.richtextview.RichTextView
 import com.kelin.uikit.getDp2px
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.formatPriceToReal
 import com.obrinor.eride.domain.model.CarOptionalData
 import com.obrinor.eride.util.getString
 import com.obrinor.eride.util.netWork
+import androidx.viewbinding.ViewBinding
 
 /**
  * <pre>
  *     desc   : 选配预览信息。
  * </pre>
  */
-class OptionalPreviewDelegate : BaseViewDelegate<OptionalPreviewDelegate.Callback>() {
+class OptionalPreviewDelegate : BaseViewDelegate<OptionalPreviewDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int = R.layout.fragment_optional_preview
 
