@@ -30,7 +30,7 @@ object BluetoothStateHelper {
 
     fun registerStateChangedListener(l: (enable: Boolean) -> Unit) {
         if (!isReceiverRegister) {
-            AppModule.getContext().registerReceiver(
+            AppModule.context.registerReceiver(
                 bluetoothStateBroadcastReceiver,
                 IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
             )
@@ -46,7 +46,7 @@ object BluetoothStateHelper {
     fun unregisterStateChangedListener(l: (enable: Boolean) -> Unit) {
         stateCallbacks.remove(l)
         if (stateCallbacks.isEmpty() && isReceiverRegister) {
-            AppModule.getContext().unregisterReceiver(bluetoothStateBroadcastReceiver)
+            AppModule.context.unregisterReceiver(bluetoothStateBroadcastReceiver)
             isReceiverRegister = false
         }
     }

@@ -8,6 +8,7 @@ import com.obrinor.eride.domain.isNotNullOrEmpty
 import com.obrinor.eride.domain.toHex
 
 class BLEDevice private constructor(
+    val source: BluetoothDevice,
     val type: BluetoothType,
     val name: String,
     val address: String,
@@ -18,6 +19,9 @@ class BLEDevice private constructor(
 ) {
 
     val realAddress: String get() = address.replace(":", "")
+
+    /** The manufacturer-specific data of the advertisement, if it has one. */
+    val customData: ByteArray? get() = typeData.firstOrNull { it.type == TYPE_CUSTOM_DATA }?.data?.toByteArray()
 
     /**
      * Uses the whole raw scan record in hex when present. Otherwise it falls back to the address
@@ -70,7 +74,7 @@ class BLEDevice private constructor(
                         it.type.isIn(TYPE_UUID_16, TYPE_UUID_16_ALL, TYPE_UUID_32, TYPE_UUID_32_ALL, TYPE_UUID_128, TYPE_UUID_128_ALL)
                     }.map { it.data.toHex() }
                     val type = getDeviceType(device, uuids)
-                    if (type != null) return BLEDevice(type, device.name, device.address, rssi, types, uuids, scanRecord)
+                    if (type != null) return BLEDevice(device, type, device.name, device.address, rssi, types, uuids, scanRecord)
                 }
             }
             return null

@@ -1,12 +1,15 @@
 package com.obrinor.eride.core.ble
 
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
+import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.kelin.okpermission.OkActivityResult
 
 class BLEScanner private constructor(): LifecycleEventObserver {
 
@@ -44,6 +47,10 @@ class BLEScanner private constructor(): LifecycleEventObserver {
             false
         }
     } ?: false
+
+    /** Asks the user to switch Bluetooth on; [onResult] tells whether it was. */
+    fun enableBluetooth(activity: Activity, onResult: (Boolean) -> Unit) =
+        OkActivityResult.startActivity(activity, Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)) { code: Int -> onResult(code == Activity.RESULT_OK) }
 
     /**
      * Returns false when no scan was started. Clearing the callback first drops results that
@@ -83,6 +90,8 @@ class BLEScanner private constructor(): LifecycleEventObserver {
 
 
     companion object {
+        val bluetoothAdapter: BluetoothAdapter? get() = BluetoothAdapter.getDefaultAdapter()
+
         fun create(lifecycleOwner: LifecycleOwner?): BLEScanner {
             return BLEScanner().apply {
                 lifecycleOwner?.let {

@@ -26,8 +26,8 @@ import com.obrinor.eride.util.StyleHelper
 
 class GattDeviceScanner private constructor(private val sn: String, private val onQuit: () -> Unit, private var onDeviceFound: ((BLEController) -> Unit)?) {
 
-    @SuppressLint("MissingPermission")
-    private val scanner by lazy { BLEScanner.create(false) }
+    @delegate:SuppressLint("MissingPermission")
+    private val scanner by lazy { BLEScanner.create(null) }
 
     /**
      * Held lazily as one lambda object so that the exact instance registered with
@@ -159,7 +159,7 @@ class GattDeviceScanner private constructor(private val sn: String, private val 
                                     startBluetoothScan()
                                 }
                             } else {
-                                scanner.stopScan(::onGotDevice)
+                                scanner.stopScan()
                                 onQuit()
                             }
                         }
@@ -187,7 +187,7 @@ class GattDeviceScanner private constructor(private val sn: String, private val 
     }
 
     private fun startBluetoothScan() {
-        if (scanner.startScan(null, arrayOf(), ::onGotDevice)) {
+        if (scanner.startScan { if (onGotDevice(it)) scanner.stopScan() }) {
             Logger.system(TAG)?.d("开始扫描目标蓝牙中控。")
         } else {
             Logger.system(TAG)?.e("开始扫描目标蓝牙中控--失败。")
@@ -212,7 +212,7 @@ class GattDeviceScanner private constructor(private val sn: String, private val 
                 // Clearing the callback first means that a device matched after this point is not
                 // delivered.
                 onDeviceFound = null
-                scanner.stopScan(this::onGotDevice)
+                scanner.stopScan()
             }
             // The listener is unregistered too, so turning Bluetooth on later cannot restart
             // scanning.
@@ -236,8 +236,8 @@ class GattDeviceScanner private constructor(private val sn: String, private val 
                 if (it != null && String(it.copyOfRange(2, 4)).equals("PD", true)) {
                     // The eight bytes from index 12 form a number whose decimal string must equal
                     // sn exactly, so an sn with leading zeros can never match.
-                    if (sn == toLong(it.copyOfRange(12, 20)).toString()) {
-                        val type = toInt(it.copyOfRange(11, 12))
+                    if (sn == it.copyOfRange(12, 20).toLong().toString()) {
+                        val type = it.copyOfRange(11, 12).toInt()
                         // The listener and instance are cleared before the callback, so a callback
                         // that calls scan again starts a fresh instance; returning true reports
                         // the match to the scanner.

@@ -32,7 +32,7 @@ abstract class AESGattFrameExchanger(
         return frame.write(gatt, encryptFunction)
     }
 
-    final override fun transformFrame(bytes: ByteArray, received: Boolean): GattFrame {
+    final override fun transformFrame(bytes: ByteArray, received: Boolean): GattFrame? {
         return super.transformFrame(decryptAES(bytes), received)
     }
 

@@ -32,7 +32,7 @@ interface FrameExchanger<F> : Destroyable {
     /**
      * 发送 Frame
      */
-    fun sendFrame(frame: F, listener: (F, Exception?) -> Unit)
+    fun sendFrame(frame: F, listener: (F?, Exception?) -> Unit)
 
     /**
      * 发送数据帧并会阻塞等待

@@ -4,7 +4,7 @@ import com.obrinor.eride.core.carmanager.channels.gatt.fram.GattFrame
 
 interface GattFrameExchanger : FrameExchanger<GattFrame> {
 
-    fun isConnected(): Boolean
+    val isConnected: Boolean
 
     fun reconnect()
 

@@ -53,7 +53,7 @@ internal class DivisibleFrame(
                     .toByteArray()
 
                 // 创建此content的原内容对应的帧对象
-                val newFrame = protocol.getFrameFactory().create(protocol, content)
+                val newFrame = protocol.frameFactory.create(protocol, content)
 
                 Logger.system("DivisibleGattFrame")?.d(
                     "多帧拼包完成:$newFrame"

@@ -29,7 +29,7 @@ interface GattFrameFactory {
     fun createBy(protocol: GattProtocol, vararg content: Byte) = create(protocol, content)
 
     /** 从发过来的数据中，得到帧 */
-    fun from(frameData: ByteArray): GattFrame
+    fun from(frameData: ByteArray): GattFrame?
 
     /** 根据数据帧的控制指令位解析其所代表的协议 */
     fun parseProtocolByHex(protocol: String): GattProtocol?

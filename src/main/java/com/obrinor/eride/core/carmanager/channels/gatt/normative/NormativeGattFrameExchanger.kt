@@ -39,7 +39,7 @@ class NormativeGattFrameExchanger(
 
     private var hasLogin = false
 
-    override fun connectToGatt(): BluetoothGatt? {
+    override fun connectToGatt(): BluetoothGatt {
         // Each new GATT connection allows one fresh login frame.
         hasLogin = false
         return super.connectToGatt()

@@ -226,7 +226,7 @@ class NormativeGattFrameFactory : GattFrameFactory {
                 // bytes give 12+4=16, the final frame size.
                 l.addAll(arrayOf(13, 10))
                 // 帧长度写在帧头、总帧数和帧索引之后。
-                l.addAll(5, (l.size + 4).toShort().toByteArray().toTypedArray())
+                l.addAll(5, (l.size + 4).toShort().toByteArray().toList())
                 // The CRC is taken over everything so far, trailer included, then inserted just
                 // before the 13,10, matching verifyCRC16.
                 l.addAll(l.size - 2, l.calculateCRC16())
@@ -309,7 +309,7 @@ class NormativeGattFrameFactory : GattFrameFactory {
                 l.addAll(content.toTypedArray())
                 l.addAll(arrayOf(13, 10))
                 // 帧长度写在帧头、总帧数和帧索引之后。
-                l.addAll(5, (l.size + 4).toShort().toByteArray().toTypedArray())
+                l.addAll(5, (l.size + 4).toShort().toByteArray().toList())
                 l.addAll(l.size - 2, l.calculateCRC16())
             }.toByteArray()
         }

@@ -8,7 +8,7 @@ import com.obrinor.eride.domain.toByteArray
 /**
  * 标准协议蓝牙协议
  **/
-internal abstract class NormativeGattProtocol(service: GattService,
+abstract class NormativeGattProtocol(service: GattService,
                                               code: Short,
                                               isSecurely: Boolean)
     : GattProtocol(service, code.toByteArray(), isSecurely = isSecurely, frameFactory = GattFactories.frameFactory())

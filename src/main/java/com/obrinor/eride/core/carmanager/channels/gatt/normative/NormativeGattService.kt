@@ -47,6 +47,7 @@ sealed class NormativeGattService(
             data object SoundTransmit : Protocol(0x2207, false)
             data object SetSound : Protocol(0x2206, false)
             data object GetSounds : Protocol(0x0075, false)
+            data object GetPeripheral : Protocol(0x0076)
             data object KeysList : Protocol(0x0038)
             data object GetPinCode : Protocol(0x0037)
             data object GetCarStatus : Protocol(0x0012)

@@ -15,5 +15,5 @@ import kotlin.reflect.KClass
  */
 fun <T : GattProtocol> KClass<T>.codeOf(protocolHex: String): GattProtocol? {
     return this.nestedClasses.mapNotNull { it.objectInstance as? GattProtocol }
-        .firstOrNull { it.hexCode == protocolHex }
+        .firstOrNull { it.getHexCode() == protocolHex }
 }

@@ -3,7 +3,7 @@ package com.obrinor.eride.core.carmanager.channels.gatt.service
 /**
  * GATT 的通道设计（每一个 GATT 通道均有且只有两个）
  */
-internal interface GattService : GattUUIDProvider {
+interface GattService : GattUUIDProvider {
 
     /**
      * 接收 GATT 通道的 [Characteristic]

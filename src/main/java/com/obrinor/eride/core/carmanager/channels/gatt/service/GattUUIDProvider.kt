@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * GATT 对象的 UUID 基类提供函数
  */
-internal interface GattUUIDProvider {
+interface GattUUIDProvider {
 
     /**
      * 使用 4 位表示的，用于构建完整 UUID 的关键内容
