@@ -6,13 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.setVisibleOrGone
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.EnvConfig
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
-class BetweenDelegate: BaseViewDelegate<BetweenDelegate.Callback>() {
+class BetweenDelegate: BaseViewDelegate<BetweenDelegate.Callback, ViewBinding>() {
 
     override val rootLayoutId: Int = R.layout.fragment_between
 
@@ -43,7 +44,7 @@ class BetweenDelegate: BaseViewDelegate<BetweenDelegate.Callback>() {
     }
 
     interface Callback: BaseViewDelegate.BaseViewDelegateCallback {
-        fun finish()
+        override fun finish()
         fun login()
         fun experience()
         fun onSwitchEnv()

@@ -5,12 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.ViewPresenter
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.tools.DeviceUtil
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.R
+import androidx.viewbinding.ViewBinding
 
-class SmartServiceCenterDelegate : ItemListDelegate<SmartServiceCenterDelegate.Callback, Cell>() {
+class SmartServiceCenterDelegate : ItemListDelegate<SmartServiceCenterDelegate.Callback, ViewBinding, Cell<*>>() {
 
     override fun getRootLayoutId(): Int = R.layout.fragment_smart_service_center
 
@@ -39,5 +40,5 @@ class SmartServiceCenterDelegate : ItemListDelegate<SmartServiceCenterDelegate.C
         return 2
     }
 
-    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell>
+    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell<*>>
 }

@@ -7,7 +7,7 @@ import com.kelin.uikit.BasicFragment
 import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.flyweight.adapter.CommonFragmentStatePagerAdapter
 import com.kelin.uikit.presenter.ViewPresenter
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.tools.DeviceUtil
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.R
@@ -16,8 +16,9 @@ import com.obrinor.eride.domain.model.MessageCount
 import com.obrinor.eride.domain.typemodel.MessageType
 import com.obrinor.eride.util.getDefault
 import com.obrinor.eride.util.isChinaFlavor
+import androidx.viewbinding.ViewBinding
 
-class MessagesWrapperDelegate : BaseViewDelegate<MessagesWrapperDelegate.Callback>() {
+class MessagesWrapperDelegate : BaseViewDelegate<MessagesWrapperDelegate.Callback, ViewBinding>() {
 
     internal fun setInitialData(data: MessageCount?) {
         val tvUgcNum = getContainerView().findViewById<TextView>(R.id.tvUgcNum)

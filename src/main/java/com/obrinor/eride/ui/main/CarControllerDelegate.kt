@@ -32,7 +32,7 @@ import com.kelin.uikit.formatDate
 import com.kelin.uikit.formatToKm
 import com.kelin.uikit.dp2px
 import com.kelin.uikit.setDrawableEnd
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.setVisibleOrGone
 import com.obrinor.eride.R
 import com.obrinor.eride.databinding.FragmentCarControllerBinding
@@ -73,7 +73,7 @@ class CarControllerDelegate : CommonViewDelegate<CarControllerDelegate.Callback,
     /**
      * 页面状态标识。
      */
-    private var pageStateFlags = 0
+    override var pageStateFlags = 0
 
     /**
      * Pull to refresh on this layout calls viewCallback.onRefresh, which is set up in bindView.

@@ -17,7 +17,7 @@ import com.kelin.uikit.flyweight.adapter.CommonFragmentStatePagerAdapter
 import com.kelin.uikit.dp2px
 import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.setMarginStart
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.setVisibleOrInvisible
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.R
@@ -28,11 +28,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import androidx.viewbinding.ViewBinding
 
 /**
  * 车型购物Wrapper页的视图 Delegate。
  */
-class CarOptionalShopWrapperDelegate : CommonViewDelegate<CarOptionalShopWrapperDelegate.Callback, List<OptionalCarBaseInfo>>() {
+class CarOptionalShopWrapperDelegate : CommonViewDelegate<CarOptionalShopWrapperDelegate.Callback, ViewBinding, List<OptionalCarBaseInfo>>() {
 
     /**
      * 页面回调接口。

@@ -7,13 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.ViewPresenter
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.model.PointsInfo
+import androidx.viewbinding.ViewBinding
 
-class PointsCenterDelegate : ItemListDelegate<PointsCenterDelegate.Callback, Cell>() {
+class PointsCenterDelegate : ItemListDelegate<PointsCenterDelegate.Callback, ViewBinding, Cell<*>>() {
 
     override val rootLayoutId: Int
         get() = R.layout.fragment_points_center
@@ -84,7 +85,7 @@ class PointsCenterDelegate : ItemListDelegate<PointsCenterDelegate.Callback, Cel
 
     override fun getPageStateFlags() = 3
 
-    interface Callback : ItemListDelegateCallback<Cell> {
+    interface Callback : ItemListDelegateCallback<Cell<*>> {
         fun onCheckAgreement()
         fun onGoToPointsShop()
         fun onGoToPointsDetailPage()

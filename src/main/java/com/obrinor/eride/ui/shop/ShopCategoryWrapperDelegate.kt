@@ -8,15 +8,16 @@ import com.kelin.uikit.getDp2px
 import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.delegate.CommonViewDelegate
 import com.kelin.uikit.flyweight.adapter.CommonFragmentStatePagerAdapter
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.kelin.uikit.widget.tablayout.helper.ViewPagerTabLayoutHelper
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.ShopCategoryWrapperResp
 import com.obrinor.eride.tools.MenuNumHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
+import androidx.viewbinding.ViewBinding
 
-class ShopCategoryWrapperDelegate : CommonViewDelegate<ShopCategoryWrapperDelegate.Callback, ShopCategoryWrapperResp>() {
+class ShopCategoryWrapperDelegate : CommonViewDelegate<ShopCategoryWrapperDelegate.Callback, ViewBinding, ShopCategoryWrapperResp>() {
 
     override val rootLayoutId = R.layout.fragment_base_view_pager_wrapper
 

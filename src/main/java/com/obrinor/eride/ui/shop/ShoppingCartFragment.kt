@@ -21,7 +21,7 @@ import com.kelin.proxyfactory.IdDataProxy
 import com.kelin.proxyfactory.ProxyFactory
 import com.kelin.uikit.common.AccountRequire
 import com.kelin.uikit.presenter.ItemListFragmentPresenter
-import com.kelin.uikit.toColorSpan
+import com.obrinor.eride.util.toColorSpan
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
@@ -132,13 +132,13 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
     /**
      * The cart is fetched as a single unpaged request, so one fixed id serves as the request id.
      */
-    private val initialRequestId: Any = defaultAny
+    override val initialRequestId: Any = defaultAny
 
     private val menuDoneText: CharSequence by lazy { getString(R.string.done).toColorSpan(getColor(R.color.colorAccent)) }
 
     private val menuManageText: CharSequence by lazy { getString(R.string.manage).toColorSpan(getColor(R.color.colorAccent)) }
 
-    private val viewCallback by lazy { ShoppingCartDelegateCallback(viewModel) }
+    override val viewCallback by lazy { ShoppingCartDelegateCallback(viewModel) }
 
     private var manageMenu: MenuItem? = null
 

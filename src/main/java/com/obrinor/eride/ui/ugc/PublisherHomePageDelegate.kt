@@ -12,7 +12,7 @@ import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.dp2px
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.ViewPresenter
-import com.kelin.uikit.setMarginTop
+import com.kelin.mapkit.setMarginTop
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.kelin.uikit.widget.richtextview.RichTextView
 import com.obrinor.eride.R
@@ -21,10 +21,11 @@ import com.obrinor.eride.domain.model.PublisherHomePageData
 import com.obrinor.eride.domain.typemodel.PublisherLabel
 import com.obrinor.eride.ui.ugc.cell.PostListFooterCell
 import com.obrinor.eride.util.netWorkAvatar
+import androidx.viewbinding.ViewBinding
 
-class PublisherHomePageDelegate : ItemListDelegate<PublisherHomePageDelegate.Callback, Cell>() {
+class PublisherHomePageDelegate : ItemListDelegate<PublisherHomePageDelegate.Callback, ViewBinding, Cell<*>>() {
 
-    private val rootLayoutId: Int = R.layout.fragment_publisher_home_page
+    override val rootLayoutId: Int = R.layout.fragment_publisher_home_page
 
     override fun getRootLayoutId(): Int = rootLayoutId
 
@@ -131,7 +132,7 @@ class PublisherHomePageDelegate : ItemListDelegate<PublisherHomePageDelegate.Cal
         }
     }
 
-    interface Callback : ItemListDelegateCallback<Cell> {
+    interface Callback : ItemListDelegateCallback<Cell<*>> {
 
         fun onFollow()
 
