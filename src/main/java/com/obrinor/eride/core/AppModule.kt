@@ -24,6 +24,7 @@ import com.kelin.uikit.tools.sp.SpUtil
 import com.kelin.uikit.tools.statistics.StatisticsHelper
 import com.obrinor.eride.EnvConfig.IS_DEBUG
 import com.obrinor.eride.Navigator
+import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.core.push.NotificationClickActivity
 import com.obrinor.eride.core.push.PushHelper
@@ -131,6 +132,7 @@ object AppModule {
                     activities.add(activity)
             }
         })
+        CarManager.init()
     }
 
     // App中所有的activity集合, 除去消息通知类型activity(NotificationClickActivity)的加入堆栈

@@ -43,7 +43,7 @@ interface CarController {
     /**
      * 获取钥匙列表
      */
-    fun getMyKeys():Observable<List<MyKeyItem>>?
+    fun getMyKeys():Observable<List<MyKeyItem>>
 
     /**
      * 删除钥匙

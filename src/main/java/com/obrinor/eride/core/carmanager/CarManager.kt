@@ -26,6 +26,7 @@ import com.obrinor.eride.core.carmanager.channels.ControllerChannel
 import com.obrinor.eride.core.carmanager.channels.NetControllerChannel
 import com.obrinor.eride.core.carmanager.channels.gatt.GattFactories
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattControllerChannel
+import com.obrinor.eride.core.carmanager.executors.JobSchedulers
 import com.obrinor.eride.core.carmanager.ota.GattOtaManager
 import com.obrinor.eride.core.carmanager.ota.OtaManager
 import com.obrinor.eride.core.lifecycle.CommonLifecycleObserver
@@ -83,7 +84,10 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
          * The singleton is built on first access, which may be before init has run. Until a user
          * arrives, both channels stay null.
          */
+        @get:JvmName("lazyInstance")
         val instance by lazy { CarManager() }
+
+        fun getInstance() = instance
 
         /**
          * Must be called during startup; nothing reacts to users or cars until the private init
@@ -133,7 +137,7 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
      * The real default car. In experience mode it is kept but hidden behind the experience car
      * returned by getCurrentCar.
      */
-    private var currentCar: EBike? = null
+    private var defaultCar: EBike? = null
 
     val isConnected: Boolean
         get() = isGattConnected || isNetConnected
@@ -144,13 +148,17 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
 
     /**
      * In experience mode this returns the demo default car from ExperienceManager, so every
-     * routing decision below follows the demo car rather than currentCar.
+     * routing decision below follows the demo car rather than defaultCar.
      */
     fun getCurrentCar(): EBike? {
         return if (ExperienceManager.isExperiencing)
             ExperienceManager.get()?.defaultCar
-        else currentCar
+        else defaultCar
     }
+
+    /** The car the pages show, as [getCurrentCar] gives it. */
+    @get:JvmName("currentCarOrDemo")
+    val currentCar: EBike? get() = getCurrentCar()
 
     /**
      * An empty string stands for "no current car", so callers need no null check.
@@ -162,6 +170,7 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
     private fun init() {
 
         Logger.system(TAG)?.d("准备初始化……")
+        JobSchedulers.init()
 
         // Subscribing to user changes is deferred until the watchStackTopActivity callback runs.
         AppModule.watchStackTopActivity {
@@ -279,14 +288,14 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
             hasInitial = false
 
             destroyChannels()
-            currentCar = null
+            defaultCar = null
         }
     }
 
     /**
-     * Captures the previously current car before overwriting currentCar. Channels are rebuilt, and
+     * Captures the previously current car before overwriting defaultCar. Channels are rebuilt, and
      * observers notified, only when no channel exists or the car id changed. Example: a new object
-     * with the same id and a live channel just replaces currentCar silently.
+     * with the same id and a live channel just replaces defaultCar silently.
      */
     private fun onDefCarChanged(defCar: EBike?) {
 
@@ -294,7 +303,7 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
 
         val current = getCurrentCar()
 
-        currentCar = defCar
+        defaultCar = defCar
 
         if (getChannel() == null || (current?.id != defCar?.id)) {
 
@@ -442,7 +451,7 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
      * Does nothing but log when the fragment is detached, has no activity, or its view lifecycle
      * is destroyed. The view lifecycle owner is what the channel receives.
      */
-    fun addKeys(fragment: Fragment, type: CarKeys, onGotNewKeys: ((MyKeyItem) -> Unit)? = null) {
+    fun addKeys(fragment: Fragment, type: CarKeys, onSuccess: ((MyKeyItem?) -> Unit)? = null) {
         val activity = if (fragment.isDetached) null else fragment.activity
         if (activity != null) {
             if (fragment.viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
@@ -461,7 +470,7 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
                     return
                 }
 
-                channel.onAddKey(activity, fragment.viewLifecycleOwner, type, onGotNewKeys)
+                channel.onAddKey(activity, fragment.viewLifecycleOwner, type, onSuccess)
             } else Logger.system(TAG)
                 ?.e("The lifecycle is destroyed, with fragment ${fragment::class.java.simpleName}.")
         } else Logger.system(TAG)
@@ -488,7 +497,7 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
     }
 
     override fun startBluetoothPairing(): Observable<DevicePairingInfo> {
-        return getSolelyChannelByCar(getCurrentCar(), CarKeys.Bluetooth.code)?.startBluetoothPairing()
+        return getSolelyChannelByCar(getCurrentCar(), CarKeys.BLUETOOTH.code)?.startBluetoothPairing()
             ?: Observable.error { ApiException(-1, getString(R.string.operation_failed)) }
     }
 
@@ -690,10 +699,10 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
      */
     private fun getOtaManager(): OtaManager? {
         return getCurrentCar()?.let {
-            val otaManager = if (it.isSupportNetControl) netChannel?.otaManager else gattChannel?.otaManager
+            val otaManager = if (it.isSupportNetControl) netChannel?.getOtaManager() else gattChannel?.getOtaManager()
             if (otaManager is GattOtaManager) {
                 firmwarePackageInfo?.let { info ->
-                    otaManager.firmwareVersion = info
+                    otaManager.setFirmwareVersion(info)
                     firmwarePackageInfo = null
                 }
             }

@@ -31,6 +31,7 @@ import com.obrinor.eride.domain.model.EBike
 import com.obrinor.eride.domain.model.EBikeCar
 import com.obrinor.eride.domain.model.MyKeyItem
 import com.obrinor.eride.domain.model.SettingsItem
+import com.obrinor.eride.domain.typemodel.CarControlCommand
 import com.obrinor.eride.domain.typemodel.FunGroupType
 import com.obrinor.eride.util.StyleHelper
 import com.obrinor.eride.util.getString
@@ -39,7 +40,7 @@ import io.reactivex.Observable
 /**
  * Title :车辆控制管理器
  */
-internal abstract class AbsControllerChannel internal constructor(
+abstract class AbsControllerChannel internal constructor(
         protected val messageHandler: CarMessageHandler,
         val targetCar: EBike
 ) : ControllerChannel{
@@ -80,7 +81,7 @@ internal abstract class AbsControllerChannel internal constructor(
      */
     internal fun setAddKeyResult(type: CarKeys, key: MyKeyItem? = null) = keyResultManager.setResult(type, key)
 
-    abstract fun getAvailable(code: Int? = null): AbsControllerChannel
+    abstract fun getAvailable(code: Int? = null): AbsControllerChannel?
 
     /**
      * Order: mark destroyed, stop listening to connection changes, then destroy pending add-key
@@ -101,7 +102,7 @@ internal abstract class AbsControllerChannel internal constructor(
         return Observable.error { createApiException(R.string.car_has_offline_with_gatt_again_later) }
     }
 
-    abstract val otaManager: OtaManager
+    abstract fun getOtaManager(): OtaManager
 
     /**
      * 添加删除密码绑定
@@ -118,7 +119,7 @@ internal abstract class AbsControllerChannel internal constructor(
     fun onAddKey(activity: Activity, owner: LifecycleOwner, keyType: CarKeys, onGotNewKeys: ((MyKeyItem?) -> Unit)?) {
         onGotNewKeys?.let { keyResultManager.ready(owner, keyType, it) }
         when(keyType) {
-            CarKeys.RemoteControl -> {
+            CarKeys.REMOTE_CONTROL -> {
                 StyleHelper.showConfirmDialogOnSure(activity,
                         getString(R.string.remote_pair),
                         "",
@@ -126,15 +127,15 @@ internal abstract class AbsControllerChannel internal constructor(
                     // After the user confirms, the command for the key type is sent through a
                     // proxied request, with progress shown on the top activity. On success a null
                     // key is reported.
-                    ProxyFactory.createProxy { control(CarKeys.RemoteControl) }.offLineEnable()
+                    ProxyFactory.createProxy { control(CarControlCommand.REMOTE_PAIR) }.offLineEnable()
                             .progress(AppModule.requireStackTopActivity())
-                            .onSuccess { setAddKeyResult(CarKeys.RemoteControl) }
+                            .onSuccess { setAddKeyResult(CarKeys.REMOTE_CONTROL) }
                             .request()
                 }
             }
-            CarKeys.Bluetooth -> Navigator.jumpToConnectToBluetoothTipPage(activity) {
+            CarKeys.BLUETOOTH -> Navigator.jumpToConnectToBluetoothTipPage(activity) {
                 // Only true counts. A false or null result leaves the callback waiting.
-                if(it == true) setAddKeyResult(CarKeys.Bluetooth)
+                if(it == true) setAddKeyResult(CarKeys.BLUETOOTH)
             }
             // Addresses of existing BLE keys are passed as an array. A non-null new key is cached,
             // then reported.
@@ -152,13 +153,13 @@ internal abstract class AbsControllerChannel internal constructor(
                     return
                 }
                 StyleHelper.showConfirmDialogOnSure(activity, getString(R.string.nfc_pair), "", sureText = getString(R.string.start_pairing)) {
-                    ProxyFactory.createProxy { control(CarKeys.NFC) }.offLineEnable().progress(AppModule.requireStackTopActivity())
+                    ProxyFactory.createProxy { control(CarControlCommand.NFC_PAIR) }.offLineEnable().progress(AppModule.requireStackTopActivity())
                             .onSuccess { setAddKeyResult(CarKeys.NFC) }.request()
                 }
             }
             // The entered password is passed to the subclass with the car's IMEI, or imeiOrEmpty
             // when the IMEI is absent.
-            CarKeys.Password -> StyleHelper.showAddPswKeyDialog(activity) { onAddPasswordKey(targetCar.imeiOrEmpty, it) }
+            CarKeys.PASSWORD -> StyleHelper.showAddPswKeyDialog(activity) { onAddPasswordKey(targetCar.imeiOrEmpty, it) }
         }
     }
 

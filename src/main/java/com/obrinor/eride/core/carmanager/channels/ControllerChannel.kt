@@ -9,8 +9,8 @@ import javax.security.auth.Destroyable
 /**
  * Title : 车
  */
-internal interface ControllerChannel: CarController, Destroyable {
+interface ControllerChannel: CarController, Destroyable {
 
-    fun isConnected(): Boolean
+    val isConnected: Boolean
 
 }

@@ -91,8 +91,8 @@ class NetControllerChannel(car: EBike, messageHandler: CarMessageHandler) :
         // Any other key type fails with an `ApiException` of code -1 and makes no request. Since
         // the cache is updated in `doOnNext`, it changes only after a success emission.
         return when (key.keyType) {
-            CarKeys.BLE, CarKeys.Bluetooth -> API.LOGIC.deleteKey(key.id.toNoNull())
-            CarKeys.Password -> API.LOGIC.deleteCarUnlockPsw(targetCar.imeiOrEmpty)
+            CarKeys.BLE, CarKeys.BLUETOOTH -> API.LOGIC.deleteKey(key.id.toNoNull())
+            CarKeys.PASSWORD -> API.LOGIC.deleteCarUnlockPsw(targetCar.imeiOrEmpty)
             else -> Observable.error { ApiException(-1, getString(R.string.operation_failed)) }
         }.doOnNext { lastKeysData.remove(key) }
     }
@@ -122,7 +122,7 @@ class NetControllerChannel(car: EBike, messageHandler: CarMessageHandler) :
             }
             .progress(AppModule.requireStackTopActivity())
             .onSuccess { _, _, data ->
-                setAddKeyResult(CarKeys.Password, data)
+                setAddKeyResult(CarKeys.PASSWORD, data)
             }
             .request(Pair(imei, psw))
     }
@@ -142,9 +142,8 @@ class NetControllerChannel(car: EBike, messageHandler: CarMessageHandler) :
         connectStateListener = null
     }
 
-    override fun isConnected(): Boolean {
-        return websocket.isRealConnected
-    }
+    override val isConnected: Boolean
+        get() = websocket.isRealConnected
 
     private fun clearCarEventObserve() {
         websocket.switchCar(null)

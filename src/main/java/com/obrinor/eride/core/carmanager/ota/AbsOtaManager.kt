@@ -34,7 +34,7 @@ abstract class AbsOtaManager : OtaManager, Destroyable {
         // With the default false, nothing is stored and false is returned.
         if(canListenProgress) {
             onOtaProgressListener = onProgress
-            owner.lifecycle.addObserver(CommonLifecycleObserver(on = { event, _ ->
+            owner.lifecycle.addObserver(CommonLifecycleObserver<Any>(onStateChangedListener = { event, _ ->
                 if(event == Lifecycle.Event.ON_DESTROY) {
                     onOtaProgressListener = null
                 }
@@ -49,7 +49,7 @@ abstract class AbsOtaManager : OtaManager, Destroyable {
     ) {
         // Only one listener is held, so a later registration replaces the earlier one.
         onOtaStateChangedListener = onStateChanged
-        owner.lifecycle.addObserver(CommonLifecycleObserver(on = { event, _ ->
+        owner.lifecycle.addObserver(CommonLifecycleObserver<Any>(onStateChangedListener = { event, _ ->
             if(event == Lifecycle.Event.ON_DESTROY) {
                 onOtaStateChangedListener = null
             }

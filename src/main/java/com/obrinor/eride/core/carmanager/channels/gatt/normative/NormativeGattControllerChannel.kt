@@ -77,7 +77,7 @@ open class NormativeGattControllerChannel(
         return NormativeGattFrameExchanger(
             onlyProjector, device, Security.decryptCaesar(targetCar.bleCK, generateCaesarKey()),
             onFrameReceived, disconnectCallback
-        ).also { otaManager?.frameExchanger = it }
+        ).also { otaManager?.setFrameExchanger(it) }
     }
 
     private fun generateCaesarKey(): Int {
@@ -120,9 +120,9 @@ open class NormativeGattControllerChannel(
                             else 0x02.toByte()
                         )
                     )
-                ) {
+                ) { it: Boolean ->
                     if (it) {
-                        if (requiredController.isOnlyNavigationProjector) {
+                        if (requiredController.isOnlyNavigationProjector()) {
                             supportFunctionsCodes.clear()
                             supportFunctionsCodes.add(CarFunction.NaviProjector.code)
                             connectStateListener?.invoke(isConnected)
@@ -133,8 +133,8 @@ open class NormativeGattControllerChannel(
             Protocol.GetCarStatus -> dispatchCarStatus(
                 CarStatusDto(
                     frame.getContentInt(10, 2),
-                    frame.getContentInt(16, default = -1),
-                    frame.getContentInt(17, default = -1),
+                    frame.getContentInt(16, defValue = -1),
+                    frame.getContentInt(17, defValue = -1),
                     frame.getContentInt(13),
                     frame.getContentInt(9),
                     frame.getContentInt(14),
@@ -288,11 +288,11 @@ open class NormativeGattControllerChannel(
             exchanger.sendFrame(frameFactory.create(Protocol.SetPswKey, psw.toByteArray())) { frame, _ ->
                 if (frame == null || !frame.getContentBoolean()) ToastUtil.showErrorToast(R.string.the_key_not_add_tip) else {
                     setAddKeyResult(
-                        CarKeys.Password,
+                        CarKeys.PASSWORD,
                         MyKeyItem(
                             null,
                             getString(R.string.psw_key),
-                            CarKeys.Password.code,
+                            CarKeys.PASSWORD.code,
                             null,
                             null,
                             frame.getContentString(1, 4)
@@ -316,10 +316,10 @@ open class NormativeGattControllerChannel(
                     var index = 0
                     while (index < frame.content.lastIndex) {
                         val keyType = frame.getContentInt(index, 2)
-                        (CarKeys::class.nestedClasses.mapNotNull { it.objectInstance as? CarKeys }.find { it.code == keyType }
+                        (CarKeys.codeOfOrNull(keyType)
                             ?: throw NullPointerException("The ${CarKeys::class.java.simpleName} of code $keyType must not be null!")).also {
                             when (it) {
-                                CarKeys.Bluetooth -> {
+                                CarKeys.BLUETOOTH -> {
                                     "%06d".format(frame.getContentInt(index + 2, 3)).also { pin ->
                                         add(MyKeyItem(null, "手机$pin", keyType, null, null, null, pin))
                                     }
@@ -345,12 +345,12 @@ open class NormativeGattControllerChannel(
                                     index += 18
                                 }
 
-                                CarKeys.Password -> {
+                                CarKeys.PASSWORD -> {
                                     add(
                                         MyKeyItem(
                                             null,
                                             getString(R.string.psw_key),
-                                            CarKeys.Password.code,
+                                            CarKeys.PASSWORD.code,
                                             null,
                                             null,
                                             frame.getContentString(index + 2, 4)
@@ -377,9 +377,9 @@ open class NormativeGattControllerChannel(
 
     override fun deleteKeys(key: MyKeyItem): Observable<String> = when (key.keyType) {
         CarKeys.BLE -> deleteBleKey(key.realAddress)
-        CarKeys.Password -> deletePasswordKey()
-        CarKeys.Bluetooth -> deleteBluetoothKey(key.pinCode)
-        CarKeys.NFC -> deleteNfcKey(key.value)
+        CarKeys.PASSWORD -> deletePasswordKey()
+        CarKeys.BLUETOOTH -> deleteBluetoothKey(key.pinCode)
+        CarKeys.NFC -> deleteNfcKey(key.address)
         else -> Observable.error<String> { ApiException(-1, getString(R.string.operation_failed)) }
     }.doOnNext {
         lastKeysData.remove(key)
@@ -394,9 +394,9 @@ open class NormativeGattControllerChannel(
                 val protocol = when (type) {
                     CarKeys.BLE -> Protocol.ClearBLEKey
                     CarKeys.NFC -> Protocol.ClearNfcKeys
-                    CarKeys.Bluetooth -> Protocol.ClearBluetoothKey
-                    CarKeys.Password -> null
-                    CarKeys.RemoteControl -> null
+                    CarKeys.BLUETOOTH -> Protocol.ClearBluetoothKey
+                    CarKeys.PASSWORD -> null
+                    CarKeys.REMOTE_CONTROL -> null
                 }
                 when {
                     protocol == null -> it.onError(createApiException("当前钥匙不支持清空"))
@@ -421,7 +421,7 @@ open class NormativeGattControllerChannel(
                 )
             } else try {
                 if (exchanger.sendFrameSync(
-                        frameFactory.create(Protocol.DeleteNfcKeys, hexToByteArray(uid))
+                        frameFactory.create(Protocol.DeleteNfcKeys, uid.hexToByteArray())
                     ).getContentBoolean()
                 ) it.onNext(getString(R.string.delete_success)) else it.onError(
                     createApiException(R.string.operation_failed)
@@ -460,7 +460,7 @@ open class NormativeGattControllerChannel(
                     createApiException(getString(if (targetCar.isSupportNetControl) R.string.car_has_offline_try_again_later else R.string.car_has_offline_with_gatt_again_later))
                 )
             } else try {
-                val frame = exchanger.sendFrameSync(frameFactory.create(Protocol.DeleteBLEKey, hexToByteArray(mac)))
+                val frame = exchanger.sendFrameSync(frameFactory.create(Protocol.DeleteBLEKey, mac.hexToByteArray()))
                 if (frame.getContentBoolean()) emitter.onNext(getString(R.string.delete_success)) else {
                     emitter.onError(createApiException(R.string.operation_failed))
                 }

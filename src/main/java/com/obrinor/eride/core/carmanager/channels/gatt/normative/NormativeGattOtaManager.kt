@@ -33,7 +33,7 @@ import java.util.zip.CRC32
 class NormativeGattOtaManager(
     sn: String,
     frameFactory: GattFrameFactory,
-    exchanger: GattFrameExchanger
+    exchanger: GattFrameExchanger?
 ) : GattOtaManager(sn, frameFactory, exchanger) {
     companion object {
         private const val TAG = "NormativeGattOtaManager"
@@ -70,7 +70,7 @@ class NormativeGattOtaManager(
                     interpolator = DecelerateInterpolator()
                     addUpdateListener {
                         val percent = it.animatedValue as Float
-                        dispatchProgress(percent)
+                        dispatchProgress(percent.toDouble())
                     }
                     start()
                 }
@@ -79,10 +79,10 @@ class NormativeGattOtaManager(
                 job.doJobDelay(duration + 15 * 1000, MESSAGE_WHAT_REBOOT_FAILED)
             }
             MESSAGE_WHAT_REBOOT_FAILED -> {
-                Logger.system(TAG)?.i("重启超时：${lastState?.state?.code}|$lastState")
+                Logger.system(TAG)?.i("重启超时：${getLastState()?.state?.code}|${getLastState()}")
                 // Fails only if the state is still Rebooting, so a timeout arriving after the
                 // state has moved on has no effect.
-                if (lastState?.state == OtaState.Rebooting) {
+                if (getLastState()?.state == OtaState.Rebooting) {
                     onUpgradeFailed(createApiException(getString(R.string.device_reboot_failed)))
                 }
             }
@@ -95,7 +95,7 @@ class NormativeGattOtaManager(
     override fun generateUpgradeFrame(firmware: FirmwareInfo): GattFrame {
         return frameFactory.create(
             protocol = NormativeGattService.OTA.Protocol.Request,
-            args = firmware.streamLength.toByteArray() + firmware.crc32.toByteArray()
+            content = firmware.streamLength.toByteArray() + firmware.crc32.toByteArray()
         )
     }
 
@@ -221,13 +221,13 @@ class NormativeGattOtaManager(
         rebootAnimator = null
         // Only an exact match with the target version counts as success; a null firmwareVersion
         // always fails.
-        if (version == firmwareVersion?.targetVersion) {
+        if (version == getFirmwareVersion()?.targetVersion) {
             Logger.system(TAG)?.i("版本校验成功")
             dispatchProgress(100.0)
             dispatchSuccess()
             stopUpgrade()
         } else {
-            Logger.system(TAG)?.e("版本校验失败：当前=$version|目标=${firmwareVersion?.targetVersion}")
+            Logger.system(TAG)?.e("版本校验失败：当前=$version|目标=${getFirmwareVersion()?.targetVersion}")
             onUpgradeFailed(createApiException(getString(R.string.device_flash_failed)))
         }
     }
