@@ -68,7 +68,7 @@ abstract class CommonFragmentPresenter<V : CommonViewDelegate<VC, *, *>, VC : Co
 
     private var hasLoaded = false
 
-    private val initialDataProxy: IdDataProxy<ID, D> by lazy { createInitialDataProxy() }
+    private val initDataProxy: IdDataProxy<ID, D> by lazy { createInitialDataProxy() }
 
     @Suppress("UNCHECKED_CAST")
     internal open fun createInitialDataProxy(): IdDataProxy<ID, D> =
@@ -80,7 +80,7 @@ abstract class CommonFragmentPresenter<V : CommonViewDelegate<VC, *, *>, VC : Co
         initialData = data
     }
 
-    fun getInitialDataProxy(): IdDataProxy<ID, D> = initialDataProxy
+    fun getInitialDataProxy(): IdDataProxy<ID, D> = initDataProxy
 
     /**
      * 页面数据的请求ID。
@@ -108,7 +108,7 @@ abstract class CommonFragmentPresenter<V : CommonViewDelegate<VC, *, *>, VC : Co
      * 绑定页面使用的数据代理，子类绑定自己的代理时需调用super。
      */
     protected open fun onBindInitProxy() {
-        initialDataProxy.bind(viewLifecycleOwner)
+        initDataProxy.bind(viewLifecycleOwner)
             .onSuccess { action, id, data ->
                 actionParameter = action
                 onLoadSuccess(id, data)
@@ -148,7 +148,7 @@ abstract class CommonFragmentPresenter<V : CommonViewDelegate<VC, *, *>, VC : Co
 
     internal fun request(action: ActionParameter, id: ID) {
         actionParameter = action
-        initialDataProxy.request(action, id)
+        initDataProxy.request(action, id)
     }
 
     /**
