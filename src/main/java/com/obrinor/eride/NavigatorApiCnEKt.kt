@@ -78,7 +78,7 @@ import com.obrinor.eride.ui.ugc.UGCSearchResultByGroupFragment
 import com.obrinor.eride.ui.ugc.UgcPageFragment
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.getString
-import com.obrinor.eride.util.getTypeName
+import com.obrinor.eride.util.typeName
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -359,7 +359,7 @@ fun Navigator.jumpToMessageListPageByGroup(context: Context, type: MessageType) 
         MessageType.SYSTEM -> SystemMessageListFragment::class.java
         MessageType.CAR -> CarMessageListFragment::class.java
     }.let {
-        Navigation.launch(context, it, title = type.getTypeName()) {
+        Navigation.launch(context, it, title = type.typeName) {
             immersionToolbar(true)
             pageColorRes(R.color.grey_F8)
         }

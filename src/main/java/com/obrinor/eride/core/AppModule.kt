@@ -35,7 +35,7 @@ import com.obrinor.eride.tools.statistics.AppStatisticsHelper
 import com.obrinor.eride.ui.main.MainActivity
 import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.util.StyleHelper
-import com.obrinor.eride.util.getDefault
+import com.obrinor.eride.util.default
 import java.util.Locale
 
 object AppModule {

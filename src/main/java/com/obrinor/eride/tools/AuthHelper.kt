@@ -51,8 +51,6 @@ import com.obrinor.eride.model.AppPackages
 import com.obrinor.eride.model.isInstalled
 import com.obrinor.eride.modeltype.AppSignInType
 import com.obrinor.eride.util.StyleHelper
-import com.obrinor.eride.util.getPrivacyPolicyUrl
-import com.obrinor.eride.util.getUserAgreementUrl
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -493,10 +491,10 @@ class AuthHelper private constructor(private val context: Context) {
                     //隐藏“切换账户”按钮
                     setSwitchAccHidden(true)
                     //授权页隐私协议提示设置
-                    setAppPrivacyOne("《用户协议》", getUserAgreementUrl(EnvConfig.env))
+                    setAppPrivacyOne("《用户协议》", EnvConfig.env.userAgreementUrl)
                     // Both documents use URLs chosen by the current EnvConfig.env, so switching
                     // environments also changes the protocol links.
-                    setAppPrivacyTwo("《隐私政策》", getPrivacyPolicyUrl(EnvConfig.env))
+                    setAppPrivacyTwo("《隐私政策》", EnvConfig.env.privacyPolicyUrl)
                     // The first color is used for the surrounding text and the second for the
                     // protocol names.
                     setAppPrivacyColor(Color.parseColor("#B2B4B8"), Color.WHITE)

@@ -25,6 +25,7 @@ import com.kelin.uikit.BasicActivity
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.anyToBoolean
+import com.obrinor.eride.domain.croe.AppFlavors
 import com.obrinor.eride.domain.anyToLong
 import com.obrinor.eride.domain.model.ApiJumper
 import com.obrinor.eride.domain.model.isVideoUrl
@@ -90,6 +91,9 @@ val String.formatToMobile: String
                 this.subSequence(3, 7).toString() + " " +
                 this.subSequence(7, 11).toString()
     } else this
+
+/** A phone number in China and an email address elsewhere: only a phone number is split for reading. */
+fun String.formatToAccount(): String = if (AppFlavors.isChinaFlavor()) formatToMobile else this
 
 fun <V> ViewGroup.eachChild(each: (V) -> Unit) {
     val count: Int = childCount

@@ -6,6 +6,8 @@
  * missed-reply counter. Every change in connection state goes through dispatchConnectState, which
  * calls disconnect on any loss and tells the listener only on a real change or when forced.
  */
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.obrinor.eride.core.socket
 
 import com.kelin.logger.Logger

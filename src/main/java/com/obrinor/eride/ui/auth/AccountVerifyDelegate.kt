@@ -12,7 +12,7 @@ import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.obrinor.eride.databinding.FragmentAccountVerifyBinding
 import com.obrinor.eride.domain.model.UserProfile
-import com.obrinor.eride.util.getFormatToAccount
+import com.obrinor.eride.util.formatToAccount
 
 class AccountVerifyDelegate: BaseViewDelegate<AccountVerifyDelegate.Callback, FragmentAccountVerifyBinding>() {
 
@@ -27,7 +27,7 @@ class AccountVerifyDelegate: BaseViewDelegate<AccountVerifyDelegate.Callback, Fr
     @SuppressLint("SetTextI18n")
     fun setInitData(user: UserProfile) {
         this.user = user
-        vb.tvAccount.text = getFormatToAccount(user.mobile)
+        vb.tvAccount.text = user.mobile.formatToAccount()
     }
 
     override fun onViewClick(v: View) {

@@ -34,8 +34,6 @@ import com.obrinor.eride.domain.typemodel.LoginType
 import com.obrinor.eride.modeltype.AppSignInType
 import com.obrinor.eride.modeltype.VerifyType
 import com.obrinor.eride.util.StyleHelper
-import com.obrinor.eride.util.getPrivacyPolicyUrl
-import com.obrinor.eride.util.getUserAgreementUrl
 import com.obrinor.eride.jumpByLoginSuccess
 import com.obrinor.eride.jumpToAuthPSW
 import com.umeng.socialize.UMAuthListener
@@ -240,8 +238,8 @@ class LoginFragment : BaseFragmentPresenter<LoginDelegate, LoginDelegate.Callbac
         override fun onAgreementClick(type: String) {
             // Any type other than these two strings does nothing.
             when (type) {
-                "agreement" -> Navigator.jumpToCommonWeb(requireActivity(), getUserAgreementUrl(EnvConfig.env), getString(R.string.user_agreement), statusBarMode = StatusBarMode.Light)
-                "privacy" -> Navigator.jumpToCommonWeb(requireActivity(), getPrivacyPolicyUrl(EnvConfig.env), getString(R.string.privacy_policy), statusBarMode = StatusBarMode.Light)
+                "agreement" -> Navigator.jumpToCommonWeb(requireActivity(), EnvConfig.env.userAgreementUrl, getString(R.string.user_agreement), statusBarMode = StatusBarMode.Light)
+                "privacy" -> Navigator.jumpToCommonWeb(requireActivity(), EnvConfig.env.privacyPolicyUrl, getString(R.string.privacy_policy), statusBarMode = StatusBarMode.Light)
             }
         }
 

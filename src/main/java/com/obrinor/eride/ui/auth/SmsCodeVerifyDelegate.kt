@@ -9,7 +9,7 @@ import com.kelin.uikit.tools.KeyBordUtil
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.croe.AppFlavors
 import com.obrinor.eride.modeltype.VerifyType
-import com.obrinor.eride.util.getFormatToMobile
+import com.obrinor.eride.util.formatToMobile
 import com.obrinor.eride.util.isChinaFlavor
 import com.obrinor.eride.util.Timers
 import com.obrinor.eride.widget.verify.VerifyCodeView
@@ -28,7 +28,7 @@ class SmsCodeVerifyDelegate : BaseViewDelegate<SmsCodeVerifyDelegate.Callback, V
         // The number is reformatted only in the China flavor. Other flavors show it exactly as
         // passed in.
         val mobile = if (AppFlavors.isChinaFlavor())
-            viewCallback.mobile.getFormatToMobile()
+            viewCallback.mobile.formatToMobile
         else
             viewCallback.mobile
         containerView.findViewById<TextView>(R.id.tvPhoneNumber).text = if (viewCallback.verifyType === VerifyType.MODIFY_PSW)

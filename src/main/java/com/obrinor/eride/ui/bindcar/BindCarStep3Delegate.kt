@@ -12,7 +12,7 @@ import com.obrinor.eride.domain.emptyToPlaceholder
 import com.obrinor.eride.domain.model.BaseEBikeCarInfo
 import com.obrinor.eride.domain.model.StoreListItem
 import com.obrinor.eride.user.UserManager
-import com.obrinor.eride.util.getFormatToMobile
+import com.obrinor.eride.util.formatToMobile
 import com.obrinor.eride.util.isChinaFlavor
 import androidx.viewbinding.ViewBinding
 
@@ -50,7 +50,7 @@ class BindCarStep3Delegate : BaseViewDelegate<BindCarStep3Delegate.Callback, Vie
         } else {
             containerView.findViewById<FormView>(R.id.fvStore).visibility = View.VISIBLE
             containerView.findViewById<FormView>(R.id.fvIdCard).visibility = View.VISIBLE
-            containerView.findViewById<FormView>(R.id.fvPhoneNumber).value = UserManager.getInstance().user.phoneNumber.getFormatToMobile()
+            containerView.findViewById<FormView>(R.id.fvPhoneNumber).value = UserManager.getInstance().user.phoneNumber.formatToMobile
             bindClickEvent(
                 containerView.findViewById<FormView>(R.id.fvStore),
                 containerView.findViewById<Button>(R.id.btnCommit)

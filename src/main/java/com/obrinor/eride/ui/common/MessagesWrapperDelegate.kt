@@ -14,7 +14,7 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.croe.AppFlavors
 import com.obrinor.eride.domain.model.MessageCount
 import com.obrinor.eride.domain.typemodel.MessageType
-import com.obrinor.eride.util.getDefault
+import com.obrinor.eride.util.default
 import com.obrinor.eride.util.isChinaFlavor
 import androidx.viewbinding.ViewBinding
 

@@ -11,7 +11,7 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.emptyToPlaceholder
 import com.obrinor.eride.domain.model.MyInsuranceResp
 import com.obrinor.eride.domain.typemodel.InsuranceStatus
-import com.obrinor.eride.util.getFormatToMobile
+import com.obrinor.eride.util.formatToMobile
 import com.obrinor.eride.util.getString
 import androidx.viewbinding.ViewBinding
 
@@ -83,7 +83,7 @@ class MyInsuranceDelegate
 
             val tvMobile = containerView.findViewById<TextView>(R.id.tvMobile)
 
-            tvMobile.text = insuranceInfo.mobile.getFormatToMobile()
+            tvMobile.text = insuranceInfo.mobile.formatToMobile
 
             val tvCarVersion = containerView.findViewById<TextView>(R.id.tvCarVersion)
             tvCarVersion.text = insuranceInfo.vehicleModel

@@ -576,7 +576,7 @@ class CarControllerFragment :
         if (ExperienceManager.isExperiencing()) {
             viewDelegate?.updateCarStatus(ExperienceManager.getExperienceCarStatus(), false)
         } else {
-            Topic.Status.getLastData()?.let { viewDelegate?.updateCarStatus(it) }
+            Topic.Status.lastData?.let { viewDelegate?.updateCarStatus(it) }
         }
     }
 

@@ -12,7 +12,7 @@ import com.obrinor.eride.domain.model.UserDetail
 import com.obrinor.eride.domain.typemodel.Gander
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.fileAvatar
-import com.obrinor.eride.util.getFormatToMobile
+import com.obrinor.eride.util.formatToMobile
 import com.obrinor.eride.util.isChinaFlavor
 import com.obrinor.eride.util.netWorkAvatar
 import kotlinx.android.synthetic.main.fragment_profile_editor.view.*
@@ -56,7 +56,7 @@ class ProfileEditorDelegate : CommonViewDelegate<ProfileEditorDelegate.Callback,
             updateNickname(user.nickName)
             updateDesc(user.desc)
             fvPhoneNumber.value =
-                if (AppFlavors.isChinaFlavor) user.phoneNumber.getFormatToMobile() else user.phoneNumber
+                if (AppFlavors.isChinaFlavor) user.phoneNumber.formatToMobile else user.phoneNumber
         }
     }
 
@@ -69,7 +69,7 @@ class ProfileEditorDelegate : CommonViewDelegate<ProfileEditorDelegate.Callback,
             // Null labels clear the row. For example, labels "run" and "ride" show as "run/ride".
             fvPersonalLabels.value = data.myLabels?.joinToString("/")
             fvPhoneNumber.value =
-                if (AppFlavors.isChinaFlavor) data.account.getFormatToMobile() else data.account
+                if (AppFlavors.isChinaFlavor) data.account.formatToMobile else data.account
             updateDefReceiverAddress(data.defReceiverAddress)
         }
     }

@@ -5,7 +5,7 @@ import com.kelin.uikit.delegate.ItemListDelegate
 import com.kelin.uikit.listcell.Cell
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.argument.OrderType
-import com.obrinor.eride.util.getTypeName
+import com.obrinor.eride.util.typeName
 import androidx.viewbinding.ViewBinding
 
 class OrderListDelegate : ItemListDelegate<OrderListDelegate.Callback, ViewBinding, Cell<*>>() {
@@ -16,7 +16,7 @@ class OrderListDelegate : ItemListDelegate<OrderListDelegate.Callback, ViewBindi
             if (orderType == OrderType.ALL) {
                 option.title = getString(R.string.you_have_no_orders)
             } else {
-                getString(R.string.you_have_no_orders_types, orderType.getTypeName()).also {
+                getString(R.string.you_have_no_orders_types, orderType.typeName).also {
                     option.title = it
                 }
             }

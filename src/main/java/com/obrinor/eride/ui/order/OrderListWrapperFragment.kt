@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.kelin.uikit.flyweight.adapter.CommonFragmentStatePagerAdapter
 import com.kelin.uikit.presenter.BaseViewPagerWrapperFragment
 import com.obrinor.eride.domain.argument.OrderType
-import com.obrinor.eride.util.getTypeName
+import com.obrinor.eride.util.typeName
 
 /**
  * Hosts one OrderListFragment per OrderType as tabs; tab order follows the order of the addPager
@@ -20,11 +20,11 @@ class OrderListWrapperFragment : BaseViewPagerWrapperFragment<OrderListWrapperDe
     override fun configureViewPagerAdapter(adapter: CommonFragmentStatePagerAdapter) {
         // Each tab's title comes from getTypeName for the same OrderType as its page, so titles
         // and pages stay paired.
-        adapter.addPager(getTypeName(OrderType.ALL), OrderListFragment.createInstance(OrderType.ALL))
-        adapter.addPager(getTypeName(OrderType.NEW), OrderListFragment.createInstance(OrderType.NEW))
-        adapter.addPager(getTypeName(OrderType.UNCONFIRMED), OrderListFragment.createInstance(OrderType.UNCONFIRMED))
-        adapter.addPager(getTypeName(OrderType.DONE), OrderListFragment.createInstance(OrderType.DONE))
-        adapter.addPager(getTypeName(OrderType.CANCELED), OrderListFragment.createInstance(OrderType.CANCELED))
+        adapter.addPager(OrderType.ALL.typeName, OrderListFragment.createInstance(OrderType.ALL))
+        adapter.addPager(OrderType.NEW.typeName, OrderListFragment.createInstance(OrderType.NEW))
+        adapter.addPager(OrderType.UNCONFIRMED.typeName, OrderListFragment.createInstance(OrderType.UNCONFIRMED))
+        adapter.addPager(OrderType.DONE.typeName, OrderListFragment.createInstance(OrderType.DONE))
+        adapter.addPager(OrderType.CANCELED.typeName, OrderListFragment.createInstance(OrderType.CANCELED))
     }
 
     override fun getViewCallback(): OrderListWrapperDelegate.Callback = callback

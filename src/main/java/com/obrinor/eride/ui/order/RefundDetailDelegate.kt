@@ -17,7 +17,7 @@ import com.obrinor.eride.domain.formatPriceToReal
 import com.obrinor.eride.domain.model.RefundDetailInfo
 import com.obrinor.eride.domain.model.RefundStatus
 import com.obrinor.eride.domain.typemodel.RefundType
-import com.obrinor.eride.util.getFormatToMobile
+import com.obrinor.eride.util.formatToMobile
 import androidx.viewbinding.ViewBinding
 
 class RefundDetailDelegate: CommonViewDelegate<RefundDetailDelegate.Callback, ViewBinding, RefundDetailInfo>() {
@@ -188,7 +188,7 @@ class RefundDetailDelegate: CommonViewDelegate<RefundDetailDelegate.Callback, Vi
                 val address = data.salesReturnAddress!!
                 containerView.findViewById<TextView>(R.id.tvSalesReturnAddress).text = address.address
                 containerView.findViewById<TextView>(R.id.tvReceiver).text = address.receiveName
-                containerView.findViewById<TextView>(R.id.tvContactMobile).text = address.receivePhone.getFormatToMobile()
+                containerView.findViewById<TextView>(R.id.tvContactMobile).text = address.receivePhone.formatToMobile
                 visibility = View.VISIBLE
             } else {
                 visibility = View.GONE

@@ -14,7 +14,7 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.AttentionPoint
 import com.obrinor.eride.domain.model.TestDriveProductsInfo
 import com.obrinor.eride.user.UserManager
-import com.obrinor.eride.util.getFormatToMobile
+import com.obrinor.eride.util.formatToMobile
 import com.obrinor.eride.util.netWork
 import com.obrinor.eride.widget.FlowLayout
 import androidx.viewbinding.ViewBinding
@@ -45,7 +45,7 @@ class TestDriveApplyDelegate : CommonViewDelegate<TestDriveApplyDelegate.Callbac
     override fun setInitialData(data: List<TestDriveProductsInfo>) {
         // The mobile field is filled from the logged-in user's phone number.
         getContainerView().findViewById<FormView>(R.id.fvTesterMobile)
-            .setValue(UserManager.getInstance().user.phoneNumber.getFormatToMobile())
+            .setValue(UserManager.getInstance().user.phoneNumber.formatToMobile)
         onProductSelected(data.getTargetInfo())
     }
 

@@ -11,8 +11,8 @@ import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.MessageGroup
 import com.obrinor.eride.domain.typemodel.MessageType
-import com.obrinor.eride.util.getNoMessageTip
-import com.obrinor.eride.util.getTypeName
+import com.obrinor.eride.util.noMessageTip
+import com.obrinor.eride.util.typeName
 import androidx.viewbinding.ViewBinding
 
 class MessagesGroupCell(val item: MessageGroup) : SimpleCell<ViewBinding>() {
@@ -41,14 +41,14 @@ class MessagesGroupCell(val item: MessageGroup) : SimpleCell<ViewBinding>() {
             }
         }
 
-        iv.findViewById<TextView>(R.id.tvMessageGroupName).text = getTypeName(item.type)
+        iv.findViewById<TextView>(R.id.tvMessageGroupName).text = item.type.typeName
 
         // With no last message the time is cleared and the content falls back to the type's
         // no-message tip.
         iv.findViewById<TextView>(R.id.tvLastMessageTime).text =
             item.lastMessage?.time
         iv.findViewById<TextView>(R.id.tvLastMessageContent).text =
-            item.lastMessage?.content ?: item.type.getNoMessageTip()
+            item.lastMessage?.content ?: item.type.noMessageTip
     }
 
     override fun getItemClickable() = true

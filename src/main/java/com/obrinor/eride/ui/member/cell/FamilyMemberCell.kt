@@ -8,7 +8,7 @@ import com.kelin.uikit.setVisibleOrGone
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.croe.AppFlavors
 import com.obrinor.eride.domain.model.FamilyMember
-import com.obrinor.eride.util.getFormatToMobile
+import com.obrinor.eride.util.formatToMobile
 import com.obrinor.eride.util.isChinaFlavor
 import androidx.viewbinding.ViewBinding
 
@@ -30,8 +30,8 @@ class FamilyMemberCell(val item: FamilyMember,
         // A null mobile leaves the text null. Only the China flavor reformats the number; other
         // flavors show it unchanged.
         tvMemberName.text = item.mobile?.run {
-            if(isChinaFlavor(AppFlavors)){
-                getFormatToMobile()
+            if(AppFlavors.isChinaFlavor){
+                formatToMobile
             } else{
                 this
             }

@@ -41,7 +41,7 @@ class TimeMemberCell(val item: CarTimeMember, private val isFirst: Boolean, priv
         }
         vb.tvMemberName.text = item.name
         vb.tvAvailableDuration.text = item.availableDuration
-        vb.tvMemberStatus.text = getStatusStr(item)
+        vb.tvMemberStatus.text = item.getStatusStr()
     }
 
     override fun onItemClick(vb: CellTimeMemberListBinding, context: Context, position: Int) {

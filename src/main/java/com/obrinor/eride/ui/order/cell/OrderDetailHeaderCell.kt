@@ -15,8 +15,8 @@ import com.obrinor.eride.domain.model.OrderStatus
 import com.obrinor.eride.domain.model.PickWay
 import com.obrinor.eride.domain.toRichText
 import com.obrinor.eride.util.copy
-import com.obrinor.eride.util.getFormatToMobile
-import com.obrinor.eride.util.getRealOrderStatusName
+import com.obrinor.eride.util.formatToMobile
+import com.obrinor.eride.util.realOrderStatusName
 import com.obrinor.eride.util.StyleHelper
 import kotlinx.android.synthetic.main.cell_order_detail_header.view.*
 import androidx.viewbinding.ViewBinding
@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding
 class OrderDetailHeaderCell(val item: OrderDetail) : SimpleCell<ViewBinding>() {
 
     override fun onBindData(iv: View) {
-        iv.tvOrderStatus.text = getRealOrderStatusName(item)
+        iv.tvOrderStatus.text = item.realOrderStatusName
         // 快递配送
         if (item.pickWay == PickWay.DELIVER &&
             (item.orderStatus.isIn(OrderStatus.NOT_RECEIVE, OrderStatus.COMPLETE)
@@ -48,7 +48,7 @@ class OrderDetailHeaderCell(val item: OrderDetail) : SimpleCell<ViewBinding>() {
             // tracking number.
             iv.tvCopy.setVisibleOrInvisible(!item.logisticsNo.isNullOrBlank())
             iv.tvReceiverAddress.text = item.recAddress
-            iv.tvReceiverInfo.text = "${item.recName} ${item.recPhone.getFormatToMobile()}"
+            iv.tvReceiverInfo.text = "${item.recName} ${item.recPhone.formatToMobile}"
         } else {
             iv.tvCopy.visibility = View.GONE
             iv.gHeaderNormal.visibility = View.VISIBLE
@@ -77,10 +77,10 @@ class OrderDetailHeaderCell(val item: OrderDetail) : SimpleCell<ViewBinding>() {
             if (item.pickWay == PickWay.DELIVER) {
                 iv.tvReceiverMobile.visibility = View.GONE
                 iv.partingLineNormal.visibility = View.GONE
-                iv.tvReceiverMobile2.text = item.recPhone.getFormatToMobile()
+                iv.tvReceiverMobile2.text = item.recPhone.formatToMobile
                 iv.tvReceiverAddress2.text = item.recAddress
             } else {
-                iv.tvReceiverMobile.text = item.recPhone.getFormatToMobile()
+                iv.tvReceiverMobile.text = item.recPhone.formatToMobile
                 iv.partingLineNormal.visibility = View.VISIBLE
                 iv.tvReceiverMobile2.visibility = View.GONE
                 iv.tvReceiverAddress2.visibility = View.GONE
@@ -122,7 +122,7 @@ class OrderDetailHeaderCell(val item: OrderDetail) : SimpleCell<ViewBinding>() {
         val iv = getItemViewOrNull() ?: return
         if (item.isOverTime) {
             iv.tvPickupTime.visibility = View.GONE
-            iv.tvOrderStatus.text = getRealOrderStatusName(item)
+            iv.tvOrderStatus.text = item.realOrderStatusName
             iv.setBackgroundResource(R.color.grey_F8)
         } else {
             iv.tvPickupTime.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.ReceiverAddress
-import com.obrinor.eride.util.getFormatToMobile
+import com.obrinor.eride.util.formatToMobile
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -57,13 +57,13 @@ class OrderReceiverCell(private val isForDelivery: Boolean, private var item: Re
                 iv.findViewById<TextView>(R.id.tvReceiverMobile).isVisible = false
                 iv.findViewById<TextView>(R.id.tvReceiverMobile2).also {tv ->
                     tv.isVisible = true
-                    tv.text = it.mobile.getFormatToMobile()
+                    tv.text = it.mobile.formatToMobile
                 }
             } else {
                 iv.findViewById<TextView>(R.id.tvReceiverMobile2).isVisible = false
                 iv.findViewById<TextView>(R.id.tvReceiverMobile).also {tv ->
                     tv.isVisible = true
-                    tv.text = it.mobile.getFormatToMobile()
+                    tv.text = it.mobile.formatToMobile
                 }
             }
             iv.findViewById<TextView>(R.id.tvDefaultFlag).isVisible = it.isDefault

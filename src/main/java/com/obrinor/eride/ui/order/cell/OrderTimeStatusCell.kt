@@ -9,7 +9,7 @@ import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.OrderListItem
 import com.obrinor.eride.domain.model.StatefulOrder
-import com.obrinor.eride.util.getRealOrderStatusName
+import com.obrinor.eride.util.realOrderStatusName
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -29,7 +29,7 @@ class OrderTimeStatusCell(val item:OrderListItem) : SimpleCell<ViewBinding>(){
             // colour string such as "#RRGGBB".
             setTextColor(Color.parseColor(item.statusNameColor))
             // Requires the item to also be a StatefulOrder.
-            text = getRealOrderStatusName(item as StatefulOrder)
+            text = (item as StatefulOrder).realOrderStatusName
         }
     }
 
