@@ -50,7 +50,10 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
 
     private var stateView: View? = null
 
-    private var currentState = 0
+    /**
+     * The data view while a state view stands in its place.
+     */
+    private var hiddenDataView: View? = null
 
     internal val containerView: View
         get() = mContainerView ?: throw IllegalStateException("The view of ${javaClass.simpleName} is not created yet!")
@@ -115,14 +118,14 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
             }
         }
         parent.addView(root, root.layoutParams ?: FrameLayout.LayoutParams(-1, -1))
-        onViewCreated(root)
+        onRootCreated(root)
         return parent
     }
 
     /**
      * Runs right after the root layout is in place, before the presenter binds the delegate.
      */
-    protected open fun onViewCreated(root: View) {}
+    internal open fun onRootCreated(root: View) {}
 
     open fun bindView(viewPresenter: ViewPresenter<VC>, savedInstanceState: Bundle?) {
         bindView(viewPresenter)
@@ -156,6 +159,8 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
     open fun onDestroy() {
         mViewBinding = null
         mContainerView = null
+        stateView = null
+        hiddenDataView = null
     }
 
     open fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean = false
@@ -170,6 +175,15 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
     open fun onViewClick(v: View) {}
 
     fun <V : View> findViewById(@IdRes id: Int): V = containerView.findViewById<V>(id)!!
+
+    fun <V : View> getView(@IdRes id: Int): V? = mContainerView?.findViewById(id)
+
+    /**
+     * 延迟[delayMillis]毫秒后在主线程执行[action]。
+     */
+    fun postDelayed(delayMillis: Long, action: () -> Unit) {
+        mContainerView?.postDelayed(action, delayMillis)
+    }
 
     fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String = context.getString(resId, *formatArgs)
 
@@ -228,16 +242,14 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
     }
 
     open fun showDataView() {
-        if (currentState != 0) {
-            stateView?.let { (it.parent as? ViewGroup)?.removeView(it) }
-            stateView = null
-            currentState = 0
-        }
-        dataView?.visibility = View.VISIBLE
+        stateView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        stateView = null
+        (hiddenDataView ?: dataView)?.visibility = View.VISIBLE
+        hiddenDataView = null
     }
 
     private fun showStateView(state: Int, option: StateOption) {
-        val target = dataView ?: return
+        val target = hiddenDataView ?: dataView ?: return
         val parent = target.parent as? ViewGroup ?: return
         stateView?.let { parent.removeView(it) }
         val layout = when (state) {
@@ -249,8 +261,8 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
         bindStateView(view, state, option)
         parent.addView(view, parent.indexOfChild(target), target.layoutParams)
         target.visibility = View.GONE
+        hiddenDataView = target
         stateView = view
-        currentState = state
     }
 
     private fun bindStateView(view: View, state: Int, option: StateOption) {

@@ -23,6 +23,7 @@ import com.kelin.uikit.common.AccountRequire
 import com.kelin.uikit.presenter.ItemListFragmentPresenter
 import com.obrinor.eride.util.toColorSpan
 import com.kelin.uikit.tools.ToastUtil
+import com.kelin.uikit.getColor
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.core.proxy.API
@@ -138,7 +139,7 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
 
     private val menuManageText: CharSequence by lazy { getString(R.string.manage).toColorSpan(getColor(R.color.colorAccent)) }
 
-    override val viewCallback by lazy { ShoppingCartDelegateCallback(viewModel) }
+    override val viewCallback: ShoppingCartDelegate.Callback by lazy { ShoppingCartDelegateCallback(viewModel) }
 
     private var manageMenu: MenuItem? = null
 
