@@ -18,7 +18,7 @@ internal class CarCacheImpl : CarCache {
 
     override fun observeDefCarChanged(owner: Any, observer: (EBike?) -> Unit) {
         // The owner must be a LifecycleOwner; any other type throws a ClassCastException here.
-        AppDatabase.eBikeDao.getDefCar().observe(owner as LifecycleOwner, Observer(observer))
+        AppDatabase.eBikeDao.getDefCar()?.observe(owner as LifecycleOwner, Observer(observer))
     }
 
     /**
@@ -41,7 +41,7 @@ internal class CarCacheImpl : CarCache {
         }
     }
 
-    override fun findCarByImei(imei: String?): EBike? {
+    override fun findCarByImei(imei: String): EBike? {
         return imei?.let { AppDatabase.eBikeDao.findCarByImei(it) }
     }
 

@@ -73,7 +73,7 @@ internal fun <V> putEntryToJson(json: JSONObject, key: String, value: V) {
         is Enum<*> -> {
             // An enum is written as the name from its Moshi @Json annotation. Without one, null is
             // put, and JSONObject drops the key.
-            val enumField = value::class.java.getField(value.name)
+            val enumField = value.javaClass.getField(value.name)
             val jsonAnnotation = enumField.getAnnotation(Json::class.java)
             json.put(key, jsonAnnotation?.name)
         }

@@ -52,7 +52,7 @@ internal class SearchKeyHistoryCacheImpl : SearchKeyHistoryCache {
             }
             dao.add(
                 SearchKeyEntity(
-                    createTime = System.currentTimeMillis(),
+                    keyId = System.currentTimeMillis(),
                     type = type,
                     keywords = searchKey
                 )

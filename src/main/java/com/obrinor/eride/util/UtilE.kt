@@ -99,9 +99,9 @@ fun Throwable.toCustomLog(type: String, message: String? = null): CustomLog =
 
 fun String.toCustomLog(type: String): CustomLog = CustomLog(clientInfo, type, this)
 
-private fun getString(resId: Int): String = Application.get().getString(resId)
+private fun stringOf(resId: Int): String = Application.get().getString(resId)
 
-fun getKeyName(key: CarKeys): String = getString(
+fun getKeyName(key: CarKeys): String = stringOf(
     when (key) {
         CarKeys.BLUETOOTH -> R.string.bluetooth
         CarKeys.BLE -> R.string.other_bluetooth_key
@@ -112,7 +112,7 @@ fun getKeyName(key: CarKeys): String = getString(
 )
 
 /** Used, still usable, or expired. */
-fun CarTimeMember.getStatusStr(): String = getString(
+fun CarTimeMember.getStatusStr(): String = stringOf(
     when {
         used -> R.string.used
         isNotUsed -> R.string.effective

@@ -9,5 +9,7 @@ data class AdvertisingData(
     @Json(name = "footPop")
     val footAdv: Advertising?,
     @Json(name = "middlePop")
-    val middleAdv: Advertising?
+    val middleAdv: Advertising?,
+    @Json(name = "floatPop")
+    val floatAdv: Advertising? = null
 )

@@ -24,9 +24,9 @@ class AdvertisingManager : ViewModel() {
      * main thread.
      */
     fun init(advertising: AdvertisingData) {
-        ugcMiddleAdv.value = advertising.ugcMiddleAdv
-        ugcFootAdv.value = advertising.ugcFootAdv
-        paiFloatAdv.value = advertising.paiFloatAdv
+        ugcMiddleAdv.value = advertising.middleAdv
+        ugcFootAdv.value = advertising.footAdv
+        paiFloatAdv.value = advertising.floatAdv
     }
 
     fun observerUgcMiddleAdv(owner: LifecycleOwner, observer: (Advertising?) -> Unit) {
