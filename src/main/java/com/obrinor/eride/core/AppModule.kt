@@ -83,6 +83,7 @@ object AppModule {
         MapKit.init(context, appMapEventHandler, AppAuthChecker(), "3.2.0", "zh-CN", IS_DEBUG)
         MapKit.setBaseUrl(API.baseUrl)
         Domain.init(context, "kelin", IS_DEBUG)
+        AccountSecurityManager.init()
         context.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
 
             override fun onActivityPaused(activity: Activity) {
@@ -265,6 +266,7 @@ object AppModule {
         StatisticsHelper.onProfileSignOut(context)
         PushHelper.unbindAccount()
         API.clear()
+        AccountSecurityManager.reset()
     }
 
     var isExperienceMode = false

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.kelin.mapkit.model.TrackGroup
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
-import com.obrinor.eride.domain.formatToReal
+import com.kelin.uikit.formatToReal
 import androidx.viewbinding.ViewBinding
 
 class TrackGroupCell(private val item: TrackGroup) : SimpleCell<ViewBinding>() {
