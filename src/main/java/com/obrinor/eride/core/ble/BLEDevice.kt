@@ -72,7 +72,7 @@ class BLEDevice private constructor(
                     // compares these strings exactly.
                     val uuids = types.filter {
                         it.type.isIn(TYPE_UUID_16, TYPE_UUID_16_ALL, TYPE_UUID_32, TYPE_UUID_32_ALL, TYPE_UUID_128, TYPE_UUID_128_ALL)
-                    }.map { it.data.toHex() }
+                    }.map { it.data.toByteArray().toHex() }
                     val type = getDeviceType(device, uuids)
                     if (type != null) return BLEDevice(device, type, device.name, device.address, rssi, types, uuids, scanRecord)
                 }
@@ -133,7 +133,7 @@ class BLEDevice private constructor(
                     if (startIndex + 2 < scanRecord.size) scanRecord.subList(startIndex + 2, startIndex + 1 + scanRecord[startIndex]) else emptyList()
                 )
             } catch (e: Exception) {
-                Logger.system("BLE设备解析")?.e("解析失败：${scanRecord.toHex()}", e)
+                Logger.system("BLE设备解析")?.e("解析失败：${scanRecord.toByteArray().toHex()}", e)
                 e.printStackTrace()
             }
             return typeInfo

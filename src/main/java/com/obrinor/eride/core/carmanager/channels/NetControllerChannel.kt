@@ -75,12 +75,12 @@ class NetControllerChannel(car: EBike, messageHandler: CarMessageHandler) :
     }
 
     override fun setting(request: ModifyCarSettingsReq): Observable<List<SettingsItem>> {
-        return API.LOGIC.modifyCarSettings(request)
+        return API.LOGIC.modifyCarSettings(request).map { it.settings }
     }
 
     override fun getMyKeys(): Observable<List<MyKeyItem>> {
         return API.LOGIC.getMyKeys(targetCar.imeiOrEmpty)
-            .map { keys ->
+            .map { it.myKeys.toMutableList() }.map { keys ->
                 lastKeysData = keys
                 keys
             }
@@ -92,7 +92,7 @@ class NetControllerChannel(car: EBike, messageHandler: CarMessageHandler) :
         // the cache is updated in `doOnNext`, it changes only after a success emission.
         return when (key.keyType) {
             CarKeys.BLE, CarKeys.BLUETOOTH -> API.LOGIC.deleteKey(key.id.toNoNull())
-            CarKeys.PASSWORD -> API.LOGIC.deleteCarUnlockPsw(targetCar.imeiOrEmpty)
+            CarKeys.PASSWORD -> API.LOGIC.deleteCarUnlockPsw(targetCar.imeiOrEmpty).map { getString(R.string.delete_psw_key_success) }
             else -> Observable.error { ApiException(-1, getString(R.string.operation_failed)) }
         }.doOnNext { lastKeysData.remove(key) }
     }
@@ -108,7 +108,7 @@ class NetControllerChannel(car: EBike, messageHandler: CarMessageHandler) :
     }
 
     override fun addBLEKey(id: AddBLEKeysReq): Observable<MyKeyItem> {
-        return API.LOGIC.addBluetoothKey(targetCar.imeiOrEmpty, id)
+        return API.LOGIC.addBluetoothKey(id).map { data -> data.myKeys.first { it.realAddress == id.realAddress } }
     }
 
     /**
