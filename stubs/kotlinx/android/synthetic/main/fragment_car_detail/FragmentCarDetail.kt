@@ -3,8 +3,8 @@
 package kotlinx.android.synthetic.main.fragment_car_detail
 
 import android.widget.Button
+import com.kelin.uikit.delegate.BaseViewDelegate
 import com.obrinor.eride.R
-import kotlinx.android.extensions.LayoutContainer
 
-val LayoutContainer.btnBuyNow: Button get() = containerView!!.findViewById<Button>(R.id.btnBuyNow)!!
-val LayoutContainer.btnMakeReserve: Button get() = containerView!!.findViewById<Button>(R.id.btnMakeReserve)!!
+val BaseViewDelegate<*, *>.btnBuyNow: Button get() = getContainerView().findViewById<Button>(R.id.btnBuyNow)!!
+val BaseViewDelegate<*, *>.btnMakeReserve: Button get() = getContainerView().findViewById<Button>(R.id.btnMakeReserve)!!

@@ -6,24 +6,24 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.widget.formview.FormView
 import com.kelin.uikit.widget.richtextview.RichTextView
 import com.obrinor.eride.R
 import com.obrinor.eride.widget.ScaleImageView
-import kotlinx.android.extensions.LayoutContainer
 
-val LayoutContainer.btnRenewal: Button get() = containerView!!.findViewById<Button>(R.id.btnRenewal)!!
-val LayoutContainer.fvBatteryCode: FormView get() = containerView!!.findViewById<FormView>(R.id.fvBatteryCode)!!
-val LayoutContainer.fvCarVin: FormView get() = containerView!!.findViewById<FormView>(R.id.fvCarVin)!!
-val LayoutContainer.fvControlCode: FormView get() = containerView!!.findViewById<FormView>(R.id.fvControlCode)!!
-val LayoutContainer.fvIotCardNo: FormView get() = containerView!!.findViewById<FormView>(R.id.fvIotCardNo)!!
-val LayoutContainer.fvIotId: FormView get() = containerView!!.findViewById<FormView>(R.id.fvIotId)!!
-val LayoutContainer.fvMotorCode: FormView get() = containerView!!.findViewById<FormView>(R.id.fvMotorCode)!!
-val LayoutContainer.ivCarImage: ScaleImageView get() = containerView!!.findViewById<ScaleImageView>(R.id.ivCarImage)!!
-val LayoutContainer.llIotInfo: LinearLayout get() = containerView!!.findViewById<LinearLayout>(R.id.llIotInfo)!!
-val LayoutContainer.llSmartServiceInfo: LinearLayout get() = containerView!!.findViewById<LinearLayout>(R.id.llSmartServiceInfo)!!
-val LayoutContainer.rlSmartServiceInfo: RelativeLayout get() = containerView!!.findViewById<RelativeLayout>(R.id.rlSmartServiceInfo)!!
-val LayoutContainer.tvCarAlias: RichTextView get() = containerView!!.findViewById<RichTextView>(R.id.tvCarAlias)!!
-val LayoutContainer.tvCarVersion: TextView get() = containerView!!.findViewById<TextView>(R.id.tvCarVersion)!!
-val LayoutContainer.tvDueDate: RichTextView get() = containerView!!.findViewById<RichTextView>(R.id.tvDueDate)!!
-val LayoutContainer.tvUnbindCar: TextView get() = containerView!!.findViewById<TextView>(R.id.tvUnbindCar)!!
+val BaseViewDelegate<*, *>.btnRenewal: Button get() = getContainerView().findViewById<Button>(R.id.btnRenewal)!!
+val BaseViewDelegate<*, *>.fvBatteryCode: FormView get() = getContainerView().findViewById<FormView>(R.id.fvBatteryCode)!!
+val BaseViewDelegate<*, *>.fvCarVin: FormView get() = getContainerView().findViewById<FormView>(R.id.fvCarVin)!!
+val BaseViewDelegate<*, *>.fvControlCode: FormView get() = getContainerView().findViewById<FormView>(R.id.fvControlCode)!!
+val BaseViewDelegate<*, *>.fvIotCardNo: FormView get() = getContainerView().findViewById<FormView>(R.id.fvIotCardNo)!!
+val BaseViewDelegate<*, *>.fvIotId: FormView get() = getContainerView().findViewById<FormView>(R.id.fvIotId)!!
+val BaseViewDelegate<*, *>.fvMotorCode: FormView get() = getContainerView().findViewById<FormView>(R.id.fvMotorCode)!!
+val BaseViewDelegate<*, *>.ivCarImage: ScaleImageView get() = getContainerView().findViewById<ScaleImageView>(R.id.ivCarImage)!!
+val BaseViewDelegate<*, *>.llIotInfo: LinearLayout get() = getContainerView().findViewById<LinearLayout>(R.id.llIotInfo)!!
+val BaseViewDelegate<*, *>.llSmartServiceInfo: LinearLayout get() = getContainerView().findViewById<LinearLayout>(R.id.llSmartServiceInfo)!!
+val BaseViewDelegate<*, *>.rlSmartServiceInfo: RelativeLayout get() = getContainerView().findViewById<RelativeLayout>(R.id.rlSmartServiceInfo)!!
+val BaseViewDelegate<*, *>.tvCarAlias: RichTextView get() = getContainerView().findViewById<RichTextView>(R.id.tvCarAlias)!!
+val BaseViewDelegate<*, *>.tvCarVersion: TextView get() = getContainerView().findViewById<TextView>(R.id.tvCarVersion)!!
+val BaseViewDelegate<*, *>.tvDueDate: RichTextView get() = getContainerView().findViewById<RichTextView>(R.id.tvDueDate)!!
+val BaseViewDelegate<*, *>.tvUnbindCar: TextView get() = getContainerView().findViewById<TextView>(R.id.tvUnbindCar)!!

@@ -4,13 +4,13 @@ package kotlinx.android.synthetic.main.fragment_helper_center_detail
 
 import android.widget.Button
 import android.widget.TextView
+import com.kelin.uikit.delegate.BaseViewDelegate
 import com.obrinor.eride.R
-import kotlinx.android.extensions.LayoutContainer
 
-val LayoutContainer.btnContactService: Button get() = containerView!!.findViewById<Button>(R.id.btnContactService)!!
-val LayoutContainer.tvIssueDesc: TextView get() = containerView!!.findViewById<TextView>(R.id.tvIssueDesc)!!
-val LayoutContainer.tvIssueDescLabel: TextView get() = containerView!!.findViewById<TextView>(R.id.tvIssueDescLabel)!!
-val LayoutContainer.tvIssueName: TextView get() = containerView!!.findViewById<TextView>(R.id.tvIssueName)!!
-val LayoutContainer.tvIssueOperation: TextView get() = containerView!!.findViewById<TextView>(R.id.tvIssueOperation)!!
-val LayoutContainer.tvIssueOperationLabel: TextView get() = containerView!!.findViewById<TextView>(R.id.tvIssueOperationLabel)!!
-val LayoutContainer.tvIssueSolution: TextView get() = containerView!!.findViewById<TextView>(R.id.tvIssueSolution)!!
+val BaseViewDelegate<*, *>.btnContactService: Button get() = getContainerView().findViewById<Button>(R.id.btnContactService)!!
+val BaseViewDelegate<*, *>.tvIssueDesc: TextView get() = getContainerView().findViewById<TextView>(R.id.tvIssueDesc)!!
+val BaseViewDelegate<*, *>.tvIssueDescLabel: TextView get() = getContainerView().findViewById<TextView>(R.id.tvIssueDescLabel)!!
+val BaseViewDelegate<*, *>.tvIssueName: TextView get() = getContainerView().findViewById<TextView>(R.id.tvIssueName)!!
+val BaseViewDelegate<*, *>.tvIssueOperation: TextView get() = getContainerView().findViewById<TextView>(R.id.tvIssueOperation)!!
+val BaseViewDelegate<*, *>.tvIssueOperationLabel: TextView get() = getContainerView().findViewById<TextView>(R.id.tvIssueOperationLabel)!!
+val BaseViewDelegate<*, *>.tvIssueSolution: TextView get() = getContainerView().findViewById<TextView>(R.id.tvIssueSolution)!!

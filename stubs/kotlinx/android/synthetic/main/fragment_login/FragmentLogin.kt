@@ -8,23 +8,23 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Group
+import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.widget.richtextview.RichTextView
 import com.obrinor.eride.R
-import kotlinx.android.extensions.LayoutContainer
 
-val LayoutContainer.btnOperation: Button get() = containerView!!.findViewById<Button>(R.id.btnOperation)!!
-val LayoutContainer.cbAgreement: AppCompatCheckBox get() = containerView!!.findViewById<AppCompatCheckBox>(R.id.cbAgreement)!!
-val LayoutContainer.etPhoneNumber: AppCompatEditText get() = containerView!!.findViewById<AppCompatEditText>(R.id.etPhoneNumber)!!
-val LayoutContainer.etPsw: AppCompatEditText get() = containerView!!.findViewById<AppCompatEditText>(R.id.etPsw)!!
-val LayoutContainer.gAgreement: Group get() = containerView!!.findViewById<Group>(R.id.gAgreement)!!
-val LayoutContainer.gPsw: Group get() = containerView!!.findViewById<Group>(R.id.gPsw)!!
-val LayoutContainer.gThirdLogin: Group get() = containerView!!.findViewById<Group>(R.id.gThirdLogin)!!
-val LayoutContainer.ivPhoneNumberClear: AppCompatImageView get() = containerView!!.findViewById<AppCompatImageView>(R.id.ivPhoneNumberClear)!!
-val LayoutContainer.ivPswEye: AppCompatImageView get() = containerView!!.findViewById<AppCompatImageView>(R.id.ivPswEye)!!
-val LayoutContainer.ivQQ: AppCompatImageView get() = containerView!!.findViewById<AppCompatImageView>(R.id.ivQQ)!!
-val LayoutContainer.ivSina: AppCompatImageView get() = containerView!!.findViewById<AppCompatImageView>(R.id.ivSina)!!
-val LayoutContainer.ivWeChat: AppCompatImageView get() = containerView!!.findViewById<AppCompatImageView>(R.id.ivWeChat)!!
-val LayoutContainer.rtvAgreement: RichTextView get() = containerView!!.findViewById<RichTextView>(R.id.rtvAgreement)!!
-val LayoutContainer.tvAgreementTip: TextView get() = containerView!!.findViewById<TextView>(R.id.tvAgreementTip)!!
-val LayoutContainer.tvAuthTitle: TextView get() = containerView!!.findViewById<TextView>(R.id.tvAuthTitle)!!
-val LayoutContainer.tvLoginWithPsw: TextView get() = containerView!!.findViewById<TextView>(R.id.tvLoginWithPsw)!!
+val BaseViewDelegate<*, *>.btnOperation: Button get() = getContainerView().findViewById<Button>(R.id.btnOperation)!!
+val BaseViewDelegate<*, *>.cbAgreement: AppCompatCheckBox get() = getContainerView().findViewById<AppCompatCheckBox>(R.id.cbAgreement)!!
+val BaseViewDelegate<*, *>.etPhoneNumber: AppCompatEditText get() = getContainerView().findViewById<AppCompatEditText>(R.id.etPhoneNumber)!!
+val BaseViewDelegate<*, *>.etPsw: AppCompatEditText get() = getContainerView().findViewById<AppCompatEditText>(R.id.etPsw)!!
+val BaseViewDelegate<*, *>.gAgreement: Group get() = getContainerView().findViewById<Group>(R.id.gAgreement)!!
+val BaseViewDelegate<*, *>.gPsw: Group get() = getContainerView().findViewById<Group>(R.id.gPsw)!!
+val BaseViewDelegate<*, *>.gThirdLogin: Group get() = getContainerView().findViewById<Group>(R.id.gThirdLogin)!!
+val BaseViewDelegate<*, *>.ivPhoneNumberClear: AppCompatImageView get() = getContainerView().findViewById<AppCompatImageView>(R.id.ivPhoneNumberClear)!!
+val BaseViewDelegate<*, *>.ivPswEye: AppCompatImageView get() = getContainerView().findViewById<AppCompatImageView>(R.id.ivPswEye)!!
+val BaseViewDelegate<*, *>.ivQQ: AppCompatImageView get() = getContainerView().findViewById<AppCompatImageView>(R.id.ivQQ)!!
+val BaseViewDelegate<*, *>.ivSina: AppCompatImageView get() = getContainerView().findViewById<AppCompatImageView>(R.id.ivSina)!!
+val BaseViewDelegate<*, *>.ivWeChat: AppCompatImageView get() = getContainerView().findViewById<AppCompatImageView>(R.id.ivWeChat)!!
+val BaseViewDelegate<*, *>.rtvAgreement: RichTextView get() = getContainerView().findViewById<RichTextView>(R.id.rtvAgreement)!!
+val BaseViewDelegate<*, *>.tvAgreementTip: TextView get() = getContainerView().findViewById<TextView>(R.id.tvAgreementTip)!!
+val BaseViewDelegate<*, *>.tvAuthTitle: TextView get() = getContainerView().findViewById<TextView>(R.id.tvAuthTitle)!!
+val BaseViewDelegate<*, *>.tvLoginWithPsw: TextView get() = getContainerView().findViewById<TextView>(R.id.tvLoginWithPsw)!!

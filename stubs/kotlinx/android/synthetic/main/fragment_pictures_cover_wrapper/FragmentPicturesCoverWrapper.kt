@@ -3,9 +3,9 @@
 package kotlinx.android.synthetic.main.fragment_pictures_cover_wrapper
 
 import androidx.viewpager.widget.ViewPager
+import com.kelin.uikit.delegate.BaseViewDelegate
 import com.obrinor.eride.R
-import kotlinx.android.extensions.LayoutContainer
 import net.lucode.hackware.magicindicator.MagicIndicator
 
-val LayoutContainer.miIndicator: MagicIndicator get() = containerView!!.findViewById<MagicIndicator>(R.id.miIndicator)!!
-val LayoutContainer.vpViewPage: ViewPager get() = containerView!!.findViewById<ViewPager>(R.id.vpViewPage)!!
+val BaseViewDelegate<*, *>.miIndicator: MagicIndicator get() = getContainerView().findViewById<MagicIndicator>(R.id.miIndicator)!!
+val BaseViewDelegate<*, *>.vpViewPage: ViewPager get() = getContainerView().findViewById<ViewPager>(R.id.vpViewPage)!!

@@ -3,16 +3,16 @@
 package kotlinx.android.synthetic.main.fragment_settings
 
 import android.widget.TextView
+import com.kelin.uikit.delegate.BaseViewDelegate
 import com.kelin.uikit.widget.formview.FormView
 import com.obrinor.eride.R
-import kotlinx.android.extensions.LayoutContainer
 
-val LayoutContainer.fvAboutMe: FormView get() = containerView!!.findViewById<FormView>(R.id.fvAboutMe)!!
-val LayoutContainer.fvBlacklist: FormView get() = containerView!!.findViewById<FormView>(R.id.fvBlacklist)!!
-val LayoutContainer.fvCheckUpgrade: FormView get() = containerView!!.findViewById<FormView>(R.id.fvCheckUpgrade)!!
-val LayoutContainer.fvClearCache: FormView get() = containerView!!.findViewById<FormView>(R.id.fvClearCache)!!
-val LayoutContainer.fvManageAccount: FormView get() = containerView!!.findViewById<FormView>(R.id.fvManageAccount)!!
-val LayoutContainer.fvNotification: FormView get() = containerView!!.findViewById<FormView>(R.id.fvNotification)!!
-val LayoutContainer.fvPrivacyPolicy: FormView get() = containerView!!.findViewById<FormView>(R.id.fvPrivacyPolicy)!!
-val LayoutContainer.fvUserAgreement: FormView get() = containerView!!.findViewById<FormView>(R.id.fvUserAgreement)!!
-val LayoutContainer.tvLogout: TextView get() = containerView!!.findViewById<TextView>(R.id.tvLogout)!!
+val BaseViewDelegate<*, *>.fvAboutMe: FormView get() = getContainerView().findViewById<FormView>(R.id.fvAboutMe)!!
+val BaseViewDelegate<*, *>.fvBlacklist: FormView get() = getContainerView().findViewById<FormView>(R.id.fvBlacklist)!!
+val BaseViewDelegate<*, *>.fvCheckUpgrade: FormView get() = getContainerView().findViewById<FormView>(R.id.fvCheckUpgrade)!!
+val BaseViewDelegate<*, *>.fvClearCache: FormView get() = getContainerView().findViewById<FormView>(R.id.fvClearCache)!!
+val BaseViewDelegate<*, *>.fvManageAccount: FormView get() = getContainerView().findViewById<FormView>(R.id.fvManageAccount)!!
+val BaseViewDelegate<*, *>.fvNotification: FormView get() = getContainerView().findViewById<FormView>(R.id.fvNotification)!!
+val BaseViewDelegate<*, *>.fvPrivacyPolicy: FormView get() = getContainerView().findViewById<FormView>(R.id.fvPrivacyPolicy)!!
+val BaseViewDelegate<*, *>.fvUserAgreement: FormView get() = getContainerView().findViewById<FormView>(R.id.fvUserAgreement)!!
+val BaseViewDelegate<*, *>.tvLogout: TextView get() = getContainerView().findViewById<TextView>(R.id.tvLogout)!!

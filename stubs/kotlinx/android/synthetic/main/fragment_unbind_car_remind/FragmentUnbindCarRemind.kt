@@ -3,7 +3,7 @@
 package kotlinx.android.synthetic.main.fragment_unbind_car_remind
 
 import android.widget.Button
+import com.kelin.uikit.delegate.BaseViewDelegate
 import com.obrinor.eride.R
-import kotlinx.android.extensions.LayoutContainer
 
-val LayoutContainer.btnNextStep: Button get() = containerView!!.findViewById<Button>(R.id.btnNextStep)!!
+val BaseViewDelegate<*, *>.btnNextStep: Button get() = getContainerView().findViewById<Button>(R.id.btnNextStep)!!
