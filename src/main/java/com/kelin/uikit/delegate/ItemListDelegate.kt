@@ -41,6 +41,11 @@ abstract class ItemListDelegate<VC : ItemListDelegate.ItemListDelegateCallback<*
     override val defaultRootLayoutId: Int
         get() = R.layout.common_list
 
+    /**
+     * 列表页面默认支持加载中、重试和空页面。
+     */
+    override fun getPageStateFlags(): Int = super.getPageStateFlags() or STATE_EMPTY
+
     override val dataView: View?
         get() = dataViewOrNull ?: refreshLayout ?: mRecyclerView
 
@@ -55,8 +60,8 @@ abstract class ItemListDelegate<VC : ItemListDelegate.ItemListDelegateCallback<*
     @LayoutRes
     protected open fun getLoadMoreNoMoreRes(): Int = 0
 
-    override fun onViewCreated(root: View) {
-        super.onViewCreated(root)
+    override fun onRootCreated(root: View) {
+        super.onRootCreated(root)
         val list = containerView.findViewById<RecyclerView>(R.id.listView) ?: root.findFirst(RecyclerView::class.java)
             ?: RecyclerView(root.context).also { rv ->
                 val parent = root.findFirst(FixedRefreshLayout::class.java) ?: root as ViewGroup
