@@ -11,6 +11,7 @@ import com.kelin.uikit.presenter.CommonFragmentPresenter
 import com.kelin.uikit.presenter.ItemListFragmentPresenter
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.argument.MarkAsReadReq
+import com.obrinor.eride.domain.typemodel.MessageType
 import com.obrinor.eride.domain.model.MessageNotification
 import com.obrinor.eride.domain.model.SystemMessage
 import com.obrinor.eride.ui.common.cell.SystemMessageListCell
@@ -44,7 +45,7 @@ class SystemMessageListFragment : ItemListFragmentPresenter<SystemMessageListDel
         if (item.item.isUnread) {
             // Rows that are already read send no request. Either way, the click goes on to the
             // default handling.
-            markAsReadProxy.request(MarkAsReadReq(position, item.item.type, item.item.id))
+            markAsReadProxy.request(MarkAsReadReq(position, item.item.type ?: MessageType.SYSTEM, item.item.id))
         }
         return super.onInterceptListItemClick(itemView, position, item)
     }

@@ -22,7 +22,7 @@ class GetInsuranceStep1Fragment : CommonFragmentPresenter<GetInsuranceStep1Deleg
      * is unavailable before then.
      */
     private val checkApplicantProxy: IdDataProxy<ApplicantInfo, Boolean> by lazy {
-        ProxyFactory.createIdProxy { API.LOGIC.checkApplicant(it) }
+        ProxyFactory.createIdProxy<ApplicantInfo, Boolean> { API.LOGIC.checkApplicant(it) }
                 .bind(viewLifecycleOwner)
                 .progress(context)
                 .onSuccess { params, _ ->

@@ -42,7 +42,7 @@ class PointsCenterDelegate : ItemListDelegate<PointsCenterDelegate.Callback, Vie
         containerView.findViewById<TextView>(R.id.tvPointNumber).typeface = AppModule.FontFace.impact
         containerView.findViewById<View>(R.id.rlToolbarParent).setMarginTop(StatusBarHelper.getStatusBarOffsetPx(context))
         containerView.findViewById<Toolbar>(R.id.my_awesome_toolbar).apply {
-            setNavigationIcon(getDrawable(R.drawable.ic_navigation_dark))
+            setNavigationIcon(context.getDrawable(R.drawable.ic_navigation_dark))
             // Closing the screen is left to the callback owner.
             setNavigationOnClickListener { viewCallback.onFinish() }
             inflateMenu(R.menu.menu_points_helper)

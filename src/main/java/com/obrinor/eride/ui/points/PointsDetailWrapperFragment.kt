@@ -20,10 +20,10 @@ class PointsDetailWrapperFragment : BaseFragmentPresenter<PointsDetailWrapperDel
          * Created once per callback on childFragmentManager, so the page fragments belong to this
          * fragment; the delegate clears and refills it on every bind.
          */
-        private val viewPageAdapter: CommonFragmentStatePagerAdapter by lazy { CommonFragmentStatePagerAdapter(childFragmentManager) }
+        private val pageAdapter: CommonFragmentStatePagerAdapter by lazy { CommonFragmentStatePagerAdapter(childFragmentManager) }
 
         override fun getViewPageAdapter(): CommonFragmentStatePagerAdapter {
-            return viewPageAdapter
+            return pageAdapter
         }
     }
 }

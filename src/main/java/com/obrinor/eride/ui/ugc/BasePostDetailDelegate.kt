@@ -61,10 +61,10 @@ abstract class BasePostDetailDelegate<VC : BasePostDetailDelegate.Callback, VB :
             it.setNavigationIcon(navigationIconRes)
             it.setNavigationOnClickListener { viewCallback.finish() }
         }
-        bindClickEvent(R.id.tvSaySomething, R.id.tvCollect, R.id.tvComment, R.id.tvStar)
+        bindClickEvent(*intArrayOf(R.id.tvSaySomething, R.id.tvCollect, R.id.tvComment, R.id.tvStar).map { containerView.findViewById<View>(it) }.toTypedArray())
         // The spread operator passes the header ids as separate varargs, alongside the follow
         // button.
-        bindClickEvent(*targetPublisherInfoView, R.id.btnFollow)
+        bindClickEvent(*(targetPublisherInfoView + R.id.btnFollow).map { containerView.findViewById<View>(it) }.toTypedArray())
     }
 
     override fun onViewClick(v: View) {

@@ -9,5 +9,5 @@ import com.obrinor.eride.domain.model.ReplyReq
 * 文件说明 扩展回复请求
 */
  val BasePostDetailReplyProxy: () -> IdDataProxy<ReplyReq, ReplyItem> = {
-     ProxyFactory.createIdProxy { req: ReplyReq -> BasePostDetailReplyAction(req) }
+     ProxyFactory.createIdProxy { req: ReplyReq -> ReplyCall(req) }
  }

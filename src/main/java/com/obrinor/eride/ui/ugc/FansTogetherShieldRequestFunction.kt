@@ -7,7 +7,7 @@ import io.reactivex.Observable
 /**
  * 请求屏蔽某一个发布者的方法。
  */
-private object FansTogetherShieldRequestFunction: (ShieldReq) -> Observable<Boolean>{
+internal object FansTogetherShieldRequestFunction: (ShieldReq) -> Observable<Boolean>{
     /**
      * Passes the shield request straight to the API, with no local changes.
      */

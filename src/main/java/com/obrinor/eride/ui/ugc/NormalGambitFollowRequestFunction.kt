@@ -7,7 +7,7 @@ import io.reactivex.Observable
 /**
  * 请求关注或取消关注某一个发布者的方法。
  */
-private object NormalGambitFollowRequestFunction: (FollowReq) -> Observable<Boolean>{
+internal object NormalGambitFollowRequestFunction: (FollowReq) -> Observable<Boolean>{
     /**
      * Passes the follow or unfollow request straight to the API.
      */

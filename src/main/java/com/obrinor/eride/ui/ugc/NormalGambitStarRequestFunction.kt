@@ -7,7 +7,7 @@ import io.reactivex.Observable
 /**
  * 请求收藏或者取消收藏
  */
-private object NormalGambitStarRequestFunction: (CollectStarReq) -> Observable<Boolean>{
+internal object NormalGambitStarRequestFunction: (CollectStarReq) -> Observable<Boolean>{
     /**
      * Passes the star or unstar request straight to the API.
      */

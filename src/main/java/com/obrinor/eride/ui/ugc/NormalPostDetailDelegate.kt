@@ -62,7 +62,7 @@ class NormalPostDetailDelegate : ItemListDelegate<NormalPostDetailDelegate.Callb
             containerView.findViewById<TextView>(R.id.tvStar)
         )
         bindClickEvent(*views)
-        bindClickEvent(*targetPublisherInfoView)
+        bindClickEvent(*targetPublisherInfoView.map { containerView.findViewById<View>(it) }.toTypedArray())
     }
 
     override fun onViewClick(v: View) {

@@ -21,7 +21,7 @@ class PointsActivityCell(val item: PointsActivityItem) : SimpleCell<ViewBinding>
         val btnGoDone = itemView.findViewById<Button>(R.id.btnGoDone)
         // Done activities get the done label and a disabled button; any other activity gets the go
         // label and an enabled button.
-        if (item.done) {
+        if (item.getDone()) {
             btnGoDone.text = getString(R.string.done1)
             btnGoDone.isEnabled = false
         } else {

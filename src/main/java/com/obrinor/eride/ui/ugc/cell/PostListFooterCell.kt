@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
  * Footer row of a post: location, date, comment count and star count. Comment and star counts are
  * clickable child views, and the row has no click background.
  */
-class PostListFooterCell(private val iPostItem: IPostItem) : SimpleCell<ViewBinding>(), IPostItemOwner {
+class PostListFooterCell(override val iPostItem: IPostItem) : SimpleCell<ViewBinding>(), IPostItemOwner {
     override val itemLayoutRes: Int
         get() = R.layout.cell_post_footer_comment_star
 
@@ -21,7 +21,6 @@ class PostListFooterCell(private val iPostItem: IPostItem) : SimpleCell<ViewBind
 
     override fun getClickableIds(): IntArray = intArrayOf(R.id.tvCommentValue, R.id.tvStarValue)
 
-    override fun getIPostItem(): IPostItem = iPostItem
 
     override val itemClickable: Boolean
         get() = true
@@ -30,19 +29,19 @@ class PostListFooterCell(private val iPostItem: IPostItem) : SimpleCell<ViewBind
         iv.findViewById<TextView>(R.id.tvPublishLocation).apply {
             // Null or blank location hides the view. Both branches set visibility, so a reused
             // view never keeps the previous state.
-            if (getIPostItem().publishLocation.isNullOrBlank()) {
+            if (iPostItem.publishLocation.isNullOrBlank()) {
                 visibility = View.GONE
             } else {
-                text = getIPostItem().publishLocation
+                text = iPostItem.publishLocation
                 visibility = View.VISIBLE
             }
         }
-        iv.findViewById<TextView>(R.id.tvPublishDate).text = getIPostItem().publishDate
-        iv.findViewById<TextView>(R.id.tvCommentValue).text = getIPostItem().comment.toString()
+        iv.findViewById<TextView>(R.id.tvPublishDate).text = iPostItem.publishDate
+        iv.findViewById<TextView>(R.id.tvCommentValue).text = iPostItem.comment.toString()
         iv.findViewById<TextView>(R.id.tvStarValue).apply {
             // The selected state shows whether the post has a star, separate from the count.
-            isSelected = getIPostItem().hasStar
-            text = getIPostItem().star.toString()
+            isSelected = iPostItem.hasStar
+            text = iPostItem.star.toString()
         }
     }
 }

@@ -23,7 +23,7 @@ class PostPublisherCell(
     val item: IPostPublisher,
     private val marginStarAndEnd: Int = 0,
     val type: FansTogetherType? = null,
-    private val iPostItem: IPostItem? = null,
+    override val iPostItem: IPostItem? = null,
     private val showPublishStatus: Boolean = false,
     private val isMy: Boolean = true
 ) : SimpleCell<ViewBinding>(), IPostItemOwner {
@@ -36,7 +36,6 @@ class PostPublisherCell(
     override val haveItemClickBg: Boolean
         get() = false
 
-    override fun getIPostItem(): IPostItem? = iPostItem
 
     /**
      * The follow button plus the four publisher-info views. onItemChildClick only acts on the info

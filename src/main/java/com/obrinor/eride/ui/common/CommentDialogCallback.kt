@@ -1,6 +1,6 @@
 package com.obrinor.eride.ui.common
 
-internal class CommentCallback(private val task: CommentTask) : (String) -> Unit {
+internal class CommentDialogCallback(private val task: CommentTask) : (String) -> Unit {
 
     override fun invoke(it: String) {
         // Escape the text so it stays inside the JavaScript string literal.
