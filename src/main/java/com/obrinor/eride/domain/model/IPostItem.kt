@@ -3,7 +3,7 @@ package com.obrinor.eride.domain.model
 import com.obrinor.eride.domain.typemodel.PostType
 
 /**
- * hasStar and star are the only mutable fields; comment is an Int, not comment text.
+ * Star, comment and collect counts and states are mutable so lists update in place; comment is an Int, not comment text.
  */
 interface IPostItem {
     val id: Long
@@ -13,7 +13,9 @@ interface IPostItem {
     val content: String
     var hasStar: Boolean
     var star: Int
-    val comment: Int
+    var comment: Int
+    var isCollected: Boolean
+    var collected: Int
     val publishLocation: String?
     val publishDate: String
     val publisher: PostPublisher

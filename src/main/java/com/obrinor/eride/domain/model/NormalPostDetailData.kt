@@ -24,14 +24,14 @@ data class NormalPostDetailData(
     @Json(name = "consumerQuery")
     override val publisher: PostPublisher,
     @Json(name = "commentCount")
-    override val comment: Int,
+    override var comment: Int,
     @Json(name = "isSupport")
     override var hasStar: Boolean,
     @Json(name = "supportCount")
     override var star: Int,
-    var isCollected: Boolean,
+    override var isCollected: Boolean,
     @Json(name = "collectCount")
-    var collected: Int,
+    override var collected: Int,
     override val publishStatus: PublishStatus,
 ) : IPostItem {
 

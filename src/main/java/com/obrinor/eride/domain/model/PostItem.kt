@@ -15,8 +15,10 @@ data class PostItem(
         override val images: List<String>,
         override val publishDate: String,
         override val publishLocation: String?,
-        override val comment: Int,
+        override var comment: Int,
         override var star: Int,
         override var hasStar: Boolean,
-        override val publishStatus: PublishStatus
+        override val publishStatus: PublishStatus,
+        override var isCollected: Boolean = false,
+        override var collected: Int = 0
 ) : IPostItem

@@ -4,6 +4,7 @@ import com.obrinor.eride.domain.Expose
 import com.squareup.moshi.Json
 
 data class ReplyReq(
+    val postId: Long,
     @Expose(deserialize = false, serialize = false)
     val position: Int,
     @Expose(deserialize = false, serialize = false)
