@@ -37,7 +37,7 @@ import com.obrinor.eride.ui.ugc.cell.UgcSubjectItemCell
         adapter.dataList.forEachIndexed { index, cell ->
             if (cell is PostPublisherCell) cell.item?.let {
                 if (it.id == publisherId) {
-                    it.positive = isFollowed
+                    it.isPositive = isFollowed
                     notifyItemChanged(index)
                 }
             }

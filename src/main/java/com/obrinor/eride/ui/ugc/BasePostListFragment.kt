@@ -115,7 +115,7 @@ abstract class BasePostListFragment<V : BasePostListDelegate<VC, *, I>, VC : Ite
         is PostPublisherCell -> {
           when (v.id) {
             R.id.btnFollowButton -> {
-              justLoggedIn(accountDetector, requireActivity()) {
+              accountDetector.justLoggedIn(requireActivity()) {
                 // Requests the opposite of the current state, for example isPositive true sends
                 // false to unfollow. The row changes later via the UGCStateSync broadcast.
                 followPublisherProxy.request(UGCStateReq(item.item.id, !item.item.isPositive))
@@ -135,13 +135,13 @@ abstract class BasePostListFragment<V : BasePostListDelegate<VC, *, I>, VC : Ite
               return true
             }
             R.id.tvStarValue -> {
-              justLoggedIn(accountDetector, requireActivity()) {
+              accountDetector.justLoggedIn(requireActivity()) {
                 starPostProxy.request(UGCStateReq(item.iPostItem.id, !item.iPostItem.hasStar))
               }
               return true
             }
             R.id.tvCollect -> {
-              justLoggedIn(accountDetector, requireActivity()) {
+              accountDetector.justLoggedIn(requireActivity()) {
                 collectProxy.request(UGCStateReq(item.iPostItem.id, !item.iPostItem.isCollected))
               }
               return true

@@ -29,7 +29,7 @@ class UGCSearchResultByGroupFragment :
     }
 
     override fun getApiObservable(id: UGCSearchResultByGroupReq, nextPage: Int, pageSize: Int): Observable<MutableList<Any>> {
-        return API.LOGIC.getUGCSearchResultByGroup(id, nextPage, pageSize)
+        return API.LOGIC.getUGCSearchResultByGroup(id, nextPage, pageSize).map { it.toMutableList() }
     }
 
     override fun transformUIData(nextPage: Int, itemList: MutableList<Cell<*>>, data: MutableList<Any>) {
@@ -42,7 +42,7 @@ class UGCSearchResultByGroupFragment :
                 data.size == 2 || data.size == 4 -> 3
                 else -> 2
             }
-            data.indices.mapTo(itemList) { CommonSquareImageCell(data, it, spanSize, 6) }
+            data.indices.mapTo(itemList) { CommonSquareImageCell(data as List<String>, it, spanSize, 6) }
         } else {
             // Every other type needs IPostItem elements; any other element makes the cast throw.
             itemList.addAll(data.map { PostSearchResultCell(it as IPostItem, initialRequestId.keywords) })

@@ -13,9 +13,9 @@ import com.obrinor.eride.R
 import com.obrinor.eride.ui.common.cell.CommonPlaceholderCell
 import com.obrinor.eride.ui.ugc.cell.UgcSubjectItemCell
 
-class UgcPageDelegate : BasePostListDelegate<UgcPageDelegate.Callback, CommonListBinding, Cell<ViewBinding>>() {
+class UgcPageDelegate : BasePostListDelegate<UgcPageDelegate.Callback, CommonListBinding, Cell<out ViewBinding>>() {
 
-    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell<ViewBinding>>
+    interface Callback : ItemListDelegate.ItemListDelegateCallback<Cell<out ViewBinding>>
 
     fun onTabChanged(position: Int, oldSize: Int, cells: List<UgcSubjectItemCell>) {
         /**

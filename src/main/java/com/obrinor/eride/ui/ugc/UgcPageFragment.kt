@@ -54,7 +54,7 @@ import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class UgcPageFragment : BasePostListFragment() {
+class UgcPageFragment : BasePostListFragment<UgcPageDelegate, UgcPageDelegate.Callback, Long, Cell<out ViewBinding>, UgcPageConfig>() {
     companion object {
         private const val KEY_SUBJECT_ID = "key_subject_id"
 

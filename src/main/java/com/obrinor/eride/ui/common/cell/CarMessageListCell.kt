@@ -48,7 +48,7 @@ class CarMessageListCell(
 
     override fun onItemClick(vb: CellCarMessageListBinding, context: Context, position: Int) {
         PathRouter.from(item.extras)?.apply {
-            with(Router) { setRouter(true, context) }
+            Router.setRouter(this, true, context)
         }
     }
 }

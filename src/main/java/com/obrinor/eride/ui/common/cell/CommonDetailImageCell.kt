@@ -33,7 +33,7 @@ class CommonDetailImageCell(private val all: List<SizedImage>, private val index
 
     override fun onItemClick(iv: View, context: Context, position: Int) {
         // Videos go to the player; images open the viewer over every url in all.
-        if (item.url.isVideoUrl) {
+        if (item.url.isVideoUrl()) {
             Navigator.playVideo(context, item.url.toNoNull())
         } else {
             Navigator.jumpToPhotoOrFileViewPage(context, all.map { it.url.toNoNull() }, indexed)

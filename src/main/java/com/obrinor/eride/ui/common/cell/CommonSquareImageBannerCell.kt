@@ -22,7 +22,7 @@ class CommonSquareImageBannerCell(private val banners: List<IBanner>) : SimpleCe
             setOnPageClickListener { e, index ->
                 (e.value as? IBanner)?.let {
                     if (it is ImageBanner) {
-                        if (it.imageUrl.isVideoUrl) {
+                        if (it.imageUrl.isVideoUrl()) {
                             Navigator.playVideo(this@CommonSquareImageBannerCell.context, it.imageUrl)
                         } else {
                             // The viewer gets every banner's imageUrl and opens at the clicked

@@ -51,7 +51,7 @@ class SystemMessageListCell(
 
     override fun onItemClick(vb: CellSystemMessageListBinding, context: Context, position: Int) {
         routerFactory?.apply {
-            with(Router) { setRouter(true, context) }
+            Router.setRouter(this, true, context)
         }
     }
 }

@@ -72,7 +72,7 @@ class UGCMessageListCell(
 
     override fun onItemClick(vb: CellUgcMessageListBinding, context: Context, position: Int) {
         PathRouter.from(item.extras)?.apply {
-            with(Router) { setRouter(true, context) }
+            Router.setRouter(this, true, context)
         }
     }
 
