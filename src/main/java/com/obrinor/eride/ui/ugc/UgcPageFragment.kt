@@ -195,7 +195,7 @@ class UgcPageFragment : BasePostListFragment<UgcPageDelegate, UgcPageDelegate.Ca
                     // Every post becomes four cells in a fixed order: publisher, content, images,
                     // footer.
                     it.postList.forEach { item ->
-                        cells.add(PostPublisherCell(item.publisher, post = item))
+                        cells.add(PostPublisherCell(item.publisher, iPostItem = item))
                         cells.add(PostContentCell(item))
                         cells.add(UgcListImagesCell(item.images, item))
                         cells.add(PostListFooterCell(item))
