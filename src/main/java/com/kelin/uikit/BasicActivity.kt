@@ -15,6 +15,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 
 abstract class BasicActivity : AppCompatActivity() {
@@ -103,6 +104,19 @@ abstract class BasicActivity : AppCompatActivity() {
      */
     fun setUseDefaultTransition(use: Boolean) {
         useDefaultTransition = use
+    }
+
+    /**
+     * 是否已经（或正在）销毁。
+     */
+    val isActivityDestroyed: Boolean
+        get() = isFinishing || isDestroyed
+
+    /**
+     * 用[fragment]替换容器[containerId]中的页面。
+     */
+    fun replaceFragment(@IdRes containerId: Int, fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss()
     }
 
     override fun finish() {

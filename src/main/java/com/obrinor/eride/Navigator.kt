@@ -1,5 +1,35 @@
 package com.obrinor.eride
 
+import androidx.core.app.ActivityOptionsCompat
+import com.kelin.uikit.common.Navigation
+import com.kelin.uikit.common.setArg
+import com.kelin.uikit.common.setArgBoolean
+import com.kelin.uikit.common.setArgData
+import com.kelin.uikit.common.setArgData2
+import com.kelin.uikit.common.setArgString
+import com.obrinor.eride.domain.model.CarFunctions
+import com.obrinor.eride.domain.model.CarMember
+import com.obrinor.eride.domain.model.CharacterSound
+import com.obrinor.eride.domain.model.EmergencyContacts
+import com.obrinor.eride.domain.model.OtaProgressState
+import com.obrinor.eride.domain.model.SupportedSounds
+import com.obrinor.eride.domain.typemodel.AccountType
+import com.obrinor.eride.tools.AuthHelper
+import com.obrinor.eride.ui.auth.BindAccountFragment
+import com.obrinor.eride.ui.car.CarLockSettingFragment
+import com.obrinor.eride.ui.car.CharacterSoundSetterFragment
+import com.obrinor.eride.ui.car.CharacterSoundSettingsFragment
+import com.obrinor.eride.ui.car.HelperCenterDetailFragment
+import com.obrinor.eride.ui.car.LightSettingsFragment
+import com.obrinor.eride.ui.car.MyCarsFragment
+import com.obrinor.eride.ui.car.OTAProgressFragment
+import com.obrinor.eride.ui.car.OTAResultFragment
+import com.obrinor.eride.ui.car.SmartServiceAutoRenewManageFragment
+import com.obrinor.eride.ui.car.SosContactEditorFragment
+import com.obrinor.eride.ui.car.SosSettingsFragment
+import com.obrinor.eride.ui.common.QRCodeScannerFragment
+import com.obrinor.eride.ui.member.CarMemberDetailFragment
+import com.obrinor.eride.ui.order.OrderCreateSuccessVipFragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -23,7 +53,7 @@ import com.kelin.uikit.search.SearchActivity
 import com.kelin.uikit.start
 import com.kelin.uikit.tools.ToastUtil
 import com.kelin.uikit.tools.statistics.SignInType
-import com.kelin.uikit.tools.statistics.StatisticsHelper
+import com.obrinor.eride.tools.statistics.StatisticsHelper
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.core.push.PushHelper
@@ -296,7 +326,7 @@ object Navigator {
         activity: Activity,
         mobile: String,
         onNewMobile: (resultCode: Int, newMobile: String) -> Unit
-    ) = CommonActivity.startLoginPage(activity, LoginType.PSW, SerializableString(mobile), onNewMobile)
+    ) = CommonActivity.startLoginPage(activity, LoginType.PSW, SerializableString(mobile), onNewMobile as (Int, String?) -> Unit)
 
     fun jumpToSMSCodeVerifyPage(
         context: Context,
@@ -311,7 +341,7 @@ object Navigator {
         mobile: String,
         onNewMobile: (resultCode: Int, newMobile: String) -> Unit
     ) =
-        CommonActivity.startForgetPswPage(activity, mobile, onNewMobile)
+        CommonActivity.startForgetPswPage(activity, mobile, onNewMobile as (Int, String?) -> Unit)
 
     fun jumpToSetPswPage(context: Context, mobile: String, smsCode: String) =
         CommonActivity.startSetPswPage(context, mobile, smsCode)
@@ -334,7 +364,7 @@ object Navigator {
         deCoupler: CommonTextEditorDeCoupler<D>,
         onResult: (resultCode: Int, data: D) -> Unit
     ) {
-        CommonActivity.startCommonTextEditorPage(activity, pageTitle, deCoupler, onResult)
+        CommonActivity.startCommonTextEditorPage(activity, pageTitle, deCoupler, onResult as (Int, D?) -> Unit)
     }
 
     fun jumpToCarLocationMapPage(context: Context, gpsLocation: GPSLocation) {
@@ -385,9 +415,9 @@ object Navigator {
                 CommonTextSelectorFragment::class.java,
                 null,
                 CommonTextSelectorFragment.setPageDeCoupler(true, null, deCoupler)
-            ).startForResult(activity, onResult)
+            ).startForResult(activity, onResult as (Int, D?) -> Unit)
         } else {
-            CommonActivity.startCommonTextSelectorPage(activity, deCoupler, onResult)
+            CommonActivity.startCommonTextSelectorPage(activity, deCoupler, onResult as (Int, D?) -> Unit)
         }
     }
 
@@ -473,7 +503,7 @@ object Navigator {
                     }
                 }
             },
-            defIndex = defIndex
+            index = defIndex
         )
     }
 
@@ -494,7 +524,7 @@ object Navigator {
         title,
         isSelectorPage,
         selectedId,
-        onResult
+        onResult as ((Int, StoreListItem?) -> Unit)?
     )
 
     fun jumpToStoreSearchSelectorPage(
@@ -513,7 +543,7 @@ object Navigator {
                 isSelectorPage,
                 selectedId
             )
-        ).startForResult(activity, onResult)
+        ).startForResult(activity, onResult as (Int, StoreListItem?) -> Unit)
     }
 
     fun jumpToGoPage(context: Context, destination: MapPoint? = null) {
@@ -532,7 +562,7 @@ object Navigator {
             POISearchFragment::class.java,
             POISearchHistoryFragment::class.java,
             null
-        ).startForResult(activity, onResult)
+        ).startForResult(activity, onResult as (Int, MapLocation?) -> Unit)
     }
 
     fun jumpToFeedbackListPage(context: Context) {
@@ -565,14 +595,14 @@ object Navigator {
             // at all.
             val index = if (position < 0 || position >= urls.size) 0 else position
             val url = urls[index]
-            if (url.isSupportable) {
-                if (urls[index].isPictureUrl) {
+            if (url.isSupportable()) {
+                if (urls[index].isPictureUrl()) {
 
                     // Only picture urls go into the preview, each flagged by isVideoUrl. The start
                     // index is then looked up again in this filtered list. For example, urls [doc,
                     // pic1, pic2] with position 2 give photos [pic1, pic2] and i = 1.
-                    val photos = urls.filter { it.isPictureUrl }
-                        .map { PhotoImpl(it, it.isVideoUrl) }
+                    val photos = urls.filter { it.isPictureUrl() }
+                        .map { PhotoImpl(it, it.isVideoUrl()) }
                     // This falls back to the first photo if the chosen url is not found among the
                     // previews.
                     val i = photos.indexOfFirst { it.uri == url }.takeIf { it >= 0 } ?: 0
@@ -659,7 +689,7 @@ object Navigator {
             isForDeliver,
             wantDef,
             address,
-            result
+            result as (Int, ReceiverAddress?) -> Unit
         )
 
     fun jumpToUserManualDetailPage(context: Context, qa: UserManualQA) =
@@ -780,7 +810,7 @@ object Navigator {
         old: RefundRemarkInfo? = null,
         onResult: (resultCode: Int, data: RefundRemarkInfo) -> Unit
     ) =
-        CommonActivity.startRefundRemarkEditorPage(activity, old, onResult)
+        CommonActivity.startRefundRemarkEditorPage(activity, old, onResult as (Int, RefundRemarkInfo?) -> Unit)
 
     fun jumpToRefundDetailPage(context: Context, orderSkuId: Long) =
         CommonActivity.startRefundDetailPage(context, orderSkuId)
@@ -806,7 +836,7 @@ object Navigator {
         timestamp: Long,
         onResult: ((resultCode: Int, data: MyKeysData) -> Unit)? = null
     ) =
-        CommonActivity.startConnectToBluetoothTipPage(context, imei, timestamp, onResult)
+        CommonActivity.startConnectToBluetoothTipPage(context, imei, timestamp, onResult as ((Int, MyKeysData?) -> Unit)?)
 
     fun jumpToAddBleBluetoothKeyPage(
         context: Context,
@@ -814,7 +844,7 @@ object Navigator {
         keyAddresses: Array<String>,
         onResult: ((resultCode: Int, data: MyKeysData) -> Unit)? = null
     ) =
-        CommonActivity.startAddBleBluetoothKeyPage(context, imei, keyAddresses, onResult)
+        CommonActivity.startAddBleBluetoothKeyPage(context, imei, keyAddresses, onResult as ((Int, MyKeysData?) -> Unit)?)
 
     /**
      * This opens the system Bluetooth settings screen and not an app page.
@@ -832,7 +862,7 @@ object Navigator {
         values: ArrayList<SettingsValue>,
         onResult: (resultCode: Int, data: SettingsValue) -> Unit
     ) {
-        CommonActivity.startMoreSelectorCarSettingsPage(activity, funName, values, onResult)
+        CommonActivity.startMoreSelectorCarSettingsPage(activity, funName, values, onResult as (Int, SettingsValue?) -> Unit)
     }
 
     fun jumpToEnergyCenterPage(context: Context) =
@@ -962,7 +992,7 @@ object Navigator {
         options: Bundle? = null,
         onResult: ((resultCode: Int, data: CarOptionalData) -> Unit)? = null
     ) =
-        ImmersionActivity.startOptionalPreviewPage(context, optionalData, options, onResult)
+        ImmersionActivity.startOptionalPreviewPage(context, optionalData, options, onResult as ((Int, CarOptionalData?) -> Unit)?)
 
     /**
      * A pending unregister application blocks order creation. The login branch passes no router.
@@ -1037,7 +1067,7 @@ object Navigator {
         title: String,
         onResult: (resultCode: Int, data: SmartVersionInfo) -> Unit
     ) =
-        CommonActivity.startSmartUpgradePage(activity, imei, title, onResult)
+        CommonActivity.startSmartUpgradePage(activity, imei, title, onResult as (Int, SmartVersionInfo?) -> Unit)
 
     fun jumpToSmartUpgradeTipPage(
         activity: Activity,
@@ -1173,4 +1203,126 @@ object Navigator {
             jumpToAuthSMS(context)
         }
     }
+
+    fun jumpToAuth(context: Context, router: Router? = null) =
+        AuthHelper.getInstance().startAuth(context, router)
+
+    fun jumpToSystemHome(context: Context) {
+        context.startActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun jumpToBindAccountPage(context: Context, type: AccountType, identify: Serializable? = null, extra: Serializable? = identify) {
+        Navigation.launch(context, BindAccountFragment::class.java) {
+            setArg {
+                setArgData(type)
+                setArgData2(extra)
+            }
+        }
+    }
+
+    fun jumpToMyCarsPage(context: Context, options: ActivityOptionsCompat? = null) {
+        Navigation.launch(context, MyCarsFragment::class.java, R.string.my_cars) { options(options) }
+    }
+
+    fun jumpToSmartServiceCenterPageByCarId(context: Context, carId: Long) {
+        UserManager.instance.findCarById(carId)?.let { jumpToSmartServiceCenterPage(context, it) }
+    }
+
+    fun jumpToAutoRenewManagePage(context: Context, carId: Long) {
+        Navigation.launch(context, SmartServiceAutoRenewManageFragment::class.java) {
+            SmartServiceAutoRenewManageFragment.setCarId(intent, carId)
+        }
+    }
+
+    /**
+     * The car's health page: system detection and caution system as tabs, opened on [target].
+     */
+    fun jumpToCarHealthPage(context: Context, car: FunctionalCar, target: CarFunctions? = null) =
+        jumpToCarSystemCheckerPage(context, car, targetFun = target as? CarFunction ?: CarFunction.SYSTEM_DETECTION)
+
+    fun jumpToRideRecord(context: Context, car: FunctionalCar) = jumpToTrackHistoryPage(context, car)
+
+    fun jumpToCarUserManagerPage(context: Context) {
+        UserManager.instance.defCarOrNull?.let { jumpToFamilyMemberListPage(context, it.imei) }
+    }
+
+    fun jumpToMemberDetailPage(context: Context, member: CarMember) {
+        Navigation.launch(context, CarMemberDetailFragment::class.java) {
+            setArg {
+                setArgString(UserManager.instance.defCarOrNull?.imei)
+                setArgData(member)
+            }
+        }
+    }
+
+    fun jumpToCarLockSettingPage(context: Context) =
+        Navigation.launch(context, CarLockSettingFragment::class.java, R.string.car_lock)
+
+    fun jumpToLightSettingsPage(context: Context) =
+        Navigation.launch(context, LightSettingsFragment::class.java)
+
+    fun jumpToCharacterSoundSettingsPage(context: Context) =
+        Navigation.launch(context, CharacterSoundSettingsFragment::class.java)
+
+    fun jumpToCharacterSoundSetterPage(context: Context, mySounds: List<CharacterSound>, sound: SupportedSounds) {
+        Navigation.launch(context, CharacterSoundSetterFragment::class.java, sound.name) {
+            CharacterSoundSetterFragment.setInitData(intent, mySounds, sound)
+        }
+    }
+
+    fun jumpToSosSettingsPage(context: Context) =
+        Navigation.launch(context, SosSettingsFragment::class.java, R.string.sos_settings)
+
+    fun jumpToSosCarOwnerEditorPage(context: Context, title: String, ownerName: String?) {
+        Navigation.launch(context, SosContactEditorFragment::class.java, title) {
+            setArg {
+                setArgBoolean(true)
+                setArgString(ownerName)
+            }
+        }
+    }
+
+    fun jumpToSosContactEditorPage(context: Context, title: String, contact: EmergencyContacts?) {
+        Navigation.launch(context, SosContactEditorFragment::class.java, title) {
+            setArg { setArgData(contact) }
+        }
+    }
+
+    fun jumpToOTAProgressPage(context: Context, title: CharSequence?) =
+        Navigation.launch(context, OTAProgressFragment::class.java, title)
+
+    fun jumpToOTAResultPage(context: Context, title: CharSequence?, state: OtaProgressState) {
+        Navigation.launch(context, OTAResultFragment::class.java, title) {
+            OTAResultFragment.setInitData(intent, state)
+        }
+    }
+
+    fun jumpToFeedbackDetailPage(context: Context, feedbackId: Long) =
+        jumpToCarFeedbackDetailPage(context, feedbackId)
+
+    fun jumpToHelperCenterDetailPage(context: Context, item: HelperCenterQAItem) {
+        Navigation.launch(context, HelperCenterDetailFragment::class.java, item.title) {
+            HelperCenterDetailFragment.setData(intent, item)
+        }
+    }
+
+    fun jumpToOrderCreateSuccessVipPage(context: Context) =
+        Navigation.launch(context, OrderCreateSuccessVipFragment::class.java)
+
+    fun jumpToPhotoPreviewPage(context: Context, url: String) = jumpToPhotoOrFileViewPage(context, url)
+
+    fun jumpToPhotoPreviewPage(context: Context, urls: List<String>, position: Int = 0) =
+        jumpToPhotoOrFileViewPage(context, urls, position)
+
+    fun jumpToMapNavigationPage(context: Context, destination: MapPoint? = null) = jumpToGoPage(context, destination)
+
+    fun jumpToScanQRCodePage(context: Context, onResult: (String?) -> Unit) {
+        Navigation.launch(context, QRCodeScannerFragment::class.java) { results(onResult) }
+    }
+
+    fun <D> jumpToCommonTextEditorPage(activity: Activity, pageTitle: Int, deCoupler: CommonTextEditorDeCoupler<D>, onResult: (D?) -> Unit) =
+        jumpToCommonTextEditorPage(activity, pageTitle, deCoupler) { _: Int, data: D -> onResult(data) }
+
+    fun <D : Text> jumpToCommonTextSingleSelectorPage(activity: Activity, deCoupler: SelectSearchPageDeCoupler<D>, onResult: (D?) -> Unit) =
+        jumpToCommonTextSingleSelectorPage(activity, deCoupler) { _: Int, data: D -> onResult(data) }
 }

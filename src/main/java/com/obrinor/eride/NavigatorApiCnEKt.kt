@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.EventBus
  * and needSetLabel, so needSetLabel = true on another flavor still goes straight to main.
  */
 fun Navigator.jumpByLoginSuccess(context: Context, user: UserProfile, type: SignInType, needSetLabel: Boolean = false) {
-    LashUpStrategy.getInstance().reset(context)
+    LashUpStrategy.instance.reset(context)
     Statistician.onProfileSignIn(context, user.uid, type)
     PushHelper.bindAccount(user.uid.toString())
     if (user.cars.isNotEmpty()) CarManager.getInstance().fix(user)
@@ -150,14 +150,14 @@ fun Navigator.jumpToPostDetailPage(
             // guest opening post 42 logs "gust-42".
             Statistician.onEvent(
                 StatisticsEvent.BROWSE_POST,
-                "id" to "${UserManager.getInstance().userOrNull?.uid ?: "gust"}-$postId"
+                "id" to "${UserManager.instance.userOrNull?.uid ?: "gust"}-$postId"
             )
             NormalPostDetailFragment::class.java
         }
         PostType.NEWS -> {
             Statistician.onEvent(
                 StatisticsEvent.BROWSE_NEWS,
-                "id" to "${UserManager.getInstance().userOrNull?.uid ?: "gust"}-$postId"
+                "id" to "${UserManager.instance.userOrNull?.uid ?: "gust"}-$postId"
             )
             NewsPostDetailFragment::class.java
         }

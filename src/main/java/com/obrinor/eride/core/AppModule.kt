@@ -24,7 +24,7 @@ import com.kelin.uikit.common.AccountDetector
 import com.kelin.uikit.accountDetector
 import com.kelin.uikit.search.SearchActivity
 import com.kelin.uikit.tools.sp.SpUtil
-import com.kelin.uikit.tools.statistics.StatisticsHelper
+import com.obrinor.eride.tools.statistics.StatisticsHelper
 import com.obrinor.eride.EnvConfig.IS_DEBUG
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.core.carmanager.CarManager

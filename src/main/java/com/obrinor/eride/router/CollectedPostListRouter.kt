@@ -6,7 +6,7 @@ import com.kelin.router.Router
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.modeltype.PostListType
 import com.obrinor.eride.ui.main.Tabs
-import com.obrinor.eride.widget.tabhost.HostTab
+import com.kelin.uikit.host.HostTab
 
 /**
  * pageType picks which list opens. This router serves PUBLISHED as well as COLLECTED, always under

@@ -6,7 +6,7 @@ import com.kelin.router.Router
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.domain.model.Specification
 import com.obrinor.eride.ui.main.Tabs
-import com.obrinor.eride.widget.tabhost.HostTab
+import com.kelin.uikit.host.HostTab
 
 /**
  * selectedSku defaults to null and is passed through unchanged. The detail page is hosted under

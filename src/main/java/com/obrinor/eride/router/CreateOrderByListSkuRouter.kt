@@ -6,7 +6,7 @@ import com.kelin.router.Router
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.domain.model.CanPickSkuInfo
 import com.obrinor.eride.ui.main.Tabs
-import com.obrinor.eride.widget.tabhost.HostTab
+import com.kelin.uikit.host.HostTab
 
 /**
  * Takes a list of SKUs with no store, unlike CreateOrderRouter. Hosted under SHOP.

@@ -7,7 +7,7 @@ import com.obrinor.eride.Navigator
 import com.obrinor.eride.domain.model.CanPickSkuInfo
 import com.obrinor.eride.domain.model.StoreListItem
 import com.obrinor.eride.ui.main.Tabs
-import com.obrinor.eride.widget.tabhost.HostTab
+import com.kelin.uikit.host.HostTab
 
 /**
  * One SKU per order. store may be null and is forwarded as is, under SHOP.

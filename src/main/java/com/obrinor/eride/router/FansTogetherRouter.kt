@@ -6,7 +6,7 @@ import com.kelin.router.Router
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.domain.typemodel.FansTogetherType
 import com.obrinor.eride.ui.main.Tabs
-import com.obrinor.eride.widget.tabhost.HostTab
+import com.kelin.uikit.host.HostTab
 
 /**
  * publisherId may be null and is forwarded unchanged along with type. Hosted under ME.

@@ -5,7 +5,7 @@ import android.content.Context
 import com.kelin.router.Router
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.ui.main.Tabs
-import com.obrinor.eride.widget.tabhost.HostTab
+import com.kelin.uikit.host.HostTab
 
 /**
  * Opens the feedback list with no arguments. FeedbackRouter opens the feedback page.

@@ -5,7 +5,7 @@ import android.content.Context
 import com.kelin.router.Router
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.ui.main.Tabs
-import com.obrinor.eride.widget.tabhost.HostTab
+import com.kelin.uikit.host.HostTab
 
 /**
  * Opens the feedback page, distinct from the list opened by FeedbackListRouter.

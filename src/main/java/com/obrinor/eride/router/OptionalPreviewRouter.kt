@@ -9,7 +9,7 @@ import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.model.CarOptionalData
 import com.obrinor.eride.ui.main.Tabs
-import com.obrinor.eride.widget.tabhost.HostTab
+import com.kelin.uikit.host.HostTab
 
 class OptionalPreviewRouter(private val data: CarOptionalData) : Router {
 

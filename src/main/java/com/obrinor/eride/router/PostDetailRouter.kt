@@ -5,7 +5,7 @@ import com.kelin.router.Router
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.domain.typemodel.PostType
 import com.obrinor.eride.ui.main.Tabs
-import com.obrinor.eride.widget.tabhost.HostTab
+import com.kelin.uikit.host.HostTab
 
 class PostDetailRouter(
     private val type : PostType,

@@ -4,7 +4,7 @@ import android.content.Context
 import com.kelin.router.Router
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.ui.main.Tabs
-import com.obrinor.eride.widget.tabhost.HostTab
+import com.kelin.uikit.host.HostTab
 
 /**
  * Data class, so two routers with the same publisherId compare equal and hash alike.

@@ -25,7 +25,7 @@ import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.ui.main.toRouter
 import com.obrinor.eride.user.UserManager
 
-internal object Routers {
+object Routers {
 
     /**
      * Router for a lock or unlock shortcut; the action alone decides the car operation.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.kelin.router.Router
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.ui.main.Tabs
-import com.obrinor.eride.widget.tabhost.HostTab
+import com.kelin.uikit.host.HostTab
 
 /**
  * Opens the settings page with no arguments; the default host tab is ME.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.kelin.router.Router
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.ui.main.Tabs
-import com.obrinor.eride.widget.tabhost.HostTab
+import com.kelin.uikit.host.HostTab
 
 /**
  * selectedIds defaults to null and is passed to the cart page unchanged.

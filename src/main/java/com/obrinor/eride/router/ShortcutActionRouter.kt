@@ -12,7 +12,7 @@ import com.obrinor.eride.model.vm.CarOperationActionViewModel
 import com.obrinor.eride.ui.main.MainActivity
 import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.user.UserManager
-import com.obrinor.eride.widget.tabhost.HostTab
+import com.kelin.uikit.host.HostTab
 
 class ShortcutActionRouter (private val action  : ShortcutAction) : Router{
 
@@ -29,10 +29,10 @@ class ShortcutActionRouter (private val action  : ShortcutAction) : Router{
 
     override fun jump(context: Context){
         // Without a user, this router itself is handed to SMS auth.
-        if(UserManager.getInstance().hasUser){
+        if(UserManager.instance.hasUser){
             // A logged-in user with no smart cars gets no action. The context must be a
             // FragmentActivity, or the cast below throws.
-            if(UserManager.getInstance().hasSmartCars){
+            if(UserManager.instance.hasSmartCars){
                 // 把动作数据注册到ViewModel，当前不在主页的派车Tab时再跳转过去
                 val viewModel = ViewModelProviders.of(context as FragmentActivity).get(CarOperationActionViewModel::class.java)
                 viewModel.setOperation(getCarOperation())

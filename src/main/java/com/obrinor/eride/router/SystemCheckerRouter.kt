@@ -8,13 +8,13 @@ import com.obrinor.eride.domain.typemodel.FunctionCategory
 import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.CarFunctionHelper
-import com.obrinor.eride.widget.tabhost.HostTab
+import com.kelin.uikit.host.HostTab
 
 class SystemCheckerRouter(private val imei : String,
                           private val targetFun : CarFunction = CarFunction.SYSTEM_DETECTION) : Router {
     override fun jump(context: Context) {
         // Nothing happens if no car matches the imei or the car has no option for targetFun.
-        UserManager.getInstance()
+        UserManager.instance
             .findCarByImei(imei)?.let { car ->
                 car.getFunctionOption(targetFun)?.let {
                     // PAYMENT counts as expired only when not granted, SMART_SERVICE only when the

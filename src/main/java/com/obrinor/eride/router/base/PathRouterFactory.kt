@@ -50,7 +50,7 @@ class PathRouterFactory private constructor(private val path: String, private va
     private fun getRouterByName(name: String): Router? = when (name) {
         "WebPage" -> anyToString(extras?.get("url"))?.takeIf { url -> !url.isNullOrBlank() && url.startsWith("http", false) }
                 ?.run {
-                    CommonWebRouter(url = this, tab = Router.currentHostTab, useTitle = extras?.get("noTitleBar") != false)
+                    CommonWebRouter(url = this, defHostTab = Router.currentHostTab, noTitleBar = extras?.get("noTitleBar") == true)
                 }
         "PostDetail" -> PostType.codeOfOrNull(anyToString(extras?.get("type")))
                 ?.let { type ->
@@ -61,8 +61,8 @@ class PathRouterFactory private constructor(private val path: String, private va
             SystemCheckerRouter(this, CarFunction.CAUTION_SYSTEM)
         }
         "DeviceMessage" -> MessageListRouter(MessageType.CAR)
-        "TestDrive" -> TestDriveApplyRouter(tab = Router.currentHostTab, extras?.get("id")?.let { anyToLong(it) })
-        "BindCar" -> BindCarRouter(tab = Router.currentHostTab)
+        "TestDrive" -> TestDriveApplyRouter(host = Router.currentHostTab, extras?.get("id")?.let { anyToLong(it) })
+        "BindCar" -> BindCarRouter(hostTab = Router.currentHostTab)
         else -> null
     }
 }

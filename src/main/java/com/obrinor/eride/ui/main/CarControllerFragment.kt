@@ -141,7 +141,7 @@ class CarControllerFragment :
     private var expiredTipShowing = false
 
     fun getDefCar(): EBike? {
-        return UserManager.getInstance().defCarOrNull
+        return UserManager.instance.defCarOrNull
     }
 
     /**
@@ -150,7 +150,7 @@ class CarControllerFragment :
      */
     override fun onInterceptLoadSuccess(requestId: Long, act: ActionParameter, d: CarControllerSimpleData): Boolean {
         carLocation = d.carLocation
-        LashUpStrategy.getInstance().reset(requireActivity())
+        LashUpStrategy.instance.reset(requireActivity())
         checkCurrentCarChanged(getDefCar())
         return super.onInterceptLoadSuccess(requestId, act, d)
     }
@@ -210,7 +210,7 @@ class CarControllerFragment :
      * The default car's id is the request id, so every load is for that car.
      */
     override fun getInitialRequestId(): Long? {
-        return UserManager.getInstance().defCar.id
+        return UserManager.instance.defCar.id
     }
 
     override val viewCallback: CarControllerDelegate.Callback by lazy { CarControllerDelegateCallback() }
@@ -524,7 +524,7 @@ class CarControllerFragment :
         // Clearing needRefreshCars means reloads on resume never ask for the car list, even if a
         // refresh was requested but not yet loaded. Without cars, data is loaded only in
         // experience mode.
-        if (UserManager.getInstance().hasCars) {
+        if (UserManager.instance.hasCars) {
             needRefreshCars = false
             loadInitialData()
         } else {

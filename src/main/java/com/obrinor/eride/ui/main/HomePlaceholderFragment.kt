@@ -99,7 +99,7 @@ class HomePlaceholderFragment : CommonFragmentPresenter<HomePlaceholderDelegate,
     private fun checkPageState(resp: OptionalCarShopResp) {
         // Wish info wins over the car list; with neither, an error fragment is shown. Users with
         // cars and without only-shop mode get MyCarOptionalFragment.
-        if (onlyShopMode || !UserManager.getInstance().hasCars) {
+        if (onlyShopMode || !UserManager.instance.hasCars) {
             when {
                 resp.hasWish && resp.wishInfo != null ->
                     showFragment(OptionalWishFragment::class.java).refreshWish(resp.wishInfo!!, resp.getAppLink(context!!.packageName), onlyShopMode)
@@ -141,7 +141,7 @@ class HomePlaceholderFragment : CommonFragmentPresenter<HomePlaceholderDelegate,
     }
 
     private fun refreshPageState() {
-        if (onlyShopMode || !UserManager.getInstance().hasCars) {
+        if (onlyShopMode || !UserManager.instance.hasCars) {
             // A successful load reaches checkPageState through onInterceptLoadSuccess.
             loadInitialData()
         } else {

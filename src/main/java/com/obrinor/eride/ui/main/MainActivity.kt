@@ -90,7 +90,7 @@ class MainActivity : HostActivity() {
         // SDK setup runs only once the user has agreed. Declining finishes the activity. Agreement
         // is stored, so later launches skip the dialog and go straight to setup.
         if (!AppModule.isAgreedAgreementAndPrivacy) {
-            StyleHelper.showAgreementDialog(this) {
+            StyleHelper.showAgreementDialog(this) { it, _ ->
                 if (it) {
                     onAgreeAgreement()
                     AppModule.isAgreedAgreementAndPrivacy = true
@@ -171,7 +171,7 @@ class MainActivity : HostActivity() {
     private fun onAgreeAgreement() {
         Statistician.init()
         AuthHelper.init()
-        PushHelper.init()
+        PushHelper.init(application)
 
         // Tells the map SDK that its privacy notice was shown and accepted. This is reached only
         // on the consent path.

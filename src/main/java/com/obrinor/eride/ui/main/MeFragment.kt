@@ -1,6 +1,11 @@
 package com.obrinor.eride.ui.main
 
+import android.os.Bundle
 import com.obrinor.eride.EnvConfig
+import com.obrinor.eride.R
+import com.obrinor.eride.domain.model.EBikeCar
+import com.obrinor.eride.domain.typemodel.FansTogetherType
+import com.obrinor.eride.modeltype.PostListType
 import com.obrinor.eride.Navigator
 import com.kelin.uikit.presenter.BaseFragmentPresenter
 import com.obrinor.eride.user.UserManager
@@ -18,7 +23,7 @@ class MeFragment : BaseFragmentPresenter<MeDelegate, MeDelegate.Callback>() {
      */
     override fun onRealResume() {
         super.onRealResume()
-        viewDelegate?.setInitialData(UserManager.getInstance().user)
+        viewDelegate?.setInitialData(UserManager.instance.user)
     }
 
     private inner class MeDelegateCallback : MeDelegate.Callback {
@@ -30,38 +35,75 @@ class MeFragment : BaseFragmentPresenter<MeDelegate, MeDelegate.Callback>() {
             Navigator.jumpToSettingsPage(requireActivity())
         }
 
-        /**
-         * The release, collect, attention and fans entries only show a toast.
-         */
-        override fun onReleaseClick() {
-            ToastUtil.showShortToast("跳转到发布列表页面")
+        override fun onPublishedClick() {
+            Navigator.jumpToCommonPostListPage(requireActivity(), PostListType.PUBLISHED)
         }
 
         override fun onCollectClick() {
-            ToastUtil.showShortToast("跳转到收藏列表页面")
+            Navigator.jumpToCommonPostListPage(requireActivity(), PostListType.COLLECTED)
         }
 
-        override fun onAttentionClick() {
-            ToastUtil.showShortToast("跳转到关注列表页面")
+        override fun onFollowedClick() {
+            Navigator.jumpToFansTogetherPage(requireActivity(), FansTogetherType.FOLLOWED)
         }
 
         override fun onFansClick() {
-            ToastUtil.showShortToast("跳转到粉丝列表页面")
+            Navigator.jumpToFansTogetherPage(requireActivity(), FansTogetherType.FANS)
+        }
+
+        override fun onSwitchDefCar(sharedElementOption: Bundle) {
+            Navigator.jumpToCarSelectorPage(requireActivity(), sharedElementOption)
+        }
+
+        override fun onBindCar() {
+            Navigator.jumpToBindCarStep1Page(requireActivity())
+        }
+
+        override fun onCheckMyMallPoints() {
+            Navigator.jumpToPointsCenterPage(requireActivity(), false)
+        }
+
+        override fun onRenewal(car: EBikeCar) {
+            Navigator.jumpToSmartServiceCenterPage(requireActivity(), car)
+        }
+
+        override fun onGotoOrderList() {
+            Navigator.jumpToOrderListPage(requireActivity())
+        }
+
+        override fun onCheckInsurance() {
+            Navigator.jumpToMyInsurancePage(requireActivity())
+        }
+
+        override fun onSignIn() {
+            Navigator.jumpToAuth(requireActivity())
+        }
+
+        override fun onGoToCouponListPage() {
+            Navigator.jumpToCouponListPage(requireActivity())
+        }
+
+        override fun onGoToMyActivitiesPage() {
+            Navigator.jumpToMyActivitiesPage(requireActivity())
+        }
+
+        override fun onModifyUserLabels() {
+            Navigator.jumpToPersonalLabelsPage(requireActivity(), false)
         }
 
         override fun onOfflineStoreClick() {
-            Navigator.jumpToStoreListPage(requireActivity())
+            Navigator.jumpToStoreListPage(requireActivity(), R.string.select_nearby_store)
         }
 
         override fun onHelpCenterClick() {
             Navigator.jumpToHelperCenterPage(requireActivity())
         }
 
-        override fun onFeedBackClick() {
-            Navigator.jumpToFeedbackListPage(requireActivity(), false)
+        fun onFeedBackClick() {
+            Navigator.jumpToFeedbackListPage(requireActivity())
         }
 
-        override fun onContactServiceOnLine() {
+        fun onContactServiceOnLine() {
             // The number comes from the current environment config and is shown in a confirmation
             // prompt before dialing.
             val number = EnvConfig.getEnv().CUSTOMER_SERVICE_NUMBER

@@ -13,3 +13,5 @@ import com.kelin.router.RouterFactory
 import com.kelin.router.create
 
 fun HomeTab.toRouter(jumper: (Context) -> Unit): Router = RouterFactory.create(this, jumper)
+
+fun toRouter(tab: HomeTab, jumper: (Context) -> Unit): Router = tab.toRouter(jumper)

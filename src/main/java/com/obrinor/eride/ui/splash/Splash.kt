@@ -55,7 +55,6 @@ internal open class Splash : BasicActivity() {
                             return@call
                         }
                         loadImage(
-                            this,
                             advertising.imageUrl,
                             0,
                             DeviceUtil.getScreenWidth(this),
@@ -72,7 +71,7 @@ internal open class Splash : BasicActivity() {
                                                 // callback cannot call checkNextAction a second
                                                 // time.
                                                 findViewById<CountDownView>(R.id.cdCounter)?.setOnFinishListener(null)
-                                                Router.setRouter(CommonWebRouter(linkUrl, Router.defaultHostTab, hideBottomTab = true, byBrowser = advertising.byBrowser))
+                                                Router.setRouter(CommonWebRouter(linkUrl, Router.defaultHostTab, byBrowser = advertising.byBrowser))
                                                 checkNextAction(false)
                                             }
                                         }
@@ -100,7 +99,7 @@ internal open class Splash : BasicActivity() {
         } else {
             checkNextAction(false)
             // Coming back from registration with no user logged in also queues a relogin route.
-            if (backToSplash && !UserManager.getInstance().hasUser) {
+            if (backToSplash && !UserManager.instance.hasUser) {
                 Router.setRouter(ReLoginRouter(Router.currentHostTab))
             }
         }

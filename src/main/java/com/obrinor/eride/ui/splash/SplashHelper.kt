@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Handler
 import com.kelin.apkUpdater.util.NetWorkStateUtil
 import com.kelin.proxyfactory.ProxyFactory
-import com.kelin.uikit.tools.statistics.StatisticsHelper
+import com.obrinor.eride.tools.statistics.StatisticsHelper
 import com.obrinor.eride.EnvConfig
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.core.AppModule
@@ -39,7 +39,7 @@ class SplashHelper(val context: Context) {
         startTime = System.currentTimeMillis()
         // Without agreement and without a stored user, statistics and push are not initialised;
         // only the update check may run.
-        if (!AppModule.isAgreedAgreementAndPrivacy() && !UserManager.instance.hasUser) {
+        if (!AppModule.isAgreedAgreementAndPrivacy && !UserManager.instance.hasUser) {
             if (EnvConfig.IS_RELEASE || EnvConfig.envType.alias == "测试") {
                 checkUpdate {
                     onFinished()
