@@ -19,7 +19,7 @@ fun ApiJumper.startJump(context: Context) {
             // Nothing happens if extras is null or has no "url" entry. Any value is turned into
             // text with toString before the video check.
             this@startJump.extras?.get("url")?.toString()?.let {
-                if (isVideoUrl(it)) {
+                if (it.isVideoUrl()) {
                     Navigator.playVideo(context , it)
                 }else{
                     Navigator.jumpToPhotoPreviewPage(context , it)

@@ -121,11 +121,11 @@ fun StyleHelper.showMiddleAdvDialog(activity: Activity, adv: Advertising) {
             binding.ivAdvImage.let {
                 // show() is only reached through the loadImage callback. If that load yields a
                 // null drawable, the dialog is never displayed.
-                it.netWork(adv.imgInfo.url, crossFade = false)
+                it.netWork(adv.imgInfo.url)
                 // the dialog is only shown once the image has been loaded
-                loadImage(it.context, adv.imgInfo.url, true, 0f, width, height) { drawable ->
-                    if (drawable != null) {
-                        it.setImageDrawable(drawable)
+                it.context.loadImage(adv.imgInfo.url, 0, width, height) { bitmap ->
+                    if (bitmap != null) {
+                        it.setImageBitmap(bitmap)
                         dialog.show()
                     }
                 }

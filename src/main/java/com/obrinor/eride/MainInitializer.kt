@@ -6,11 +6,13 @@
  */
 package com.obrinor.eride
 
+import android.app.Activity
 import android.content.Context
 import androidx.startup.Initializer
 import com.kelin.router.Router
 import com.kelin.router.RouterFactory
 import com.kelin.router.create
+import com.obrinor.eride.R
 import com.obrinor.eride.router.FeedbackDetailPathRouter
 import com.obrinor.eride.router.HomePathRouter
 import com.obrinor.eride.router.PathRouter
@@ -36,7 +38,7 @@ class MainInitializer : Initializer<Unit> {
         PathRouter.register("BindCar", RouterOwner(Routers.BindCarRouter(Router.currentHostTab)))
         // StoreList and HelpCenter both open under the ME tab, built through RouterFactory.create
         // with a jump lambda.
-        PathRouter.register("StoreList", RouterOwner(RouterFactory.create(Tabs.ME) { Navigator.jumpToStoreListPage(it) }))
+        PathRouter.register("StoreList", RouterOwner(RouterFactory.create(Tabs.ME) { Navigator.jumpToStoreListPage(it as Activity, R.string.service_network_station) }))
         PathRouter.register("HelpCenter", RouterOwner(RouterFactory.create(Tabs.ME) { Navigator.jumpToHelperCenterPage(it) }))
         PathRouter.register("TrackDetail", TrackDetailPathRouter())
     }

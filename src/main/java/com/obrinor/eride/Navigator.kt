@@ -137,6 +137,7 @@ import com.obrinor.eride.ui.order.OrderListWrapperFragment
 import com.obrinor.eride.ui.store.StoreListFragment
 import com.obrinor.eride.ui.ugc.PostListSearchFragment
 import com.obrinor.eride.ui.ugc.UGCSearchHistoryFragment
+import com.obrinor.eride.modeltype.FeedbackMold
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.StyleHelper
 import com.obrinor.eride.util.getString
@@ -582,6 +583,11 @@ object Navigator {
             jumpToAuthSMS(context, router)
         }
     }
+
+    /**
+     * The feedback page takes no kind: every kind of feedback is written on the same page.
+     */
+    fun jumpToFeedbackPage(context: Context, mold: FeedbackMold, relatedCode: String? = null) = jumpToFeedbackPage(context)
 
     fun jumpToCarFeedbackDetailPage(context: Context, feedbackId: Long) =
         CommonActivity.startCarFeedbackDetail(context, feedbackId)
@@ -1243,13 +1249,13 @@ object Navigator {
     fun jumpToRideRecord(context: Context, car: FunctionalCar) = jumpToTrackHistoryPage(context, car)
 
     fun jumpToCarUserManagerPage(context: Context) {
-        UserManager.instance.defCarOrNull?.let { jumpToFamilyMemberListPage(context, it.imei) }
+        UserManager.instance.defCarOrNull?.let { jumpToFamilyMemberListPage(context, it.imeiOrEmpty) }
     }
 
     fun jumpToMemberDetailPage(context: Context, member: CarMember) {
         Navigation.launch(context, CarMemberDetailFragment::class.java) {
             setArg {
-                setArgString(UserManager.instance.defCarOrNull?.imei)
+                setArgString(UserManager.instance.defCarOrNull?.imeiOrEmpty)
                 setArgData(member)
             }
         }

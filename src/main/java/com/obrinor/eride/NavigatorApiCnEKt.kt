@@ -267,7 +267,7 @@ fun Navigator.jumpToPublisherHomePage(context: Context, publisherId: Long) {
 fun Navigator.jumpToPointsCenterPage(context: Context, signEnable: Boolean?) {
     Navigation.launch(context, PointsCenterFragment::class.java) {
         // signEnable stays nullable, so the page can get true, false or null.
-        PointsCenterFragment.setSignEnable(intent, signEnable)
+        PointsCenterFragment.setSignEnable(intent, signEnable == true)
         immersion()
     }
 }
@@ -369,7 +369,7 @@ fun Navigator.jumpToMessageListPageByGroup(context: Context, type: MessageType) 
 fun Navigator.jumpToTrackSharePage(context: Context, trackId: String) {
     // In experience mode an error toast is shown and the function returns before anything is
     // launched.
-    if (ExperienceManager.isExperiencing()) {
+    if (ExperienceManager.isExperiencing) {
         ToastUtil.showErrorToast("当前为体验模式，无法操作~")
         return
     }

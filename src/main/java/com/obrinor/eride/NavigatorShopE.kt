@@ -23,6 +23,7 @@ import com.kelin.uikit.common.setArg
 import com.kelin.uikit.common.setArgData
 import com.kelin.uikit.common.setArgLong
 import com.kelin.uikit.common.setArgString
+import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.domain.model.CanPickSkuInfo
 import com.obrinor.eride.domain.model.CarOptionalData
 import com.obrinor.eride.domain.model.OptionalPreOrderInfo
@@ -103,7 +104,7 @@ fun Navigator.jumpToCommodityDetailPage(
     when (spu.spuType) {
         SpuType.Normal -> jumpToCommodityDetailPage(context, spu.id, selectedSku)
         SpuType.Optional -> jumpToCarOptionalPage(context, spu.id)
-        SpuType.SmartService -> Navigator.jumpToPayForSmartServicePage(context)
+        SpuType.SmartService -> UserManager.instance.defCarOrNull?.let { Navigator.jumpToSmartServiceCenterPage(context, it) }
     }
 }
 

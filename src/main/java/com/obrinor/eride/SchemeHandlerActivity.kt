@@ -91,15 +91,12 @@ class SchemeHandlerActivity : BasicActivity() {
                     if (AppModule.findActivityByClass(MainActivity::class.java) == null) {
                         startActivity(Intent(this@SchemeHandlerActivity, Splash::class.java))
                     }
-                } else ShortcutAction.checkShortcutAction(intent)?.also { action ->
+                } else {
+                    // The shortcut action routes itself: it jumps now when MainActivity runs, or
+                    // is kept for MainActivity, which Splash then opens.
+                    ShortcutAction.checkShortcutAction(intent)
                     if (AppModule.findActivityByClass(MainActivity::class.java) == null) {
-                        // With no MainActivity, the router is stored with false and no activity
-                        // before Splash starts. Otherwise the action's router jumps from this
-                        // activity.
-                        Router.setRouter(action, false, null)
                         startActivity(Intent(this@SchemeHandlerActivity, Splash::class.java))
-                    } else {
-                        action.createRouter()?.jump(this@SchemeHandlerActivity)
                     }
                 }
             }

@@ -8,6 +8,7 @@
  */
 package com.kelin.uikit.delegate
 
+import android.graphics.drawable.Drawable
 import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
@@ -190,6 +191,8 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
     fun getColor(@ColorRes resId: Int): Int = ContextCompat.getColor(context, resId)
 
     fun getDimension(@DimenRes resId: Int): Int = context.resources.getDimensionPixelSize(resId)
+
+    fun getDrawable(@DrawableRes resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
 
     // ----------------------------------------- page states ----------------------------------------- //
 

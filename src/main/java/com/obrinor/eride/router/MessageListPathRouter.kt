@@ -16,7 +16,7 @@ class MessageListPathRouter : PathRouterFactory {
             ?: args?.get("code").anyToInt()
 
         return Routers.MessageListRouter(
-            type?.let { MessageType.codeOfOrNull(it) } ?: MessageType.CAR
+            type?.let { code -> MessageType.values().find { it.index == code } } ?: MessageType.CAR
         )
     }
 }

@@ -34,8 +34,8 @@ object Routers {
 
         private val carOperation: CarOperation
             get() = when (action) {
-                ShortcutAction.CAR_LOCK -> CarOperation.Lock
-                ShortcutAction.CAR_UNLOCK -> CarOperation.Unlock
+                ShortcutAction.CAR_LOCK -> CarOperation.LOCK
+                ShortcutAction.CAR_UNLOCK -> CarOperation.UNLOCK
             }
 
         override fun jump(context: Context) {
@@ -99,7 +99,7 @@ object Routers {
         noTitleBar: Boolean = false,
         statusBarMode: StatusBarMode? = null
     ): Router = defHostTab.toRouter {
-        Navigator.jumpToCommonWeb(it, url, name, content, cookie, byBrowser, noTitleBar, statusBarMode = statusBarMode)
+        Navigator.jumpToCommonWeb(it, url, name, content, cookie, byBrowser, noTitleBar)
     }
 
     /**
@@ -132,6 +132,6 @@ object Routers {
     /**
      * carId may be null and is passed unchanged to the payment page jump.
      */
-    fun SmartServiceShop(carId: Long?): Router = Tabs.PAI.toRouter { Navigator.jumpToPayForSmartServicePage(it, carId) }
+    fun SmartServiceShop(carId: Long?): Router = Tabs.PAI.toRouter { Navigator.jumpToSmartServiceCenterPageByCarId(it, carId ?: 0L) }
 
 }

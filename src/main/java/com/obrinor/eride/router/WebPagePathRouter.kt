@@ -18,12 +18,12 @@ class WebPagePathRouter : PathRouterFactory {
         val router = Routers.CommonWebRouter(
             url,
             Router.currentHostTab,
-            hasTitleBar = argsMix["hasTitleBar"].anyToBoolean() == true,
+            noTitleBar = argsMix["hasTitleBar"].anyToBoolean() != true,
             statusBarMode = lightStatusBar?.run { if (this) StatusBarMode.Light else StatusBarMode.Dark }
         )
         // Pages that require login go through re-login first when no user is signed in.
         return if (argsMix["checkAuth"].anyToBoolean() == true && !UserManager.instance.hasUser) {
-            Routers.ReLoginRouter(next = router)
+            Routers.ReLoginRouter(router = router)
         } else router
     }
 }

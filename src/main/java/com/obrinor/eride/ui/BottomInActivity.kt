@@ -36,7 +36,7 @@ class BottomInActivity : BaseFragmentActivity() {
             // A result callback needs an Activity; from any other context, or with no callback,
             // the page opens plainly and onCarSelected is never called.
             if (context is Activity && onCarSelected != null) {
-                intent.startForResult(context, onCarSelected)
+                intent.startForResult(context, onCarSelected as (Int, EBikeCar?) -> Unit)
             } else {
                 intent.start(context)
             }

@@ -107,7 +107,7 @@ class ImmersionActivity : BaseFragmentActivity() {
                 // The result callback is only wired when the context is an Activity and a callback
                 // is given. Otherwise the page opens with a plain start and onResult is never
                 // called.
-                if (context is Activity && onResult != null) startForResult(this, context, options, onResult)
+                if (context is Activity && onResult != null) startForResult(context, options, onResult as (Int, CarOptionalData?) -> Unit)
                 else start(context, options)
             }
         }
@@ -125,7 +125,7 @@ class ImmersionActivity : BaseFragmentActivity() {
                 PublisherHomePageFragment.setPublisherId(this, publisherId)
                 // As with the preview page, onFollowedChanged is dropped unless the context is an
                 // Activity. This start ignores any launch options.
-                if (context is Activity && onFollowedChanged != null) startForResult(this, context, onFollowedChanged)
+                if (context is Activity && onFollowedChanged != null) startForResult(context, onFollowedChanged as (Int, Boolean?) -> Unit)
                 else start(context)
             }
         }

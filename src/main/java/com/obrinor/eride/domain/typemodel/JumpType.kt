@@ -40,4 +40,8 @@ enum class JumpType {
      * 图片
      */
     IMAGE_PREVIEW,
+
+    APPLET,
+
+    COMMODITY_LIST,
 }

@@ -8,5 +8,5 @@ import com.obrinor.eride.domain.model.AdvertisingData
  * Each call builds a new proxy loading through AdvertisingLoader.
  */
 val AdvertisingProxyFactory: () -> DataProxy<AdvertisingData> = {
-    ProxyFactory.createProxy<AdvertisingData>(loader = AdvertisingLoader)
+    ProxyFactory.createProxy<AdvertisingData>(request = AdvertisingLoader)
 }

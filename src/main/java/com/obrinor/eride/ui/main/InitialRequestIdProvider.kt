@@ -6,5 +6,5 @@ object InitialRequestIdProvider : () -> String {
     /**
      * Uses the default car's IMEI as the initial request id.
      */
-    override fun invoke(): String = UserManager.instance.defCar.imei
+    override fun invoke(): String = UserManager.instance.defCar.imeiOrEmpty
 }

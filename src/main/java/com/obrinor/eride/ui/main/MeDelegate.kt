@@ -258,7 +258,7 @@ class MeDelegate : BaseViewDelegate<MeDelegate.Callback, ViewBinding>() {
         fun onFollowedClick()
         fun onFansClick()
         fun onJumpToSettingsPage()
-        fun onSwitchDefCar(sharedElementOption: Bundle)
+        fun onSwitchDefCar(sharedElementOption: Bundle?)
         fun onModifyUserProfile()
         fun onBindCar()
         fun onCheckMyMallPoints()

@@ -51,7 +51,7 @@ class MeFragment : BaseFragmentPresenter<MeDelegate, MeDelegate.Callback>() {
             Navigator.jumpToFansTogetherPage(requireActivity(), FansTogetherType.FANS)
         }
 
-        override fun onSwitchDefCar(sharedElementOption: Bundle) {
+        override fun onSwitchDefCar(sharedElementOption: Bundle?) {
             Navigator.jumpToCarSelectorPage(requireActivity(), sharedElementOption)
         }
 

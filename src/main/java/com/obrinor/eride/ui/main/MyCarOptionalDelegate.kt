@@ -84,7 +84,7 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
     /**
      * True only with two or more cars.
      */
-    private val haveMoreCars: Boolean get() = UserManager.instance.cars.size > 1
+    private val haveMoreCars: Boolean get() = (UserManager.instance.getCars()?.size ?: 0) > 1
 
     override fun bindView(viewPresenter: ViewPresenter<Callback>) {
         super.bindView(viewPresenter)
@@ -102,7 +102,7 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
         }
         // Experience mode gets a close button and a translucent toolbar with a centered title. It
         // gets no menu, and no car title is set from updateCarInfo.
-        if (AppModule.isExperienceMode()) {
+        if (AppModule.isExperienceMode) {
             containerView.findViewById<Toolbar>(R.id.tbToolbar).apply {
                 setNavigationIcon(R.drawable.ic_navigation_close_dark)
                 setBackgroundColor(Color.parseColor("#33000000"))
@@ -130,7 +130,7 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
                     when (item.itemId) {
                         R.id.menuCarInfo -> {
                             viewCallback.onCheckCarInfo(
-                                getShareElementOptions(containerView.findViewById(R.id.ivCarImage))
+                                containerView.findViewById<View>(R.id.ivCarImage).getShareElementOptions()
                             )
                         }
                         R.id.menuCarOptionalShop -> viewCallback.onGoToCarOptionalPage()
@@ -169,11 +169,11 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
                 // The title view is matched by reference because it has no id handled below. It is
                 // bound for clicks only when there is more than one car.
                 if (v == titleView) {
-                    viewCallback.onSwitchCar(getShareElementOptions(containerView.findViewById(R.id.ivCarImage)))
+                    viewCallback.onSwitchCar(containerView.findViewById<View>(R.id.ivCarImage).getShareElementOptions())
                 } else {
                     when (v.id) {
                         R.id.bcvCarCharging,
-                        R.id.ivCarImage -> viewCallback.onCheckCarInfo(getShareElementOptions(containerView.findViewById(R.id.ivCarImage)))
+                        R.id.ivCarImage -> viewCallback.onCheckCarInfo(containerView.findViewById<View>(R.id.ivCarImage).getShareElementOptions())
                         R.id.tvEnergyCenter -> viewCallback.onCarMenuClick(CarMenu.ENERGY_CENTER)
                         R.id.tvManageKeys -> viewCallback.onManageKeys()
                         R.id.llTrackHistory -> viewCallback.onCarMenuClick(CarMenu.TRACK_HISTORY)
@@ -220,7 +220,7 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
         }
         // An expired smart service outside experience mode hides the smart-car group and the
         // energy center and bluetooth entries, and shows the due-date panel instead.
-        val hasDueService = !AppModule.isExperienceMode() && car.hasExpires
+        val hasDueService = !AppModule.isExperienceMode && car.hasExpires
         val carMenuList = car.carMenuList
         containerView.findViewById<Group>(R.id.gSmartCar).apply {
             setVisibleOrGone(!hasDueService && car.isSmartCar && carMenuList.isNotEmpty())
@@ -283,7 +283,7 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
                         1 -> {
                             containerView.findViewById<FunctionButton>(R.id.fbOperation1).also {
                                 it.setMenuOrFun(operations.single())
-                                it.setNameSize(getDimension(R.dimen.big_title_text_size))
+                                it.nameSize = getDimension(R.dimen.big_title_text_size).toFloat()
                             }
                             containerView.findViewById<FunctionButton>(R.id.fbOperation2).apply { visibility = View.GONE }
                             containerView.findViewById<FunctionButton>(R.id.fbOperation3).apply { visibility = View.GONE }
@@ -293,7 +293,7 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
                         2 -> {
                             containerView.findViewById<FunctionButton>(R.id.fbOperation1).also {
                                 it.setMenuOrFun(operations[0])
-                                it.setNameSize(getDimension(R.dimen.title_text_size))
+                                it.nameSize = getDimension(R.dimen.title_text_size).toFloat()
                             }
                             containerView.findViewById<FunctionButton>(R.id.fbOperation2).also {
                                 it.setMenuOrFun(operations[1])
@@ -305,7 +305,7 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
                         3 -> {
                             containerView.findViewById<FunctionButton>(R.id.fbOperation1).also {
                                 it.setMenuOrFun(operations[0])
-                                it.setNameSize(getDimension(R.dimen.big_title_text_size))
+                                it.nameSize = getDimension(R.dimen.big_title_text_size).toFloat()
                             }
                             containerView.findViewById<FunctionButton>(R.id.fbOperation2).apply { visibility = View.GONE }
                             containerView.findViewById<FunctionButton>(R.id.fbOperation3).also {
@@ -328,7 +328,7 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
                         } else {
                             containerView.findViewById<FunctionButton>(R.id.fbOperation1).also {
                                 it.setMenuOrFun(operations[0])
-                                it.setNameSize(getDimension(R.dimen.big_title_text_size))
+                                it.nameSize = getDimension(R.dimen.big_title_text_size).toFloat()
                             }
                             containerView.findViewById<FunctionButton>(R.id.fbOperation2).apply { visibility = View.GONE }
                             containerView.findViewById<FunctionButton>(R.id.fbOperation3).apply { visibility = View.GONE }
@@ -362,7 +362,7 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
         // The keys and member section shows only for a smart-car owner outside experience mode.
         // With key support it replaces fbManageAccount. Without it, fbManageAccount shows only
         // when FAMILY_ACCOUNT is in functionList.
-        if (car.isOwnerSmartCar && !AppModule.isExperienceMode()) {
+        if (car.isOwnerSmartCar && !AppModule.isExperienceMode) {
             if (car.supportKeys) {
                 containerView.findViewById<FunctionButton>(R.id.fbManageAccount).also {
                     it.setVisibleOrGone(false)
@@ -411,34 +411,34 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
         // fully rewire fbFunction1 to fbFunction3.
         if (carMenuList.contains(CarMenu.TRACK_HISTORY)) {
             containerView.findViewById<LinearLayout>(R.id.llTrackHistory).visibility = View.VISIBLE
-            containerView.findViewById<FunctionButton>(R.id.fbFunction1).configurationLayoutParams<ConstraintLayout.LayoutParams> { lp ->
+            containerView.findViewById<FunctionButton>(R.id.fbFunction1).configurationLayoutParams { lp ->
                 lp.leftToRight = R.id.llTrackHistory
                 lp.leftToLeft = ConstraintLayout.LayoutParams.UNSET
                 lp.rightToLeft = ConstraintLayout.LayoutParams.UNSET
                 lp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
             }
-            containerView.findViewById<FunctionButton>(R.id.fbFunction2).configurationLayoutParams<ConstraintLayout.LayoutParams> { lp ->
+            containerView.findViewById<FunctionButton>(R.id.fbFunction2).configurationLayoutParams { lp ->
                 lp.leftToLeft = R.id.fbFunction1
                 lp.leftToRight = ConstraintLayout.LayoutParams.UNSET
                 lp.topToBottom = R.id.fbFunction1
             }
-            containerView.findViewById<FunctionButton>(R.id.fbFunction3).configurationLayoutParams<ConstraintLayout.LayoutParams> { lp ->
+            containerView.findViewById<FunctionButton>(R.id.fbFunction3).configurationLayoutParams { lp ->
                 lp.topToBottom = R.id.llTrackHistory
             }
         } else {
             containerView.findViewById<LinearLayout>(R.id.llTrackHistory).visibility = View.GONE
-            containerView.findViewById<FunctionButton>(R.id.fbFunction1).configurationLayoutParams<ConstraintLayout.LayoutParams> { lp ->
+            containerView.findViewById<FunctionButton>(R.id.fbFunction1).configurationLayoutParams { lp ->
                 lp.leftToRight = ConstraintLayout.LayoutParams.UNSET
                 lp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                 lp.rightToRight = ConstraintLayout.LayoutParams.UNSET
                 lp.rightToLeft = R.id.fbFunction2
             }
-            containerView.findViewById<FunctionButton>(R.id.fbFunction2).configurationLayoutParams<ConstraintLayout.LayoutParams> { lp ->
+            containerView.findViewById<FunctionButton>(R.id.fbFunction2).configurationLayoutParams { lp ->
                 lp.leftToLeft = ConstraintLayout.LayoutParams.UNSET
                 lp.leftToRight = R.id.fbFunction1
                 lp.topToBottom = R.id.barrier3
             }
-            containerView.findViewById<FunctionButton>(R.id.fbFunction3).configurationLayoutParams<ConstraintLayout.LayoutParams> { lp ->
+            containerView.findViewById<FunctionButton>(R.id.fbFunction3).configurationLayoutParams { lp ->
                 lp.topToBottom = R.id.fbFunction1
             }
         }
@@ -448,7 +448,7 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
         val filteredList = carMenuList.toMutableList().apply { removeAll(listOf(CarMenu.ENERGY_CENTER, CarMenu.BLUETOOTH, CarMenu.TRACK_HISTORY)) }
         // SMART_SERVICE does not come from carMenuList. It is added only for a smart-car owner
         // outside experience mode whose expiration time is greater than 0.
-        if (!AppModule.isExperienceMode() && car.isOwnerSmartCar && car.smartServiceExpirationAt > 0) {
+        if (!AppModule.isExperienceMode && car.isOwnerSmartCar && car.smartServiceExpirationAt > 0) {
             filteredList.add(CarMenu.SMART_SERVICE)
         }
         // sortedBy returns a new sorted list. Its items fill functionViews in order, so at most 12
@@ -459,8 +459,8 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
                         fb.visibility = if (i < it.size) {
                             val menu = it[i]
                              fb.also { fb ->
-                                fb.setName(getString(menu.getMenuName()))
-                                fb.setIcon(getDrawable(menu.getMenuIcon()))
+                                fb.name = getString(menu.getMenuName())
+                                fb.icon = getDrawable(menu.getMenuIcon())
                                 fb.setTag(TAG_CAR_FUN, menu)
                             }
                             View.VISIBLE
@@ -472,7 +472,7 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
                         }
                     }
                 }
-        if (!AppModule.isExperienceMode() && car.isOwnerCar) {
+        if (!AppModule.isExperienceMode && car.isOwnerCar) {
             containerView.findViewById<Group>(R.id.gHelper).apply {
                 visibility = View.VISIBLE
                 containerView.findViewById<FunctionButton>(R.id.fbGetInsurance).also {
@@ -491,13 +491,13 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
         // Selected only for the lock button while the car is not locked, matching what
         // refreshMenuStatus sets when power comes on.
         isSelected = function == CarOperation.LOCK && !function.isSelected
-        setName(getString(function.getMenuName()))
-        setIcon(getDrawable(function.getMenuIcon()))
+        name = getString(function.getMenuName())
+        icon = getDrawable(function.getMenuIcon())
         setTag(TAG_CAR_FUN, function)
     }
 
     private fun updateCarInfo(car: EBike) {
-        if (!AppModule.isExperienceMode()) {
+        if (!AppModule.isExperienceMode) {
             // A missing or blank alias falls back to the brand.
             containerView.findViewById<Toolbar>(R.id.tbToolbar).title = if (car.alias == null || car.alias?.isBlank() == true) car.brand else car.alias
         }
@@ -513,7 +513,7 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
         containerView.findViewById<TextView>(R.id.tvDestination).text = data.lastTrackDestination ?: getString(R.string.no_track_data)
         // The update mark appears only on the OTA button, and only when a newer OTA version
         // exists.
-        functionViews.forEach { it.setShowMark(it.isOTAView() && data.haveNewOTAVersion) }
+        functionViews.forEach { it.showMark = it.isOTAView() && data.haveNewOTAVersion }
     }
 
     fun updateCarImage(car: EBike) {
@@ -604,7 +604,7 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
             CarOperation.UNLOCK.isSelected = true
             operationViews.forEach { fb ->
                 val isLockView = fb.isLockView()
-                if (isLockView) fb.setName(getString(R.string.lock_the_car))
+                if (isLockView) fb.name = getString(R.string.lock_the_car)
                 // With power on, only the lock button stays selected and its label offers locking.
                 // Every other operation button is deselected.
                 fb.isSelected = isLockView
@@ -615,7 +615,7 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
             operationViews.forEach { fb ->
                 fb.isSelected = false
                 if (fb.isLockView()) {
-                    fb.setName(getString(R.string.unlock))
+                    fb.name = getString(R.string.unlock)
                 }
             }
         }
@@ -623,7 +623,7 @@ class MyCarOptionalDelegate : CommonViewDelegate<MyCarOptionalDelegate.Callback,
 
     internal fun updateCarAddress(address: String) {
         functionViews.forEach { fb ->
-            fb.setDesc(if (fb.isLocationView()) address else null)
+            fb.desc = if (fb.isLocationView()) address else null
         }
     }
 

@@ -2,11 +2,13 @@
  * The PAI tab's page for a user with cars: it loads the default car's summary (last track, new
  * firmware) by the car's IMEI, shows the car and follows default-car changes, and turns the
  * delegate's clicks into car commands (through the message proxy) or into the pages they name.
- * A car whose smart service expires soon gets the renewal tip once a day (ExpiredTipAction).
+ * A lock or unlock from a launcher shortcut is sent the same way. A car whose smart service
+ * expires soon gets the renewal tip once a day (ExpiredTipAction).
  */
 package com.obrinor.eride.ui.main
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import com.kelin.proxyfactory.IdDataProxy
 import com.kelin.uikit.presenter.CommonFragmentPresenter
 import com.kelin.uikit.tools.DateHelper
@@ -24,6 +26,7 @@ import com.obrinor.eride.domain.model.CarSimpleData
 import com.obrinor.eride.domain.model.EBike
 import com.obrinor.eride.domain.typemodel.CarOperationAction
 import com.obrinor.eride.domain.typemodel.FunGroupType
+import com.obrinor.eride.model.vm.CarOperationActionViewModel
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.StyleHelper
 import io.reactivex.Observable
@@ -54,12 +57,16 @@ class MyCarOptionalFragment : CommonFragmentPresenter<MyCarOptionalDelegate, MyC
             ToastUtil.showSuccessToast(R.string.operation_success)
         }
         productManualProxy.bind(this).progress(context).onSuccess { _, _, pdf ->
-            Navigator.jumpToCommonWeb(requireActivity(), pdf, getString(R.string.product_manual))
+            Navigator.jumpToCommonWeb(requireActivity(), pdf, getString(R.string.service_manual))
         }
     }
 
     override fun onViewDelegateBound(vd: MyCarOptionalDelegate) {
         super.onViewDelegateBound(vd)
+        // A lock or unlock asked for by a launcher shortcut arrives through the activity's model.
+        ViewModelProvider(requireActivity()).get(CarOperationActionViewModel::class.java).observerCarOperation(viewLifecycleOwner) { operation ->
+            if (operation != null && defCar != null) sendMessageToCarProxy.request(operation.operation)
+        }
         CarManager.instance.observeDefCarChanged(viewLifecycleOwner) { car ->
             if (car != null) {
                 viewDelegate?.onGotDefCar(car)
@@ -71,10 +78,10 @@ class MyCarOptionalFragment : CommonFragmentPresenter<MyCarOptionalDelegate, MyC
     }
 
     /**
-     * Due for a car without auto renew that expires within 15 days and was not tipped today.
+     * Due for a car that expires within 15 days and was not tipped today.
      */
-    private fun needExpiredTip(car: EBike): Boolean = !car.hasAutoRenew && !car.hasExpires && car.hasExpiresSoon(15) &&
-            DateHelper.getDayOffset(SpUtil.getLong(context, "last_expired_tip_time_" + car.imei, 0)) != 0
+    private fun needExpiredTip(car: EBike): Boolean = !car.hasExpires && car.hasExpiresSoon(15) &&
+            DateHelper.getDayOffset(SpUtil.getLong(context, "last_expired_tip_time_" + car.imei, 0L)) != 0
 
     internal inner class MyCarOptionalDelegateCallback : CommonDelegateCallbackImpl(), MyCarOptionalDelegate.Callback {
         val fragment: MyCarOptionalFragment
@@ -101,14 +108,14 @@ class MyCarOptionalFragment : CommonFragmentPresenter<MyCarOptionalDelegate, MyC
             when (menu) {
                 is CarOperation -> sendMessageToCarProxy.request(menu.operation)
                 CarMenu.LOCATION -> Navigator.jumpToMapNavigationPage(requireActivity())
-                CarMenu.CAR_SETTINGS -> Navigator.jumpToCarSettingsPage(requireActivity(), car.imei, FunGroupType.CAR_SETTINGS)
+                CarMenu.CAR_SETTINGS -> Navigator.jumpToCarSettingsPage(requireActivity(), car.imeiOrEmpty, FunGroupType.CAR_SETTINGS)
                 CarMenu.CHECK_SELF -> Navigator.jumpToCarHealthPage(requireActivity(), car)
                 CarMenu.ALARM_SETTINGS -> Navigator.jumpToCarHealthPage(requireActivity(), car, CarFunction.CAUTION_SYSTEM)
                 CarMenu.BATTERY_INFO -> Navigator.jumpToBatteryInfoHistoryPage(requireActivity())
                 CarMenu.TRACK_HISTORY -> Navigator.jumpToTrackHistoryPage(requireActivity(), car)
                 CarMenu.CYCLING_STATISTICAL -> Navigator.jumpToCyclingStatisticalPage(requireActivity(), car)
                 CarMenu.ENERGY_CENTER -> Navigator.jumpToEnergyCenterPage(requireActivity())
-                CarMenu.OTA -> Navigator.jumpToOTAPage(requireActivity(), car.imei)
+                CarMenu.OTA -> Navigator.jumpToOTAPage(requireActivity(), car.imeiOrEmpty)
                 CarMenu.GO_RIDING -> Navigator.jumpToGoPage(requireActivity())
                 CarMenu.SMART_SERVICE -> Navigator.jumpToSmartServiceCenterPage(requireActivity(), car)
                 else -> {}
@@ -124,7 +131,7 @@ class MyCarOptionalFragment : CommonFragmentPresenter<MyCarOptionalDelegate, MyC
         }
 
         override fun onManageKeys() {
-            defCar?.let { Navigator.jumpToMyKeysManagerPage(requireActivity(), it.imei) }
+            defCar?.let { Navigator.jumpToMyKeysManagerPage(requireActivity(), it.imeiOrEmpty) }
         }
 
         override fun onCheckProductManual() {

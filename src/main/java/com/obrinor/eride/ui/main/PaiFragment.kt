@@ -70,15 +70,15 @@ class PaiFragment : BasicFragment() {
                         layoutParams.apply {
                             // The image is laid out at one third of its pixel size, read as dp.
                             // For example, a 300×150 image becomes 100dp × 50dp.
-                            width = (it.imgInfo.width / 3).dp
-                            height = (it.imgInfo.height / 3).dp
+                            width = (it.imgInfo.width / 3).getDp()
+                            height = (it.imgInfo.height / 3).getDp()
                         }
                         setOnClickListener { v ->
                             if (!dcHandler.isDoubleClick(v.id)) {
                                 it.startJump(requireActivity())
                             }
                         }
-                        netWork(it.imgInfo.url, 0, realWidth = it.imgInfo.width, realHeight = it.imgInfo.height)
+                        netWork(it.imgInfo.url, 0, width = it.imgInfo.width, height = it.imgInfo.height)
                     }
                     llAdvContainer.visibility = View.VISIBLE
                 } else {

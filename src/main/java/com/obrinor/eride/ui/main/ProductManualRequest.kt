@@ -10,5 +10,5 @@ internal object ProductManualRequest : (EBike) -> Observable<String> {
     /**
      * The manual is looked up by the bike's id, version and color together.
      */
-    override fun invoke(it: EBike): Observable<String> = API.LOGIC.getProductManual(it.id, it.version, it.color)
+    override fun invoke(it: EBike): Observable<String> = API.LOGIC.getProductManual(it.id, it.version, it.color ?: "")
 }

@@ -23,6 +23,8 @@ enum class Tabs(override val id: Int, val isSpecial: Boolean, override val tabNa
     override val needAuth: Boolean get() = false
 
     companion object {
+        fun idOf(id: Int): Tabs? = values().find { it.id == id }
+
         /**
          * The China flavor shows all five tabs; other flavors show only MSG, PAI and ME. Being a
          * getter, each read builds a new array.

@@ -71,7 +71,7 @@ class UGCHomeDelegate : CommonViewDelegate<UGCHomeDelegate.Callback, ViewBinding
             pageAdapter.clear(false)
             initAdapter(pageAdapter, data)
             vpViewPage.adapter = pageAdapter
-            ViewPagerTabLayoutHelper.formatAndAttachToViewPager(containerView.findViewById(R.id.miIndicator), vpViewPage, getColor(R.color.grey_999), adjustMode = false)
+            ViewPagerTabLayoutHelper.formatAndAttachToViewPager(containerView.findViewById(R.id.miIndicator), vpViewPage, getColor(R.color.grey_999), isFillParent = false)
         } else {
             adapter.clear(false)
             initAdapter(adapter, data)

@@ -116,7 +116,7 @@ class UGCHomeFragment : CommonFragmentPresenter<UGCHomeDelegate, UGCHomeDelegate
             Navigator.jumpToPublishPaiCirclePage(requireActivity())
         }
 
-        override fun onFeedback() {
+        fun onFeedback() {
             Navigator.jumpToFeedbackPage(requireActivity(), FeedbackMold.Feedback)
         }
     }
