@@ -803,7 +803,7 @@ class CommonActivity : BaseFragmentActivity() {
          * overload's default.
          */
         fun <D : Text> startCommonTextSelectorPage(activity: Activity, deCoupler: SelectSearchPageDeCoupler<D>, onResult: (Int, D?) -> Unit) {
-            val intent = getJumpIntent(activity, PAGE_COMMON_TEXT_SELECTOR, deCoupler.getPageTitle() ?: "")
+            val intent = getJumpIntent(activity, PAGE_COMMON_TEXT_SELECTOR, deCoupler.pageTitle ?: "")
             CommonTextSelectorFragment.setPageDeCoupler(intent, true, null, deCoupler)
             intent.startForResult(activity, onResult)
         }
