@@ -540,11 +540,10 @@ object Navigator {
             activity,
             StoreListFragment::class.java,
             null,
-            StoreListFragment.getSearchPageArguments(
-                isSelectorPage,
-                selectedId
-            )
-        ).startForResult(activity, onResult as (Int, StoreListItem?) -> Unit)
+            null
+        ).apply {
+            StoreListFragment.setInitData(this, isSelectorPage, selectedId, true)
+        }.startForResult(activity, onResult as (Int, StoreListItem?) -> Unit)
     }
 
     fun jumpToGoPage(context: Context, destination: MapPoint? = null) {

@@ -9,10 +9,12 @@
  */
 package com.obrinor.eride.ui.car
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.kelin.proxyfactory.LoadAction
 import com.kelin.uikit.common.requireArgString
+import com.kelin.uikit.common.setArgString
 import com.kelin.uikit.presenter.CommonFragmentPresenter
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
@@ -30,6 +32,14 @@ import com.obrinor.eride.util.getString
 import io.reactivex.Observable
 
 class CautionSystemFragment : CommonFragmentPresenter<CautionSystemDelegate, CautionSystemDelegate.Callback, String, CautionSystemDto, CautionSystemDto>() {
+    companion object {
+        /**
+         * The page for the car [imei], which the page reads as its request id.
+         */
+        fun create(imei: String): CautionSystemFragment =
+            CautionSystemFragment().apply { arguments = Intent().apply { setArgString(imei) }.extras }
+    }
+
 
     /**
      * Prefers the default car when its IMEI matches the argument and otherwise searches by IMEI;

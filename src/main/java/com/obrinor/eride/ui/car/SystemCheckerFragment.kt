@@ -8,10 +8,12 @@
  */
 package com.obrinor.eride.ui.car
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.kelin.proxyfactory.LoadAction
 import com.kelin.uikit.common.requireArgString
+import com.kelin.uikit.common.setArgString
 import com.kelin.uikit.presenter.CommonFragmentPresenter
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
@@ -28,6 +30,15 @@ import io.reactivex.Observable
 
 //故障检测
 class SystemCheckerFragment : CommonFragmentPresenter<SystemCheckerDelegate, SystemCheckerDelegate.Callback, String, CarCheckedDataDto?, CarCheckedDataDto?>() {
+    companion object {
+        /**
+         * The page for the car [imei], which the page reads as its request id. The detection data is
+         * loaded by the page itself, so [guardData] is not kept.
+         */
+        fun create(imei: String, guardData: CarCheckedDataDto? = null): SystemCheckerFragment =
+            SystemCheckerFragment().apply { arguments = Intent().apply { setArgString(imei) }.extras }
+    }
+
     override fun getApiObservable(id: String): Observable<CarCheckedDataDto?> {
         return API.LOGIC.getDefaultSystemCheckData(id)
     }
