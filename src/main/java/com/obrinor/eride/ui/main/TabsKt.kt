@@ -14,4 +14,5 @@ import com.kelin.router.create
 
 fun HomeTab.toRouter(jumper: (Context) -> Unit): Router = RouterFactory.create(this, jumper)
 
+@JvmName("routerOf")
 fun toRouter(tab: HomeTab, jumper: (Context) -> Unit): Router = tab.toRouter(jumper)
