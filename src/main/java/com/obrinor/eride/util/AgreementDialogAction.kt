@@ -24,12 +24,10 @@ class AgreementDialogAction(
             // Only the exact keys "agreement" and "privacy" open pages; any other non-blank url
             // does nothing.
             url == "agreement" -> Navigator.jumpToCommonWeb(
-                activity, EnvConfig.getEnv().userAgreementUrl, StyleHelper.getString(R.string.user_agreement),
-                statusBarMode = StatusBarMode.Light
+                activity, EnvConfig.getEnv().userAgreementUrl, StyleHelper.getString(R.string.user_agreement)
             )
             url == "privacy" -> Navigator.jumpToCommonWeb(
-                activity, EnvConfig.getEnv().privacyPolicyUrl, StyleHelper.getString(R.string.privacy_policy),
-                statusBarMode = StatusBarMode.Light
+                activity, EnvConfig.getEnv().privacyPolicyUrl, StyleHelper.getString(R.string.privacy_policy)
             )
         }
     }

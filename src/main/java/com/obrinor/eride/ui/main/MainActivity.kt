@@ -34,6 +34,7 @@ import com.obrinor.eride.databinding.CommonTabIndicatorHoloBinding
 import com.obrinor.eride.model.vm.AdvertisingManager
 import com.obrinor.eride.tools.AuthHelper
 import com.obrinor.eride.user.UserManager
+import com.obrinor.eride.util.AgreementDialogAction
 import com.obrinor.eride.util.StyleHelper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -90,14 +91,14 @@ class MainActivity : HostActivity() {
         // SDK setup runs only once the user has agreed. Declining finishes the activity. Agreement
         // is stored, so later launches skip the dialog and go straight to setup.
         if (!AppModule.isAgreedAgreementAndPrivacy) {
-            StyleHelper.showAgreementDialog(this) { it, _ ->
+            StyleHelper.showAgreementDialog(this, AgreementDialogAction(this) {
                 if (it) {
                     onAgreeAgreement()
                     AppModule.isAgreedAgreementAndPrivacy = true
                 } else {
                     finish()
                 }
-            }
+            })
         } else {
             onAgreeAgreement()
         }
