@@ -267,12 +267,12 @@ object StyleHelper {
         }
         dialog.findViewById<Button>(R.id.btnPositive).text = btnPositiveText
         dialog.findViewById<Button>(R.id.btnNegative).setOnClickListener {
-            // The negative callback receives btnNegativeText, which may be null.
-            onAgree(false, btnNegativeText)
+            // A button reports no link, so the callback tells it from a link tap.
+            onAgree(false, null)
             dialog.dismiss()
         }
         dialog.findViewById<Button>(R.id.btnPositive).setOnClickListener {
-            onAgree(true, btnPositiveText)
+            onAgree(true, null)
             dialog.dismiss()
         }
         dialog.show()
