@@ -1,6 +1,6 @@
 /*
  * Fills the PAI tab with one child page chosen by user state. A user with cars gets
- * CarControllerFragment; anyone else gets an optional shop page whose class depends on the current
+ * MyCarOptionalFragment; anyone else gets an optional shop page whose class depends on the current
  * tenant. The choice is redone on every real resume and on each RefreshPAIStateEvent, received
  * through EventBus between onCreateView and onDestroyView. The fragment also shows a floating
  * advert from the activity-scoped AdvertisingManager and passes hidden-state changes on to its
@@ -40,7 +40,7 @@ class PaiFragment : BasicFragment() {
     }
 
     val currentPage: Fragment
-        get() = current ?: (if (UserManager.instance.hasCars) CarControllerFragment::class.java else optionalShopPageClass).getDeclaredConstructor().newInstance()
+        get() = current ?: (if (UserManager.instance.hasCars) MyCarOptionalFragment::class.java else optionalShopPageClass).getDeclaredConstructor().newInstance()
 
     private var current: Fragment? = null
 
@@ -100,7 +100,7 @@ class PaiFragment : BasicFragment() {
 
     private fun refreshPageState() {
         when {
-            UserManager.instance.hasCars -> switchTo(CarControllerFragment::class.java)
+            UserManager.instance.hasCars -> switchTo(MyCarOptionalFragment::class.java)
             else -> switchTo(optionalShopPageClass)
         }
     }
