@@ -19,15 +19,8 @@ class SystemCheckerPathRouter : PathRouterFactory {
         return RouterFactory.create(Tabs.PAI) { context ->
             val car = UserManager.instance.findCarByImei(imei)
             if (car != null) {
-                val config = car.getFunctionConfig(CarFunction.CautionSystem)
-                if (config != null) {
-                    // No usable channel left: let the helper handle the expired service.
-                    if (config.availableChannels.isEmpty()) {
-                        CarFunctionHelper.handleExpiresByCategory(config.unavailableChannels, car)
-                    } else {
-                        Navigator.jumpToCarHealthPage(context, car, CarFunction.CautionSystem)
-                    }
-                }
+                // This version checks the caution system's expiry and opens it through its router.
+                SystemCheckerRouter(imei, CarFunction.CAUTION_SYSTEM).jump(context)
             } else ToastUtil.showErrorToast(R.string.car_not_exists)
         }
     }
