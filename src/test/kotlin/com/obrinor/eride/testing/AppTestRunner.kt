@@ -1,0 +1,35 @@
+package com.obrinor.eride.testing
+
+import android.os.Looper
+import backend.TestBackend
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+
+/**
+ * Robolectric with the backend stand-in started before the app is: the app's requests go to
+ * TestBackend.server, whose state the tests read and change.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+
+    init {
+        TestBackend.server
+    }
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("backend").build()
+}
+
+/**
+ * Runs the main looper until [done] holds: answers come back from the backend on worker threads and
+ * reach the pages through the main thread. Fails after [timeoutMillis].
+ */
+fun waitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
