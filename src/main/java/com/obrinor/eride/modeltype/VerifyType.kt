@@ -36,6 +36,31 @@ enum class VerifyType : SmsCodeTypeProvider {
     /** 注销账号 */
     UNREGISTER {
         override fun provideSmsCodeType(): SmsCodeType = SmsCodeType.UNREGISTER
+    },
+
+    /** 注册 */
+    REGISTER {
+        override fun provideSmsCodeType(): SmsCodeType = SmsCodeType.REGISTER
+    },
+
+    /** 谷歌账号绑定（按注册处理） */
+    BIND_GOOGLE {
+        override fun provideSmsCodeType(): SmsCodeType = SmsCodeType.REGISTER
+    },
+
+    /** 修改手机号 */
+    MODIFY_MOBILE {
+        override fun provideSmsCodeType(): SmsCodeType = SmsCodeType.BIND_MOBILE
+    },
+
+    /** 修改邮箱 */
+    MODIFY_EMAIL {
+        override fun provideSmsCodeType(): SmsCodeType = SmsCodeType.BIND_MOBILE
+    },
+
+    /** 绑定账号 */
+    BIND_ACCOUNT {
+        override fun provideSmsCodeType(): SmsCodeType = SmsCodeType.BIND_MOBILE
     }
 
 }

@@ -28,13 +28,13 @@ class ForgetPswFragment: BaseFragmentPresenter<ForgetPswDelegate, ForgetPswDeleg
     }
 
     override fun onViewDelegateBound(vd: ForgetPswDelegate) {
-        vd.initMobile = phoneNumber
+        vd.setInitMobile(phoneNumber)
     }
 
     override fun onInterceptBackPressed(): Boolean {
         // On back, the number currently typed is handed back as result data, so the calling page
         // can refill its field.
-        OkActivityResult.setResultData(requireActivity(),viewDelegate?.currentMobile,false)
+        OkActivityResult.setResultData(requireActivity(),viewDelegate?.getCurrentMobile(),false)
         return super.onInterceptBackPressed()
     }
 

@@ -34,6 +34,7 @@ class LoginDelegate : BaseViewDelegate<LoginDelegate.Callback, ViewBinding>() {
         fun onLoginWithSina()
         fun onForgetPsw(mobile: String)
         fun onAgreementClick(type: String)
+        fun onSwitchEnv()
         val loginType: LoginType
     }
 

@@ -56,7 +56,7 @@ class LoginFragment : BaseFragmentPresenter<LoginDelegate, LoginDelegate.Callbac
      * Created from this fragment on first use and passed to getPlatformInfo when WeChat
      * authorization starts.
      */
-    private val umAuthListener: UMAuthListener by lazy { AuthListener(this) }
+    private val umAuthListener: UMAuthListener by lazy { WeChatAuthListenerProvider(this)() }
 
 
     /**

@@ -115,7 +115,7 @@ class SmsCodeVerifyFragment : BaseFragmentPresenter<SmsCodeVerifyDelegate, SmsCo
 
     private inner class SmsCodeVerifyDelegateCallback(
             override val verifyType: VerifyType,
-            override val account: String
+            override val mobile: String
     ) : SmsCodeVerifyDelegate.Callback {
         /**
          * Chooses the backend call from verifyType. Every branch ends in navigation on success and
@@ -161,7 +161,7 @@ class SmsCodeVerifyFragment : BaseFragmentPresenter<SmsCodeVerifyDelegate, SmsCo
                 VerifyType.LOGIN -> {
                     ProxyFactory.createIdProxy { API.AUTH.loginBySmsCode(it) }.progress(requireActivity())
                             .onSuccess { _, _, result ->
-                                Navigator.jumpByLoginSuccess(requireActivity(), loginUser = result.user, signInType = AppSignInType.MOBILE,
+                                Navigator.jumpByLoginSuccess(requireActivity(), loginUser = result.user, signInType = AppSignInType.PHONE,
                                         needSetLabel = result.needSetLabel).also { finishActivity() }
                             }
                             .onFailed { _, _, e ->

@@ -33,7 +33,7 @@ class POISearchHistoryFragment : BaseFragmentPresenter<POISearchHistoryDelegate,
     override fun onViewDelegateBound(vd: POISearchHistoryDelegate) {
         // History is read once when the view binds; keys added later through onSearch do not reach
         // this delegate until it is bound again.
-        vd.initData = cache.getPoiAll()
+        vd.setInitData(cache.getPoiAll())
     }
 
     override fun getViewCallback(): POISearchHistoryDelegate.Callback = viewCallback
