@@ -101,6 +101,25 @@ fun BackendServer.authRoutes() {
         if (u.avatar == null) u.avatar = str("avatar")
         newSession(u)
     }
+    /** One-tap login: the operator token of the UMVerify stand-in, `standin:<number>:<uuid>`, names the SIM's number. */
+    route("POST /api/consumer/login/oneKeyLogin") {
+        val parts = need("token").split(':')
+        if (parts.size != 3 || parts[0] != "standin" || parts[2].isEmpty() || !PHONE_RE.matches(parts[1]))
+            fail(Codes.BAD_INPUT, "一键登录失败，请使用其他方式登录")
+        if (!state.usedOneKeyTokens.add(parts[2])) fail(Codes.BAD_INPUT, "一键登录已失效，请重试")
+        newSession(state.userByAccount(parts[1]) ?: state.newUser(parts[1]))
+    }
+    /** Binds a mobile or email by SMS code: to the logged-in account, else logs in (or registers) that account. */
+    route("POST /api/consumer/login/bindAccount") {
+        val account = account()
+        state.checkSms(account, need("type"), str("code"), true)
+        val owner = state.userByAccount(account)
+        val u = userOrNull
+        if (u == null) return@route newSession(owner ?: state.newUser(account))
+        if (owner != null && owner.id != u.id) fail(Codes.CONFLICT, "该账号已被其他用户绑定")
+        u.account = account
+        token
+    }
     route("POST /api/consumer/login/unbindWxLogin") {
         val u = user
         val unionId = str("unionId")

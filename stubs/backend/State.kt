@@ -155,6 +155,7 @@ class State(val seed: Obj) {
     val users = LinkedHashMap<Long, User>()
     val sessions = LinkedHashMap<String, Long>()          // token -> user id
     val smsCodes = LinkedHashMap<Pair<String, String>, SmsCode>()   // (account, type) -> code
+    val usedOneKeyTokens = HashSet<String>()                         // one-tap tokens already spent
     val cars = LinkedHashMap<Long, Car>()
     val orders = LinkedHashMap<Long, Order>()
     val memberOrders = mutableListOf<Obj>()

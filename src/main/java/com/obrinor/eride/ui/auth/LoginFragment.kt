@@ -151,7 +151,8 @@ class LoginFragment : BaseFragmentPresenter<LoginDelegate, LoginDelegate.Callbac
         return super.onInterceptBackPressed()
     }
 
-    private inner class AuthSMSDelegateCallback(override val loginType: LoginType) : LoginDelegate.Callback {
+    inner class AuthSMSDelegateCallback(override val loginType: LoginType) : LoginDelegate.Callback {
+        val fragment get() = this@LoginFragment
 
         override fun onLogin(mobile: String, psw: String) {
             if (loginType == LoginType.PSW) {
@@ -191,14 +192,14 @@ class LoginFragment : BaseFragmentPresenter<LoginDelegate, LoginDelegate.Callbac
                     .request(mobile)
         }
 
-        private fun gotoVerifySmsCodePage(id: String) {
+        fun gotoVerifySmsCodePage(id: String) {
             // WX maps to LOGIN_WX and every other type to LOGIN; extra is forwarded unchanged.
             val type = if (loginType == LoginType.WX) VerifyType.LOGIN_WX else VerifyType.LOGIN
             Navigator.jumpToSMSCodeVerifyPage(requireActivity(), id, type, extra)
         }
 
         override fun onLoginWithPsw(mobile: String) {
-            Navigator.jumpToAuthPSW(requireActivity(), mobile) {
+            Navigator.jumpToAuthPSW(requireActivity(), mobile) { _, it ->
                 // A null result from the password page leaves the mobile field unchanged.
                 if (it != null) viewDelegate?.updateMobile(it)
             }
@@ -228,7 +229,7 @@ class LoginFragment : BaseFragmentPresenter<LoginDelegate, LoginDelegate.Callbac
         }
 
         override fun onForgetPsw(mobile: String) {
-            Navigator.jumpToForgetPswPage(requireActivity(), AccountType.Mobile, mobile) {
+            Navigator.jumpToForgetPswPage(requireActivity(), mobile) { _, it ->
                 // Blank results are ignored as well as null ones, a stricter check than in
                 // onLoginWithPsw.
                 if (!it.isNullOrBlank()) viewDelegate?.updateMobile(it)

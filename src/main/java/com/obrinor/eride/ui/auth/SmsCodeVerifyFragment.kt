@@ -113,10 +113,11 @@ class SmsCodeVerifyFragment : BaseFragmentPresenter<SmsCodeVerifyDelegate, SmsCo
      */
     override val viewCallback: SmsCodeVerifyDelegate.Callback by lazy { SmsCodeVerifyDelegateCallback(verifyType, account) }
 
-    private inner class SmsCodeVerifyDelegateCallback(
+    inner class SmsCodeVerifyDelegateCallback(
             override val verifyType: VerifyType,
             override val mobile: String
     ) : SmsCodeVerifyDelegate.Callback {
+        val fragment get() = this@SmsCodeVerifyFragment
         /**
          * Chooses the backend call from verifyType. Every branch ends in navigation on success and
          * in the same toast plus delegate reset on failure.

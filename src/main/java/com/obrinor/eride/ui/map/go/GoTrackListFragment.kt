@@ -31,7 +31,7 @@ class GoTrackListFragment :
 
     override fun getApiObservable(id: Any, page: Int, size: Int): Observable<MutableList<TrackGroup>> {
         val user = UserManager.instance.user
-        return MapKit.getGoTrackHistoryList(user.serviceId, user.terminalId, page, size)
+        return MapKit.getGoTrackHistoryList(user.serviceId, user.terminalId, page, size).map { it.toMutableList() }
     }
 
     override fun transformUIData(
