@@ -43,6 +43,7 @@ class CarLocationMapDelegate : BaseViewDelegate<CarLocationMapDelegate.Callback,
     interface Callback : BaseViewDelegateCallback {
         fun onFinish()
         fun onLookingCar()
+        fun onNavigation()
         /**
          * 是否可以进行找车操作
          */
@@ -89,7 +90,7 @@ class CarLocationMapDelegate : BaseViewDelegate<CarLocationMapDelegate.Callback,
         val navigationBack = containerView.findViewById<AppCompatImageView>(R.id.ivNavigationBack)
         val location = containerView.findViewById<AppCompatImageView>(R.id.btnLocation)
         val lookingCar = containerView.findViewById<Button>(R.id.btnLookingCar)
-        bindClickEvent(navigationBack, location, lookingCar)
+        bindClickEvent(navigationBack, location, lookingCar, containerView.findViewById<AppCompatImageView>(R.id.ivNaviIcon))
         // The car info panel and the location button are shifted together by 260 dp so they stay
         // aligned.
         MultiViewBottomTranslationYHelper.of(
@@ -110,6 +111,7 @@ class CarLocationMapDelegate : BaseViewDelegate<CarLocationMapDelegate.Callback,
         super.onViewClick(v)
         when (v.id) {
             R.id.ivNavigationBack -> viewCallback.onFinish()
+            R.id.ivNaviIcon -> viewCallback.onNavigation()
             // This assumes the delegate's context is an Activity; any other context makes the cast
             // throw. The camera mode changes only when permission is granted.
             R.id.btnLocation -> Locator.instance.checkPermission(

@@ -3,7 +3,7 @@ package com.obrinor.eride.domain.model
 /**
  * Adds the fix time to the MapLocation coordinates and address.
  */
-interface GPSLocation : MapLocation {
+interface GPSLocation : MapLocation, com.kelin.mapkit.model.GPSLocation {
 
-    val locationTime: Long
+    override val locationTime: Long
 }

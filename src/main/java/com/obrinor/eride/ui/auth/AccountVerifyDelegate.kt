@@ -27,7 +27,7 @@ class AccountVerifyDelegate: BaseViewDelegate<AccountVerifyDelegate.Callback, Fr
     @SuppressLint("SetTextI18n")
     fun setInitData(user: UserProfile) {
         this.user = user
-        vb.tvAccount.text = user.mobile.formatToAccount()
+        vb.tvAccount.text = user.phoneNumber.formatToAccount()
     }
 
     override fun onViewClick(v: View) {

@@ -65,7 +65,7 @@ class AccountVerifyFragment : BaseFragmentPresenter<AccountVerifyDelegate, Accou
                     1 -> gotoVerifySmsCodePage(account)
                     else -> ToastUtil.showErrorToast(error.displayMessage)
                 }
-            }.request(user.mobile)
+            }.request(user.phoneNumber)
         }
     }
 

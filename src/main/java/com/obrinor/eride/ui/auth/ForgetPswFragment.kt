@@ -41,7 +41,7 @@ class ForgetPswFragment: BaseFragmentPresenter<ForgetPswDelegate, ForgetPswDeleg
 
     inner class ForgetPswDelegateCallback : ForgetPswDelegate.Callback {
         override fun onFindPsw(mobile: String) {
-            ProxyFactory.createIdProxy {
+            ProxyFactory.createIdProxy { it: String ->
                 // The mobile passed to request() arrives here as the id, and that same id is
                 // forwarded to the verify page.
                 API.AUTH.getSmsCode(SmsCodeType.FIND_PSW, it)

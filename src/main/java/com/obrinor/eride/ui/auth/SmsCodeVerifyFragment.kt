@@ -54,7 +54,7 @@ class SmsCodeVerifyFragment : BaseFragmentPresenter<SmsCodeVerifyDelegate, SmsCo
          */
         fun setAccountAndType(intent: Intent, account: String?, type: VerifyType, extra: Any?) {
             intent.apply {
-                putExtra(KEY_ACCOUNT, account ?: UserManager.getInstance().userOrNull?.mobile)
+                putExtra(KEY_ACCOUNT, account ?: UserManager.getInstance().userOrNull?.phoneNumber)
                 putExtra(KEY_VERIFY_TYPE, type)
                 when (extra) {
                     is String -> putExtra(KEY_EXTRA, extra)
@@ -128,7 +128,7 @@ class SmsCodeVerifyFragment : BaseFragmentPresenter<SmsCodeVerifyDelegate, SmsCo
                 // page. For example, BIND_GOOGLE counts as a registration, so isRegister is true.
                 // previousPage is filled only when the extra was stored as a String.
                 VerifyType.REGISTER, VerifyType.MODIFY_PSW, VerifyType.FIND_PSW, VerifyType.BIND_GOOGLE -> {
-                    ProxyFactory.createIdProxy { API.AUTH.verifySmsCode(it) }.progress(requireActivity())
+                    ProxyFactory.createIdProxy { it: MobileSmsCodeReq -> API.AUTH.verifySmsCode(it) }.progress(requireActivity())
                             .onSuccess { _, id, _ ->
                                 Navigator.jumpToSetPswPage(requireActivity(), id.account, id.code,
                                         isRegister = verifyType.isIn(VerifyType.REGISTER, VerifyType.BIND_GOOGLE),
@@ -146,7 +146,7 @@ class SmsCodeVerifyFragment : BaseFragmentPresenter<SmsCodeVerifyDelegate, SmsCo
                 // Only the email or mobile choice differs: MODIFY_EMAIL opens the Email bind page
                 // and MODIFY_MOBILE opens the Mobile one.
                 VerifyType.MODIFY_MOBILE, VerifyType.MODIFY_EMAIL -> {
-                    ProxyFactory.createIdProxy { API.AUTH.verifySmsCode(it) }.progress(requireActivity())
+                    ProxyFactory.createIdProxy { it: MobileSmsCodeReq -> API.AUTH.verifySmsCode(it) }.progress(requireActivity())
                             .onSuccess { _, _, _ ->
                                 Navigator.jumpToBindAccountPage(requireActivity(), if (verifyType == VerifyType.MODIFY_EMAIL) AccountType.Email else AccountType.Mobile)
                                         .also { finishActivity() }
@@ -160,7 +160,7 @@ class SmsCodeVerifyFragment : BaseFragmentPresenter<SmsCodeVerifyDelegate, SmsCo
                 // A successful code check logs the user in directly, records the sign-in as
                 // MOBILE, and then closes this screen.
                 VerifyType.LOGIN -> {
-                    ProxyFactory.createIdProxy { API.AUTH.loginBySmsCode(it) }.progress(requireActivity())
+                    ProxyFactory.createIdProxy { it: MobileSmsCodeReq -> API.AUTH.loginBySmsCode(it) }.progress(requireActivity())
                             .onSuccess { _, _, result ->
                                 Navigator.jumpByLoginSuccess(requireActivity(), loginUser = result.user, signInType = AppSignInType.PHONE,
                                         needSetLabel = result.needSetLabel).also { finishActivity() }
@@ -175,7 +175,7 @@ class SmsCodeVerifyFragment : BaseFragmentPresenter<SmsCodeVerifyDelegate, SmsCo
                 // the WX sign-in type; unlike LOGIN, this branch does not finish the activity
                 // itself.
                 VerifyType.LOGIN_WX -> {
-                    ProxyFactory.createIdProxy {
+                    ProxyFactory.createIdProxy { it: MobileSmsCodeReq ->
                         // The WeChat request is read inside the proxy lambda, so a missing or
                         // mistyped extra throws when the request runs, not when this branch is
                         // chosen.
@@ -199,7 +199,7 @@ class SmsCodeVerifyFragment : BaseFragmentPresenter<SmsCodeVerifyDelegate, SmsCo
                 // Only the bare code string is sent, without the account; success goes to main
                 // with the unregister-applying route.
                 VerifyType.UNREGISTER -> {
-                    ProxyFactory.createIdProxy { API.AUTH.unregister(it) }.progress(requireActivity())
+                    ProxyFactory.createIdProxy { it: String -> API.AUTH.unregister(it) }.progress(requireActivity())
                             .onSuccess { _, _, _ ->
                                 Navigator.jumpToMain(requireActivity(), Routers.UnregisterApplyingRouter())
                             }
@@ -212,7 +212,7 @@ class SmsCodeVerifyFragment : BaseFragmentPresenter<SmsCodeVerifyDelegate, SmsCo
                 // The car manager performs the unbind with the code; success returns to main on
                 // whichever host tab is current.
                 VerifyType.UNBIND_CAR -> {
-                    ProxyFactory.createIdProxy { CarManager.getInstance().unbindCar(it) }.progress(requireActivity())
+                    ProxyFactory.createIdProxy { it: String -> CarManager.getInstance().unbindCar(it) }.progress(requireActivity())
                             .onSuccess { _, _, _ ->
                                 ToastUtil.showSuccessToast(R.string.unbind_car_success)
                                 // The success statistic is recorded before navigation leaves this
@@ -230,7 +230,7 @@ class SmsCodeVerifyFragment : BaseFragmentPresenter<SmsCodeVerifyDelegate, SmsCo
                 // true tag just closes the screen, while false or null treats the result as a
                 // TOKEN login.
                 VerifyType.BIND_ACCOUNT -> {
-                    ProxyFactory.createIdProxy { API.AUTH.bindAccount(it) }.onSuccess { _, id, result ->
+                    ProxyFactory.createIdProxy { it: MobileSmsCodeReq -> API.AUTH.bindAccount(it) }.onSuccess { _, id, result ->
                         if (id.tag == true) finishActivity()
                         else Navigator.jumpByLoginSuccess(
                                 requireActivity(), loginUser = result.user, signInType = AppSignInType.TOKEN,
@@ -256,7 +256,7 @@ class SmsCodeVerifyFragment : BaseFragmentPresenter<SmsCodeVerifyDelegate, SmsCo
          * verify-failed reset.
          */
         override fun onResendSmsCode() {
-            ProxyFactory.createIdProxy { API.AUTH.getSmsCode(verifyType.provideSmsCodeType(), it) }.progress(requireActivity())
+            ProxyFactory.createIdProxy { it: String -> API.AUTH.getSmsCode(verifyType.provideSmsCodeType(), it) }.progress(requireActivity())
                     .onSuccess { _, _, _ -> ToastUtil.showSuccessToast(R.string.sent_success).also { viewDelegate?.onSmsCodeResent() } }
                     .onFailed { _, _, e ->
                         ToastUtil.showErrorToast(e.displayMessage)

@@ -16,6 +16,7 @@ import android.view.View
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeQuery
+import com.kelin.mapkit.CarLocationMapDelegate
 import com.kelin.proxyfactory.DataProxy
 import com.kelin.proxyfactory.IdDataProxy
 import com.kelin.proxyfactory.ProxyFactory
@@ -95,8 +96,8 @@ class CarLocationMapFragment : BaseFragmentPresenter<CarLocationMapDelegate, Car
     }
 
     override fun onViewDelegateBound(vd: CarLocationMapDelegate, savedInstanceState: Bundle?) {
-        vd.carAlias = defCar.alias
-        vd.initData = currentCarLocation
+        vd.setCarAlias(defCar.alias)
+        vd.setInitData(currentCarLocation)
         // In experience mode the passed-in location stays fixed, with no live updates and no
         // geocoding.
         if (!ExperienceManager.isExperiencing()) {
@@ -104,7 +105,7 @@ class CarLocationMapFragment : BaseFragmentPresenter<CarLocationMapDelegate, Car
                 // The field is updated first, so navigation and the coming geocode result both use
                 // the newest coordinates.
                 currentCarLocation = it
-                viewDelegate?.initData = currentCarLocation
+                viewDelegate?.setInitData(currentCarLocation)
                 locationDecodeProxy.request(it)
             }
         }
@@ -130,6 +131,8 @@ class CarLocationMapFragment : BaseFragmentPresenter<CarLocationMapDelegate, Car
 
         override val canFindCar: Boolean
             get() = this@CarLocationMapFragment.canFindCar
+
+        override fun onFinish() = finish()
 
         override fun onLookingCar() {
             // The channel check uses CarManager's current car, not defCar. With no current car, or
