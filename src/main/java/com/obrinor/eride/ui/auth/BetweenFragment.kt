@@ -24,7 +24,7 @@ class BetweenFragment : BaseFragmentPresenter<BetweenDelegate, BetweenDelegate.C
 
         override fun experience() {
             // The flag is set and API is cleared before the experience request is made.
-            AppModule.experienceMode = true
+            AppModule.isExperienceMode = true
             API.clear()
             ProxyFactory.createProxy { API.AUTH.experience() }
                 .bind(viewLifecycleOwner)
@@ -50,7 +50,7 @@ class BetweenFragment : BaseFragmentPresenter<BetweenDelegate, BetweenDelegate.C
      */
     override fun onRealResume() {
         super.onRealResume()
-        AppModule.experienceMode = false
+        AppModule.isExperienceMode = false
         ProxyFactory.createProxy{ API.AUTH.logout() }.request()
         API.clear()
     }

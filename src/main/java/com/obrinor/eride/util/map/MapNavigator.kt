@@ -31,6 +31,9 @@ import com.amap.api.navi.model.NaviLatLng
 import com.amap.api.navi.model.RouteOverlayOptions
 import com.amap.api.navi.view.RouteOverLay
 import com.kelin.logger.Logger
+import com.kelin.mapkit.tools.CarOverlay
+import com.kelin.mapkit.tools.NaviUtil
+import com.kelin.mapkit.tools.TTSController
 import com.kelin.uikit.formatDate
 import com.kelin.uikit.formatToKm
 import com.kelin.uikit.getColor
