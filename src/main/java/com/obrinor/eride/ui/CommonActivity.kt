@@ -411,7 +411,7 @@ class CommonActivity : BaseFragmentActivity() {
          */
         fun startSMSCodeVerifyPage(context: Context, phoneNumber: String?, type: VerifyType, extra: Serializable?) {
             val intent = getJumpIntent(context, PAGE_SMS_CODE_VERIFY)
-            SmsCodeVerifyFragment.setPhoneNumberAndType(intent, phoneNumber, type, extra)
+            SmsCodeVerifyFragment.setAccountAndType(intent, phoneNumber, type, extra)
             intent.start(context)
         }
 
