@@ -42,7 +42,7 @@ class BindCarStep3Delegate : BaseViewDelegate<BindCarStep3Delegate.Callback, Vie
             // Outside China the phone number field is labelled as e-mail.
             containerView.findViewById<FormView>(R.id.fvPhoneNumber).apply {
                 name = getString(R.string.email)
-                value = UserManager.getInstance().user.phoneNumber
+                value = UserManager.instance.user.phoneNumber
             }
             // Outside China only the commit button gets clicks, because the store field is hidden
             // and store selection is never requested.
@@ -50,7 +50,7 @@ class BindCarStep3Delegate : BaseViewDelegate<BindCarStep3Delegate.Callback, Vie
         } else {
             containerView.findViewById<FormView>(R.id.fvStore).visibility = View.VISIBLE
             containerView.findViewById<FormView>(R.id.fvIdCard).visibility = View.VISIBLE
-            containerView.findViewById<FormView>(R.id.fvPhoneNumber).value = UserManager.getInstance().user.phoneNumber.formatToMobile
+            containerView.findViewById<FormView>(R.id.fvPhoneNumber).value = UserManager.instance.user.phoneNumber.formatToMobile
             bindClickEvent(
                 containerView.findViewById<FormView>(R.id.fvStore),
                 containerView.findViewById<Button>(R.id.btnCommit)

@@ -75,7 +75,7 @@ class BindCarStep3Fragment : BaseFragmentPresenter<BindCarStep3Delegate, BindCar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Locator.getInstance().startLocation(
+        Locator.instance.startLocation(
             this,
             getString(R.string.search_nearby_stores),
             false,
@@ -154,9 +154,9 @@ class BindCarStep3Fragment : BaseFragmentPresenter<BindCarStep3Delegate, BindCar
             StyleHelper.showConfirmDialogOnSure(
                 requireActivity(),
                 title = getString(R.string.confirm_info),
-                message = getString(R.string.bind_car_step3_confirm_tips),
-                sure = getString(R.string.sure),
-                onSureListener = {
+                msg = getString(R.string.bind_car_step3_confirm_tips),
+                btnPositiveText = getString(R.string.sure),
+                dismissListener = {
                     ProxyFactory.createIdProxy<BindCarReq, BindCarResult> { req -> API.LOGIC.bindCar(req) }
                         .progress(context)
                         .onSuccess { _, data ->

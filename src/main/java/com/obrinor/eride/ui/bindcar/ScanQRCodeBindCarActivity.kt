@@ -66,7 +66,7 @@ class ScanQRCodeBindCarActivity : BasicActivity() {
     private val capture: CaptureManager by lazy {  CaptureManager(this, findViewById<DecoratedBarcodeView>(R.id.bvBarcode)) }
 
     private val findCarProxy: IdDataProxy<String, BaseEBikeCarInfo> by lazy {
-        ProxyFactory.createIdProxy { id -> API.LOGIC.findCarByVin(id) }
+        ProxyFactory.createIdProxy<String, BaseEBikeCarInfo> { id -> API.LOGIC.findCarByVin(id) }
                 .bind(this)
                 .onSuccess { _, data ->
                     StyleHelper.hideProgress(this@ScanQRCodeBindCarActivity)

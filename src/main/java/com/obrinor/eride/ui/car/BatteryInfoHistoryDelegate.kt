@@ -43,9 +43,9 @@ class BatteryInfoHistoryDelegate : CommonViewDelegate<BatteryInfoHistoryDelegate
                     .setData(data)
                     ?.apply {
                         // Picking a bar shows its value in the daily quantity view.
-                        onHistogramSelectedListener = { entry ->
+                        setOnHistogramSelectedListener { entry ->
                             containerView.findViewById<DimensionalView>(R.id.dvBgDayEleQuantity)
-                                    .setValue(entry.value.toString())
+                                    .value = entry.value.toString()
                         }
                     }
         } else {
@@ -60,6 +60,14 @@ class BatteryInfoHistoryDelegate : CommonViewDelegate<BatteryInfoHistoryDelegate
     fun setLoadMoreFiled() {
         // Does nothing until a data source exists.
         dataSource?.setLoadMoreFiled()
+    }
+
+    /**
+     * Live status: the gauge and its label follow the car's power.
+     */
+    fun updatePower(isCharging: Boolean, power: Int) {
+        containerView.findViewById<WaveBatteryView>(R.id.wvBattery).setBattery(power)
+        containerView.findViewById<TextView>(R.id.tvBattery).text = power.toString()
     }
 
     override fun setInitialData(data: BatteryInfo) {

@@ -18,7 +18,7 @@ import com.obrinor.eride.domain.model.BatteryInfo
 import com.obrinor.eride.domain.model.DayElectricQuantity
 import com.obrinor.eride.domain.toNoNull
 import io.reactivex.Observable
-import unnamed.BatteryInfoHistoryDelegate
+import com.obrinor.eride.ui.car.BatteryInfoHistoryDelegate
 
 class BatteryInfoHistoryFragment: CommonFragmentPresenter<BatteryInfoHistoryDelegate,
     BatteryInfoHistoryDelegate.Callback, String, BatteryInfo, BatteryInfo>() {
@@ -58,7 +58,7 @@ class BatteryInfoHistoryFragment: CommonFragmentPresenter<BatteryInfoHistoryDele
     super.onBindInitProxy()
     electricQuantityDataProxy.bind(viewLifecycleOwner)
       .onSuccess { _, data ->
-        viewDelegate?.electricQuantityHistory = data
+        viewDelegate?.setElectricQuantityHistory(data)
       }
       .onFailed { id, e ->
         ToastUtil.showErrorToast(e.displayMessage)

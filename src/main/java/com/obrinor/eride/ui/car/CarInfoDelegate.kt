@@ -9,6 +9,7 @@ import com.kelin.uikit.delegate.CommonViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.setVisibleOrGone
 import com.kelin.uikit.setDrawableStart
+import com.kelin.uikit.setDrawableEnd
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.emptyToPlaceholder
 import com.obrinor.eride.domain.model.CarInfo
@@ -95,7 +96,7 @@ class CarInfoDelegate :
         llIotInfo.visibility = if (data.isOwnerCar) {
             // If no cached car matches the IMEI, the OTA check fails and the IoT section stays
             // hidden.
-            val bike = UserManager.instance.findCarByImei(data.imei)
+            val bike = UserManager.instance.findCarByImei(data.imei.orEmpty())
             if (bike?.carMenuList?.contains(CarMenu.OTA) == true) {
                 fvIotId.value = data.iotId
                 fvIotCardNo.value = data.iotCardNo

@@ -113,7 +113,7 @@ class CarInfoFragment : CommonFragmentPresenter<CarInfoDelegate, CarInfoDelegate
     }
 
     private class CarAliasEditDeCoupler (
-        private val carId: Long, fieldValue: String?, inputHint: String): CommonTextEditorDeCoupler (fieldValue, inputHint) {
+        private val carId: Long, fieldValue: String?, inputHint: String): CommonTextEditorDeCoupler<Boolean> (fieldValue, inputHint) {
         override fun onCommitSuccess(activity: Activity, data: Boolean) {
              // Passes the commit result back to the caller as the activity result read in
              // onModifyCarAlias.
@@ -130,9 +130,9 @@ class CarInfoFragment : CommonFragmentPresenter<CarInfoDelegate, CarInfoDelegate
          * The alias allows 8 characters in the China flavor and 20 elsewhere. A minimum of 1
          * rejects an empty alias.
          */
-        override fun getMaxInputLength(): Int  = if (AppFlavors.isChinaFlavor()) 8 else 20
+        override val maxInputLength: Int get() = if (AppFlavors.isChinaFlavor()) 8 else 20
 
-        override fun getMinInputLength(): Int = 1
+        override val minInputLength: Int get() = 1
     }
 
 }

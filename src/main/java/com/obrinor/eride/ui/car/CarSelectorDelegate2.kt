@@ -157,7 +157,7 @@ class CarSelectorDelegate2: CommonViewDelegate<CarSelectorDelegate2.Callback, Vi
                 // Only the default car's image carries the shared-element name, so at most one
                 // page offers it to the transition.
                 transitionName = if (car.isDefault) getString(R.string.transition_name_car_image) else null
-                netWork(this, car.imageUrl, R.drawable.img_car_default)
+                netWork(car.imageUrl, R.drawable.img_car_default)
             }
             rootView.findViewById<RelativeLayout>(R.id.rlDefCarSetter).apply {
                 setBackgroundResource(if (car.isDefault) R.drawable.selector_eee_color_oval else R.drawable.selector_theme_color_oval)

@@ -63,8 +63,8 @@ class CarSelectorFragment2 : CommonFragmentPresenter<CarSelectorDelegate2, CarSe
             defCarSwitcherProxy.request(car.id)
         }
 
-        override fun onCheckCarInfo(car: EBikeCar) {
-            Navigator.jumpToCarInfoPage(requireActivity(), car.id)
+        override fun onCheckCarInfo(car: EBikeCar, shareElementOption: Bundle?) {
+            Navigator.jumpToCarInfoPage(requireActivity(), car.id, shareElementOption)
         }
 
         override fun onBindCar() {

@@ -99,7 +99,7 @@ class CarSettingsFragment :
      */
     private val childrenMenus by lazy {
         if (initialRequestId == FunGroupType.CAR_SETTINGS) {
-            car?.getChildrenFunctions(CarMenu.CarSettings) ?: emptyList()
+            car?.getChildrenFunctions(CarMenu.CAR_SETTINGS) ?: emptyList()
         } else emptyList()
     }
 

@@ -42,12 +42,12 @@ class CautionSystemDelegate : CommonViewDelegate<CautionSystemDelegate.Callback,
         containerView.findViewById<RelativeLayout>(R.id.rlBtnFix).setVisibleOrGone(data.hasError)
         // An alarm value of 0 marks the item secure; any other value, such as 1 or 2, marks it
         // alarmed.
-        containerView.findViewById<CarGuardItemView>(R.id.cgTemperature).setSecurity(data.tempAlarm == 0)
-        containerView.findViewById<CarGuardItemView>(R.id.cgOutage).setSecurity(data.eleAlarm == 0)
-        containerView.findViewById<CarGuardItemView>(R.id.cgTheft).setSecurity(data.theftAlarm == 0)
-        containerView.findViewById<CarGuardItemView>(R.id.cgSpeed).setSecurity(data.speedAlarm == 0)
-        containerView.findViewById<CarGuardItemView>(R.id.cgPosition).setSecurity(data.positionAlarm == 0)
-        containerView.findViewById<CarGuardItemView>(R.id.cgVoltage).setSecurity(data.voltAlarm == 0)
+        containerView.findViewById<CarGuardItemView>(R.id.cgTemperature).security = data.tempAlarm == 0
+        containerView.findViewById<CarGuardItemView>(R.id.cgOutage).security = data.eleAlarm == 0
+        containerView.findViewById<CarGuardItemView>(R.id.cgTheft).security = data.theftAlarm == 0
+        containerView.findViewById<CarGuardItemView>(R.id.cgSpeed).security = data.speedAlarm == 0
+        containerView.findViewById<CarGuardItemView>(R.id.cgPosition).security = data.positionAlarm == 0
+        containerView.findViewById<CarGuardItemView>(R.id.cgVoltage).security = data.voltAlarm == 0
     }
 
     /**

@@ -52,7 +52,7 @@ class CautionSystemFragment : CommonFragmentPresenter<CautionSystemDelegate, Cau
             viewDelegate?.showRetryView(CarFunctionHelper.getString(R.string.can_not_got_car_info), retryText = "")
             return
         }
-        val functionConfig: CarFunctions = CarFunction.CautionSystem
+        val functionConfig: CarFunctions = CarFunction.CAUTION_SYSTEM
         val functionInfo = car.getFunctionConfig(functionConfig)
                 ?: run {
                     viewDelegate?.showRetryView(CarFunctionHelper.getString(R.string.can_not_got_car_config), retryText = "")

@@ -39,9 +39,9 @@ class ConnectToBluetoothTipDelegate :
             ObjectAnimator.ofInt(
                 this,
                 "progress",
-                data.overtimeDuration - data.overtimeResidue,
+                data.overtimeDuration - data.getOvertimeResidue(),
                 data.overtimeDuration
-            ).setDuration(data.overtimeResidue.toLong()).start()
+            ).setDuration(data.getOvertimeResidue().toLong()).start()
         }
         // 每个文本框显示密码中的一位
         var index = 0

@@ -107,8 +107,8 @@ class ConnectToBluetoothTipFragment :
         handler.removeCallbacks(refreshRunnable)
         // Above 1000 ms, a reload is scheduled for when the time runs out; otherwise it reloads at
         // once (a residue of 800 refreshes now).
-        if (d.overtimeResidue > 1000) {
-            handler.postDelayed(refreshRunnable, d.overtimeResidue.toLong())
+        if (d.getOvertimeResidue() > 1000) {
+            handler.postDelayed(refreshRunnable, d.getOvertimeResidue().toLong())
         } else {
             refreshData()
         }
@@ -128,10 +128,10 @@ class ConnectToBluetoothTipFragment :
             // settings page opens either way.
             initialData?.apply {
                 password?.let {
-                    it.copy(this@ConnectToBluetoothTipFragment.context)
+                    it.copy(this@ConnectToBluetoothTipFragment.requireContext())
                 }
             }
-            Navigator.jumpToSystemBluetoothSettingPage(context)
+            Navigator.jumpToSystemBluetoothSettingPage(requireContext())
         }
     }
 }

@@ -16,7 +16,7 @@ class CyclingStatisticalDelegate : CommonViewDelegate<CyclingStatisticalDelegate
     override fun getPageStateFlags(): Int = super.getPageStateFlags() or 4
 
     override fun setInitialData(data: CyclingStatisticalResp) {
-        if (data.isEmpty())
+        if (data.isEmpty)
             showEmptyView()
         else with(containerView) {
             // A null mileage counts as 0, and integer division drops the remainder, so 2500 shows
@@ -48,10 +48,10 @@ class CyclingStatisticalDelegate : CommonViewDelegate<CyclingStatisticalDelegate
     private fun onHistogramItemSelected(item: MileageData) {
         with(containerView) {
             // Truncated to whole thousands, the same way as the total.
-            dvCyclingMileage.setValue((item.value / 1000).toString())
-            dvCyclingDuration.setValue(item.duration)
-            dvAverageSpeed.setValue(item.avSpeed)
-            dvMaxSpeed.setValue(item.maxSpeed)
+            dvCyclingMileage.value = (item.value / 1000).toString()
+            dvCyclingDuration.value = item.duration
+            dvAverageSpeed.value = item.avSpeed
+            dvMaxSpeed.value = item.maxSpeed
         }
     }
 

@@ -54,7 +54,7 @@ class CyclingStatisticalFragment : CommonFragmentPresenter<CyclingStatisticalDel
         val errorDescId = when (category) {
             SMART_SERVICE -> if (car.hasSimCardDisabled)
                 CarFunctionHelper.getString(R.string.smart_card_has_expired) to ""
-            else if (car.isOwnerCar())
+            else if (car.isOwnerCar)
                 CarFunctionHelper.getString(R.string.smart_service_has_expired_please_buy) to getString(R.string.renewal_now)
             else
                 CarFunctionHelper.getString(R.string.family_account_has_expired_please_buy) to ""
@@ -69,7 +69,7 @@ class CyclingStatisticalFragment : CommonFragmentPresenter<CyclingStatisticalDel
 
         override fun onRenewal() {
             // The default car may be null here.
-            Navigator.jumpToSmartServiceCenterPage(this@CyclingStatisticalFragment.requireActivity(), UserManager.instance.defCar as ICar?)
+            (UserManager.instance.defCar as ICar?)?.let { Navigator.jumpToSmartServiceCenterPage(this@CyclingStatisticalFragment.requireActivity(), it) }
         }
 
     }

@@ -82,7 +82,7 @@ class EnergyCenterFragment : CommonFragmentPresenter<EnergyCenterDelegate, Energ
         // selectedPosition[0] indexes the same list that is given to setData, so the position maps
         // straight back to the option's value.
         OptionPicker.Builder(context, 1, OptionPicker.OnOptionSelectListener { _, selectedPosition, _ -> onChargeDurationSelected(chargeDurationValues[selectedPosition[0]].data) })
-                .dialog(CommonPickerDialog(context, R.string.charge_duration))
+                .dialog(CommonPickerDialog(requireContext(), R.string.charge_duration))
                 .setInterceptor(CommonPickerViewInterceptor())
                 .create()
                 .apply { setData(chargeDurationValues) }
@@ -92,7 +92,7 @@ class EnergyCenterFragment : CommonFragmentPresenter<EnergyCenterDelegate, Energ
         OptionPicker.Builder(context, 1, OptionPicker.OnOptionSelectListener { _, selectedPosition, _ ->
             onChargeValueSelected(chargeValueValues[selectedPosition[0]].data)
         })
-                .dialog(CommonPickerDialog(context, R.string.charge_finish_value))
+                .dialog(CommonPickerDialog(requireContext(), R.string.charge_finish_value))
                 .setInterceptor(CommonPickerViewInterceptor())
                 .create()
                 .apply { setData(chargeValueValues) }

@@ -31,7 +31,7 @@ class FeedBackDelegate : CommonViewDelegate<FeedBackDelegate.Callback, ViewBindi
         containerView.tvTextCounter.text = "0/200"
         // Prefills the contact with the signed-in user's phone number; with no user the value
         // passed is null.
-        containerView.fvContactType.setValue(UserManager.getInstance().getUserOrNull()?.phoneNumber)
+        containerView.fvContactType.setValue(UserManager.instance.userOrNull?.phoneNumber)
         containerView.etFeedbackContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit re-checks whether the commit button may be enabled, so clearing the

@@ -27,7 +27,7 @@ class FeedBackFragment :
         // A single-column picker, so indexArray[0] is the picked row.
         OptionPicker.Builder(context, 1) { _, indexArray, _ ->
             onIssueTypeSelected(indexArray[0])
-        }.dialog(CommonPickerDialog(context))
+        }.dialog(CommonPickerDialog(requireContext()))
             .setInterceptor(CommonPickerViewInterceptor())
             .create()
     }
@@ -87,10 +87,10 @@ class FeedBackFragment :
                     ToastUtil.showErrorToast(e.displayMessage)
                 }.request(
                     FeedBackReq(
-                        type = feedbackType.code,
-                        phone = contact,
-                        message = content,
-                        image = attachments.joinToString(",") { it.url })
+                        problemType = feedbackType.code,
+                        mobile = contact,
+                        problemDesc = content,
+                        problemImg = attachments.joinToString(",") { it.url })
                 )
         }
 

@@ -8,8 +8,8 @@ import com.obrinor.eride.R
 import com.obrinor.eride.domain.emptyToPlaceholder
 import com.obrinor.eride.domain.model.CarFeedbackDetail
 import com.obrinor.eride.domain.typemodel.FeedbackStatus
-import com.obrinor.eride.ui.car.cell.getStatusColor
-import com.obrinor.eride.ui.car.cell.getStatusName
+import com.obrinor.eride.ui.car.cell.statusColor
+import com.obrinor.eride.ui.car.cell.statusName
 import com.obrinor.eride.widget.attachment.AttachmentView
 import androidx.viewbinding.ViewBinding
 
@@ -23,8 +23,8 @@ class FeedbackDetailDelegate : CommonViewDelegate<FeedbackDetailDelegate.Callbac
 
     override fun setInitialData(data: CarFeedbackDetail) {
         containerView.findViewById<TextView>(R.id.tvFeedbackStatus).apply {
-            setTextColor(getStatusColor(data.status))
-            text = getStatusName(data.status)
+            setTextColor(data.status.statusColor)
+            text = data.status.statusName
         }
         // A blank type name falls back to the feedback_of_idea text.
         containerView.findViewById<TextView>(R.id.tvFeedbackType).text =

@@ -110,7 +110,7 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
             viewDelegate?.let {
                 // Password keys are handed to the delegate's onSetUnlockPswSuccess and the method
                 // returns early, so they are not inserted at the top of the list here.
-                if (key.keyType == CarKeys.Password) {
+                if (key.keyType == CarKeys.PASSWORD) {
                     it.onSetUnlockPswSuccess(createMyKeysItemCell(key, initialData.isNullOrEmpty()))
                     return
                 }
@@ -157,7 +157,7 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
                                 clearKeyProxy.request(CarKeys.NFC)
                             }
                         }
-                        CarKeys.BLE, CarKeys.Bluetooth -> {
+                        CarKeys.BLE, CarKeys.BLUETOOTH -> {
                             StyleHelper.showOperationDialog(requireActivity(), title = getString(R.string.bluetooth_key_s, key.keyName), operations = *arrayOf(getString(R.string.delete).toRichText("#DA0F25"))) {
                                 deleteKeyProxy.request(key)
                             }
@@ -192,11 +192,11 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
         // branches does nothing.
         StyleHelper.showOperationDialog(requireActivity(), title = null, operations = *keys.map { getKeyName(it) }.toTypedArray()) {
             when (it) {
-                getKeyName(CarKeys.Bluetooth) -> {
+                getKeyName(CarKeys.BLUETOOTH) -> {
                     // Bluetooth and NFC reload the whole list, BLE and Password insert locally
                     // through onGotNewKeys, and RemoteControl only shows a matching dialog without
                     // updating the list.
-                    CarManager.getInstance().addKeys(this@MyKeysManagerFragment, CarKeys.Bluetooth, onSuccess = { data ->
+                    CarManager.getInstance().addKeys(this@MyKeysManagerFragment, CarKeys.BLUETOOTH, onSuccess = { data ->
                         refreshData(true)
                     })
                 }
@@ -212,11 +212,11 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
                         })
                     })
                 }
-                getKeyName(CarKeys.Password) -> {
-                    CarManager.getInstance().addKeys(this@MyKeysManagerFragment, CarKeys.Password, onSuccess = ::onGotNewKeys)
+                getKeyName(CarKeys.PASSWORD) -> {
+                    CarManager.getInstance().addKeys(this@MyKeysManagerFragment, CarKeys.PASSWORD, onSuccess = ::onGotNewKeys)
                 }
-                getKeyName(CarKeys.RemoteControl) -> {
-                    CarManager.getInstance().addKeys(this@MyKeysManagerFragment, CarKeys.RemoteControl, onSuccess = { data ->
+                getKeyName(CarKeys.REMOTE_CONTROL) -> {
+                    CarManager.getInstance().addKeys(this@MyKeysManagerFragment, CarKeys.REMOTE_CONTROL, onSuccess = { data ->
                         StyleHelper.showKeysMatchingDialog(requireActivity(), getString(R.string.matching_remote_title), tips = getString(R.string.remote_matching_tip_d, 15), duration = 15)
                     })
                 }

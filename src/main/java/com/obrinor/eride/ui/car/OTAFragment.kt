@@ -116,7 +116,7 @@ class OTAFragment : CommonFragmentPresenter<OTADelegate, OTADelegate.Callback, A
 
         override fun onReboot() {
             CarManager.instance.currentCar?.run {
-                val functionConfig = getFunctionConfig(CarOperation.Reboot)
+                val functionConfig = getFunctionConfig(CarOperation.REBOOT)
                 if (functionConfig != null) {
                     if (functionConfig.availableChannels.isEmpty()) {
                         // no channel can perform the operation, let the helper handle the reason
@@ -129,7 +129,7 @@ class OTAFragment : CommonFragmentPresenter<OTADelegate, OTADelegate.Callback, A
                             if (controlProxy.isWorking) {
                                 ToastUtil.showAlertToast(R.string.operation_too_fast_tip)
                             } else {
-                                controlProxy.request(CarOperation.Reboot)
+                                controlProxy.request(CarOperation.REBOOT)
                             }
                         }
                     }

@@ -38,7 +38,7 @@ class SmartServiceCenterFragment : ItemListFragmentPresenter<SmartServiceCenterD
     override val viewCallback: SmartServiceCenterDelegate.Callback
         get() = view_Callback
 
-    private fun getCar(): EBike? = UserManager.getInstance().findCarByImei(imei)
+    private fun getCar(): EBike? = UserManager.instance.findCarByImei(imei)
 
     override fun isEnablePage() = enablePage
 

@@ -54,7 +54,7 @@ class SystemCheckerFragment : CommonFragmentPresenter<SystemCheckerDelegate, Sys
      */
     override fun onLoadInitData(id: String, loadAction: LoadAction) {
         val car = car
-        val functionModule = CarFunction.SystemDetection
+        val functionModule = CarFunction.SYSTEM_DETECTION
         if (car == null) {
             getViewDelegate()?.showRetryView(CarFunctionHelper.getString(R.string.can_not_got_car_info), retryText = "")
         } else {

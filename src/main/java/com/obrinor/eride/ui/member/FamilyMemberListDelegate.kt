@@ -41,7 +41,7 @@ class FamilyMemberListDelegate : ItemListDelegate<FamilyMemberListDelegate.Callb
                 // Toggle the flag first so every cell below receives the new mode.
                 changeEditMode(!isInEditMode)
                 itemView.dataList.forEach {
-                    it.setEditMode(isInEditMode)
+                    it.isEditMode = isInEditMode
                 }
             }
         }
@@ -58,7 +58,7 @@ class FamilyMemberListDelegate : ItemListDelegate<FamilyMemberListDelegate.Callb
     override fun setInitialData(data: List<FamilyMemberCell>) {
         // Freshly loaded cells take the current mode, so a reload keeps the list in edit mode if
         // it was on.
-        data.forEach { it.setEditMode(isInEditMode) }
+        data.forEach { it.isEditMode = isInEditMode }
         super.setInitialData(data)
     }
 

@@ -46,15 +46,15 @@ class CarChildrenMenuCell(
      */
     @DrawableRes
     private fun getFunIconRes() = when (item) {
-        CarMenu.BatteryInfo,
-        CarFunction.BatteryInfo -> R.drawable.ic_menu_battery_info
+        CarMenu.BATTERY_INFO,
+        CarFunction.BATTERY_INFO -> R.drawable.ic_menu_battery_info
 
-        CarMenu.SmartService -> R.drawable.ic_menu_smart_service
+        CarMenu.SMART_SERVICE -> R.drawable.ic_menu_smart_service
 
         CarMenu.OTA,
         CarFunction.OTA -> R.drawable.ic_menu_ota
 
-        CarMenu.AlarmSettings -> R.drawable.ic_menu_alarm_settings
+        CarMenu.ALARM_SETTINGS -> R.drawable.ic_menu_alarm_settings
 
         CarMenu.SOS,
         CarFunction.SOS -> R.drawable.ic_menu_sos
@@ -75,15 +75,15 @@ class CarChildrenMenuCell(
      */
     @StringRes
     private fun getFunNameRes() = when (item) {
-        CarMenu.BatteryInfo,
-        CarFunction.BatteryInfo -> R.string.battery_info
+        CarMenu.BATTERY_INFO,
+        CarFunction.BATTERY_INFO -> R.string.battery_info
 
-        CarMenu.SmartService -> R.string.smart_service2
+        CarMenu.SMART_SERVICE -> R.string.smart_service2
 
         CarMenu.OTA,
         CarFunction.OTA -> R.string.ota_update
 
-        CarMenu.AlarmSettings -> R.string.alarm_settings
+        CarMenu.ALARM_SETTINGS -> R.string.alarm_settings
 
         CarMenu.SOS,
         CarFunction.SOS -> R.string.sos_settings
@@ -112,7 +112,7 @@ class CarChildrenMenuCell(
         val car = CarManager.instance.currentCar ?: return
         // Alarm settings are checked before experience mode, so they stay reachable while
         // experiencing; every other item stops at the error toast.
-        if (item == CarMenu.AlarmSettings) {
+        if (item == CarMenu.ALARM_SETTINGS) {
             Navigator.jumpToCarSettingsPage(context, FunGroupType.ALARM_SETTINGS)
             return
         } else if (ExperienceManager.isExperiencing) {
@@ -122,7 +122,7 @@ class CarChildrenMenuCell(
         when (item) {
             // The menu and function variants both look up the CarFunction config. If the car has
             // no config for it, run is skipped and nothing happens.
-            CarMenu.BatteryInfo, CarFunction.BatteryInfo -> car.getFunctionConfig(CarFunction.BatteryInfo)?.run {
+            CarMenu.BATTERY_INFO, CarFunction.BATTERY_INFO -> car.getFunctionConfig(CarFunction.BATTERY_INFO)?.run {
                 // An empty availableChannels list means the function can't be used now, so the
                 // unavailable channels are passed to CarFunctionHelper with the car instead of
                 // navigating.
@@ -133,7 +133,7 @@ class CarChildrenMenuCell(
                 }
             }
 
-            CarMenu.SmartService -> {
+            CarMenu.SMART_SERVICE -> {
                 Navigator.jumpToSmartServiceCenterPage(context, car)
             }
 
