@@ -68,7 +68,7 @@ class MyCarsFragment : ItemListFragmentPresenter<MyCarsDelegate, MyCarsDelegate.
 
     override fun onViewDelegateBound(vd: MyCarsDelegate, savedInstanceState: Bundle?) {
         super.onViewDelegateBound(vd, savedInstanceState)
-        refreshData(UserManager.instance.cars)
+        refreshData(UserManager.instance.getCars().orEmpty())
     }
 
     override fun onRealResume() {
@@ -77,7 +77,7 @@ class MyCarsFragment : ItemListFragmentPresenter<MyCarsDelegate, MyCarsDelegate.
         if (isFirstShow) {
             isFirstShow = false
         } else {
-            refreshData(UserManager.instance.cars)
+            refreshData(UserManager.instance.getCars().orEmpty())
         }
     }
 

@@ -75,7 +75,7 @@ class PayForSmartServiceFragment : BaseFragmentPresenter<PayForSmartServiceDeleg
                         requireActivity(),
                         getString(R.string.renewal_remind),
                         exception.displayMessage,
-                        sureText = getString(R.string.renewal_confirm)
+                        btnPositiveText = getString(R.string.renewal_confirm)
                     ) {
                         // This reuses and changes the failed request itself, so the forced
                         // purchase keeps the same imei, package and amount.

@@ -36,7 +36,7 @@ class SmartServiceAutoRenewManageFragment : CommonFragmentPresenter<SmartService
     }
 
     override fun checkDataIsEmpty(data: AutoRenewInfo): Boolean {
-        return data.isEmpty()
+        return data.isEmpty
     }
 
     override fun getApiObservable(id: Long): Observable<AutoRenewInfo> {

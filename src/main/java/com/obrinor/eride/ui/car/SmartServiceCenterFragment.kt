@@ -74,7 +74,7 @@ class SmartServiceCenterFragment : ItemListFragmentPresenter<SmartServiceCenterD
     override fun onInterceptListItemClick(itemView: View, position: Int, item: Cell<*>): Boolean {
         return if (item is SmartServiceCenterHeaderCell) {
             initialData?.payForInfoList?.let {
-                Navigator.jumpToPayForSmartServicePage(context, item.car, it)
+                Navigator.jumpToPayForSmartServicePage(requireContext(), item.car, it)
             }
             true
         } else

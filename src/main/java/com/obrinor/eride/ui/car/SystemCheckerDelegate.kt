@@ -40,26 +40,26 @@ class SystemCheckerDelegate : BaseViewDelegate<SystemCheckerDelegate.Callback, V
         // For each item, 0 marks it secure and hides its error icon; any other value shows the
         // icon.
         containerView.findViewById<CarGuardItemView>(R.id.cgBattery).apply {
-            setSecurity(data.ele == 0)
-            setDetail(data.eleMsg)
+            security = data.ele == 0
+            detail = data.eleMsg
         }
         containerView.findViewById<AppCompatImageView>(R.id.ivErrorBattery)
             .setVisibleOrGone(data.ele != 0)
         containerView.findViewById<CarGuardItemView>(R.id.cgControl).apply {
-            setSecurity(data.control == 0)
-            setDetail(data.controlMsg)
+            security = data.control == 0
+            detail = data.controlMsg
         }
         containerView.findViewById<AppCompatImageView>(R.id.ivErrorControl)
             .setVisibleOrGone(data.control != 0)
         containerView.findViewById<CarGuardItemView>(R.id.cgPower).apply {
-            setSecurity(data.power == 0)
-            setDetail(data.powerMsg)
+            security = data.power == 0
+            detail = data.powerMsg
         }
         containerView.findViewById<AppCompatImageView>(R.id.ivErrorPower)
             .setVisibleOrGone(data.power != 0)
         containerView.findViewById<CarGuardItemView>(R.id.cgDisplay).apply {
-            setSecurity(data.display == 0)
-            setDetail(data.displayMsg)
+            security = data.display == 0
+            detail = data.displayMsg
         }
         containerView.findViewById<AppCompatImageView>(R.id.ivErrorDisplay)
             .setVisibleOrGone(data.display != 0)

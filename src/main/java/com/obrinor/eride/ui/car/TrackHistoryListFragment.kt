@@ -78,7 +78,7 @@ class TrackHistoryListFragment : ItemListFragmentPresenter<TrackHistoryListDeleg
                         viewDelegate?.showRetryView(CarFunctionHelper.getString(
                             R.string.smart_card_has_expired), retryText = "")
                     }
-                    car.isOwnerCar() -> {
+                    car.isOwnerCar -> {
                         viewDelegate?.showRetryView(CarFunctionHelper.getString(
                             R.string.smart_service_has_expired_please_buy),
                             retryText = getString(R.string.renewal_now))
@@ -109,7 +109,7 @@ class TrackHistoryListFragment : ItemListFragmentPresenter<TrackHistoryListDeleg
             }
             // Each track opens its detail page with the id the cell passes back.
             itemList.addAll(it.trackList.map { TrackItemCell(it) { trId ->
-                Navigator.jumpToTrackDetailPage(context, trId)
+                Navigator.jumpToTrackDetailPage(requireContext(), trId)
             }})
         }
     }

@@ -73,8 +73,8 @@ class CarMemberDetailDelegate : CommonViewDelegate<CarMemberDetailDelegate.Callb
             fvKeyTimeRange.visibility = View.VISIBLE
             gFamilyMemberViews.visibility = View.GONE
             // The button is shown and enabled only while the member is not used.
-            btnOperation.visibility = if (carTimeMember.isNotUsed()) View.VISIBLE else View.GONE
-            btnOperation.isEnabled = carTimeMember.isNotUsed()
+            btnOperation.visibility = if (carTimeMember.isNotUsed) View.VISIBLE else View.GONE
+            btnOperation.isEnabled = carTimeMember.isNotUsed
             btnOperation.text = getString(R.string.reinvite)
             ivAvatar.loadAvatar(carTimeMember.avatar, R.drawable.avatar_default_white)
             fvMemberName.setValue(carTimeMember.name)

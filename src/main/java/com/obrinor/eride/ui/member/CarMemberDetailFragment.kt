@@ -81,7 +81,7 @@ class CarMemberDetailFragment : CommonFragmentPresenter<CarMemberDetailDelegate,
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.menu_delete) {
-            StyleHelper.showConfirmDialogOnSure(requireActivity(), null, content = "删除后用车人将不再拥有此车辆的任何控制权限，确定要删除吗?", sureTitle = getString(R.string.delete)) {
+            StyleHelper.showConfirmDialogOnSure(requireActivity(), null, msg = "删除后用车人将不再拥有此车辆的任何控制权限，确定要删除吗?", btnPositiveText = getString(R.string.delete)) {
                 if (member.isFamilyMember) deleteMemberProxy.request(member.mobile) else deleteMemberProxy.request(member.id.toString())
             }
             true
@@ -93,8 +93,8 @@ class CarMemberDetailFragment : CommonFragmentPresenter<CarMemberDetailDelegate,
         // These casts assume isFamilyMember matches the concrete subclass, and a mismatch throws
         // ClassCastException. Only the time member branch calls showDataView here; the family
         // branch leaves that to the presenter's request flow.
-        if (member.isFamilyMember) vd.familyMember = member as CarFamilyMember else {
-            vd.timeMember = member as CarTimeMember
+        if (member.isFamilyMember) vd.setFamilyMember(member as CarFamilyMember) else {
+            vd.setTimeMember(member as CarTimeMember)
             vd.showDataView()
         }
     }

@@ -5,12 +5,16 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.obrinor.eride.R
+import com.obrinor.eride.databinding.CellCarSettingsGradesBinding
 import com.obrinor.eride.domain.model.SettingsItem
 
 class CarSettingsGradesCell(
     item: SettingsItem,
+    upMargin: Int,
+    isLast: Boolean,
+    isFirst: Boolean,
     private val onChangeGrades: (position: Int, item: SettingsItem, index: Int) -> Unit
-) : CarSettingsCell(item) {
+) : CarSettingsCell<CellCarSettingsGradesBinding>(item, upMargin, isLast, isFirst) {
 
     override fun onBindData(iv: View) {
         super.onBindData(iv)

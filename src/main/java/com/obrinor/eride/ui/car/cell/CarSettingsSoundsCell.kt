@@ -6,10 +6,17 @@ import android.view.View
 import android.widget.TextView
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
+import com.obrinor.eride.databinding.CellCarSettingsSoundsBinding
 import com.obrinor.eride.domain.model.SettingsItem
 import com.obrinor.eride.domain.toArrayList
 
-class CarSettingsSoundsCell(item: SettingsItem) : CarSettingsCell(item) {
+class CarSettingsSoundsCell(
+    item: SettingsItem,
+    upMargin: Int,
+    isLast: Boolean,
+    isFirst: Boolean,
+    private val onSelect: ((item: SettingsItem, position: Int) -> Unit)? = null
+) : CarSettingsCell<CellCarSettingsSoundsBinding>(item, upMargin, isLast, isFirst) {
 
     override fun onBindData(iv: View) {
         super.onBindData(iv)
@@ -19,6 +26,9 @@ class CarSettingsSoundsCell(item: SettingsItem) : CarSettingsCell(item) {
     }
 
     override fun onItemClick(iv: View, context: Context, position: Int) {
+        // A page that handles the choice itself passes onSelect; otherwise the row opens the
+        // selector.
+        onSelect?.let { return it(item, position) }
         Navigator.jumpToMoreSelectorCarSettingsPage(context as Activity, item.funName,
             item.values.toArrayList(), { _, data -> data?.let {
                 // Matched by describe, so every value sharing the chosen describe ends up

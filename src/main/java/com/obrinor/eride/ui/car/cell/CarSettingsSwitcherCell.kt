@@ -4,12 +4,16 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import com.obrinor.eride.R
+import com.obrinor.eride.databinding.CellCarSettingsSwitcherBinding
 import com.obrinor.eride.domain.model.SettingsItem
 
 class CarSettingsSwitcherCell(
     item: SettingsItem,
+    upMargin: Int,
+    isLast: Boolean,
+    isFirst: Boolean,
     private val onSwitch: (item: SettingsItem, position: Int) -> Unit
-) : CarSettingsCell(item) {
+) : CarSettingsCell<CellCarSettingsSwitcherBinding>(item, upMargin, isLast, isFirst) {
 
     override fun onBindData(iv: View) {
         super.onBindData(iv)
