@@ -11,6 +11,6 @@ internal object AddBluetoothKeyProxyProvider : () -> IdDataProxy<AddBLEKeysReq, 
      * Each call builds a new proxy keyed by AddBLEKeysReq that loads through
      * AddBluetoothKeyAction.
      */
-    override fun invoke(): IdDataProxy<AddBLEKeysReq, MyKeysData> = ProxyFactory.createIdProxy(action = AddBluetoothKeyAction)
+    override fun invoke(): IdDataProxy<AddBLEKeysReq, MyKeysData> = ProxyFactory.createIdProxy(request = AddBluetoothKeyAction)
 
 }

@@ -9,5 +9,5 @@ internal object AgreementProxyProvider : () -> IdDataProxy<Any, CommonAgreementI
     /**
      * Each call builds a new id proxy that loads through AgreementLoader.
      */
-    override fun invoke(): IdDataProxy<Any, CommonAgreementItem> = ProxyFactory.createIdProxy(action = AgreementLoader)
+    override fun invoke(): IdDataProxy<Any, CommonAgreementItem> = ProxyFactory.createIdProxy(request = AgreementLoader)
 }

@@ -98,7 +98,7 @@ class AudioClipDelegate : BaseViewDelegate<AudioClipDelegate.Callback, FragmentA
                 } else {
                     // The callback receives the name without the extension along with the saved
                     // file.
-                    viewCallback.onAsyncSoundToCloud(vb.etSoundName.text.toString(), wavFile)
+                    viewCallback.onAsyncSoundToCloud(vb.etSoundName.text.toString(), wavFile!!)
                 }
             }
         }

@@ -113,7 +113,7 @@ class AudioClipFragment : BaseFragmentPresenter<AudioClipDelegate, AudioClipDele
 
   override fun onViewDelegateBound(vd: AudioClipDelegate, savedInstanceState: Bundle?) {
     super.onViewDelegateBound(vd, savedInstanceState)
-    vd.audioUri = audioUri
+    vd.setAudioUri(audioUri)
   }
 
   override val viewCallback: AudioClipDelegate.Callback by lazy { AudioClipDelegateCallback() }

@@ -64,7 +64,7 @@ class BindExternalDeviceFragment : CommonFragmentPresenter<BindExternalDeviceDel
         override fun onBindExternalDevice() {
             // Does nothing until data has loaded; the IMEI comes from the last loaded device info.
             initialData?.let {
-                ProxyFactory.createIdProxy(action = { imei: String -> API.LOGIC.bindExternalDevice(imei) })
+                ProxyFactory.createIdProxy(request = { imei: String -> API.LOGIC.bindExternalDevice(imei) })
                         .onSuccess { _, msg ->
                             ToastUtil.showShortToast(msg)
                             finishActivity()

@@ -35,7 +35,7 @@ class CarLockSettingFragment : BaseFragmentPresenter<CarLockSettingDelegate, Car
     }
 
     private val controlProxy: IdDataProxy<CarOperation, String> by lazy {
-        ProxyFactory.createIdProxy(action = { data: CarOperation -> CarManager.instance.control(data as ControlCommand) })
+        ProxyFactory.createIdProxy(request = { data: CarOperation -> CarManager.instance.control(data as ControlCommand) })
     }
 
     private fun controlCar(operation: CarOperation) {

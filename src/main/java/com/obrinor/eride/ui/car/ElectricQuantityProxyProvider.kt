@@ -11,5 +11,5 @@ internal object ElectricQuantityProxyProvider : () -> IdDataProxy<ElectricQuanti
      * ElectricQuantityHistoryAction.
      */
     override fun invoke(): IdDataProxy<ElectricQuantityHistoryReq, List<DayElectricQuantity>>
-            = ProxyFactory.createIdProxy(action = ElectricQuantityHistoryAction)
+            = ProxyFactory.createIdProxy(request = ElectricQuantityHistoryAction)
 }

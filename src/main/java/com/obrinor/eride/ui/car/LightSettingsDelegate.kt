@@ -39,16 +39,16 @@ class LightSettingsDelegate : CommonViewDelegate<LightSettingsDelegate.Callback,
         // both swatches show saved colours.
         when (data.mode) {
             LightMode.SingleAlways -> {
-                vb.cvMode2Color.setColor(rgbw2Rgb(data.color))
-                vb.cvMode3Color.setColor(rgbw2Rgb(viewCallback.getSavedColorByMode(LightMode.SingleBreath)))
+                vb.cvMode2Color.color = rgbw2Rgb(data.color)
+                vb.cvMode3Color.color = rgbw2Rgb(viewCallback.getSavedColorByMode(LightMode.SingleBreath))
             }
             LightMode.SingleBreath -> {
-                vb.cvMode2Color.setColor(rgbw2Rgb(viewCallback.getSavedColorByMode(LightMode.SingleAlways)))
-                vb.cvMode3Color.setColor(rgbw2Rgb(data.color))
+                vb.cvMode2Color.color = rgbw2Rgb(viewCallback.getSavedColorByMode(LightMode.SingleAlways))
+                vb.cvMode3Color.color = rgbw2Rgb(data.color)
             }
             else -> {
-                vb.cvMode2Color.setColor(rgbw2Rgb(viewCallback.getSavedColorByMode(LightMode.SingleAlways)))
-                vb.cvMode3Color.setColor(rgbw2Rgb(viewCallback.getSavedColorByMode(LightMode.SingleBreath)))
+                vb.cvMode2Color.color = rgbw2Rgb(viewCallback.getSavedColorByMode(LightMode.SingleAlways))
+                vb.cvMode3Color.color = rgbw2Rgb(viewCallback.getSavedColorByMode(LightMode.SingleBreath))
             }
         }
         onModeChanged(data.mode)

@@ -94,11 +94,11 @@ class LightSettingsFragment : CommonFragmentPresenter<LightSettingsDelegate, Lig
             if (initialData?.mode == mode) {
                 val bundle = Bundle()
                 with(CarLightColorEditorDialog) {
-                    bundle.setLightModeAndColor(mode, getSavedColorByMode(mode))
+                    setLightModeAndColor(bundle, mode, getSavedColorByMode(mode))
                 }
                 // The dialog is built with its no-argument constructor, so mode and colour travel
                 // only in the arguments bundle filled above.
-                val dialog: StyleDialog = CarLightColorEditorDialog::class.java.getDeclaredConstructor().newInstance()
+                val dialog: StyleDialog<*> = CarLightColorEditorDialog::class.java.getDeclaredConstructor().newInstance()
                 dialog.arguments = bundle
                 dialog.show(childFragmentManager)
             }

@@ -19,7 +19,7 @@ class SupportedSoundsCell(val item: SupportedSounds, isFirst:Boolean, isLast: Bo
     /**
      * Adds a 20dp top margin.
      */
-    override fun getUpMargin(): Int = Spacer.dp20
+    override val upMargin: Int = Spacer.dp20
     override fun onBindData(vb: CellCarSettingsSoundsBinding) {
         super.onBindData(vb)
         vb.tvSettingsName.text = item.name

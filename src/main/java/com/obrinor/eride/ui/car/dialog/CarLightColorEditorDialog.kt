@@ -46,20 +46,20 @@ class CarLightColorEditorDialog:
             setColor(rgbw2Rgb(lightColor))
         }
         vb.cvRecommend1.onClick {
-            vb.cpColorSelector.setColor(color)
-            onColorSelected(color)
+            vb.cpColorSelector.setColor(it.color)
+            onColorSelected(it.color)
         }
         vb.cvRecommend2.onClick {
-            vb.cpColorSelector.setColor(color)
-            onColorSelected(color)
+            vb.cpColorSelector.setColor(it.color)
+            onColorSelected(it.color)
         }
         vb.cvRecommend3.onClick {
-            vb.cpColorSelector.setColor(color)
-            onColorSelected(color)
+            vb.cpColorSelector.setColor(it.color)
+            onColorSelected(it.color)
         }
         vb.cvRecommend4.onClick {
-            vb.cpColorSelector.setColor(color)
-            onColorSelected(color)
+            vb.cpColorSelector.setColor(it.color)
+            onColorSelected(it.color)
         }
     }
     private fun onColorChanged(color: Int) {
