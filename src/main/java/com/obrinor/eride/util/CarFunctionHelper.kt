@@ -6,8 +6,10 @@ import com.kelin.uikit.formatDate
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
+import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.SysTimer
 import com.obrinor.eride.domain.model.CarFunctions
+import com.obrinor.eride.domain.model.FunctionChannels
 import com.obrinor.eride.domain.model.FunctionalCar
 import com.obrinor.eride.domain.model.ICar
 import com.obrinor.eride.domain.model.OptionalFunction
@@ -242,5 +244,13 @@ object CarFunctionHelper {
 
             }
         }
+    }
+
+    /**
+     * For a function that none of its channels can run: the tip follows the category of the
+     * unavailable channels (they share their function's category), over the top activity.
+     */
+    fun handleExpiresByCategory(unavailableChannels: List<FunctionChannels>, car: ICar) {
+        handleExpiresByCategory(AppModule.requireStackTopActivity(), unavailableChannels.firstOrNull()?.category, car)
     }
 }
