@@ -20,6 +20,7 @@ import com.kelin.uikit.presenter.ItemListFragmentPresenter
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
+import com.obrinor.eride.domain.toArrayList
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.argument.ModifyCarSettingsReq
@@ -244,7 +245,7 @@ class CarSettingsFragment :
                         // Sounds do not call settingCar. The selector page returns a value, which
                         // is marked selected locally by describe, and only that row is redrawn. A
                         // null result leaves everything unchanged.
-                        Navigator.jumpToMoreSelectorCarSettingsPage(requireActivity(), i) { selected ->
+                        Navigator.jumpToMoreSelectorCarSettingsPage(requireActivity(), i.funName, i.values.toArrayList()) { _, selected ->
                             selected ?: return@jumpToMoreSelectorCarSettingsPage
                             //选中某个值
                             i.values.forEach {
@@ -278,7 +279,7 @@ class CarSettingsFragment :
     private inner class CarSettingsDelegateCallback: ItemListDelegateCallbackImpl(), CarSettingsDelegate.Callback {
         override fun onOpenAll() {
             // In experience mode the open-all request is blocked with an error toast.
-            if (ExperienceManager.isExperiencing()) {
+            if (ExperienceManager.isExperiencing) {
                 ToastUtil.showErrorToast("当前为体验模式，无法操作~")
                 return
             }

@@ -7,13 +7,14 @@ import android.widget.TextView
 import com.obrinor.eride.R
 import com.obrinor.eride.databinding.CellCarSettingsGradesBinding
 import com.obrinor.eride.domain.model.SettingsItem
+import com.obrinor.eride.domain.model.SettingsValue
 
 class CarSettingsGradesCell(
     item: SettingsItem,
     upMargin: Int,
     isLast: Boolean,
     isFirst: Boolean,
-    private val onChangeGrades: (position: Int, item: SettingsItem, index: Int) -> Unit
+    private val onChangeGrades: (position: Int, item: SettingsItem, value: SettingsValue) -> Unit
 ) : CarSettingsCell<CellCarSettingsGradesBinding>(item, upMargin, isLast, isFirst) {
 
     override fun onBindData(iv: View) {
@@ -30,7 +31,7 @@ class CarSettingsGradesCell(
             // Holds the position at bind time, which the click reads back.
             gradesItem.tag = layoutPosition
             gradesItem.setOnClickListener {
-                onChangeGrades(it.tag as Int, item, index)
+                onChangeGrades(it.tag as Int, item, settingsValue)
             }
             gradesItem.findViewById<TextView>(R.id.tvGradesName).text = settingsValue.describe
             gradesItem.findViewById<TextView>(R.id.tvGradesValue)
