@@ -136,6 +136,7 @@ object AppModule {
                     activities.add(activity)
             }
         })
+        context.registerActivityLifecycleCallbacks(TopActivityWatchers)
         CarManager.init()
     }
 
@@ -151,6 +152,54 @@ object AppModule {
      * 获取当前堆栈中的顶部Activity，如果没有直接抛异常
      */
     fun requireStackTopActivity() = stackTopActivity() ?: throw IllegalCallException("No Activity is currently started！")
+
+    /**
+     * 获取当前堆栈中的顶部Activity，[resumed]为true时仅在它处于前台时返回
+     */
+    fun stackTopActivity(resumed: Boolean) = stackTopActivity()?.takeIf { !resumed || it == TopActivityWatchers.resumed }
+
+    fun requireStackTopActivity(resumed: Boolean) = stackTopActivity(resumed) ?: throw IllegalCallException("No Activity is currently started！")
+
+    /**
+     * Hands the stack-top activity to [watcher] now and each new one after it, until [watcher]
+     * returns true.
+     */
+    fun watchStackTopActivity(watcher: (Activity) -> Boolean) = TopActivityWatchers.watch(false, true, watcher)
+
+    /**
+     * Hands the stack-top activity to [watcher] each time it is resumed, until [watcher] returns
+     * true; with [immediately] the current one is tried first when it is in the foreground.
+     */
+    fun watchStackTopActivityAndResumed(immediately: Boolean = false, watcher: (Activity) -> Boolean) =
+        TopActivityWatchers.watch(true, immediately, watcher)
+
+    private object TopActivityWatchers : Application.ActivityLifecycleCallbacks {
+        var resumed: Activity? = null
+        private val watchers = arrayListOf<Pair<Boolean, (Activity) -> Boolean>>()
+
+        fun watch(onResumed: Boolean, immediately: Boolean, watcher: (Activity) -> Boolean) {
+            val top = if (immediately) stackTopActivity(onResumed) else null
+            if (top == null || !watcher(top)) watchers.add(onResumed to watcher)
+        }
+
+        private fun dispatch(onResumed: Boolean) {
+            val top = stackTopActivity(onResumed) ?: return
+            watchers.filter { it.first == onResumed }.forEach { if (it.second(top)) watchers.remove(it) }
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = dispatch(false)
+        override fun onActivityResumed(activity: Activity) {
+            resumed = activity
+            dispatch(true)
+        }
+        override fun onActivityPaused(activity: Activity) {
+            if (resumed == activity) resumed = null
+        }
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
 
     /**
      * 检查特定页面是否处于堆栈中

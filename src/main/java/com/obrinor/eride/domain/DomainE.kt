@@ -186,10 +186,10 @@ fun String.toRichText(textColor: String? = null, relSize: Int? = null, dotTextCo
 }
 
 /** The longest start of the text whose bytes in [charset] are at most [maxBytes]. */
-fun String.substringByLengthForBytes(maxBytes: Int, charset: Charset): String {
+fun String.substringByLengthForBytes(maxBytes: Int, charset: Charset): ByteArray {
     var end = length
     while (end > 0 && substring(0, end).toByteArray(charset).size > maxBytes) end--
-    return substring(0, end)
+    return substring(0, end).toByteArray(charset)
 }
 
 fun Int.toBooleanString(): String = (this != 0).toString()
@@ -203,7 +203,7 @@ fun Short.toByteArray(): ByteArray = byteArrayOf((toInt() shr 8).toByte(), toByt
 
 fun Int.toByteArray(): ByteArray = ByteArray(4) { (this shr (24 - it * 8)).toByte() }
 
-fun Long.toByteArray(): ByteArray = ByteArray(8) { (this shr (56 - it * 8)).toByte() }
+fun Long.toByteArray(size: Int = 8): ByteArray = ByteArray(size) { (this shr ((size - 1 - it) * 8)).toByte() }
 
 fun Byte.toHex(): String = String.format(Locale.ROOT, "%02X", this)
 

@@ -35,6 +35,7 @@ import com.obrinor.eride.core.socket.Topic
 import com.obrinor.eride.core.socket.WsApi
 import com.obrinor.eride.domain.argument.AddBLEKeysReq
 import com.obrinor.eride.domain.argument.ModifyCarSettingsReq
+import com.obrinor.eride.domain.argument.UnbindCarReq
 import com.obrinor.eride.domain.croe.ExperienceManager
 import com.obrinor.eride.domain.model.CarCheckedDataDto
 import com.obrinor.eride.domain.model.CarFunction
@@ -59,6 +60,7 @@ import com.obrinor.eride.domain.model.MyKeyItem
 import com.obrinor.eride.domain.model.OtaProgressState
 import com.obrinor.eride.domain.model.OtaState
 import com.obrinor.eride.domain.model.SettingsItem
+import com.obrinor.eride.domain.model.SmartVersionInfo
 import com.obrinor.eride.domain.model.UserProfile
 import com.obrinor.eride.domain.model.isBleChannelEnable
 import com.obrinor.eride.domain.model.isNetChannelEnable
@@ -120,8 +122,8 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
      * currentVersion and targetVersion are all present. Otherwise the cache is reset to null.
      * Example: currentVersion "1.0" with a blank targetVersion leaves firmwarePackageInfo null.
      */
-    fun getDeviceVersion(): Observable<DeviceVersion> =
-        API.LOGIC.getCarSmartVersionInfo().doOnNext {
+    fun getDeviceVersion(): Observable<SmartVersionInfo> =
+        API.LOGIC.getCarSmartVersionInfo(getCurrentImeiOrEmpty()).doOnNext {
             val targetVersion = if (it.firmwareInfo != null
                 && !it.currentVersion.isNullOrBlank() && !it.targetVersion.isNullOrBlank()
             ) it.targetVersion else null
@@ -267,9 +269,8 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
                     // Every shared-car event reloads the car list with automatic failure toasts
                     // disabled. The event itself is passed to request so its carId is available in
                     // onSuccess.
-                    ProxyFactory.createIdProxy<CarSharedEventDto, List<EBikeCar>?>(
-                        proxyAPI = { API.LOGIC.loadMyCars() }
-                    ).failedAutoTipDisable().onSuccess { id, _ ->
+                    ProxyFactory.createIdProxy<CarSharedEventDto, List<EBikeCar>> { API.LOGIC.loadMyCars() }
+                        .failedAutoTipDisable().onSuccess { id: CarSharedEventDto, _: List<EBikeCar> ->
                         // 没有当前车辆或事件属于当前车辆时刷新状态
                         if (getCurrentCar() == null || id.carId == getCurrentCar()?.id)
                             // Posts a refresh event only when the event concerns the current car,
@@ -439,11 +440,10 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
     }
 
     /**
-     * The request's own settings serve as the function config, so routing follows the request
-     * rather than the car's stored config.
+     * Routed by the car's config of the setting's function code.
      */
     override fun setting(request: ModifyCarSettingsReq): Observable<List<SettingsItem>> {
-        return getOptimizedController(request.settings.funCode, request.settings)?.setting(request)
+        return getOptimizedController(request.settings.funCode)?.setting(request)
             ?: Observable.error { createApiException(R.string.instruction_has_send_failed) }
     }
 
@@ -466,7 +466,7 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
                 // CarFunctionHelper handles the unavailable channels and the key flow is not
                 // started.
                 if (funConfig.availableChannels.isEmpty()) {
-                    CarFunctionHelper.handleExpiresByCategory(funConfig.unavailableChannels, car)
+                    CarFunctionHelper.handleExpiresByCategory(activity, funConfig.unavailableChannels.firstOrNull()?.category, car)
                     return
                 }
 
@@ -520,7 +520,7 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
             // A GATT channel that exists but is disconnected is treated as offline.
             if (it.isSmartCar && !it.isSupportNetControl) gattChannel?.takeIf { channel -> channel.isConnected }
                 ?.unbindCar(smsCode) ?: Observable.error { createApiException(R.string.car_has_offline_with_gatt_again_later) }
-            else API.LOGIC.unbindCar(it.id, smsCode)
+            else API.LOGIC.unbindCar(UnbindCarReq(it.id, smsCode))
         }) ?: Observable.error { createApiException(R.string.operation_failed) }
     }
 
@@ -574,10 +574,9 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
      */
     override fun onCarStatusMessage(status: CarStatusDto) {
         val current = Topic.Status.run { lastData = lastData?.let { old ->
-            CarStatusDto(
-                status.endurance, status.gpsSignal.takeIf { it >= 0 } ?: old.gpsSignal, status.gsmSignalStrength.takeIf { it >= 0 } ?: old.gsmSignalStrength,
-                status.startUpState, status.power, status.voltage, status.connected,
-                status.remoteLockState?.takeIf { it >= 0 } ?: old.remoteLockState
+            status.copy(
+                gpsSignal = status.gpsSignal.takeIf { it >= 0 } ?: old.gpsSignal, gsmSignalStrength = status.gsmSignalStrength.takeIf { it >= 0 } ?: old.gsmSignalStrength,
+                remoteLockState = status.remoteLockState?.takeIf { it >= 0 } ?: old.remoteLockState
             )
         } ?: status; lastData!! }
 

@@ -31,7 +31,13 @@ enum class CarFunction(override val code: Int) : CarFunctions {
     ENERGY_CENTER(8_000_000),
 
     /** OTA */
-    OTA(9_000_000);
+    OTA(9_000_000),
+
+    /** 位置灯（车灯设置） */
+    PositionLight(10_000_000),
+
+    /** 导航投屏 */
+    NaviProjector(11_000_000);
 
 
     companion object {

@@ -1,6 +1,7 @@
 package com.obrinor.eride.domain.model
 
 import com.obrinor.eride.domain.typemodel.CarOperationAction
+import com.obrinor.eride.domain.typemodel.ControlCommand
 
 /**
  * 汽车操作功能
@@ -11,7 +12,7 @@ enum class CarOperation(
     override val code: Int,
     val operation: CarOperationAction,
     val sort: Int
-) : CarFunctions, Selectable {
+) : CarFunctions, Selectable, ControlCommand {
     UNLOCK(1, CarOperationAction.TURN_ON, 1),
     LOCK(2, CarOperationAction.TURN_OFF, 1),
     CUSHION(4, CarOperationAction.CUSHION_OPEN, 3),
@@ -22,6 +23,9 @@ enum class CarOperation(
      * Enum constants are single instances, so this flag is shared by every user of the constant.
      */
     override var isSelected: Boolean = false
+
+    /** The backend's action code for this operation. */
+    override val command: String get() = operation.action
 
     companion object {
         /**

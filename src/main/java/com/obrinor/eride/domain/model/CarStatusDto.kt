@@ -10,8 +10,13 @@ data class CarStatusDto(
     val power: Int,
     val voltage: Int,
     val connected: Int,
-    val uploadState: Int? = null
+    val uploadState: Int? = null,
+    val remoteLockState: Int? = null
 ) {
+    /** Remote lock state 1: the car is frozen. */
+    val isFreezed: Boolean
+        get() = remoteLockState == 1
+
     //999 marks a change of the offline state
     val hasOfflineStateChanged: Boolean
         get() = uploadState == 999

@@ -22,4 +22,26 @@ interface EBike : FunctionalCar {
     val vin: String
     val motorCode: String
     val isDefault: Boolean
+    /** BLE serial number, and the Caesar-encrypted AES key of the bike's GATT link. */
+    val bleSN: String?
+    val bleCK: String?
+    val bleSNOrEmpty: String get() = bleSN.orEmpty()
+    val availableSN: String get() = bleSN ?: imeiOrEmpty
+    /** Power and freeze state, as the latest status message gives them. */
+    var isPowerOn: Boolean
+    var isFreezed: Boolean
+
+    override val isSupportBLEControl: Boolean get() = !bleSN.isNullOrBlank()
+
+    /**
+     * The channels a function may use: each channel the car supports, under the option's category
+     * and grant. Null when the car lacks the function.
+     */
+    fun getFunctionConfig(code: Int): FunctionConfig? = carFunctionOptions.find { it.code == code }?.let { option ->
+        CarFunctionsConfig(0, code, option.name, null, listOfNotNull(
+            FunConfig(ChannelType.Net, option.category, option.granted).takeIf { isSupportNetControl },
+            FunConfig(ChannelType.Ble, option.category, option.granted).takeIf { isSupportBLEControl }))
+    }
+
+    fun getFunctionConfig(function: CarFunctions): FunctionConfig? = getFunctionConfig(function.code)
 }

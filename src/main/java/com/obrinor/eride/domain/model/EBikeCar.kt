@@ -29,4 +29,9 @@ data class EBikeCar(
     override val carMenuList: List<CarMenu>,
     override val batteryPosition: BatteryPosition,
     override val chargingImage: String,
-) : EBike
+    override val bleSN: String? = null,
+    override val bleCK: String? = null,
+) : EBike {
+    override var isPowerOn: Boolean = false
+    override var isFreezed: Boolean = false
+}

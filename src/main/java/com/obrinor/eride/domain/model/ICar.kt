@@ -35,6 +35,10 @@ interface ICar : Serializable{
     fun hasExpiresSoon(day:Int): Boolean = smartServiceExpirationAt - SysTimer.currentTimeMillis() <= day * 86400000L
 
     val isSmartCar: Boolean get() = !imei.isNullOrBlank()
+    /** A smart car (one with an IoT imei) is controlled through the backend. */
+    val isSupportNetControl: Boolean get() = isSmartCar
+    /** Bluetooth control needs the car's BLE serial number, which only [EBike] carries. */
+    val isSupportBLEControl: Boolean get() = false
     val isOwnerSmartCar: Boolean get() = isSmartCar && isOwnerCar
 
     val imeiOrEmpty: String get() = imei.toNoNull()

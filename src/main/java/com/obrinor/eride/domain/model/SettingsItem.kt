@@ -7,6 +7,8 @@ import com.squareup.moshi.Json
 data class SettingsItem(
     @Json(name = "functionType")val funType:FunType,
     @Json(name="functionName")val funName:String,
+    /** The function's code on the bike, as the Bluetooth settings frames carry it. */
+    @Json(name = "functionCode") val funCode: Int = 0,
     val values:List<SettingsValue>,
     private val member:Int,
     private val isBought:Boolean):OptionalFunction{

@@ -38,6 +38,8 @@ data class SmartVersionInfo (
     @Json(name = "upgradeVersion") val targetVersion: String?,
     val supportTimeUpgrade: Boolean,
     val needShowAgreement: Boolean,
+    /** The firmware image of the target version, for an upgrade over Bluetooth. */
+    val firmwareInfo: FirmwareInfo? = null,
 ): Serializable {
 
     /**

@@ -23,4 +23,10 @@ enum class FunType {
      */
     @Json(name = "soundSelector")
     SOUNDS,
+
+    /**
+     * 按钮，只发送指令，没有取值
+     */
+    @Json(name = "button")
+    BUTTON,
 }

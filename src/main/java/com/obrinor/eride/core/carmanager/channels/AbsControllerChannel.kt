@@ -23,6 +23,7 @@ import com.obrinor.eride.core.carmanager.createApiException
 import com.obrinor.eride.core.carmanager.ota.OtaManager
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.core.socket.Topic
+import com.obrinor.eride.domain.SysTimer
 import com.obrinor.eride.domain.model.CarKeys
 import com.obrinor.eride.domain.model.CarLightConfig
 import com.obrinor.eride.domain.model.CharacterSound
@@ -123,7 +124,7 @@ abstract class AbsControllerChannel internal constructor(
                 StyleHelper.showConfirmDialogOnSure(activity,
                         getString(R.string.remote_pair),
                         "",
-                        sureText = getString(R.string.start_pairing)){
+                        btnPositiveText = getString(R.string.start_pairing)){
                     // After the user confirms, the command for the key type is sent through a
                     // proxied request, with progress shown on the top activity. On success a null
                     // key is reported.
@@ -133,14 +134,14 @@ abstract class AbsControllerChannel internal constructor(
                             .request()
                 }
             }
-            CarKeys.BLUETOOTH -> Navigator.jumpToConnectToBluetoothTipPage(activity) {
-                // Only true counts. A false or null result leaves the callback waiting.
-                if(it == true) setAddKeyResult(CarKeys.BLUETOOTH)
+            CarKeys.BLUETOOTH -> Navigator.jumpToConnectToBluetoothTipPage(activity, targetCar.imeiOrEmpty, SysTimer.currentTimeMillis()) { _, data ->
+                // Only a returned key list counts. Without one the callback keeps waiting.
+                if(data != null) setAddKeyResult(CarKeys.BLUETOOTH)
             }
             // Addresses of existing BLE keys are passed as an array. A non-null new key is cached,
             // then reported.
-            CarKeys.BLE -> Navigator.jumpToAddBleBluetoothKeyPage(activity, getCurrentBleKeyAddressArray().toTypedArray()) {
-                if (it != null) {
+            CarKeys.BLE -> Navigator.jumpToAddBleBluetoothKeyPage(activity, targetCar.imeiOrEmpty, getCurrentBleKeyAddressArray().toTypedArray()) { _, data ->
+                data?.myKeys?.lastOrNull()?.let {
                     lastKeysData.add(it)
                     setAddKeyResult(CarKeys.BLE, it)
                 }
@@ -152,14 +153,14 @@ abstract class AbsControllerChannel internal constructor(
                     ToastUtil.showAlertToast(getString(R.string.please_set_up_power_on_first))
                     return
                 }
-                StyleHelper.showConfirmDialogOnSure(activity, getString(R.string.nfc_pair), "", sureText = getString(R.string.start_pairing)) {
+                StyleHelper.showConfirmDialogOnSure(activity, getString(R.string.nfc_pair), "", btnPositiveText = getString(R.string.start_pairing)) {
                     ProxyFactory.createProxy { control(CarControlCommand.NFC_PAIR) }.offLineEnable().progress(AppModule.requireStackTopActivity())
                             .onSuccess { setAddKeyResult(CarKeys.NFC) }.request()
                 }
             }
             // The entered password is passed to the subclass with the car's IMEI, or imeiOrEmpty
             // when the IMEI is absent.
-            CarKeys.PASSWORD -> StyleHelper.showAddPswKeyDialog(activity) { onAddPasswordKey(targetCar.imeiOrEmpty, it) }
+            CarKeys.PASSWORD -> StyleHelper.showAddPswKeyDialog(activity, targetCar.imeiOrEmpty) { onAddPasswordKey(targetCar.imeiOrEmpty, it.password.orEmpty()) }
         }
     }
 

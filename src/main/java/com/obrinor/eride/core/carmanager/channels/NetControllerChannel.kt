@@ -25,6 +25,7 @@ import com.obrinor.eride.domain.model.DevicePairingInfo
 import com.obrinor.eride.domain.model.EBike
 import com.obrinor.eride.domain.model.MyKeyItem
 import com.obrinor.eride.domain.model.SettingsItem
+import com.obrinor.eride.domain.typemodel.CarOperationAction
 import com.obrinor.eride.domain.typemodel.ControlCommand
 import com.obrinor.eride.util.getString
 
@@ -71,7 +72,7 @@ class NetControllerChannel(car: EBike, messageHandler: CarMessageHandler) :
     }
 
     override fun control(command: ControlCommand): Observable<String> {
-        return API.LOGIC.sendMessageToCar(targetCar.imeiOrEmpty, command)
+        return API.LOGIC.sendMessageToCar(targetCar.imeiOrEmpty, CarOperationAction.values().first { it.action == command.command })
     }
 
     override fun setting(request: ModifyCarSettingsReq): Observable<List<SettingsItem>> {

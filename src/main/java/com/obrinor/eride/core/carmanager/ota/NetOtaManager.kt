@@ -39,12 +39,13 @@ class NetOtaManager(private val imei: String) : AbsOtaManager() {
      */
     private val otaResultCheckProxy: DataProxy<OtaProgressState> by lazy {
         ProxyFactory.createProxy {
-            API.LOGIC.checkUpgradeResult()
+            checkUpgradeResult()
         }
     }
 
+    /** The backend's upgrade status code as an [OtaState]; no status is [OtaState.Nothing]. */
     override fun checkUpgradeResult(): Observable<OtaProgressState> {
-        return API.LOGIC.checkUpgradeResult()
+        return API.LOGIC.checkUpgradeResult(imei).map { OtaProgressState(it.upgradeStatus?.let(OtaState::codeOf)) }
     }
 
     override fun handleJob(msg: Message) {

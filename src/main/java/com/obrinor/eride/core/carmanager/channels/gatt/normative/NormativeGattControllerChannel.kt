@@ -22,6 +22,7 @@ import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.SysTimer
 import com.obrinor.eride.domain.argument.AddBLEKeysReq
 import com.obrinor.eride.domain.argument.ModifyCarSettingsReq
+import com.obrinor.eride.domain.argument.UnbindCarReq
 import com.obrinor.eride.domain.model.CarFunction
 import com.obrinor.eride.domain.model.CarKeys
 import com.obrinor.eride.domain.model.CarStatusDto
@@ -114,7 +115,7 @@ open class NormativeGattControllerChannel(
                 } else frameExchanger?.sendFrame(
                     frameFactory.create(
                         NormativeGattService.Auth.Protocol.Login, byteArrayOf(
-                            *SysTimer.currentTimeSecond().toByteArray(),
+                            *(SysTimer.currentTimeMillis() / 1000).toInt().toByteArray(),
                             *(TimeZone.getDefault().getOffset(SysTimer.currentTimeMillis()) / 60000).toByteArray(),
                             if (!isHarmonyOs()) 1.toByte()
                             else 0x02.toByte()
@@ -132,14 +133,16 @@ open class NormativeGattControllerChannel(
             }
             Protocol.GetCarStatus -> dispatchCarStatus(
                 CarStatusDto(
+                    "",
                     frame.getContentInt(10, 2),
                     frame.getContentInt(16, defValue = -1),
+                    0,
                     frame.getContentInt(17, defValue = -1),
                     frame.getContentInt(13),
                     frame.getContentInt(9),
                     frame.getContentInt(14),
                     1,
-                    frame.getContentInt(15, 0)
+                    remoteLockState = frame.getContentInt(15, 0)
                 )
             )
             else -> Logger.system(TAG)?.w("The protocol not handler: ${frame.protocol::class.java.simpleName}")
@@ -224,7 +227,7 @@ open class NormativeGattControllerChannel(
         val targetSettings = if (targetCar.isSupportNetControl) settings else settings.filter { supportFunctionsCodes.contains(it.funCode) }
         for (index in 0 until frame.content.size - 2 step 3) targetSettings.find { it.funCode == frame.getContentInt(index, 2) }?.also {
             if (it.funType != FunType.BUTTON) it.values.forEach { value ->
-                value.selected = if (it.funType == FunType.SWITCHER) value.describe.equals(
+                value.isSelected = if (it.funType == FunType.SWITCHER) value.describe.equals(
                     frame.getContentBoolean(index + 2).toString(),
                     true
                 ) else value.param == frame.getContentInt(index + 2).toString()
@@ -254,7 +257,7 @@ open class NormativeGattControllerChannel(
                 if (frame.content.isNotEmpty()) for (index in 0 until frame.content.size - 2 step 3) {
                     carSettingsList!!.find { it.funCode == frame.getContentInt(index, 2) }?.also {
                         it.values.forEach { value ->
-                            value.selected = if (it.funType == FunType.SWITCHER) value.describe.equals(
+                            value.isSelected = if (it.funType == FunType.SWITCHER) value.describe.equals(
                                 frame.getContentBoolean(index + 2).toString(),
                                 true
                             ) else value.param == frame.getContentInt(index + 2).toString()
@@ -573,7 +576,7 @@ open class NormativeGattControllerChannel(
             }
             it.onComplete()
         }.flatMap {
-            if (it) API.LOGIC.unbindCar(targetCar.id, smsCode) else {
+            if (it) API.LOGIC.unbindCar(UnbindCarReq(targetCar.id, smsCode)) else {
                 Observable.error<List<EBikeCar>> { createApiException(R.string.unknown_failed) }
             }
         }
