@@ -41,6 +41,11 @@ data class EBikeEntity(
     val batteryPositionCode: Int,
     override val chargingImage: String
 ) : EBike {
+    /** Not stored: the BLE serial and key come with the car list from the backend. */
+    override val bleSN: String? get() = null
+    override val bleCK: String? get() = null
+    override var isPowerOn: Boolean = false
+    override var isFreezed: Boolean = false
 
     /**
      * Not a stored column. It is computed from batteryPositionCode on every read, so only the
