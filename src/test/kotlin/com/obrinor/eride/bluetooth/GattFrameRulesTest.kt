@@ -1,5 +1,6 @@
 package com.obrinor.eride.bluetooth
 
+import android.app.Application
 import android.bluetooth.BluetoothGatt
 import com.obrinor.eride.core.carmanager.channels.gatt.Security
 import com.obrinor.eride.core.carmanager.channels.gatt.fram.DivisibleFrame
@@ -17,9 +18,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The frame rules of the bike's GATT link: checksum, key decoding, split frames and field reads. */
+/* The rules need no started app. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class GattFrameRulesTest {
 
     @Test
