@@ -222,6 +222,13 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
         } else showDataView()
     }
 
+    /**
+     * 空页面正在显示时重新显示它，使[onConfigurationEmptyOption]的当前配置生效。
+     */
+    fun refreshEmptyView() {
+        if (stateView?.getTag(R.id.tvStatePageTitle) == STATE_EMPTY) showEmptyView()
+    }
+
     fun showRetryView(
         title: CharSequence? = null,
         retryText: CharSequence? = null,
@@ -259,6 +266,7 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
         }
         val view = LayoutInflater.from(context).inflate(layout, parent, false)
         bindStateView(view, state, option)
+        view.setTag(R.id.tvStatePageTitle, state)
         parent.addView(view, parent.indexOfChild(target), target.layoutParams)
         target.visibility = View.GONE
         hiddenDataView = target

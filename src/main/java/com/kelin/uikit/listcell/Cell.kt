@@ -35,6 +35,14 @@ abstract class Cell<out VB : ViewBinding> {
         get() = itemViewOrNull?.context ?: UIKit.getContext()
 
     /**
+     * 当前绑定在[itemViewOrNull]上的条目；View被复用后可能是别的条目，未显示时为空。
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <C : Cell<*>> getItemData(): C? = itemViewOrNull?.let { v ->
+        ((v.parent as? RecyclerView)?.getChildViewHolder(v) as? CellHolder)?.cell as? C
+    }
+
+    /**
      * 条目在网格布局中所占的列数。
      */
     protected open fun getSpanSize(): Int = 1
@@ -70,4 +78,5 @@ abstract class Cell<out VB : ViewBinding> {
  */
 class CellHolder(itemView: View, internal val binding: ViewBinding?) : RecyclerView.ViewHolder(itemView) {
     internal var created = false
+    internal var cell: Cell<*>? = null
 }

@@ -90,6 +90,14 @@ abstract class SimpleCell<VB : ViewBinding> : Cell<VB>() {
     /**
      * 条目View创建后调用一次。
      */
+    private var boundVb: VB? = null
+
+    /**
+     * 最近一次绑定的ViewBinding，未绑定过时访问会抛出异常。
+     */
+    protected val vb: VB
+        get() = boundVb ?: throw IllegalStateException("${javaClass.name} is not bound yet.")
+
     open fun onCreate(itemView: View) {}
 
     open fun onCreate(vb: VB) {}
@@ -130,7 +138,9 @@ abstract class SimpleCell<VB : ViewBinding> : Cell<VB>() {
         layoutPosition = position
         val itemView = holder.itemView
         itemViewOrNull = itemView
+        holder.cell = this
         val vb = holder.binding as VB?
+        boundVb = vb
         if (!holder.created) {
             holder.created = true
             onCreate(itemView)

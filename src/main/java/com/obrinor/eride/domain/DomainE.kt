@@ -80,6 +80,8 @@ inline fun <T> Iterable<T>.sumByLong(selector: (T) -> Long): Long {
     return sum
 }
 
+inline fun <T> Array<out T>.sumByLong(selector: (T) -> Long): Long = asList().sumByLong(selector)
+
 /** Removes the items from [start] on (to [end]) of a list that can be changed. */
 fun <T> List<T>.removeRange(start: Int, end: Int = size) {
     (this as? MutableList<T>)?.subList(start, end)?.clear()

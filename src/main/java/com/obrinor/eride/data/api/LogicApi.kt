@@ -372,7 +372,7 @@ interface LogicApi {
      * 获取某地址所有下级地址
      */
     @GET("/api/authority/area/linkage")
-    fun getAreaByParentId(@Query("parentId") parentId: String): Observable<HttpResult<List<IdArea>>>
+    fun getAreaByParentId(@Query("parentId") parentId: String?): Observable<HttpResult<List<IdArea>>>
 
     /**
      * 保存or修改收货地址

@@ -18,7 +18,14 @@ data class CouponInfo(
     @Json(name = "endTime")
     val usableTimeEnd: String,
     @Json(name = "timeStamp")
-    val usableTimeEndAt: Long
+    val usableTimeEndAt: Long,
+    // A fixed-amount coupon by default; a discount coupon gives its rate times ten
+    // (85 shows as 8.5) and the most it takes off.
+    val category: CouponCategory = CouponCategory.MaxOut,
+    val discount: Int = 0,
+    val maxDisAmount: Long = 0L,
+    // Why the coupon cannot be used for the current order, when it cannot.
+    val disabledExplain: String? = null
 ) : Selectable {
     /**
      * Declared in the body, so equals, hashCode, toString and copy ignore it; a copy() starts

@@ -291,7 +291,7 @@ class LogicRepoImpl(
     override fun getDefaultReceiverAddresses(): Observable<DefReceiverAddress> =
         api.getDefaultReceiverAddresses().map { result -> result.data?.mapToDefReceiverAddress() }
 
-    override fun getAreaByParentId(id: String): Observable<List<IdArea>> =
+    override fun getAreaByParentId(id: String?): Observable<List<IdArea>> =
         api.getAreaByParentId(id).map { result -> result.data }
 
 

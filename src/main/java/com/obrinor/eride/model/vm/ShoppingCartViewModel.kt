@@ -55,10 +55,10 @@ class ShoppingCartViewModel : ViewModel() {
     /**
      * 获得选中的商品
      */
-    fun getSelected(): List<ShoppingCartItem> {
+    var selected: List<ShoppingCartItem>
         // Returns the backing list itself, not a copy, so later edits show through.
-        return selectedCommodities.value ?: emptyList()
-    }
+        get() = selectedCommodities.value ?: emptyList()
+        set(value) = setSelected(value)
 
     /**
      * An item whose id is already selected is ignored, and observers are not notified.

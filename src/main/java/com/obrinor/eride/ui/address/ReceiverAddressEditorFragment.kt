@@ -79,7 +79,7 @@ class ReceiverAddressEditorFragment :
             R.id.menu_save -> {
                 // When the delegate or its `editData` is null, `onCommit` does nothing, and the
                 // item still counts as handled.
-                onCommit(viewDelegate?.editData)
+                onCommit(viewDelegate?.getEditData())
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -160,7 +160,7 @@ class ReceiverAddressEditorFragment :
              * request is made. For example, selecting a province that has no cities yields null
              * here.
              */
-            override fun provideL3(l2: IdArea?, receiver: LevelProvider.LevelReceiver<IdArea>) {
+            override fun provideL3(l2: IdArea, receiver: LevelProvider.LevelReceiver<IdArea>) {
                 areaReceiver = null
                 l2?.run {
                     nullableAreaReceiver = receiver
@@ -175,7 +175,7 @@ class ReceiverAddressEditorFragment :
              * Behaves like `provideL3`: a null `l3` answers null directly instead of requesting
              * children.
              */
-            override fun provideL4(l3: IdArea?, receiver: LevelProvider.LevelReceiver<IdArea>) {
+            override fun provideL4(l3: IdArea, receiver: LevelProvider.LevelReceiver<IdArea>) {
                 areaReceiver = null
                 nullableAreaReceiver = receiver
                 l3?.run {

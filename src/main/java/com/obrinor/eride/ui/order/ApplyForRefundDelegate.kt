@@ -62,7 +62,7 @@ class  ApplyForRefundDelegate : BaseViewDelegate<ApplyForRefundDelegate.Callback
                 override fun afterTextChanged(s: Editable?) {
                     // The amount field only drives the request in only-refund mode. In return mode
                     // the field is disabled and its text is derived from the piece count.
-                    if (applyRefundReq.isOnlyRefund == true) {
+                    if (applyRefundReq.isOnlyRefund() == true) {
                         // Amounts are handled in cents.
                         val amount = try{
                              // Entered in yuan and stored in cents, e.g. "12.5" -> 1250. Empty or
@@ -119,7 +119,7 @@ class  ApplyForRefundDelegate : BaseViewDelegate<ApplyForRefundDelegate.Callback
             R.id.llRefundReason -> {
                 // Nothing happens until a refund type is chosen, since the reason list depends on
                 // that type.
-                applyRefundReq.isOnlyRefund?.let { viewCallback.onSelectReason(it) }
+                applyRefundReq.isOnlyRefund()?.let { viewCallback.onSelectReason(it) }
             }
             R.id.clOnlyRefund -> {
                 // The two radio buttons are kept exclusive here by hand. Tapping the type already
@@ -154,7 +154,7 @@ class  ApplyForRefundDelegate : BaseViewDelegate<ApplyForRefundDelegate.Callback
             // (only-refund) or piece count (return).
             isEnabled = applyRefundReq.refundType != null
                     && !applyRefundReq.reason.isNullOrBlank()
-                    && (if (applyRefundReq.isOnlyRefund == true) applyRefundReq.refundAmount > 0L
+                    && (if (applyRefundReq.isOnlyRefund() == true) applyRefundReq.refundAmount > 0L
             else applyRefundReq.refundNumber > 0)
         }
     }
@@ -174,7 +174,7 @@ class  ApplyForRefundDelegate : BaseViewDelegate<ApplyForRefundDelegate.Callback
         setReason(null)
         // Must be set before the amount text below, so the watcher sees the new mode when the text
         // changes.
-        applyRefundReq.isOnlyRefund = onlyRefund
+        applyRefundReq.setOnlyRefund(onlyRefund)
         // The refund details stay hidden until a type is first chosen.
         if (containerView.findViewById<LinearLayout>(R.id.llRefundInfo).visibility == View.GONE) {
             containerView.findViewById<LinearLayout>(R.id.llRefundInfo).visibility = View.VISIBLE
@@ -184,9 +184,9 @@ class  ApplyForRefundDelegate : BaseViewDelegate<ApplyForRefundDelegate.Callback
         val maxRefundAmount =
             (if (onlyRefund) skuInfo.maxRefundableAmount + viewCallback.refundableExpressFee else skuInfo.maxRefundableAmount).formatPriceToReal()
         containerView.findViewById<NumberEditView>(R.id.nevNumber).run {
-            setMaxNumber(skuInfo.refundablePiece)
+            maxNumber = skuInfo.refundablePiece
             // Every switch resets the count to all refundable pieces.
-            setNumber(skuInfo.refundablePiece)
+            number = skuInfo.refundablePiece
         }
         containerView.findViewById<AppCompatEditText>(R.id.etRefundAmount).run {
             isEnabled = onlyRefund

@@ -96,7 +96,7 @@ class ApplyForRefundFragment : BaseFragmentPresenter<ApplyForRefundDelegate, App
         override fun onCommitApply() {
             // The proxy sends the request to applyRefund; on success the returned value t is shown
             // as a success toast before the activity finishes.
-            ProxyFactory.createIdProxy { API.LOGIC.applyRefund(it) }.progress(context)
+            ProxyFactory.createIdProxy { req: ApplyRefundReq -> API.LOGIC.applyRefund(req) }.progress(context)
                     .onSuccess { _, t ->
                         ToastUtil.showSuccessToast(t)
                         finishActivity()

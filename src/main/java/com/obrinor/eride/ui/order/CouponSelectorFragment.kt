@@ -32,7 +32,7 @@ class CouponSelectorFragment : NormalItemListFragment<CouponSelectorDelegate, Co
         // Preselected coupons are pushed to the view model only when selectable is true.
         vd.setInitData(coupons.mapIndexed { index, it ->
             CouponSelectorCell(it, selectable, index == coupons.lastIndex)
-                    .also { cell -> if (selectable && it.isSelected) couponSelectorViewModel.setSelected(it) }
+                    .also { cell -> if (selectable && it.isSelected) couponSelectorViewModel.selected = it }
         })
     }
 
@@ -40,8 +40,8 @@ class CouponSelectorFragment : NormalItemListFragment<CouponSelectorDelegate, Co
         // Tapping the coupon that is already selected clears the selection with null, and any
         // other tap selects that coupon. The whole list is redrawn and true is returned to mark
         // the click as handled.
-        if (item.item.isSelected) couponSelectorViewModel.setSelected(null)
-        else couponSelectorViewModel.setSelected(item.item)
+        if (item.item.isSelected) couponSelectorViewModel.selected = null
+        else couponSelectorViewModel.selected = item.item
         viewDelegate?.notifyDataSetChanged()
         return true
     }

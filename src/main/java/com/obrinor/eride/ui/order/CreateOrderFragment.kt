@@ -274,7 +274,7 @@ class CreateOrderFragment : ItemListFragmentPresenter<CreateOrderDelegate, Creat
                     group[PickWay.SELF]?.let {
                         initialCellList.addAll(it.mapIndexed { index, skuInfo ->
                             OrderSkuInfoCell(
-                                    skuDetail = skuInfo,
+                                    item = skuInfo,
                                     topPadding = if (index == 0) 30f else 15f,
                                     bottomPadding = if (index == skuList.lastIndex) 0f else 15f)
                         })
@@ -285,7 +285,7 @@ class CreateOrderFragment : ItemListFragmentPresenter<CreateOrderDelegate, Creat
                     group[PickWay.DELIVER]?.let {
                         initialCellList.addAll(it.mapIndexed { index, skuInfo ->
                             OrderSkuInfoCell(
-                                    skuDetail = skuInfo,
+                                    item = skuInfo,
                                     topPadding = if (index == 0) 30f else 15f,
                                     bottomPadding = if (index == skuList.lastIndex) 0f else 15f)
                         })

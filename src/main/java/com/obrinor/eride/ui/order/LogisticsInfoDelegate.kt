@@ -19,7 +19,7 @@ class LogisticsInfoDelegate : ItemListDelegate<LogisticsInfoDelegate.Callback, C
      * changes the cell in place and rebinds only that row.
      */
     fun refreshNodeStyle(position: Int, showDashedLine: Boolean) {
-        (getItem(position) as? LogisticsNodeCell)?.let {
+        (getItemOrNull(position) as? LogisticsNodeCell)?.let {
             it.showDashedLine = showDashedLine
             notifyItemChanged(position)
         }

@@ -71,7 +71,7 @@ class LogisticsInfoFragment : ItemListFragmentPresenter<LogisticsInfoDelegate, L
                 )
             }
             // With several packages, only the first node stays visible; the rest fold behind "show more".
-            val cellLogisticsNode = arrayListOf<Cell<out ViewBinding>>()
+            val cellLogisticsNode = arrayListOf<LogisticsNodeCell>()
             logisticsInfo.logisticsNodes.forEachIndexed { indexNode, logisticsNode ->
                 when {
                     // A single package puts every node straight into the list; with several

@@ -29,7 +29,8 @@ class OrderDetailDelegate : ItemListDelegate<OrderDetailDelegate.Callback, ViewB
 
                 containerView.findViewById(R.id.btnPayNow),  // 立即支付
 
-                containerView.findViewById(R.id.btnConfirmReceive))
+                containerView.findViewById(R.id.btnConfirmReceive),
+                containerView.findViewById(R.id.btnCheckLogistics))
     }
 
 
@@ -79,7 +80,7 @@ class OrderDetailDelegate : ItemListDelegate<OrderDetailDelegate.Callback, ViewB
         } else {
             // Covers overtime orders and every other status; delete shows only when overtime or
             // the status is final.
-            containerView.findViewById<Button>(R.id.btnDeleteOrder).setVisibleOrGone(data.isOverTime || data.orderStatus.isFinalStatus())
+            containerView.findViewById<Button>(R.id.btnDeleteOrder).setVisibleOrGone(data.isOverTime || data.orderStatus.isFinalStatus)
             containerView.findViewById<Button>(R.id.btnConfirmReceive).visibility = View.GONE
             containerView.findViewById<Button>(R.id.btnCancelOrder).visibility = View.GONE
             containerView.findViewById<Button>(R.id.btnPayNow).visibility = View.GONE
@@ -87,7 +88,7 @@ class OrderDetailDelegate : ItemListDelegate<OrderDetailDelegate.Callback, ViewB
         }
         // Runs after every branch, even when the button is hidden: overtime or canceled orders
         // read reBuy, others buy_again.
-        containerView.findViewById<Button>(R.id.btnBuyAgain).text = if (data.isOverTime || data.orderStatus.isCanceledStatus()) getString(R.string.reBuy) else getString(R.string.buy_again)
+        containerView.findViewById<Button>(R.id.btnBuyAgain).text = if (data.isOverTime || data.orderStatus.isCanceledStatus) getString(R.string.reBuy) else getString(R.string.buy_again)
     }
 
     override fun onViewClick(v: View) {
@@ -98,6 +99,7 @@ class OrderDetailDelegate : ItemListDelegate<OrderDetailDelegate.Callback, ViewB
             R.id.btnDeleteOrder -> getViewCallback().onDeleteOrder()
             R.id.btnBuyAgain -> getViewCallback().onBuyAgain()
             R.id.btnConfirmReceive -> getViewCallback().onConfirmReceive()
+            R.id.btnCheckLogistics -> getViewCallback().onCheckLogistics()
             else -> {
             }
         }
@@ -109,7 +111,7 @@ class OrderDetailDelegate : ItemListDelegate<OrderDetailDelegate.Callback, ViewB
      */
     fun refreshTimeDown(data: OrderDetail) {
         // 执行更新 Header 的状态
-        getAdapter().dataList.firstOrNull()?.let { it as? OrderDetailHeaderCell }?.refreshStatus()
+        adapter.dataList.firstOrNull()?.let { it as? OrderDetailHeaderCell }?.refreshStatus()
         setOrderStatus(data)
     }
 
@@ -125,6 +127,8 @@ class OrderDetailDelegate : ItemListDelegate<OrderDetailDelegate.Callback, ViewB
         fun onBuyAgain()
 
         fun onConfirmReceive()
+
+        fun onCheckLogistics()
     }
 
 }

@@ -328,7 +328,7 @@ class OrderDetailFragment :
             // Only an OrderSkuInfo payload navigates; any other payload does nothing but the click
             // is still consumed.
             item.item.let {
-                if (it is OrderSkuInfo) it else null
+                it as? OrderSkuInfo
             }?.let { skuInfo ->
                 if (skuInfo.isOptional)
                     Navigator.jumpToCarDetailPage(requireActivity(), skuInfo.commodityId)
@@ -436,11 +436,11 @@ class OrderDetailFragment :
                     OrderSkuInfoCell(
                         orderSkuInfo,
                         false,
-                        topHeight = if (index == 0) 30f else 15f
+                        topPadding = if (index == 0) 30f else 15f
                     )
                 )
                 if (orderDetail.orderStatus != OrderStatus.COMPLETE || orderSkuInfo.refundStatus == RefundStatus.REFUNDED) {
-                    cells.add(OrderSkuOperationCell(orderSkuInfo))
+                    cells.add(OrderSkuOperationCell(orderSkuInfo, orderDetail.refundableExpressFee))
                 }
             }
         } else {
@@ -452,9 +452,9 @@ class OrderDetailFragment :
                     OrderSkuInfoCell(
                         orderSkuInfo,
                         orderDetail.isPreSell,
-                        topHeight = if (index == 0) 30f else 15f,
-                        botHeight = if (isLast) 30f else 15f,
-                        isEnableFixBottom = isLast
+                        topPadding = if (index == 0) 30f else 15f,
+                        bottomPadding = if (isLast) 30f else 15f,
+                        showBottomLine = isLast
                     )
                 )
             }
@@ -517,7 +517,7 @@ class OrderDetailFragment :
                             this,
                             overTimeDuration
                         )
-                    } else if (overTimeDuration <= 0) {
+                    } else {
                         lastOvertime = 0
                         viewDelegate?.refreshTimeDown(orderDetail)
                     }

@@ -119,7 +119,9 @@ class OrderListFragment : ItemListFragmentPresenter<OrderListDelegate, OrderList
         OrderListDelegateCallback(initialRequestId)
     }
 
-    private inner class OrderListDelegateCallback(override val orderType: OrderType) : ItemListDelegateCallbackImpl(), OrderListDelegate.Callback {
+    private inner class OrderListDelegateCallback(private val orderType: OrderType) : ItemListDelegateCallbackImpl(), OrderListDelegate.Callback {
+
+        override fun getOrderType(): OrderType = orderType
 
         override fun onGotoStoreList() {
             Navigator.jumpToMain(context, Tabs.SHOP)

@@ -23,7 +23,7 @@ class AreaLevelProvider(private val fragment: TestDriveApplyFragment) : LevelPro
         fragment.areaProxy.request(l1.id)
     }
 
-    override fun provideL3(l2: IdArea?, receiver: LevelProvider.LevelReceiver<IdArea>) {
+    override fun provideL3(l2: IdArea, receiver: LevelProvider.LevelReceiver<IdArea>) {
         fragment.areaReceiver = null
         if (l2 == null) {
             fragment.nullableAreaReceiver = null
@@ -35,7 +35,7 @@ class AreaLevelProvider(private val fragment: TestDriveApplyFragment) : LevelPro
         }
     }
 
-    override fun provideL4(l3: IdArea?, receiver: LevelProvider.LevelReceiver<IdArea>) {
+    override fun provideL4(l3: IdArea, receiver: LevelProvider.LevelReceiver<IdArea>) {
         fragment.areaReceiver = null
         fragment.nullableAreaReceiver = null
         receiver.receive(null)

@@ -263,5 +263,7 @@ class CommodityDetailDelegate : ItemListDelegate<CommodityDetailDelegate.Callbac
         fun onGotoSoppingCartPage()
         fun setMenuDark(menuDark: Boolean)
         fun onBuyNow()
+        fun onShearCommodity()
+        fun onContactCustomerService()
     }
 }

@@ -17,6 +17,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
@@ -144,7 +146,7 @@ class CommodityDetailFragment :
     private val exoPlayer by lazy {
         // Built once on first access; playWhenReady is false so loading the video does not start
         // playback, and EventLogger logs player events.
-        ExoPlayer.Builder(context).build().also {
+        ExoPlayer.Builder(requireContext()).build().also {
             it.addAnalyticsListener(EventLogger())
             it.playWhenReady = false
         }
@@ -259,7 +261,7 @@ class CommodityDetailFragment :
     private fun createPlayer(videoUrl: String): ExoPlayer {
         // The factory creates a new data source each time the media source needs one.
         val dataSourceFactory = DataSource.Factory {
-            DefaultDataSource(context, "exoplayer-codelab", false)
+            DefaultDataSource(requireContext(), "exoplayer-codelab", false)
         }
 
         // Replaces any earlier media source on the single lazily built player, so repeated calls
@@ -287,7 +289,7 @@ class CommodityDetailFragment :
     private val addCartProxy by lazy {
         // Bound to the view lifecycle; on success the request's skuImage and the returned cart
         // count drive the badge animation, and on failure the error message is shown as a toast.
-        ProxyFactory.createIdProxy { API.LOGIC.addCommodityToCart(it) }
+        ProxyFactory.createIdProxy { req: AddCartReq -> API.LOGIC.addCommodityToCart(req) }
             .bind(viewLifecycleOwner)
             .onSuccess { _, addCartReq, cartNum ->
                 onAddToShoppingCartSuccess(addCartReq.skuImage, cartNum)
@@ -477,6 +479,23 @@ class CommodityDetailFragment :
     private inner class CommodityDetailDelegateCallback :
         ItemListDelegateCallbackImpl(),
         CommodityDetailDelegate.Callback {
+
+        /**
+         * The toolbar's back arrow closes the page; its menu shares the commodity and contacts
+         * customer service.
+         */
+        override fun setTitleBar(toolbar: Toolbar, titleView: TextView) {
+            toolbar.setNavigationOnClickListener { finishActivity() }
+            toolbar.inflateMenu(R.menu.menu_share)
+            toolbar.inflateMenu(R.menu.customer_service)
+            toolbar.setOnMenuItemClickListener {
+                when (it.itemId) {
+                    R.id.menu_share -> onShearCommodity()
+                    R.id.menu_customer_service -> onContactCustomerService()
+                }
+                true
+            }
+        }
 
         override fun onGotoSoppingCartPage() {
             Navigator.jumpToShoppingCartPage(requireActivity())

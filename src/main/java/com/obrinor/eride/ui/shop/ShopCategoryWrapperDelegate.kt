@@ -40,7 +40,7 @@ class ShopCategoryWrapperDelegate : CommonViewDelegate<ShopCategoryWrapperDelega
             inflateMenu(R.menu.menu_shop_menus)
             // This must run after inflateMenu, because the menu items have to exist first. Until
             // it runs, menuNumHelper stays null.
-            menuNumHelper = MenuNumHelper.bindItemMenu(context, menu.findItem(R.id.menu_shopping_cart), optionalViews = arrayOf(menu.findItem(R.id.menu_search)))
+            menuNumHelper = MenuNumHelper.bindItemMenu(context, menu.findItem(R.id.menu_shopping_cart), others = *arrayOf(menu.findItem(R.id.menu_search)))
             setOnMenuItemClickListener {
                 when (it.itemId) {
                     R.id.menu_shopping_cart -> viewCallback.onGotoShoppingCart()
@@ -74,7 +74,7 @@ class ShopCategoryWrapperDelegate : CommonViewDelegate<ShopCategoryWrapperDelega
             containerView.findViewById<MagicIndicator>(R.id.miIndicator),
             viewPager,
             getColor(R.color.grey_999),
-            isAdjustMode = false
+            isFillParent = false
         )
     }
 

@@ -210,7 +210,7 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
             R.id.menu_manage -> {
                 // Toggling fires the observerEditMode callback above, which changes the menu title
                 // and the delegate's mode.
-                viewModel.isEditMode = !viewModel.isEditMode
+                viewModel.setEditMode(!viewModel.isEditMode)
                 true
             }
             else -> true
@@ -243,12 +243,12 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
             viewModel.selected = newSelected.map { id ->
                 data.firstOrNull {
                     it.id == id
-                }?.also { it.selected = true }
+                }?.also { it.isSelected = true }
             }.filterNotNull()
         }
         // The boolean is true only for the first row.
         data.forEachIndexed { index, sci ->
-            cells.add(ShoppingCartCell(viewModel, viewLifecycleOwner, sci, index == 0))
+            cells.add(ShoppingCartCell(viewModel, viewLifecycleOwner, sci))
         }
     }
 
@@ -282,10 +282,8 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
         }
     }
 
-    private inner class ShoppingCartDelegateCallback(private val viewModel: ShoppingCartViewModel) :
+    private inner class ShoppingCartDelegateCallback(override val viewModel: ShoppingCartViewModel) :
             ItemListDelegateCallbackImpl(), ShoppingCartDelegate.Callback {
-
-        override fun getViewModel() = viewModel
 
         override fun onOperationButtonClick() {
             if (viewModel.isEditMode) {

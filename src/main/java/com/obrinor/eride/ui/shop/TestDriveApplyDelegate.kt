@@ -104,6 +104,6 @@ class TestDriveApplyDelegate : CommonViewDelegate<TestDriveApplyDelegate.Callbac
         fun getTargetProductId(): Long?
         fun onSelectProduct()
         fun onSelectCity()
-        fun onSaveTestInfo(tester: String)
+        fun onSaveTestInfo(tester: String?)
     }
 }

@@ -38,8 +38,8 @@ class TestDriveApplyFragment : CommonFragmentPresenter<TestDriveApplyDelegate, T
      * and product fields by onSaveTestInfo, so the values carry over between save attempts.
      */
     private val saveReq by lazy { SaveTestDriveReq(UserManager.instance.user.mobile) }
-    internal val areaProxy by lazy { ProxyFactory.createIdProxy(api = { API.LOGIC.getAreaByParentId(it) }) }
-    private val testDriveProxy by lazy { ProxyFactory.createIdProxy(api = { API.LOGIC.saveTestDriveInfo(it) }) }
+    internal val areaProxy by lazy { ProxyFactory.createIdProxy<String?, List<IdArea>>(request = { API.LOGIC.getAreaByParentId(it) }) }
+    private val testDriveProxy by lazy { ProxyFactory.createIdProxy<SaveTestDriveReq, Boolean>(request = { API.LOGIC.saveTestDriveInfo(it) }) }
     // Receiver for the first area level; lower levels are delivered to nullableAreaReceiver.
     internal var areaReceiver: LevelProvider.LevelReceiver<IdArea>? = null
     /**
@@ -85,7 +85,7 @@ class TestDriveApplyFragment : CommonFragmentPresenter<TestDriveApplyDelegate, T
 
     private inner class TestDriveApplyDelegateCallback : CommonFragmentPresenter<TestDriveApplyDelegate, TestDriveApplyDelegate.Callback, Any, List<TestDriveProductsInfo>, List<TestDriveProductsInfo>>.CommonDelegateCallbackImpl(), TestDriveApplyDelegate.Callback {
 
-        override val targetProductId: Long? get() = productId
+        override fun getTargetProductId(): Long? = productId
 
         override fun onSelectProduct() {
             // Does nothing until the initial product list has loaded.

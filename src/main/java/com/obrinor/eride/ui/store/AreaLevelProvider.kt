@@ -41,7 +41,7 @@ class AreaLevelProvider internal constructor(
     /**
      * Level 4 is never loaded and always receives null.
      */
-    override fun provideL4(l3: IdArea?, receiver: LevelProvider.LevelReceiver<IdArea>) {
+    override fun provideL4(l3: IdArea, receiver: LevelProvider.LevelReceiver<IdArea>) {
         factory.fragment.areaReceiver = null
         factory.fragment.nullableAreaReceiver = null
         receiver.receive(null)

@@ -48,7 +48,7 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
      * when the key is absent, and setInitData writes the key only for selector pages that have a
      * non-null id.
      */
-    override val initialRequestId: StoreListReq by lazy { StoreListReq(areaJudgmentType = if (isSelectorPage) 1 else 0, selectedStoreId = arguments?.getLong(KEY_SELECTED_STORE_ID)) }
+    override val initialRequestId: StoreListReq by lazy { StoreListReq(forBuy = if (isSelectorPage) 1 else 0, selectedStoreId = arguments?.getLong(KEY_SELECTED_STORE_ID)) }
 
     /** selected position */
     private var lastSelectedPosition = -1
@@ -67,9 +67,9 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
 
 
     /** 省市区数据provider */
-    internal val areaProxy: IdDataProxy<String, List<IdArea>> by lazy {
+    internal val areaProxy: IdDataProxy<String?, List<IdArea>> by lazy {
         // provideL1 requests with a null id, and lower levels request with the parent's id.
-        ProxyFactory.createIdProxy<String, List<IdArea>> {
+        ProxyFactory.createIdProxy<String?, List<IdArea>> {
             API.LOGIC.getAreaByParentId(it)
         }.bind(viewLifecycleOwner).onSuccess { arg, it ->
             var listData = it
@@ -79,7 +79,7 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
             // list is passed on unchanged.
             if (arg != null) {
                 listData = it.toMutableList()
-                listData.add(0, IdArea.getInstanceAll())
+                listData.add(0, IdArea.instanceAll)
             }
 
             // StoreAreaProvider clears one receiver and sets the other before each request.
@@ -117,7 +117,7 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
         } else {
             // The key is stored on the shared request, so later refreshes and the highlighting in
             // each cell use it too.
-            initialRequestId.setSearchKey(searchKey)
+            initialRequestId.searchKey = searchKey
             refreshData()
         }
     }
@@ -199,7 +199,7 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
             cells.addAll(data.mapIndexed { index, storeListItem ->
                 val isSelected = selectedStore?.let {
                     storeListItem.id == it.id
-                } ?: (storeListItem.id == initialRequestId.getSelectedStoreId())
+                } ?: (storeListItem.id == initialRequestId.selectedStoreId)
                 if (isSelected) {
                     isSelectedItemExist = true
                     storeListItem.isSelected = true
@@ -207,7 +207,7 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
                     lastSelectedPosition = index
                 }
                 // Each cell gets the current search key, or an empty string when none is set.
-                StoreSelectorCell(storeListItem, initialRequestId.getSearchKey() ?: "")
+                StoreSelectorCell(storeListItem, initialRequestId.searchKey ?: "")
             })
             // 判断当前选中的item是否存在于当前数据
             if (!isSelectedItemExist) {
@@ -216,7 +216,7 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
             }
         } else {
             cells.addAll(data.mapIndexed { _, storeListItem ->
-                NormalStoreListCell(storeListItem, initialRequestId.getSearchKey() ?: "")
+                NormalStoreListCell(storeListItem, initialRequestId.searchKey ?: "")
             })
         }
     }
@@ -244,7 +244,7 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
         override fun startStoreSearchToSelectorPage() {
             //Start store search page
             Navigator.jumpToStoreSearchSelectorPage(requireActivity(), isSelectorPage(),
-                selectedStore?.id ?: initialRequestId.getSelectedStoreId()) { result ->
+                selectedStore?.id ?: initialRequestId.selectedStoreId) { result ->
                 result?.apply RESULT_DATA@ {
                     OkActivityResult.setResultData(requireActivity(), this@RESULT_DATA)
                 }
@@ -274,10 +274,10 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
                         requireActivity(), "", areaProvider
                 ) { province, city, county, town ->
                     initialRequestId.apply {
-                        setProvincesCode(province.code)
-                        setCityCode(city.code)
-                        setCountyCode(county?.code)
-                        setTownCode(town?.code)
+                        provincesCode = province.code
+                        cityCode = city.code
+                        countyCode = county?.code
+                        townCode = town?.code
                     }
                     refreshData(true)
                     (viewDelegate as? StoreListDelegate)?.onAreaSelected(
@@ -290,10 +290,10 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
             } else {
                 // Turning the area filter off clears all four codes before refreshing.
                 initialRequestId.apply {
-                    setProvincesCode(null)
-                    setCityCode(null)
-                    setCountyCode(null)
-                    setTownCode(null)
+                    provincesCode = null
+                    cityCode = null
+                    countyCode = null
+                    townCode = null
                 }
                 refreshData(true)
             }

@@ -17,6 +17,6 @@ interface LevelProvider<L1 : Area, L2 : Area, L3 : Area, L4 : Area> {
     fun provideL4(l3: L3, receiver: LevelReceiver<L4>)
 
     interface LevelReceiver<LEVEL> {
-        fun receive(areas: List<LEVEL>)
+        fun receive(areas: List<LEVEL>?)
     }
 }

@@ -80,7 +80,7 @@ class LevelSelector<L1 : Area, L2 : Area, L3 : Area, L4 : Area>(context: Context
     }
 
     private class Receiver<T : Area>(private val onReceive: (List<Area>) -> Unit) : LevelProvider.LevelReceiver<T> {
-        override fun receive(areas: List<T>) = onReceive(areas)
+        override fun receive(areas: List<T>?) = onReceive(areas.orEmpty())
     }
 
     private fun onReceive(level: Int, areas: List<Area>) {

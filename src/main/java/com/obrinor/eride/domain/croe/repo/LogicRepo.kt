@@ -514,7 +514,7 @@ interface LogicRepo : Repo {
     /**
      * id is a String here, while most other ids in this interface are Long.
      */
-    fun getAreaByParentId(id: String): Observable<List<IdArea>>
+    fun getAreaByParentId(id: String?): Observable<List<IdArea>>
 
     /**
      * code is a Long.

@@ -119,7 +119,7 @@ class OrderDetailHeaderCell(val item: OrderDetail) : SimpleCell<ViewBinding>() {
     // Does nothing while the cell has no item view. Once overtime, it hides the countdown,
     // re-reads the status name and greys the background. Otherwise it rewrites the remaining time.
     fun refreshStatus() {
-        val iv = getItemViewOrNull() ?: return
+        val iv = itemViewOrNull ?: return
         if (item.isOverTime) {
             iv.tvPickupTime.visibility = View.GONE
             iv.tvOrderStatus.text = item.realOrderStatusName

@@ -33,7 +33,7 @@ class OrderReceiverCell(private val isForDelivery: Boolean, private var item: Re
      */
     fun setAddress(address: ReceiverAddress) {
         item = address
-        onBindData(getItemView())
+        onBindData(itemViewOrNull!!)
     }
 
     override fun onBindData(iv: View) {

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
  * 包括退货按钮和已退货,退货中等文字
  */
 class OrderSkuOperationCell(
-    private val item: OrderSkuItem,
+    val item: OrderSkuItem,
     private val refundableExpressFee: Long
 ) : SimpleCell<ViewBinding>() {
 

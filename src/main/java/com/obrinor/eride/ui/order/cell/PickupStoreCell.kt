@@ -2,6 +2,7 @@ package com.obrinor.eride.ui.order.cell
 
 import android.view.View
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import com.kelin.uikit.widget.richtextview.RichTextView
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.StoreListItem
@@ -10,7 +11,7 @@ import com.obrinor.eride.ui.store.cell.StoreListCell
 /**
  * 显示提货门店信息
  */
-class PickupStoreCell(item: StoreListItem) : StoreListCell(item, "") {
+class PickupStoreCell(item: StoreListItem) : StoreListCell<ViewBinding>(item, "") {
 
     /**
      * Replaces the parent binding and adds pickup labels to the name, hours and address. The

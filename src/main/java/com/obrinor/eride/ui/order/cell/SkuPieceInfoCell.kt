@@ -27,6 +27,6 @@ class SkuPieceInfoCell(
         vb.tvSpec.text = item.specName
         vb.tvPiece.text = "x${item.piece}"
         vb.tvFooter.setHeight(bottomPadding.dp2px)
-        vb.vBottomPartingLine.setVisibleOrGone(showPartingLine)
+        vb.vBottomPartingLine.root.setVisibleOrGone(showPartingLine)
     }
 }

@@ -46,12 +46,12 @@ class VirtualOrderNumberAmountCell(
             }
         )
         vb.gFinishedTime.setVisibility(
-            if (item.orderStatus.isFinalStatus().apply {
+            if (item.orderStatus.isFinalStatus.apply {
                 if (this) {
                     // The cancel check comes before REFUNDED, so any status that isCanceledStatus
                     // accepts gets the cancel label; every other final status that is not REFUNDED
                     // gets the completion label.
-                    vb.tvFinishedTimeLabel.text = if (item.orderStatus.isCanceledStatus()) {
+                    vb.tvFinishedTimeLabel.text = if (item.orderStatus.isCanceledStatus) {
                         "取消时间"
                     } else if (item.orderStatus == OrderStatus.REFUNDED) "退款时间"
                     else "完成时间"
@@ -91,7 +91,7 @@ class VirtualOrderNumberAmountCell(
         // Both branches show payAmount minus the refund and differ only in the label, due versus
         // paid; for example, payAmount 5000 with refundAmount 2000 passes 3000 to
         // formatPriceToReal.
-        if (item.isNotPayment()) {
+        if (item.isNotPayment) {
             vb.tvPayAmountLabel.setText(R.string.due_pay_amount)
             vb.tvPayAmount.text = getString(
                 R.string.rmb_amount,

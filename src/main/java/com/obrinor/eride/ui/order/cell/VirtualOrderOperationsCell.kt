@@ -29,7 +29,7 @@ class VirtualOrderOperationsCell(
 
         // rich_amount is given 12 and the formatted remainder; as in the number cell, both
         // branches show payAmount minus the refund and differ only in the label.
-        if (item.isNotPayment()) {
+        if (item.isNotPayment) {
             vb.tvPayAmountLabel.setText(R.string.due_pay_amount)
             vb.tvPayAmount.text = getString(
                 R.string.rich_amount,

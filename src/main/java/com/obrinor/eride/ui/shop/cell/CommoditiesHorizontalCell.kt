@@ -26,7 +26,7 @@ class CommoditiesHorizontalCell(private val commodities: List<CommodityItem>) : 
             // Optional items open the car optional page and all others open the detail page, as in
             // CommoditiesLargeCell.
             commoditiesAdapter.setOnItemClickListener { _, _, _, item ->
-                if (item.isOptional())
+                if (item.isOptional)
                     Navigator.jumpToCarOptionalPage(context, item.id)
                 else
                     Navigator.jumpToCommodityDetailPage(context, item.id)

@@ -40,7 +40,7 @@ open class CommoditiesLargeCell(val item: CommodityItem) : SimpleCell<ViewBindin
      * isOptional decides the target page, and item.id is passed to either page.
      */
     override fun onItemClick(iv: View, context: Context, position: Int) {
-        if (item.isOptional())
+        if (item.isOptional)
             Navigator.jumpToCarOptionalPage(context, item.id)
         else
             Navigator.jumpToCommodityDetailPage(context, item.id)

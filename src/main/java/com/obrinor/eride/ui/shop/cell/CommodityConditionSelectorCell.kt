@@ -57,7 +57,7 @@ class CommodityConditionSelectorCell(
         set(value) {
             // Before the item view exists only the field is kept. onBindData copies it into the
             // view on the next bind.
-            getItemViewOrNull()?.findViewById<RichTextView>(R.id.tvConditionValue)?.text = value
+            itemViewOrNull?.findViewById<RichTextView>(R.id.tvConditionValue)?.text = value
             field = value
         }
 

@@ -36,7 +36,7 @@ class ShoppingCartCell(private val viewModel: ShoppingCartViewModel, private val
         // no data is bound.
         viewModel.observerEditMode(owner) { isEdit ->
             this@ShoppingCartCell.getItemData<ShoppingCartCell>()?.item?.let { item ->
-                setPiece(this@ShoppingCartCell.itemView, isEdit, item.piece, item.status)
+                setPiece(this@ShoppingCartCell.itemViewOrNull!!, isEdit, item.piece, item.status)
             }
         }
         itemView.findViewById<NumberEditView>(R.id.nevNumber).onNumberEdit { piece ->

@@ -24,9 +24,9 @@ import androidx.viewbinding.ViewBinding
 /**
  * An empty searchKey means the store name is shown without highlighting.
  */
-open class StoreListCell(val item: StoreListItem, protected val searchKey: String) : SimpleCell<ViewBinding>() {
+open class StoreListCell<VB : ViewBinding>(val item: StoreListItem, protected val searchKey: String) : SimpleCell<VB>() {
 
-    override val itemLayoutRes = R.layout.cell_store_list
+    override fun getItemLayoutRes(): Int = R.layout.cell_store_list
 
     override fun onBindData(iv: View) {
         iv.findViewById<AppCompatImageView>(R.id.ivStorePicture)

@@ -3,6 +3,7 @@ package com.obrinor.eride.ui.store.cell
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 
 import com.kelin.uikit.widget.richtextview.RichTextView
 import com.obrinor.eride.R
@@ -15,7 +16,7 @@ import com.obrinor.eride.domain.toRichText
 class StoreSelectorCell(
     item: StoreListItem,
     searchKey: String
-) : StoreListCell(item, searchKey) {
+) : StoreListCell<ViewBinding>(item, searchKey) {
 
     override val itemLayoutRes = R.layout.cell_store_selector
     override val itemClickable = true
