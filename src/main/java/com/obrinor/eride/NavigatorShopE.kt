@@ -286,14 +286,15 @@ fun Navigator.jumpToCashierDeskPage(
             option.title(title, null)
         }
         option.setTarget(CashierDeskFragment::class.java)
-        // Payment type, allowed channels, order id and amount are written into the intent together
+        // Payment type, order id and amount are written into the intent together
         // for the cashier page to read.
         CashierDeskFragment.setOrderInfo(
             option.intent,
             payForType,
-            supportPayChannels,
             orderId,
-            totalAmount
+            totalAmount,
+            false,
+            null
         )
         // The page's result code is routed to onResult; this must be registered before start.
         option.resultsForCode(onResult)

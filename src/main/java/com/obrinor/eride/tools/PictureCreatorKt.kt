@@ -15,7 +15,7 @@ import com.kelin.uikit.tools.DeviceUtil
 fun <VB : ViewBinding> PictureCreator<VB>.init(
     widthMode: Int = View.MeasureSpec.EXACTLY,
     heightMode: Int = View.MeasureSpec.UNSPECIFIED,
-    onInit: VB.() -> Unit
+    onInit: (VB) -> Unit
 ): PictureCreator<VB> {
     onInit(binding)
     // With the default modes the width is fixed to the screen width and the height is unbounded,
@@ -37,7 +37,7 @@ fun <VB : ViewBinding> PictureCreator<VB>.init(
 fun <VB : ViewBinding> PictureCreator<VB>.initBySize(
     width: Int = DeviceUtil.getScreenWidth(binding.context),
     height: Int = DeviceUtil.getScreenHeight(binding.context),
-    onInit: VB.() -> Unit
+    onInit: (VB) -> Unit
 ): PictureCreator<VB> {
     onInit(binding)
     // Both sides use EXACTLY, so the root takes exactly the given width and height whatever its

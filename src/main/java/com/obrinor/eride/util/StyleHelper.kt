@@ -414,7 +414,7 @@ object StyleHelper {
         title: String,
         levelProvider: LevelProvider<IdArea, L2, L3, L4>,
         heightPercent: Double = 0.6,
-        onSelected: IdArea.(L2?, L3?, L4?) -> Unit
+        onSelected: (IdArea, L2?, L3?, L4?) -> Unit
     ) {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_select_address, null)
         val dialog: Dialog = DialogHelper.Builder(context)
@@ -439,7 +439,7 @@ object StyleHelper {
                 val l2: L2? = selectedFromLevel2
                 val l3: L3? = selectedFromLevel3
                 val l4: L4? = selectedFromLevel4
-                l1.onSelected(l2, l3, l4)
+                onSelected(l1, l2, l3, l4)
                 dialog.dismiss()
             }
             setLevelProvider(levelProvider)

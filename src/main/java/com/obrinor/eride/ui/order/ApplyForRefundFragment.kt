@@ -74,7 +74,7 @@ class ApplyForRefundFragment : BaseFragmentPresenter<ApplyForRefundDelegate, App
         override fun onEditRefundRemark() {
             // The editor is seeded with the current remark and images. A null result leaves both
             // the request and the view unchanged.
-            Navigator.jumpToRefundRemarkEditorPage(requireActivity(), RefundRemarkInfo(refundApplyReq.refundDesc, refundApplyReq.describeImageList)) {
+            Navigator.jumpToRefundRemarkEditorPage(requireActivity(), RefundRemarkInfo(refundApplyReq.refundDesc, refundApplyReq.describeImageList)) { _, it ->
                 it?.apply {
                     refundApplyReq.refundDesc = it.remark
                     refundApplyReq.describeImageList = it.attachments
@@ -85,11 +85,11 @@ class ApplyForRefundFragment : BaseFragmentPresenter<ApplyForRefundDelegate, App
 
         override fun onSelectReason(isOnlyRefund: Boolean) {
             // The current request reason is passed as the preselected value. The list of choices
-            // is spread as varargs and depends on whether this is refund-only or a sales return.
+            // is passed as an array and depends on whether this is refund-only or a sales return.
             StyleHelper.showCancelOrderReasonSelectorDialog(requireActivity(), getString(R.string.refund_reason),
                     true,
                     refundApplyReq.reason,
-                    *(if (isOnlyRefund) RefundHelper.REASON_BY_ONLY_REFUND else RefundHelper.REASON_BY_SALES_RETURN)
+                    (if (isOnlyRefund) RefundHelper.REASON_BY_ONLY_REFUND else RefundHelper.REASON_BY_SALES_RETURN)
             ) { viewDelegate?.setReason(it) }
         }
 

@@ -457,7 +457,7 @@ class CreateOrderFragment : ItemListFragmentPresenter<CreateOrderDelegate, Creat
                 if (hasPickBySelf) {
                     StyleHelper.showCreateOrderConfirmDialog(
                             activity = requireActivity(),
-                            timeStamp = createOrderReq.pickupTime!!,
+                            pickupTime = createOrderReq.pickupTime!!,
                             storeName = selectedStore!!.storeName,
                             storeAddress = selectedStore!!.location.address) {
                         commitToCreateOrder()

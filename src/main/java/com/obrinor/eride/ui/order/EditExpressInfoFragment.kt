@@ -74,7 +74,7 @@ class EditExpressInfoFragment : BaseFragmentPresenter<EditExpressInfoDelegate, E
             Navigator.jumpToCommonTextSingleSelectorPage(
                 requireActivity(),
                 ExpressCompanyDeCoupler()
-            ) {
+            ) { _, it ->
                 // A null selection leaves the company field unchanged.
                 if (it != null) {
                     // viewDelegate is nullable, so the update is skipped when no view is bound.

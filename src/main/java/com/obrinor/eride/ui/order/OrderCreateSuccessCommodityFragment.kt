@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.core.graphics.drawable.toDrawable
 import com.kelin.uikit.presenter.BaseFragmentPresenter
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
@@ -104,13 +105,13 @@ class OrderCreateSuccessCommodityFragment : BaseFragmentPresenter<OrderCreateSuc
                 val product = shareableProduct!!
                 // The image loads asynchronously, and the share bitmap is built inside the
                 // callback. A null drawable falls back to the placeholder in bindShareImage.
-                context.loadImage(product.imageUrl, false) { drawable ->
+                requireContext().loadImage(product.imageUrl) { bitmap ->
                     requireActivity().apply {
                         // The share layout is inflated without being attached, filled by
                         // bindShareImage, and its bitmap is handed to the dialog; the onCleared
                         // block sets the image view's bitmap to null.
                         StyleHelper.showCommodityShareDialog(this, PictureCreator.get(LayoutCommodityShareImageBinding.inflate(LayoutInflater.from(context))).init {
-                            bindShareImage(product, drawable, it)
+                            bindShareImage(product, bitmap?.toDrawable(resources), it)
                         }.onCleared { it.ivCommodityImage.setImageBitmap(null) }.bitmap)
                     }
                 }

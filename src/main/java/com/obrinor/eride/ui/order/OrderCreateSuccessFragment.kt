@@ -90,13 +90,13 @@ class OrderCreateSuccessFragment : BaseFragmentPresenter<OrderCreateSuccessDeleg
                 // The share picture is built inside the loadImage callback, with the loaded bitmap
                 // as it, then shown in the dialog.
                 shareableProduct!!.let { shareableProduct ->
-                    loadImage(context, shareableProduct.imageUrl) {
-                        CommonPictureCreator.get(context, R.layout.layout_commodity_share_image)
+                    requireContext().loadImage(shareableProduct.imageUrl) {
+                        CommonPictureCreator.get(requireContext(), R.layout.layout_commodity_share_image)
                                 .init { contentView ->
                                     contentView.findViewById<ScaleImageView>(R.id.ivCommodityImage).setImageBitmap(it)
                                     contentView.findViewById<TextView>(R.id.tvCommodityName).text = shareableProduct.productName
                                     contentView.findViewById<TextView>(R.id.tvCommodityDesc).text = shareableProduct.desc
-                                }.bitmap
+                                }.getBitmap()
                                 .let { StyleHelper.showCommodityShareDialog(requireActivity(), it) }
                     }
 

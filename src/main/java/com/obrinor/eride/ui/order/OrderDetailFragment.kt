@@ -32,7 +32,8 @@ import com.obrinor.eride.domain.argument.IdAndRemark
 import com.obrinor.eride.domain.argument.OrderDetailReq
 import com.obrinor.eride.domain.model.BuyAgainResp
 import com.obrinor.eride.domain.model.BuyAgainStatus
-import com.obrinor.eride.domain.model.CommodityOrder
+import com.obrinor.eride.domain.model.StatefulOrder
+import com.obrinor.eride.domain.typemodel.PayChannel
 import com.obrinor.eride.domain.model.OrderDetail
 import com.obrinor.eride.domain.model.OrderSkuInfo
 import com.obrinor.eride.domain.model.OrderStatus
@@ -86,7 +87,7 @@ class OrderDetailFragment :
          * Both keys must be set for the page to work: initialRequestId reads the id and
          * needLocation reads the pick way, which is stored as a Serializable extra.
          */
-        fun setOrderId(intent: Intent, orderId: Long, pickWay: PickWay) {
+        fun setOrderId(intent: Intent, orderId: Long, pickWay: PickWay?) {
             intent.putExtra(KEY_ORDER_DETAIL_ID, orderId)
             intent.putExtra(KEY_ORDER_PICK_WAY, pickWay)
         }
@@ -150,12 +151,12 @@ class OrderDetailFragment :
                         orderDetail.getString(R.string.cancel_reason),
                         false,
                         null,
-                        orderDetail.getString(R.string.cancel_order_reason1),
+                        arrayOf(orderDetail.getString(R.string.cancel_order_reason1),
                         orderDetail.getString(R.string.cancel_order_reason2),
                         orderDetail.getString(R.string.cancel_order_reason3),
                         orderDetail.getString(R.string.cancel_order_reason4),
                         orderDetail.getString(R.string.cancel_order_reason5),
-                        orderDetail.getString(R.string.other)
+                        orderDetail.getString(R.string.other))
                     ) {
                         cancelOrderProxy.request(IdAndRemark(initialData!!.id, it))
                     }
@@ -167,9 +168,9 @@ class OrderDetailFragment :
         override fun onDeleteOrder() {
             StyleHelper.showConfirmDialogOnSure(
                 requireActivity(),
-                message = getString(R.string.delete_order_question),
-                tip = getString(R.string.delete_order_tip),
-                cancelText = getString(R.string.consider_again)
+                title = getString(R.string.delete_order_question),
+                msg = getString(R.string.delete_order_tip),
+                btnNegativeText = getString(R.string.consider_again)
             ) {
                 deleteOrderProxy.request(initialData!!.id)
             }
@@ -210,7 +211,7 @@ class OrderDetailFragment :
                     Navigator.jumpToCashierDeskPage(
                         requireActivity(),
                         PayForType.COMMODITY,
-                        it.supportPayChannels,
+                        PayChannel.entries,
                         it.mainId, if (it.isPreSell && it.orderStatus == OrderStatus.NEW)
                             it.depositAmount
                         else if (it.orderStatus == OrderStatus.WAITING_FINAL_PAYMENT)
@@ -237,9 +238,9 @@ class OrderDetailFragment :
         override fun onConfirmReceive() {
             StyleHelper.showConfirmDialogOnSure(
                 requireActivity(),
-                message = getString(R.string.are_you_receipted),
-                tip = "",
-                sureText = getString(R.string.receipted)
+                title = getString(R.string.are_you_receipted),
+                msg = "",
+                btnPositiveText = getString(R.string.receipted)
             ) {
                 confirmReceiveProxy.request(initialData!!.id)
             }
@@ -352,7 +353,7 @@ class OrderDetailFragment :
                     ) {
                         if (item.item.refundablePiece > 0) {
                             Navigator.jumpToRefundEditorPage(
-                                context,
+                                requireContext(),
                                 item.item as OrderSkuInfo,
                                 orderDetail.refundableExpressFee
                             )
@@ -365,7 +366,7 @@ class OrderDetailFragment :
                             orderDetail.getString(R.string.refund_reason),
                             false,
                             null,
-                            *RefundHelper.REASON_BY_ONLY_REFUND
+                            RefundHelper.REASON_BY_ONLY_REFUND
                         ) { reason ->
                             refundProxy.request(
                                 ApplyRefundReq(
@@ -377,7 +378,7 @@ class OrderDetailFragment :
                     }
                 }
             } else {
-                Navigator.jumpToRefundDetailPage(context, item.item.id)
+                Navigator.jumpToRefundDetailPage(requireContext(), item.item.id)
             }
 
             return true
@@ -555,7 +556,7 @@ class OrderDetailFragment :
      * Only the order's mainId is sent, but the whole order is kept as the request id for the
      * success handler.
      */
-    private val payFinalPaymentWithFreeProxy: IdDataProxy<CommodityOrder, Boolean> by lazy {
+    private val payFinalPaymentWithFreeProxy: IdDataProxy<StatefulOrder, Boolean> by lazy {
         ProxyFactory.createIdProxy {
             API.LOGIC.payFinalPaymentWithFree(it.mainId)
         }

@@ -124,7 +124,7 @@ class OrderListFragment : ItemListFragmentPresenter<OrderListDelegate, OrderList
         override fun getOrderType(): OrderType = orderType
 
         override fun onGotoStoreList() {
-            Navigator.jumpToMain(context, Tabs.SHOP)
+            Navigator.jumpToMain(requireContext(), Tabs.SHOP)
         }
     }
 
@@ -141,8 +141,8 @@ class OrderListFragment : ItemListFragmentPresenter<OrderListDelegate, OrderList
                         Navigator.jumpToCashierDeskPage(
                             requireActivity(),
                             payForType = PayForType.COMMODITY,
-                            payId = order.mainId,
-                            payAmount = if (order.isPreSell) {
+                            orderId = order.mainId,
+                            totalAmount = if (order.isPreSell) {
                                 order.depositAmount
                             } else {
                                 order.mainAmount
@@ -163,8 +163,8 @@ class OrderListFragment : ItemListFragmentPresenter<OrderListDelegate, OrderList
                             Navigator.jumpToCashierDeskPage(
                                 requireActivity(),
                                 payForType = PayForType.COMMODITY,
-                                payId = order.mainId,
-                                payAmount = order.mainAmount - order.depositAmount,
+                                orderId = order.mainId,
+                                totalAmount = order.mainAmount - order.depositAmount,
                                 shareableProduct = order.shareableProduct
                             )
                         }

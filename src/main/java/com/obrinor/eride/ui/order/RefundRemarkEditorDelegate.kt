@@ -56,8 +56,8 @@ class RefundRemarkEditorDelegate :
      */
     fun setInitData(oldRemark: String?, oldAttachments: Array<String>?) {
         containerView.findViewById<AppCompatEditText>(R.id.etRefundRemark).setText(oldRemark)
-        containerView.findViewById<AttachmentView>(R.id.avAttachments).attachmentsUrl =
-            oldAttachments?.toList()
+        containerView.findViewById<AttachmentView>(R.id.avAttachments).setAttachmentsUrl(
+            oldAttachments?.toList())
     }
 
     override fun onViewClick(v: View) {

@@ -96,7 +96,7 @@ class CommodityDetailFragment :
          *
          * @param id 商品的Id。
          */
-        fun Intent.setCommodityId(id: Long, selectedSku: List<Specification>?) {
+        fun setCommodityId(intent: Intent, id: Long, selectedSku: List<Specification>?): Unit = with(intent) {
             // Read back by initialRequestId with getLong, so a caller that skips this call yields
             // id 0.
             putExtra(KEY_COMMODITY_ID, id)
@@ -319,7 +319,7 @@ class CommodityDetailFragment :
         }
         // The style decides which action the dialog offers; the callback gets the action and
         // whether the user cancelled, and cancelling does nothing.
-        StyleHelper.showCommoditySpecSelectorDialog(
+        StyleHelper.showCommoditySpecSelectorDialog<Any>(
             requireActivity(),
             commodityData.pickWay,
             initialData as SkuBaseInfo,
@@ -375,9 +375,9 @@ class CommodityDetailFragment :
         Navigator.jumpToStoreListPage(
             requireActivity(),
             R.string.select_store_to_buy,
-            needLocationChoose = true,
-            selectedStoreId = currentStoreId
-        ) {
+            isSelectorPage = true,
+            selectedId = currentStoreId
+        ) { _, it ->
             it?.let {
                 // The chosen store is remembered and shown before the optional order step, so the
                 // row stays updated even if no sku is selected.
@@ -511,16 +511,16 @@ class CommodityDetailFragment :
 
         override fun onShearCommodity() {
             (initialData as? CommodityDetailResp)?.also { commodity ->
-                context.loadImage<Drawable>(url = commodity.imageUrl, isNeedCache = false) { drawable ->
+                requireContext().loadImage(url = commodity.imageUrl) { drawable ->
                     StyleHelper.showCommodityShareDialog(
                         requireActivity(),
                         PictureCreator.get(LayoutCommodityShareImageBinding.inflate(LayoutInflater.from(context)))
                             .init {
-                                // A null drawable shows the placeholder; a loaded one also clears
-                                // the view background. The image is loaded without cache, then the
-                                // share layout is filled in and rendered as a bitmap.
+                                // A null image shows the placeholder; a loaded one also clears
+                                // the view background. The image is loaded, then the share layout
+                                // is filled in and rendered as a bitmap.
                                 it.ivCommodityImage.run {
-                                    setImageDrawable(drawable)
+                                    setImageBitmap(drawable)
                                     if (drawable == null) {
                                         setImageResource(R.drawable.img_common_image_placeholder)
                                     } else {
@@ -553,9 +553,7 @@ class CommodityDetailFragment :
                 if (it.enabledSmartChat) {
                     Navigator.jumpToCommonWeb(
                         requireActivity(),
-                        it.chatPageUrl,
-                        statusBarMode = StatusBarMode.Light,
-                        needNativeRight = true
+                        it.chatPageUrl
                     )
                 } else {
                     val bundle = Bundle()

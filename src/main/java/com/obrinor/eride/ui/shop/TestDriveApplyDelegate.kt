@@ -45,7 +45,7 @@ class TestDriveApplyDelegate : CommonViewDelegate<TestDriveApplyDelegate.Callbac
     override fun setInitialData(data: List<TestDriveProductsInfo>) {
         // The mobile field is filled from the logged-in user's phone number.
         getContainerView().findViewById<FormView>(R.id.fvTesterMobile)
-            .setValue(UserManager.getInstance().user.phoneNumber.formatToMobile)
+            .setValue(UserManager.instance.user.phoneNumber.formatToMobile)
         onProductSelected(data.getTargetInfo())
     }
 

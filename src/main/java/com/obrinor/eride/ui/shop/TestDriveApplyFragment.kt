@@ -37,7 +37,7 @@ class TestDriveApplyFragment : CommonFragmentPresenter<TestDriveApplyDelegate, T
      * Built once, with the user's mobile, on first access; area fields are filled by onSelectCity
      * and product fields by onSaveTestInfo, so the values carry over between save attempts.
      */
-    private val saveReq by lazy { SaveTestDriveReq(UserManager.instance.user.mobile) }
+    private val saveReq by lazy { SaveTestDriveReq(UserManager.instance.user.phoneNumber) }
     internal val areaProxy by lazy { ProxyFactory.createIdProxy<String?, List<IdArea>>(request = { API.LOGIC.getAreaByParentId(it) }) }
     private val testDriveProxy by lazy { ProxyFactory.createIdProxy<SaveTestDriveReq, Boolean>(request = { API.LOGIC.saveTestDriveInfo(it) }) }
     // Receiver for the first area level; lower levels are delivered to nullableAreaReceiver.

@@ -24,7 +24,7 @@ class TestDriveApplySuccessFragment : BaseFragmentPresenter<TestDriveApplySucces
             // The only menu entry is saving to the album, and the picture is built from the passed
             // view only after the user picks it.
             StyleHelper.showOperationDialog(requireActivity(), null, arrayOf(getString(R.string.save_qr_code_to_album))) {
-                CommonPictureCreator.save(context, view)
+                CommonPictureCreator.save(requireContext(), view)
             }
         }
     }

@@ -139,7 +139,7 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
 
         // A location request is started only when no location is known yet, and its result
         // callback is empty.
-        if (Locator.getLastLocation() == null) {
+        if (Locator.lastLocation == null) {
             Locator.instance.startLocation(
                 this, getString(R.string.check_around_stores),
                 false, viewLifecycleOwner, { })
@@ -184,7 +184,7 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
         // Coordinates are added only when a location is known; otherwise the request keeps
         // whatever it already holds. page and size are not used, so every page sends the same
         // request.
-        if (Locator.getLastLocation() != null) setRequestLocation(id, Locator.getLastLocation())
+        if (Locator.lastLocation != null) setRequestLocation(id, Locator.lastLocation)
         return API.LOGIC.queryStoreList(id)
     }
 
@@ -244,7 +244,7 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
         override fun startStoreSearchToSelectorPage() {
             //Start store search page
             Navigator.jumpToStoreSearchSelectorPage(requireActivity(), isSelectorPage(),
-                selectedStore?.id ?: initialRequestId.selectedStoreId) { result ->
+                selectedStore?.id ?: initialRequestId.selectedStoreId) { _, result ->
                 result?.apply RESULT_DATA@ {
                     OkActivityResult.setResultData(requireActivity(), this@RESULT_DATA)
                 }
@@ -275,13 +275,13 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
                 ) { province, city, county, town ->
                     initialRequestId.apply {
                         provincesCode = province.code
-                        cityCode = city.code
+                        cityCode = city?.code
                         countyCode = county?.code
                         townCode = town?.code
                     }
                     refreshData(true)
                     (viewDelegate as? StoreListDelegate)?.onAreaSelected(
-                        "${province.name}${city.id.takeUnless { it.isEmpty() }?.run { city.name } ?: ""}" +
+                        "${province.name}${city?.id?.takeUnless { it.isEmpty() }?.run { city.name } ?: ""}" +
                                 "${county?.id?.takeUnless { it.isEmpty() }?.run { county.name } ?: ""}" +
                                 (town?.id?.takeUnless { it.isEmpty() }?.run { town.name } ?: "")
                     )
@@ -335,6 +335,16 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
             if (isSelectorPage && selectedId != null) {
                 intent.putExtra(KEY_SELECTED_STORE_ID, selectedId)
             }
+        }
+
+        /**
+         * The same arguments as setInitData for the search page, which the search activity hands
+         * to this fragment.
+         */
+        fun getSearchPageArguments(isSelectorPage: Boolean, selectedId: Long?): Bundle = Bundle().apply {
+            putBoolean(KEY_IS_SELECTOR_PAGE, isSelectorPage)
+            putBoolean(KEY_IS_SEARCH_PAGE, true)
+            if (isSelectorPage && selectedId != null) putLong(KEY_SELECTED_STORE_ID, selectedId)
         }
 
     }

@@ -106,7 +106,7 @@ class OrderDetailHeaderCell(val item: OrderDetail) : SimpleCell<ViewBinding>() {
             }
             R.id.tvCopy -> {
                 item.logisticsNo?.let {
-                    if (copy(it, v.context)) {
+                    if (it.copy(v.context)) {
                         ToastUtil.showShortToast(R.string.copy_success)
                     } else {
                         ToastUtil.showShortToast(R.string.copy_failed)

@@ -140,7 +140,7 @@ class OrderNumberAmountCell(val item: OrderDetail) : SimpleCell<ViewBinding>() {
         when (v.id) {
             R.id.tvCopyOrderNo -> {
                 // copy reports success as a Boolean, and the toast shows which result occurred.
-                if (copy(item.orderNo, context)) {
+                if (item.orderNo.copy(context)) {
                     ToastUtil.showShortToast(R.string.copy_success)
                 } else {
                     ToastUtil.showShortToast(R.string.copy_failed)

@@ -10,6 +10,7 @@ import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
 import com.obrinor.eride.databinding.CellVirtualOrderDetailHeaderBinding
 import com.obrinor.eride.domain.model.VirtualOrderItem
+import com.obrinor.eride.util.realOrderStatusName
 
 class VirtualOrderDetailHeaderCell(
     val item: VirtualOrderItem

@@ -42,10 +42,10 @@ class ShopCategoryBannerCell(val item: List<ShopCategoryBanner>) : SimpleCell<Vi
                         else
                             Navigator.jumpToCommodityDetailPage(context, it.productId!!)
                     } else if (!it.linkedUrl.isNullOrEmpty()) {
-                        // A logged-in user opens the page with a token. Otherwise the SMS login
+                        // A logged-in user opens the page. Otherwise the SMS login
                         // opens with a CommonWebRouter holding the url and Tabs.SHOP.
-                        if (UserManager.getInstance().hasUser) {
-                            Navigator.jumpToCommonWeb(context, it.linkedUrl!!, needToken = true)
+                        if (UserManager.instance.hasUser) {
+                            Navigator.jumpToCommonWeb(context, it.linkedUrl!!)
                         }  else {
                             Navigator.jumpToAuthSMS(context, CommonWebRouter(it.linkedUrl!!, Tabs.SHOP))
                         }

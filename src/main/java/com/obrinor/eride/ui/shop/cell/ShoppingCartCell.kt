@@ -54,7 +54,7 @@ class ShoppingCartCell(private val viewModel: ShoppingCartViewModel, private val
 
     override fun onBindData(iv: View) {
         iv.findViewById<AppCompatImageView>(R.id.ivChecker).isSelected = item.isSelected
-        netWork(iv.findViewById<AppCompatImageView>(R.id.ivSkuImage), item.skuImg)
+        iv.findViewById<AppCompatImageView>(R.id.ivSkuImage).netWork(item.skuImg)
         val status: CartItemStatus = item.status
         iv.findViewById<TextView>(R.id.skuSoldMask).setVisibleOrGone(status == CartItemStatus.SPU_SOLD)
         iv.findViewById<TextView>(R.id.tvSkuName).apply {

@@ -14,7 +14,7 @@ import com.obrinor.eride.util.netWork
 class NormalStoreListCell(item: StoreListItem, searchKey: String) : StoreListCell<CellStoreListBinding>(item, searchKey) {
     override fun onBindData(vb: CellStoreListBinding) {
         with(vb) {
-            ivStorePicture.netWork(item.storePicture, R.drawable.img_store_picture_default, radius = 5.dp2pxF)
+            ivStorePicture.netWork(item.storePicture, R.drawable.img_store_picture_default, corners = 5.dp2pxF.toInt())
             // With a non-empty key, each case-sensitive match in the name is replaced by
             // toRichText's result for the key in color #0095B6. An empty key shows the plain name.
             tvStoreName.text = if (searchKey.isEmpty()) item.storeName else item.storeName.replace(searchKey, searchKey.toRichText("#0095B6"), ignoreCase = false)

@@ -30,7 +30,7 @@ open class StoreListCell<VB : ViewBinding>(val item: StoreListItem, protected va
 
     override fun onBindData(iv: View) {
         iv.findViewById<AppCompatImageView>(R.id.ivStorePicture)
-            .netWork(item.storePicture, R.drawable.img_store_picture_default, radius =  5.dp2px)
+            .netWork(item.storePicture, R.drawable.img_store_picture_default, corners =  5.dp2px)
         iv.findViewById<RichTextView>(R.id.tvStoreName)
             .text = if (searchKey.isEmpty()) {
             item.storeName
@@ -58,7 +58,7 @@ open class StoreListCell<VB : ViewBinding>(val item: StoreListItem, protected va
             // A latitude or longitude of exactly zero counts as no location, so the tap is
             // ignored. Navigation starts only if the permission check passes.
             R.id.ivToGoBar -> if (item.location.latitude != 0.0 && item.location.longitude != 0.0) {
-                Locator.getInstance().checkPermission(context as Activity, true) {
+                Locator.instance.checkPermission(context as Activity, true) {
                     if (it) Navigator.jumpToGoPage(context, MapPointImpl(item.location.latitude, item.location.longitude))
                 }
             }
