@@ -10,7 +10,7 @@ internal object BuyAgainProxyFactory : () -> IdDataProxy<BuyAgainReq, BuyAgainRe
     override fun invoke(): IdDataProxy<BuyAgainReq, BuyAgainResp> {
         // Keyed by the BuyAgainReq itself, so the same request reaches the result and error
         // handlers.
-        return ProxyFactory.createIdProxy<BuyAgainReq, BuyAgainResp>(requestLogic = BuyAgainRequestLogic)
+        return ProxyFactory.createIdProxy<BuyAgainReq, BuyAgainResp>(request = BuyAgainRequestLogic)
     }
 
 }

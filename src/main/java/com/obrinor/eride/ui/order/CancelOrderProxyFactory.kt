@@ -8,7 +8,7 @@ internal object CancelOrderProxyFactory : () -> IdDataProxy<IdAndRemark, Boolean
 
     override fun invoke(): IdDataProxy<IdAndRemark, Boolean> {
         // Keyed by IdAndRemark, which the error handler receives back with the failure.
-        return ProxyFactory.createIdProxy<IdAndRemark, Boolean>(requestLogic = CancelOrderLogic)
+        return ProxyFactory.createIdProxy<IdAndRemark, Boolean>(request = CancelOrderLogic)
     }
 
 }

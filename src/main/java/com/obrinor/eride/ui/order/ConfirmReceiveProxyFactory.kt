@@ -7,6 +7,6 @@ internal object ConfirmReceiveProxyFactory : () -> IdDataProxy<Long, Boolean> {
 
     override fun invoke(): IdDataProxy<Long, Boolean> {
         // Keyed by the order id, which is passed back to the error handler.
-        return ProxyFactory.createIdProxy<Long, Boolean>(requestLogic = ConfirmReceiveLogic)
+        return ProxyFactory.createIdProxy<Long, Boolean>(request = ConfirmReceiveLogic)
     }
 }

@@ -7,7 +7,7 @@ internal object DeleteOrderProxyFactory : () -> IdDataProxy<Long, Boolean> {
 
     override fun invoke(): IdDataProxy<Long, Boolean> {
         // Keyed by the order id, which is passed back to the error handler.
-        return ProxyFactory.createIdProxy<Long, Boolean>(requestLogic = DeleteOrderLogic)
+        return ProxyFactory.createIdProxy<Long, Boolean>(request = DeleteOrderLogic)
     }
 
 }

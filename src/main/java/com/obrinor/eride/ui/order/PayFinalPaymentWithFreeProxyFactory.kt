@@ -8,7 +8,7 @@ internal object PayFinalPaymentWithFreeProxyFactory : () -> IdDataProxy<Stateful
 
     override fun invoke(): IdDataProxy<StatefulOrder, Boolean> {
         // Keyed by the whole StatefulOrder, though the request sends only its mainId.
-        return ProxyFactory.createIdProxy<StatefulOrder, Boolean>(requestLogic = PayFinalPaymentWithFreeLogic)
+        return ProxyFactory.createIdProxy<StatefulOrder, Boolean>(request = PayFinalPaymentWithFreeLogic)
     }
 
 }

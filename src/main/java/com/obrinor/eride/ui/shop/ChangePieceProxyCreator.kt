@@ -10,7 +10,7 @@ class ChangePieceProxyCreator(val fragment: ShoppingCartFragment): () -> IdDataP
      * viewLifecycleOwner throws.
      */
     override fun invoke(): IdDataProxy<ChangeSkuReq, Boolean> = ProxyFactory
-        .createIdProxy<ChangeSkuReq, Boolean>(requestMapper = ChangePieceRequestMapper)
+        .createIdProxy<ChangeSkuReq, Boolean>(request = ChangePieceRequestMapper)
         .bind(fragment.viewLifecycleOwner)
         .onSuccess(ChangePieceSuccessHandler(this@ChangePieceProxyCreator))
         .onFailed(ChangePieceFailureHandler(this@ChangePieceProxyCreator))

@@ -11,7 +11,7 @@ class CommoditySpecProxyCreator(val fragment: ShoppingCartFragment): () -> IdDat
      * accessors throw.
      */
     override fun invoke(): IdDataProxy<ShoppingCartItem, SkuSpecInfo> = ProxyFactory
-        .createIdProxy<ShoppingCartItem, SkuSpecInfo>(requestMapper = CommoditySpecRequestMapper)
+        .createIdProxy<ShoppingCartItem, SkuSpecInfo>(request = CommoditySpecRequestMapper)
         .bind(fragment.viewLifecycleOwner)
         .progress(fragment.requireActivity())
         .onSuccess(CommoditySpecSuccessHandler(this@CommoditySpecProxyCreator))

@@ -9,7 +9,7 @@ class DeleteSkuProxyCreator(val fragment: ShoppingCartFragment): () -> IdDataPro
      * otherwise.
      */
     override fun invoke(): IdDataProxy<List<Long>, Boolean> = ProxyFactory
-        .createIdProxy<List<Long>, Boolean>(requestMapper = DeleteSkuRequestMapper)
+        .createIdProxy<List<Long>, Boolean>(request = DeleteSkuRequestMapper)
         .bind(fragment.viewLifecycleOwner)
         .progress(fragment.requireActivity())
         .onSuccess(DeleteSkuSuccessHandler(this@DeleteSkuProxyCreator))

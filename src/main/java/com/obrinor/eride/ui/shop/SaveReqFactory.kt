@@ -8,6 +8,6 @@ internal object SaveReqFactory : Function0<SaveTestDriveReq> {
     override fun invoke(): SaveTestDriveReq {
         // The request starts with only the logged-in user's phone number; the selections fill in
         // the rest.
-        return SaveTestDriveReq(UserManager.getInstance().user.phoneNumber)
+        return SaveTestDriveReq(UserManager.instance.user.phoneNumber)
     }
 }
