@@ -97,6 +97,11 @@ fun BackendServer.shopRoutes() {
                 "products" to (s["productIds"] as List<*>).mapNotNull { id -> state.products().firstOrNull { it["id"] == id } }.map(::commodityItem))
         })
     }
+    route("GET /api/mall/product/list") {
+        val c = state.seed.m("shop")?.ms("categories")?.firstOrNull { it.l("id") == needLong("categoryId") } ?: fail(Codes.NOT_FOUND, "分类不存在")
+        c.ms("sections").flatMap { it["productIds"] as List<*> }.distinct()
+            .mapNotNull { id -> state.products().firstOrNull { it["id"] == id } }.map(::commodityItem)
+    }
     route("GET /api/mall/productDetail/findProductInfoByProductId") {
         val p = state.product(needLong("productId"))
         obj("videoUrl" to p["videoUrl"], "imageUrl" to p["imageUrl"], "productName" to p["productName"], "des" to p["des"],
@@ -228,6 +233,17 @@ fun BackendServer.shopRoutes() {
         val o = myOrder(needLong("orderId"))
         if (o.pickWay != "2" || o.status != "TOREC") fail(Codes.CONFLICT, "订单暂无提货码")
         obj("url" to "{base}static/pickup-${o.pickupCode}.png", "code" to o.pickupCode)
+    }
+    route("GET /api/mall/order/logistics") {
+        val o = myOrder(needLong("orderId"))
+        val sent = o.deliveryTime ?: fail(Codes.CONFLICT, "订单尚未发货")
+        val bean = state.orderBean(o)
+        listOf(obj("freightOrder" to bean["logisticsNo"], "icon" to "{base}static/express.png",
+            "freightCompany" to state.seed.m("shop")?.ms("expressCompanies")?.firstOrNull()?.get("name"), "freightPhone" to "",
+            "orderFreightLog" to listOf(obj("statusCode" to 1, "status" to "已揽收", "time" to fmt(sent), "context" to "包裹已发出")),
+            "recName" to bean["recName"], "recPhone" to bean["recPhone"], "recAddress" to (bean["recAddress"] ?: ""),
+            "orderDetaiList" to o.lines.map { obj("productName" to it["productName"], "skuImgUrl" to it["skuImgUrl"],
+                "skuPropertyNames" to it["skuPropertyNames"], "piece" to it["piece"]) }))
     }
     route("GET /api/mall/order/deleteOrder") {
         val o = myOrder(needLong("orderId"))
