@@ -87,7 +87,7 @@ class OrderDetailFragment :
          * Both keys must be set for the page to work: initialRequestId reads the id and
          * needLocation reads the pick way, which is stored as a Serializable extra.
          */
-        fun setOrderId(intent: Intent, orderId: Long, pickWay: PickWay?) {
+        fun setOrderId(intent: Intent, orderId: Long, pickWay: PickWay? = null) {
             intent.putExtra(KEY_ORDER_DETAIL_ID, orderId)
             intent.putExtra(KEY_ORDER_PICK_WAY, pickWay)
         }
