@@ -17,6 +17,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
@@ -94,7 +96,7 @@ class CommodityDetailFragment :
          *
          * @param id 商品的Id。
          */
-        fun Intent.setCommodityId(id: Long, selectedSku: List<Specification>?) {
+        fun setCommodityId(intent: Intent, id: Long, selectedSku: List<Specification>?): Unit = with(intent) {
             // Read back by initialRequestId with getLong, so a caller that skips this call yields
             // id 0.
             putExtra(KEY_COMMODITY_ID, id)
@@ -144,7 +146,7 @@ class CommodityDetailFragment :
     private val exoPlayer by lazy {
         // Built once on first access; playWhenReady is false so loading the video does not start
         // playback, and EventLogger logs player events.
-        ExoPlayer.Builder(context).build().also {
+        ExoPlayer.Builder(requireContext()).build().also {
             it.addAnalyticsListener(EventLogger())
             it.playWhenReady = false
         }
@@ -259,7 +261,7 @@ class CommodityDetailFragment :
     private fun createPlayer(videoUrl: String): ExoPlayer {
         // The factory creates a new data source each time the media source needs one.
         val dataSourceFactory = DataSource.Factory {
-            DefaultDataSource(context, "exoplayer-codelab", false)
+            DefaultDataSource(requireContext(), "exoplayer-codelab", false)
         }
 
         // Replaces any earlier media source on the single lazily built player, so repeated calls
@@ -287,7 +289,7 @@ class CommodityDetailFragment :
     private val addCartProxy by lazy {
         // Bound to the view lifecycle; on success the request's skuImage and the returned cart
         // count drive the badge animation, and on failure the error message is shown as a toast.
-        ProxyFactory.createIdProxy { API.LOGIC.addCommodityToCart(it) }
+        ProxyFactory.createIdProxy { req: AddCartReq -> API.LOGIC.addCommodityToCart(req) }
             .bind(viewLifecycleOwner)
             .onSuccess { _, addCartReq, cartNum ->
                 onAddToShoppingCartSuccess(addCartReq.skuImage, cartNum)
@@ -317,7 +319,7 @@ class CommodityDetailFragment :
         }
         // The style decides which action the dialog offers; the callback gets the action and
         // whether the user cancelled, and cancelling does nothing.
-        StyleHelper.showCommoditySpecSelectorDialog(
+        StyleHelper.showCommoditySpecSelectorDialog<Any>(
             requireActivity(),
             commodityData.pickWay,
             initialData as SkuBaseInfo,
@@ -373,9 +375,9 @@ class CommodityDetailFragment :
         Navigator.jumpToStoreListPage(
             requireActivity(),
             R.string.select_store_to_buy,
-            needLocationChoose = true,
-            selectedStoreId = currentStoreId
-        ) {
+            isSelectorPage = true,
+            selectedId = currentStoreId
+        ) { _, it ->
             it?.let {
                 // The chosen store is remembered and shown before the optional order step, so the
                 // row stays updated even if no sku is selected.
@@ -478,6 +480,23 @@ class CommodityDetailFragment :
         ItemListDelegateCallbackImpl(),
         CommodityDetailDelegate.Callback {
 
+        /**
+         * The toolbar's back arrow closes the page; its menu shares the commodity and contacts
+         * customer service.
+         */
+        override fun setTitleBar(toolbar: Toolbar, titleView: TextView) {
+            toolbar.setNavigationOnClickListener { finishActivity() }
+            toolbar.inflateMenu(R.menu.menu_share)
+            toolbar.inflateMenu(R.menu.customer_service)
+            toolbar.setOnMenuItemClickListener {
+                when (it.itemId) {
+                    R.id.menu_share -> onShearCommodity()
+                    R.id.menu_customer_service -> onContactCustomerService()
+                }
+                true
+            }
+        }
+
         override fun onGotoSoppingCartPage() {
             Navigator.jumpToShoppingCartPage(requireActivity())
         }
@@ -492,16 +511,16 @@ class CommodityDetailFragment :
 
         override fun onShearCommodity() {
             (initialData as? CommodityDetailResp)?.also { commodity ->
-                context.loadImage<Drawable>(url = commodity.imageUrl, isNeedCache = false) { drawable ->
+                requireContext().loadImage(url = commodity.imageUrl) { drawable ->
                     StyleHelper.showCommodityShareDialog(
                         requireActivity(),
                         PictureCreator.get(LayoutCommodityShareImageBinding.inflate(LayoutInflater.from(context)))
                             .init {
-                                // A null drawable shows the placeholder; a loaded one also clears
-                                // the view background. The image is loaded without cache, then the
-                                // share layout is filled in and rendered as a bitmap.
+                                // A null image shows the placeholder; a loaded one also clears
+                                // the view background. The image is loaded, then the share layout
+                                // is filled in and rendered as a bitmap.
                                 it.ivCommodityImage.run {
-                                    setImageDrawable(drawable)
+                                    setImageBitmap(drawable)
                                     if (drawable == null) {
                                         setImageResource(R.drawable.img_common_image_placeholder)
                                     } else {
@@ -534,9 +553,7 @@ class CommodityDetailFragment :
                 if (it.enabledSmartChat) {
                     Navigator.jumpToCommonWeb(
                         requireActivity(),
-                        it.chatPageUrl,
-                        statusBarMode = StatusBarMode.Light,
-                        needNativeRight = true
+                        it.chatPageUrl
                     )
                 } else {
                     val bundle = Bundle()
