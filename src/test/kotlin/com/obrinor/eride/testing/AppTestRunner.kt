@@ -6,6 +6,7 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import java.time.Duration
 
 /**
  * Robolectric with the backend stand-in started before the app is: the app's requests go to
@@ -22,14 +23,14 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 }
 
 /**
- * Runs the main looper until [done] holds: answers come back from the backend on worker threads and
- * reach the pages through the main thread. Fails after [timeoutMillis].
+ * Runs the main looper, its clock moving on, until [done] holds: answers come back from the backend on
+ * worker threads and reach the pages through the main thread. Fails after [timeoutMillis].
  */
 fun waitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out waiting" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
 }
