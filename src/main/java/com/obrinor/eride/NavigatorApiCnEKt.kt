@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.EventBus
  * and needSetLabel, so needSetLabel = true on another flavor still goes straight to main.
  */
 fun Navigator.jumpByLoginSuccess(context: Context, user: UserProfile, type: SignInType, needSetLabel: Boolean = false) {
-    LashUpStrategy.getInstance().reset(context)
+    LashUpStrategy.instance.reset(context)
     Statistician.onProfileSignIn(context, user.uid, type)
     PushHelper.bindAccount(user.uid.toString())
     if (user.cars.isNotEmpty()) CarManager.getInstance().fix(user)
@@ -150,14 +150,14 @@ fun Navigator.jumpToPostDetailPage(
             // guest opening post 42 logs "gust-42".
             Statistician.onEvent(
                 StatisticsEvent.BROWSE_POST,
-                "id" to "${UserManager.getInstance().userOrNull?.uid ?: "gust"}-$postId"
+                "id" to "${UserManager.instance.userOrNull?.uid ?: "gust"}-$postId"
             )
             NormalPostDetailFragment::class.java
         }
         PostType.NEWS -> {
             Statistician.onEvent(
                 StatisticsEvent.BROWSE_NEWS,
-                "id" to "${UserManager.getInstance().userOrNull?.uid ?: "gust"}-$postId"
+                "id" to "${UserManager.instance.userOrNull?.uid ?: "gust"}-$postId"
             )
             NewsPostDetailFragment::class.java
         }
@@ -267,7 +267,7 @@ fun Navigator.jumpToPublisherHomePage(context: Context, publisherId: Long) {
 fun Navigator.jumpToPointsCenterPage(context: Context, signEnable: Boolean?) {
     Navigation.launch(context, PointsCenterFragment::class.java) {
         // signEnable stays nullable, so the page can get true, false or null.
-        PointsCenterFragment.setSignEnable(intent, signEnable)
+        PointsCenterFragment.setSignEnable(intent, signEnable == true)
         immersion()
     }
 }
@@ -369,7 +369,7 @@ fun Navigator.jumpToMessageListPageByGroup(context: Context, type: MessageType) 
 fun Navigator.jumpToTrackSharePage(context: Context, trackId: String) {
     // In experience mode an error toast is shown and the function returns before anything is
     // launched.
-    if (ExperienceManager.isExperiencing()) {
+    if (ExperienceManager.isExperiencing) {
         ToastUtil.showErrorToast("当前为体验模式，无法操作~")
         return
     }

@@ -8,6 +8,7 @@
  */
 package com.kelin.uikit.delegate
 
+import android.graphics.drawable.Drawable
 import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
@@ -191,6 +192,8 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
 
     fun getDimension(@DimenRes resId: Int): Int = context.resources.getDimensionPixelSize(resId)
 
+    fun getDrawable(@DrawableRes resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
+
     // ----------------------------------------- page states ----------------------------------------- //
 
     internal fun hasPageState(state: Int) = pageStateFlags and state != 0
@@ -220,6 +223,13 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
             showStateView(STATE_EMPTY, StateOption(title = getString(R.string.uikit_no_data))
                 .also(::onConfigurationEmptyOption))
         } else showDataView()
+    }
+
+    /**
+     * 空页面正在显示时重新显示它，使[onConfigurationEmptyOption]的当前配置生效。
+     */
+    fun refreshEmptyView() {
+        if (stateView?.getTag(R.id.tvStatePageTitle) == STATE_EMPTY) showEmptyView()
     }
 
     fun showRetryView(
@@ -259,6 +269,7 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
         }
         val view = LayoutInflater.from(context).inflate(layout, parent, false)
         bindStateView(view, state, option)
+        view.setTag(R.id.tvStatePageTitle, state)
         parent.addView(view, parent.indexOfChild(target), target.layoutParams)
         target.visibility = View.GONE
         hiddenDataView = target

@@ -28,20 +28,20 @@ class ForgetPswFragment: BaseFragmentPresenter<ForgetPswDelegate, ForgetPswDeleg
     }
 
     override fun onViewDelegateBound(vd: ForgetPswDelegate) {
-        vd.initMobile = phoneNumber
+        vd.setInitMobile(phoneNumber)
     }
 
     override fun onInterceptBackPressed(): Boolean {
         // On back, the number currently typed is handed back as result data, so the calling page
         // can refill its field.
-        OkActivityResult.setResultData(requireActivity(),viewDelegate?.currentMobile,false)
+        OkActivityResult.setResultData(requireActivity(),viewDelegate?.getCurrentMobile(),false)
         return super.onInterceptBackPressed()
     }
 
 
     inner class ForgetPswDelegateCallback : ForgetPswDelegate.Callback {
         override fun onFindPsw(mobile: String) {
-            ProxyFactory.createIdProxy {
+            ProxyFactory.createIdProxy { it: String ->
                 // The mobile passed to request() arrives here as the id, and that same id is
                 // forwarded to the verify page.
                 API.AUTH.getSmsCode(SmsCodeType.FIND_PSW, it)
