@@ -53,6 +53,20 @@ fun BackendServer.lifeRoutes() {
         u.ugcMsgs.forEach { it["state"] = true }
         null
     }
+    route("GET /api/msg/appPush/list") { records(user.sysMsgs) { it } }
+    route("GET /api/ugc/message/list") { records(user.ugcMsgs) { it } }
+    route("GET /api/msg/count") {
+        val u = user
+        obj("ugcCount" to u.ugcMsgs.count { !it.b("state") }, "systemCount" to u.sysMsgs.count { it.i("receiveStatus") == 0 },
+            "carAlarmCount" to state.myCars(u).sumOf { it.messages.size })
+    }
+    // device messages grouped by day, newest day first
+    route("GET /api/emq/devicemessage/groupList") {
+        pageOf(state.myCars(user).flatMap { it.messages }.sortedByDescending { it.s("datetime") }.groupBy { it.s("datetime").take(10) }
+            .map { (day, list) -> obj("datetime" to day, "count" to list.size, "data" to list.map {
+                obj("router" to it["router"], "title" to it["title"], "content" to it["content"], "subTitle" to (it["anotherName"] ?: it["imei"]),
+                    "imei" to it["imei"], "time" to it["datetime"]) }) })
+    }
     route("GET /api/consumer/consumer/getConsumerSet") { user.notify }
     route("GET /api/consumer/consumer/consumerSet") { user.notify = bool("isOpen") ?: fail(Codes.BAD_INPUT, "缺少参数: isOpen"); null }
 
