@@ -12,7 +12,7 @@ class AppProxyEventHandler : ProxyEventHandler {
     override fun handError(e: Throwable) = NetErrorHandler.handProxyError(e)
 
     override fun showProgress(context: Context, progressTip: String?) {
-        StyleHelper.showProgress(context, progressTip = progressTip ?: getString(R.string.please_wait))
+        StyleHelper.showProgress(context, text = progressTip ?: getString(R.string.please_wait))
     }
 
     override fun hideProgress(context: Context) {

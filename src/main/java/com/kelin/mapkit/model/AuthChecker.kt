@@ -11,7 +11,7 @@ interface AuthChecker {
     /**
      * 获取用户的ID和密钥
      */
-    fun provideSTId(): Pair<Long, Long>
+    fun provideSTId(): Pair<Long, Long>?
 
     /**
      * 获取用户TOKEN

@@ -13,6 +13,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KClass
@@ -122,6 +123,65 @@ class DialogHelper(context: Activity, style: Int,
 
             // setUp runs last, so it sees the fully configured window and can override any of it.
             setUp(vb, dialog)
+        }
+    }
+
+    companion object {
+        /**
+         * The layout form of the builder: the content is a layout (or a view), and createDialog
+         * returns the dialog, not yet shown, for the caller to look its views up.
+         */
+        @Suppress("FunctionName")
+        fun Builder(context: Activity) = LayoutBuilder(context)
+    }
+
+    class LayoutBuilder(private val context: Activity) {
+        private var style: Int = 0
+        private var width: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+        private var height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+        private var gravity: Int = 0
+        private var isCancelable: Boolean = false
+        private var contentView: View? = null
+
+        fun setContentView(layoutRes: Int) = setContentView(LayoutInflater.from(context).inflate(layoutRes, null))
+
+        fun setContentView(view: View): LayoutBuilder {
+            contentView = view
+            return this
+        }
+
+        fun setStyle(style: Int): LayoutBuilder {
+            this.style = style
+            return this
+        }
+
+        fun setSize(width: Int, height: Int): LayoutBuilder {
+            this.width = width
+            this.height = height
+            return this
+        }
+
+        fun setGravity(gravity: Int): LayoutBuilder {
+            this.gravity = gravity
+            return this
+        }
+
+        fun setCancelable(cancelable: Boolean): LayoutBuilder {
+            isCancelable = cancelable
+            return this
+        }
+
+        fun createDialog(): Dialog = DialogHelper(context, style).also { dialog ->
+            dialog.setCanceledOnTouchOutside(isCancelable)
+            dialog.setCancelable(isCancelable)
+            contentView?.also { dialog.setContentView(it) }
+            dialog.window?.run {
+                attributes = attributes?.also {
+                    it.width = width
+                    it.height = height
+                }
+                setGravity(if (gravity == 0) Gravity.CENTER else gravity)
+            }
         }
     }
 

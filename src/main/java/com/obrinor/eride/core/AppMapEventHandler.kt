@@ -69,7 +69,7 @@ internal class AppMapEventHandler : MapEventHandler {
                 } else if (StompManager.getInstance().isConnected) {
                     // The command goes out only over a connected session; an empty reply falls
                     // back to the instruction-sent text.
-                    ProxyFactory.createIdProxy { API.LOGIC.sendMessageToCar(car.imei.toNoNull(), it) }.progress(context)
+                    ProxyFactory.createIdProxy { action: CarOperationAction -> API.LOGIC.sendMessageToCar(car.imei.toNoNull(), action) }.progress(context)
                         .onSuccess { _, data -> ToastUtil.showSuccessToast(data.emptyToPlaceholder(getString(R.string.instruction_has_sent))) }
                         .onFailed { _, e -> ToastUtil.showErrorToast(e.displayMessage) }
                         .request(CarOperationAction.LOOKING_CAR)

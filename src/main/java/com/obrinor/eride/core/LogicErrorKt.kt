@@ -7,4 +7,4 @@ import androidx.annotation.StringRes
 /**
  * Needs AppModule's context to be set before the first call.
  */
-internal fun getString(@StringRes res: Int): String = AppModule.getContext().getString(res)
+internal fun getString(@StringRes res: Int): String = AppModule.context.getString(res)

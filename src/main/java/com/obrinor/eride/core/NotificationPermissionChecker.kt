@@ -31,7 +31,7 @@ object NotificationPermissionChecker {
         val hasPermission = check(current)
         // With the never-ask flag set and no force, the current state is reported without showing
         // any dialog.
-        if (force || !SpUtil.getBoolean(AppModule.getContext(), KEY_DO_NOT_ASK_FOR_EVER, false)) {
+        if (force || !SpUtil.getBoolean(AppModule.context, KEY_DO_NOT_ASK_FOR_EVER, false)) {
             if (hasPermission) {
                 notifyCallback(true, false)
             } else {
@@ -77,7 +77,7 @@ object NotificationPermissionChecker {
                 // The result is reported before the flag is saved; `isRequest` is true because a
                 // dialog was shown.
                 notifyCallback(false, true)
-                SpUtil.putBoolean(AppModule.getContext(), KEY_DO_NOT_ASK_FOR_EVER, true)
+                SpUtil.putBoolean(AppModule.context, KEY_DO_NOT_ASK_FOR_EVER, true)
             }
         }
     }

@@ -9,5 +9,6 @@ enum class AppSignInType(override val type: String) : SignInType {
     TOKEN("Token"),
     PHONE("Phone"),
     PSW("Password"),
-    WX("WeChat")
+    WX("WeChat"),
+    ONE_KEY("OneKey")
 }

@@ -286,7 +286,7 @@ class AuthHelper private constructor(private val context: Context) {
                     if (unionid.isNullOrBlank() || refreshToken.isNullOrBlank()) {
                         ToastUtil.showShortToast(R.string.login_failed)
                     } else {
-                        StyleHelper.showProgress(activity, message = getString(R.string.login_verifying))
+                        StyleHelper.showProgress(activity, text = getString(R.string.login_verifying))
                         // On success the user is sent on with the WX sign-in type, and the
                         // authorization page is closed.
                         weChatLoginProxy.onSuccess { _, result ->
@@ -308,10 +308,10 @@ class AuthHelper private constructor(private val context: Context) {
                             } else ToastUtil.showErrorToast(ex.displayMessage)
                         }.request(
                             WeiChatLoginReq(
-                                weChatOpenId = unionid,
-                                weChatRefreshToken = refreshToken,
-                                headImageUrl = data["iconurl"],
-                                nickname = data["name"],
+                                unionId = unionid,
+                                refreshToken = refreshToken,
+                                avatar = data["iconurl"],
+                                wxNickName = data["name"],
                             )
                         )
 

@@ -118,7 +118,7 @@ object MapHelper {
         }
 
         fun startLocation() {
-            if (showProgress) StyleHelper.showProgress(context, message = "正在获取位置...")
+            if (showProgress) StyleHelper.showProgress(context, text = "正在获取位置...")
             locationClient.startLocation()
         }
     }

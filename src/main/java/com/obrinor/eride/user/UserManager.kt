@@ -1,6 +1,9 @@
 package com.obrinor.eride.user
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.obrinor.eride.data.cache.dp.AppDatabase
+import com.obrinor.eride.data.cache.dp.UserInfoEntity
 import com.obrinor.eride.domain.cache.CarCache
 import com.obrinor.eride.domain.cache.UserCache
 import com.obrinor.eride.domain.model.EBike
@@ -11,15 +14,27 @@ import com.obrinor.eride.domainimpl.UserCacheImpl
 class UserManager private constructor(private val carCache: CarCache) : CarCache by carCache {
 
     companion object {
+        @get:JvmName("requireInstance")
         val instance: UserManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UserManager(CarCacheImpl())
         }
+
+        fun getInstance(): UserManager = instance
     }
 
     private val cache: UserCache by lazy { UserCacheImpl() }
 
-    fun observeDefCarChanged(owner: LifecycleOwner, observer: (EBike) -> Unit) {
-        carCache.observeDefCarChanged(owner, observer)
+    fun observeDefCarChanged(owner: LifecycleOwner?, observer: (EBike?) -> Unit) {
+        // With no owner the observer stays for the app's lifetime.
+        if (owner != null) carCache.observeDefCarChanged(owner, observer)
+        else AppDatabase.eBikeDao.getDefCar()?.observeForever(Observer(observer))
+    }
+
+    /** Tells [observer] the cached user (null once logged out) now and after every change. */
+    fun observeUserChanged(owner: LifecycleOwner?, observer: (UserProfile?) -> Unit) {
+        val onChanged = Observer<UserInfoEntity?> { observer(userOrNull) }
+        if (owner != null) AppDatabase.userDao.observer().observe(owner, onChanged)
+        else AppDatabase.userDao.observer().observeForever(onChanged)
     }
 
     val hasUser: Boolean
@@ -29,13 +44,13 @@ class UserManager private constructor(private val carCache: CarCache) : CarCache
         get() = userOrNull?.cars.let { it != null && it.isNotEmpty() }
 
     val hasSmartCars: Boolean
-        get() = userOrNull?.cars?.any { it.isSmartCar() } ?: false
+        get() = userOrNull?.cars?.any { it.isSmartCar } ?: false
 
     /**
      * Never null: with no cached user this returns the empty profile.
      */
     val user: UserProfile
-        get() = userOrNull ?: UserProfile.getEmptyInstance()
+        get() = userOrNull ?: UserProfile.emptyInstance
 
     /**
      * Throws NullPointerException when no car is flagged default, so check hasCars or defCarOrNull
@@ -49,7 +64,7 @@ class UserManager private constructor(private val carCache: CarCache) : CarCache
      * none.
      */
     val defCarOrNull: EBike?
-        get() = cars.firstOrNull { it.isDefault() } as EBike?
+        get() = getCars()?.firstOrNull { it.isDefault } as EBike?
 
     val userOrNull: UserProfile?
         get() = cache.get()

@@ -29,7 +29,7 @@ internal class AccountSecurityTipDialogContent(
             StyleHelper.isAccountSecurityTipShowing = false
             // On the CN flavor, only activities passing the filter close, so MainActivity stays;
             // otherwise every activity closes.
-            if (FlavorCore.isCN) AppModule.finishActivities(AccountSecurityTipActivityFilter)
+            if (FlavorCore.isCN) AppModule.activities.filter(AccountSecurityTipActivityFilter).forEach { it.finish() }
             else AppModule.finishAllActivities()
             // Falls back to the application context when no activity is left on the stack.
             Navigator.jumpToAuth(AppModule.stackTopActivity() ?: AppModule.context)

@@ -220,7 +220,7 @@ fun ApiJumper.startJump(context: Context, imageUrl: String? = null) {
         JumpType.WEB -> {
             val url = extras?.get("url")?.toString()
             if (!url.isNullOrBlank()) {
-                Navigator.jumpToCommonWeb(context, url, null, null, null, false, true)
+                Navigator.jumpToCommonWeb(context, url, "", "", null, false, true)
             }
         }
         JumpType.TEST_DRIVE -> {

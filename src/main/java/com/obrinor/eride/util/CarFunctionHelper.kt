@@ -97,7 +97,7 @@ object CarFunctionHelper {
                         )
                     } else ToastUtil.showShortToast(R.string.smart_card_has_expired)
 
-                } else if (car.isOwnerCar()) {
+                } else if (car.isOwnerCar) {
                     // Only the owner is sent to renew, and no dialog is shown on this path.
                     Navigator.jumpToSmartServiceCenterPage(context, car)
                 } else {
@@ -159,7 +159,7 @@ object CarFunctionHelper {
 
         return if (option != null
             ||accessCategory == null //查到配置但无支付配置保持开启
-            || (car != null && car.isSmartCar() && car.smartServiceFinalAt > SysTimer.currentTimeMillis())) {
+            || (car != null && car.isSmartCar && car.smartServiceFinalAt > SysTimer.currentTimeMillis())) {
             mapper()
         } else null
     }
@@ -215,7 +215,7 @@ object CarFunctionHelper {
                                             R.string.smart_card_has_expired
                                         ))
                                     // Only this path sets the second flag to true.
-                                    car.isOwnerCar() -> onResult(
+                                    car.isOwnerCar -> onResult(
                                         false,
                                         true,
                                         getString(

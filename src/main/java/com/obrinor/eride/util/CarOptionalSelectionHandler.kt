@@ -20,7 +20,7 @@ class CarOptionalSelectionHandler(
         lastItem.selectedTemp = false
         item.selectedTemp = true
         // A sold-out SKU disables and relabels the sure button; otherwise it is re-enabled.
-        if (viewModel.selectedSkuTempByVersion.isSoldOut()) {
+        if (viewModel.selectedSkuTempByVersion.isSoldOut) {
             sureButton.isEnabled = false
             sureButton.setText(R.string.sold_out)
         } else {

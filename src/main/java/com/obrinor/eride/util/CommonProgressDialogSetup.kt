@@ -8,7 +8,7 @@ import android.app.Dialog
 import com.obrinor.eride.R
 import com.obrinor.eride.databinding.DialogFileUploadingBinding
 
-private class CommonProgressDialogSetup(
+internal class CommonProgressDialogSetup(
     private val title: String,
     private val message: String,
     private val onCreated: (ProgressDialog) -> Unit

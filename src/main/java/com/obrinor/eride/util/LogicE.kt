@@ -43,9 +43,9 @@ val OrderType.typeName: String
  * status name.
  */
 val StatefulOrder.realOrderStatusName: String
-    get() = if (isOverTime()) {
+    get() = if (isOverTime) {
         getString(R.string.canceled)
-    } else if (isPreSell() && orderStatus == OrderStatus.NEW) {
+    } else if (isPreSell && orderStatus == OrderStatus.NEW) {
         getString(R.string.unpaid_deposit)
     } else if (orderStatus == OrderStatus.NOT_RECEIVE && pickWay == PickWay.SELF) {
         getString(R.string.not_pickup)

@@ -49,6 +49,8 @@ import com.kelin.uikit.widget.richtextview.RichTextView
 import com.obrinor.eride.EnvConfig
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
+import com.obrinor.eride.databinding.DialogCreateTimeMemberSuccessBinding
+import com.obrinor.eride.databinding.DialogFileUploadingBinding
 import com.obrinor.eride.domain.emptyToPlaceholder
 import com.obrinor.eride.domain.isIn
 import com.obrinor.eride.domain.toNoNull
@@ -278,7 +280,7 @@ object StyleHelper {
         dialog.show()
     }
 
-    fun showEnvSwitcherDialog(context: FragmentActivity) {
+    fun showEnvSwitcherDialog(context: Activity) {
         val dialog = DialogHelper.Builder(context)
             .setContentView(R.layout.dialog_env_switcher)
             .setCancelable(true)
@@ -409,215 +411,6 @@ object StyleHelper {
             }.show()
     }
 
-    fun <L2 : IdArea, L3 : IdArea, L4 : IdArea> showAreaSelectorDialog(
-        context: Activity,
-        title: String,
-        levelProvider: LevelProvider<IdArea, L2, L3, L4>,
-        heightPercent: Double = 0.6,
-        onSelected: IdArea.(L2?, L3?, L4?) -> Unit
-    ) {
-        val view = LayoutInflater.from(context).inflate(R.layout.dialog_select_address, null)
-        val dialog: Dialog = DialogHelper.Builder(context)
-            .setContentView(view)
-            .setCancelable(true)
-            .setGravity(Gravity.BOTTOM)
-            .setStyle(R.style.CommonWidgetDialog_BottomAnim)
-            .setSize(MATCH_PARENT, DeviceUtil.getScreenHeight(context, heightPercent))
-            .createDialog()
-        view.findViewById<TextView>(R.id.tvLevelDialogTitle).text = title
-        val btnCancel = view.findViewById<View>(R.id.tvCancel)
-        val btnSure = view.findViewById<View>(R.id.tvSure)
-        val selector = LevelSelector<IdArea, L2, L3, L4>(context)
-        view.findViewById<FrameLayout>(R.id.flContent).addView(selector.view)
-        selector.apply {
-            btnCancel.setOnClickListener { dialog.dismiss() }
-            // Sure is enabled when any lower level is chosen, or when the first level has levelUp
-            // set.
-            doOnSelectedChanged { l1, l2, l3, l4 -> btnSure.isEnabled = l4 != null || l3 != null || l2 != null || l1.levelUp }
-            btnSure.setOnClickListener {
-                val l1 = selectedFromLevel1
-                val l2: L2? = selectedFromLevel2
-                val l3: L3? = selectedFromLevel3
-                val l4: L4? = selectedFromLevel4
-                l1.onSelected(l2, l3, l4)
-                dialog.dismiss()
-            }
-            setLevelProvider(levelProvider)
-        }
-        dialog.show()
-    }
-
-
-    /**
-     * 显示商品规格选择对话框
-     */
-    fun <T> showCommoditySpecSelectorDialog(
-        activity: FragmentActivity,
-        pickWay: PickWay,
-        skuInfo: SkuBaseInfo,
-        style: SpecificationStyle,
-        tagData: T? = null,
-        onNextStep: (action: SpecificationAction, selectOrderCombo: Boolean, t: T?) -> Unit
-    ) {
-        val view =
-            DialogHelper.Builder(activity)
-                .setContentView(R.layout.dialog_commodity_spec_selector)
-                .setCancelable(false)
-                .setGravity(Gravity.BOTTOM)
-                .setStyle(R.style.CommonWidgetDialog_BottomAnim)
-                .setSize(MATCH_PARENT, WRAP_CONTENT)
-                .createDialog()
-
-        // The view model is scoped to the activity, so spec and piece selection persist across
-        // openings of this dialog.
-        val viewModel = ViewModelProviders.of(activity).get(CommoditySpecViewModel::class.java)
-        // 图片
-        val vCommodityImage = view.findViewById<ImageView>(R.id.ivCommodityImage).apply {
-            setOnClickListener {
-                onNextStep(
-                    SpecificationAction.IMAGE, viewModel.isOrderComboAdapt,
-                    tagData
-                )
-            }
-        }
-        // 库存
-        view.findViewById<NumberEditView>(R.id.nevNumber).apply {
-            number = viewModel.getPiece()
-            onNumberChanged { offset: Int -> viewModel.addSelectedPieces(offset) }
-            // The quantity editor is disabled when there are no spec groups.
-            isEnabled = !viewModel.allSpecGroup.isNullOrEmpty()
-        }
-
-        val onSkuChanged =
-            Observer<SkuBaseInfo> { viewData -> // 图片
-                vCommodityImage.netWork(
-                    viewData.image,
-                    R.drawable.img_common_image_placeholder
-                )
-            }.apply { onChanged(skuInfo) }
-        val btnCart = view.findViewById<View>(R.id.btnOperation1)
-        val btnBuyOrConfirm = view.findViewById<Button>(R.id.btnOperation2)
-        val owner = activity as LifecycleOwner
-        viewModel.observerSkuSelected(owner, onSkuChanged)
-        // The condition arrives either as a SneakyPair of (isVertex, isStockOut) Booleans or as a
-        // plain Boolean. Any other type leaves both buttons unchanged.
-        val onConditionMet = Observer<Any> { data: Any ->
-            when (data) {
-                is SneakyPair<*, *> -> {
-                    val isVertex = data.first as Boolean
-                    val isStockOut = data.second as Boolean
-                    // Both buttons are enabled only when neither flag is set. Example: (false,
-                    // true) disables both because the item is out of stock.
-                    btnCart.isEnabled = !isVertex && !isStockOut
-                    btnBuyOrConfirm.isEnabled = !isVertex && !isStockOut
-                }
-                is Boolean -> {
-                    val result = data
-                    btnCart.isEnabled = result
-                    btnBuyOrConfirm.isEnabled = result
-                }
-            }
-        }
-        viewModel.observerConditionMet(owner, onConditionMet)
-        // Both observers are registered with the activity as owner, so every path that closes this
-        // dialog removes them, keeping them from updating a dismissed dialog.
-        val onClose = {
-            view.dismiss()
-            viewModel.removeObserver(owner, onSkuChanged)
-            viewModel.removeObserver(owner, onConditionMet)
-            onNextStep(
-                SpecificationAction.CLOSE, viewModel.isOrderComboAdapt,
-                tagData
-            )
-        }
-        view.findViewById<View>(R.id.ivCloseSelector).setOnClickListener { onClose() }
-        // The cart button exists only in SELECTOR style.
-        btnCart.visibility = if (style == SpecificationStyle.SELECTOR) {
-            btnCart.setOnClickListener {
-                onNextStep(
-                    SpecificationAction.JOIN,
-                    viewModel.isOrderComboAdapt,
-                    tagData
-                )
-                view.dismiss()
-                viewModel.removeObserver(
-                    owner,
-                    onSkuChanged
-                )
-                viewModel.removeObserver(
-                    owner,
-                    onConditionMet
-                )
-            }
-            View.VISIBLE
-        } else {
-            View.GONE
-        }
-        // Text priority: ADD_TO_SOPPING_CART shows sure; otherwise DELIVER pick-up or SELECTOR
-        // style shows buy_now; everything else shows select_store.
-        btnBuyOrConfirm.setText(
-            when {
-                style == SpecificationStyle.ADD_TO_SOPPING_CART -> R.string.sure
-                pickWay == PickWay.DELIVER || style == SpecificationStyle.SELECTOR -> R.string.buy_now
-                else -> R.string.select_store
-            }
-        )
-        btnBuyOrConfirm.setOnClickListener {
-            onNextStep(SpecificationAction.NOW, viewModel.isOrderComboAdapt, tagData)
-            view.dismiss()
-            viewModel.removeObserver(owner, onSkuChanged)
-            viewModel.removeObserver(owner, onConditionMet)
-        }
-        // The back key is consumed on both down and up, and onClose runs only on ACTION_UP, so one
-        // press closes once.
-        view.setOnKeyListener { _, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (event.action == KeyEvent.ACTION_UP) {
-                    onClose()
-                }
-                true
-            } else {
-                false
-            }
-        }
-
-        val allSpecGroup = viewModel.allSpecGroup
-        // allSpecGroup must be non-null here, unlike the number editor above, which only disables
-        // itself when it is null or empty.
-        val specFlowLayouts: MutableList<FlowLayout> = ArrayList(allSpecGroup!!.size)
-        val container = view.findViewById<ViewGroup>(R.id.llSpecsContainer)
-        allSpecGroup.forEach { specificationGroup: CommoditySpecViewModel.SpecificationGroup ->
-            val vGroup = LayoutInflater.from(activity)
-                .inflate(R.layout.layout_commodity_spec_group, container, false)
-            vGroup.findViewById<TextView>(R.id.tvSpecGroupName).text = specificationGroup.name
-            val flLayout = vGroup.findViewById<FlowLayout>(R.id.flCommoditySpecs)
-            specFlowLayouts.add(flLayout)
-            flLayout.apply {
-                setOnTagClickListener(true) { tag, index, isSelected ->
-                    val currentIndex: Int = (flLayout.getTag(R.id.tag) as? Int) ?: 0
-                    if (-1 != currentIndex) {
-                        specFlowLayouts[currentIndex].deselectTag(currentIndex)
-                    }
-                    // The tag is selected, and its index stored on the layout under R.id.tag, only
-                    // when the view model accepts this spec.
-                    val canSelect = viewModel.selectSkuGroup(specificationGroup, index)
-                    if (canSelect) {
-                        selectTag(tag)
-                        flLayout.setTag(R.id.tag, index)
-                    }
-                    // After a click, the other groups refresh their tags from the view model.
-                    specFlowLayouts.forEachIndexed { i: Int, layout: FlowLayout? ->
-                        if (layout !== flLayout && i != currentIndex) {
-                            layout?.setTitleTags(viewModel.attachTags(i))
-                        }
-                    }
-                }
-                setTags(specificationGroup.specs)
-            }
-            container.addView(vGroup)
-        }
-        view.show()
-    }
 
     /**
      * -1 and -2 in setSize are MATCH_PARENT and WRAP_CONTENT.
@@ -1078,44 +871,6 @@ object StyleHelper {
         priceDetailDialog.show()
     }
 
-    fun showOptionalChangeVersionDialog(activity: FragmentActivity, onDone: () -> Unit) {
-        val versionDialog = DialogHelper.Builder(activity)
-            .setContentView(R.layout.dialog_optional_change_version)
-            .setCancelable(true)
-            .setGravity(Gravity.BOTTOM)
-            .setStyle(R.style.CommonWidgetDialog_BottomAnim)
-            .setSize(MATCH_PARENT, DeviceUtil.getScreenHeight(activity, 0.85))
-            .createDialog()
-        val viewModel = ViewModelProviders.of(activity).get(CarOptionalViewModel::class.java)
-        val btnSure = versionDialog.findViewById<Button>(R.id.btnSure)
-        versionDialog.findViewById<RecyclerView>(R.id.rcVersionsList).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = FriendlyAdapter<CarOptionalVersion>(R.layout.cell_car_optional_version) { itemView, version, _ ->
-                itemView.isSelected = version.isSelectedTemp
-            }.apply {
-                // isSelectedTemp carries the choice while the dialog is open; isSelected is the
-                // committed one.
-                isSingleSelectMode = true
-                // Sure is enabled only while the picked version differs from the committed one.
-                setOnItemClickListener { _, _, _, _ -> btnSure.isEnabled = !viewModel.requireTempSelectedVersion.isSelected }
-                viewModel.carOptionalVersions.apply {
-                    // Temp flags are reseeded from the committed selection each time the dialog
-                    // opens.
-                    forEach { it.isSelectedTemp = it.isSelected }
-                    setDataList(this)
-                }
-            }
-        }
-        versionDialog.findViewById<View>(R.id.ivCloseSelector).setOnClickListener { versionDialog.dismiss() }
-        btnSure.setOnClickListener {
-            versionDialog.dismiss()
-            onDone()
-        }
-        // Runs on every dismissal, including the one triggered by the sure button.
-        versionDialog.setOnDismissListener { viewModel.onCurrentSelectVersionFailed() }
-        versionDialog.show()
-    }
-
     /**
      * 变更分部件
      * @param activity FragmentActivity
@@ -1235,29 +990,6 @@ object StyleHelper {
         commodityDialog.show()
     }
 
-    fun showMiddleAdvDialog(activity: Activity, adv: Advertising) {
-        val dialogWidth = DeviceUtil.getScreenWidth(activity, 0.82)
-        // Height follows the image aspect. Example: a dialog width of 885 and a heightScale of 1.2
-        // give a height of 1062.
-        val dialogHeight = (dialogWidth * adv.imgInfo.heightScale).toInt()
-        val dialog: Dialog = DialogHelper.Builder(activity)
-            .setContentView(R.layout.dialog_middle_adv)
-            .setGravity(Gravity.CENTER)
-            .setStyle(R.style.CommonWidgetDialog_Center)
-            .setSize(dialogWidth, dialogHeight)
-            .createDialog()
-        val ivAdv = dialog.findViewById<ImageView>(R.id.ivAdv).apply { netWork(adv.imgInfo.url) }
-        // 图片加载完成后才显示对话框
-        ivAdv.context.loadImage(adv.imgInfo.url, 0, dialogWidth, dialogHeight) {
-            dialog.show()
-        }
-        ivAdv.setOnClickListener {
-            dialog.dismiss()
-            adv.clickHandler.adaptClickAction(activity)
-        }
-        dialog.findViewById<ImageView>(R.id.ivCloser).setOnClickListener { dialog.dismiss() }
-    }
-
     fun showKeysMatchingDialog(activity: Activity, title: String, msg: String, duration: Int, onDismiss: (() -> Unit)? = null) {
         val matchingDialog = DialogHelper.Builder(activity)
             .setContentView(R.layout.dialog_nfc_matching)
@@ -1300,7 +1032,7 @@ object StyleHelper {
         pswKeyDialog.findViewById<View>(R.id.ivCloser).setOnClickListener { pswKeyDialog.dismiss() }
         val verifyCodeView = pswKeyDialog.findViewById<VerifyCodeView>(R.id.vcPsw)
         val sureOperation = pswKeyDialog.findViewById<View>(R.id.btnSure)
-        verifyCodeView.setOnVerifyCodeChangedListener { enable, _ ->
+        verifyCodeView.setOnVerifyCodeChangedListener { _, enable ->
             if (sureOperation.isEnabled != enable) {
                 sureOperation.isEnabled = enable
             }
@@ -1334,30 +1066,8 @@ object StyleHelper {
                 .setSize(WRAP_CONTENT, WRAP_CONTENT)
                 .createDialog()
         val upgradingAnim: AnimationDrawable? = upgradingDialog.findViewById<ImageView>(R.id.ivUpgradingIcon).drawable as? AnimationDrawable
-        ViewModelProviders.of(activity).get(SmartUpgradeStatusViewModel::class.java).doOnUpgradeStatusChanged(lifecycleOwner) { status ->
-            when (status) {
-                is SmartUpgradeStatus.Done -> {
-                    // The dismiss listener is cleared first so onDismiss runs once, from this
-                    // branch, and not again from the listener.
-                    upgradingDialog.setOnDismissListener(null)
-                    upgradingDialog.dismiss()
-                    onDismiss()
-                    SmartUpgradeFeedbackDialog.newInstance(status.upgradeInfo, status.fromBtOrNfc)
-                        .show(activity.supportFragmentManager)
-                }
-                is SmartUpgradeStatus.Failed -> {
-                    upgradingDialog.setOnDismissListener(null)
-                    upgradingDialog.dismiss()
-                    onDismiss()
-                    SmartUpgradeFailedDialog.newInstance(status.errorMsg, status.fromBtOrNfc)
-                        .show(activity.supportFragmentManager)
-                }
-                is SmartUpgradeStatus.Downloading -> {
-                    // progress is shown as a percentage, e.g. 42 becomes "42%".
-                    upgradingDialog.findViewById<TextView>(R.id.tvUpgradingMsg).text = activity.getString(R.string.s_download_smart_resources, "${status.progress}%")
-                }
-            }
-        }
+        ViewModelProviders.of(activity).get(SmartUpgradeStatusViewModel::class.java)
+            .doOnUpgradeStatusChanged(lifecycleOwner, SmartUpgradeStatusListener(upgradingDialog, activity, lifecycleOwner, onDismiss))
         upgradingDialog.setOnDismissListener {
             upgradingAnim?.stop()
             onDismiss.invoke()
@@ -1517,4 +1227,40 @@ object StyleHelper {
         }
     }
 
+
+    /**
+     * Whether the account security tip is on screen: a second notice while it shows adds no
+     * second dialog.
+     */
+    var isAccountSecurityTipShowing = false
+
+    fun showAccountSecurityTipDialog(message: String, buttonText: String) {
+        if (!isAccountSecurityTipShowing) AccountSecurityTipDialogShower(message, buttonText)()
+    }
+
+    /**
+     * Explains a permission the app asks for ([explain] names it); renewable(true) goes on with the
+     * request, renewable(false) gives it up.
+     */
+    fun showMissPermissionDialog(activity: Activity, explain: String, renewable: (Boolean) -> Unit) {
+        showConfirmDialog(activity, activity.getString(R.string.warn), explain, cancelable = false) { renewable(it) }
+    }
+
+    fun showCommonProgressDialog(activity: Activity, title: String, message: String, onCreated: (ProgressDialog) -> Unit) {
+        DialogHelper.Builder(activity, DialogFileUploadingBinding::class)
+            .setStyle(R.style.CommonWidgetDialog_Center)
+            .setCancelable(false)
+            .setSize(DeviceUtil.getScreenWidth(activity, 0.8), WRAP_CONTENT)
+            .setGravity(Gravity.CENTER)
+            .createDialog(CommonProgressDialogSetup(title, message, onCreated))
+    }
+
+    fun showCreateTimeMemberSuccessDialog(activity: Activity, lostAt: Long, onShare: (Boolean) -> Unit) {
+        DialogHelper.Builder(activity, DialogCreateTimeMemberSuccessBinding::class)
+            .setStyle(R.style.CommonWidgetDialog_Center)
+            .setCancelable(false)
+            .setSize(DeviceUtil.getScreenWidth(activity, 0.8), WRAP_CONTENT)
+            .setGravity(Gravity.CENTER)
+            .createDialog(CreateTimeMemberSuccessDialogContent(lostAt, activity, onShare))
+    }
 }

@@ -39,7 +39,7 @@ internal class UsePointsEditorDialogInit(
         }
         dialog.show()
         // Runs 200 ms after show, giving the dialog time to appear.
-        mViewBinding.etPointsCount.postDelayed(ShowKeyboardRunnable(mViewBinding), 200)
+        mViewBinding.etPointsCount.postDelayed(ShowKeyboardRunnable(mViewBinding.etPointsCount), 200)
 
     }
 

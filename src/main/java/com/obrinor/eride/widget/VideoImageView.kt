@@ -1,5 +1,6 @@
 package com.obrinor.eride.widget
 
+import android.graphics.drawable.Drawable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -136,6 +137,10 @@ class VideoImageView@JvmOverloads constructor(
         }
         // The video overlay shows only for non-null URLs recognised as video.
         findViewById<Group>(R.id.gVideoStyle).isVisible = url != null && url.isVideoUrl()
+    }
+
+    fun setImageDrawable(drawable: Drawable?) {
+        findViewById<AppCompatImageView>(R.id.ivResource).setImageDrawable(drawable)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -18,7 +18,7 @@ internal interface AuthApiOversea : AuthApi {
      * 重置密码
      */
     @GET("/api/consumer/login/resetPasswordForHaiWai")
-    override fun setPsw(
+    fun setPsw(
         @Query("mobile") mobile: String,
         @Query("email") email: String,
         @Query("password") password: String,

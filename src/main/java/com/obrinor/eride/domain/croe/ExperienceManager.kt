@@ -15,6 +15,7 @@ import com.obrinor.eride.domain.model.BatteryPosition
 import com.obrinor.eride.domain.model.CarCheckedDataDto
 import com.obrinor.eride.domain.model.CarControllerSimpleData
 import com.obrinor.eride.domain.model.CarFunction
+import com.obrinor.eride.domain.model.CarFunctionOption
 import com.obrinor.eride.domain.model.CarFunctions
 import com.obrinor.eride.domain.model.CarFunctionsConfig
 import com.obrinor.eride.domain.model.CarInfo
@@ -36,6 +37,7 @@ import com.obrinor.eride.domain.model.TrackHistoryGroup
 import com.obrinor.eride.domain.model.TrackHistoryItem
 import com.obrinor.eride.domain.typemodel.CyclingStatisticalType
 import com.obrinor.eride.domain.typemodel.FunGroupType
+import com.obrinor.eride.domain.typemodel.FunctionCategory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -66,13 +68,12 @@ class ExperienceManager private constructor() {
                 0L,
                 "https://static-sit.example/0001/product/2024/05/d6ca46b6-12d6-4f1e-be9a-d51625deaca2.png",
                 "3100000006",
-                null,
-                null,
                 "我的小派",
                 "派",
                 "DM6",
                 "PAI3100000008",
                 "23400012001",
+                "",
                 null,
                 1,
                 false,
@@ -80,48 +81,44 @@ class ExperienceManager private constructor() {
                 "3100000001001",
                 0L,
                 0L,
-                false,
             )
         }
         val experienceCarStatus by lazy {
             CarStatusDto(
-                soc = 92,
-                acc = 4,
-                mainLock = 4,
-                truckLock = 0,
-                controllerTem = 89,
-                vbat = 0,
-                helmetLock1 = 1,
-                helmetLock2 = 0
+                datetime = "",
+                endurance = 0,
+                gpsSignal = 0,
+                gsmSignal = 0,
+                gsmSignalStrength = 0,
+                startUpState = 0,
+                power = 92,
+                voltage = 0,
+                connected = 1
             )
         }
         /**
          * Built once from innerCarInfo plus a few extra literals; because it is a companion lazy,
-         * firstProgressTime is computed at first access and keeps that value across exit() and
+         * boundTime is computed at first access and keeps that value across exit() and
          * init().
          */
         private val innerDefaultCar: EBike by lazy {
-            // The functionsConfig list forms a two-level tree: menu entries get ids 1 to 4 and
-            // children point at them through parentId, while entries left at id 0 with no parent
-            // are top-level items; every entry carries the same netFree relation.
+            // Every function option is free and granted; the menus list the pages the demo car offers.
             EBikeCar(
                 id = innerCarInfo.id,
-                position = BatteryPosition.PORTRAIT,
-                nickName = innerCarInfo.alias.toNoNull(),
+                ownerId = 0L,
+                alias = innerCarInfo.alias.toNoNull(),
                 imageUrl = innerCarInfo.imageUrl.toNoNull(),
-                copyrightImage = "https://static-dev.example/0001/product/2022/10/ac5b6449-f2c7-4732-9862-8803e2daa6a9.png",
+                outLineImageUrl = "https://static-dev.example/0001/product/2022/10/ac5b6449-f2c7-4732-9862-8803e2daa6a9.png",
                 brand = innerCarInfo.brand,
                 version = innerCarInfo.version,
                 color = "赛车橙",
                 imei = innerCarInfo.imei.toNoNull(),
-                bleSN = innerCarInfo.bleSN.toNoNull(),
-                bleCK = innerCarInfo.bleCK.toNoNull(),
                 vin = innerCarInfo.vin,
                 motorCode = innerCarInfo.motorCode,
+                controlCode = innerCarInfo.controlCode,
                 batteryCode = innerCarInfo.batteryCode,
-                alarmSound = "",
-                maintenanceInterval = 0,
-                firstProgressTime = Calendar.getInstance().apply {
+                isDefault = true,
+                boundTime = Calendar.getInstance().apply {
                     // Moves the calendar back bindCarDuration (560) days and formats the result,
                     // so the car appears first used about 560 days before first access.
                     add(
@@ -136,42 +133,37 @@ class ExperienceManager private constructor() {
                 iotId = innerCarInfo.iotId,
                 hasRealNamed = innerCarInfo.hasRealNamed,
                 ownerType = innerCarInfo.ownerType,
-                expirationAt = innerCarInfo.expirationAt,
-                finalAt = innerCarInfo.finalAt,
-                isFree = true,
-                hasAutoRenew = innerCarInfo.hasAutoRenew,
-                functionsConfig = listOf(
+                smartServiceExpirationAt = innerCarInfo.smartServiceExpirationAt,
+                smartServiceFinalAt = innerCarInfo.smartServiceFinalAt,
+                carFunctionOptions = listOf(
                     // Control
-                    CarOperation.Lock.makeFunctionsConfig(),
-                    CarOperation.Unlock.makeFunctionsConfig(),
-                    CarOperation.FindCar.makeFunctionsConfig(),
-                    CarOperation.Cushion.makeFunctionsConfig(),
-                    CarFunction.FamilyAccount.makeFunctionsConfig(),
-                    CarKeys.Bluetooth.makeFunctionsConfig(),
+                    CarOperation.LOCK.makeFunctionOption(),
+                    CarOperation.UNLOCK.makeFunctionOption(),
+                    CarOperation.FIND_CAR.makeFunctionOption(),
+                    CarOperation.CUSHION.makeFunctionOption(),
+                    CarFunction.FAMILY_ACCOUNT.makeFunctionOption(),
+                    CarKeys.BLUETOOTH.makeFunctionOption(),
                     // Riding Record
-                    CarMenu.Location.makeFunctionsConfig(id = 1),
-                    CarFunction.Location.makeFunctionsConfig(parentId = 1),
-                    CarMenu.RideRecord.makeFunctionsConfig(id = 2),
-                    CarFunction.TrackHistory.makeFunctionsConfig(parentId = 2),
-                    CarFunction.CyclingStatistical.makeFunctionsConfig(parentId = 2),
+                    CarFunction.LOCATION.makeFunctionOption(),
+                    CarFunction.TRACK_HISTORY.makeFunctionOption(),
+                    CarFunction.CYCLING_STATISTICAL.makeFunctionOption(),
                     // Car Health
-                    CarMenu.CarHealth.makeFunctionsConfig(id = 3),
-                    CarFunction.SystemDetection.makeFunctionsConfig(parentId = 3),
-                    CarFunction.CautionSystem.makeFunctionsConfig(parentId = 3),
-                    // Car Settings
-                    CarMenu.CarSettings.makeFunctionsConfig(id = 4),
-                    CarMenu.AlarmSettings.makeFunctionsConfig(parentId = 4),
-                    CarMenu.SOS.makeFunctionsConfig(parentId = 4),
-                    // Freezing
-                    CarOperation.Freeze.makeFunctionsConfig(parentId = 4),
-                    CarOperation.Unfreeze.makeFunctionsConfig(parentId = 4),
-                    // Battery Info
-                    CarMenu.BatteryInfo.makeFunctionsConfig(),
-                    // Smart Service
-                    CarMenu.SmartService.makeFunctionsConfig(),
-                    // Online Upgrade
-                    CarMenu.OTA.makeFunctionsConfig()
+                    CarFunction.SYSTEM_DETECTION.makeFunctionOption(),
+                    CarFunction.CAUTION_SYSTEM.makeFunctionOption(),
                 ),
+                carMenuList = listOf(
+                    CarMenu.LOCATION,
+                    CarMenu.TRACK_HISTORY,
+                    CarMenu.CYCLING_STATISTICAL,
+                    CarMenu.CHECK_SELF,
+                    CarMenu.CAR_SETTINGS,
+                    CarMenu.ALARM_SETTINGS,
+                    CarMenu.BATTERY_INFO,
+                    CarMenu.SMART_SERVICE,
+                    CarMenu.OTA
+                ),
+                batteryPosition = BatteryPosition.PORTRAIT,
+                chargingImage = "",
             )
         }
 
@@ -192,19 +184,15 @@ class ExperienceManager private constructor() {
         private const val bindCarDuration = 560
 
         /**
-         * Turns any CarFunctions entry into a config row using its code, an empty name and a
-         * single netFree relation; id defaults to 0, and a null parentId marks a top-level entry.
+         * Turns any CarFunctions entry into a free, granted function option with its code and an
+         * empty name.
          */
-        private fun CarFunctions.makeFunctionsConfig(
-            id: Long = 0,
-            parentId: Long? = null
-        ): CarFunctionsConfig {
-            return CarFunctionsConfig(
-                id = id,
+        private fun CarFunctions.makeFunctionOption(): CarFunctionOption {
+            return CarFunctionOption(
                 code = this.code,
                 name = "",
-                parentId = parentId,
-                related = listOf(FunConfig.netFree())
+                category = FunctionCategory.FREE,
+                granted = true
             )
         }
 
@@ -214,6 +202,13 @@ class ExperienceManager private constructor() {
          */
         val isExperiencing: Boolean
             get() = innerInstance != null
+
+        /** [isExperiencing] in the call form that some callers use. */
+        @JvmName("checkExperiencing")
+        fun isExperiencing(): Boolean = isExperiencing
+
+        @JvmName("requireExperienceCarStatus")
+        fun getExperienceCarStatus(): CarStatusDto = experienceCarStatus
 
         /**
          * Returns null when experience mode is off, so callers must null-check before using the
@@ -303,43 +298,43 @@ class ExperienceManager private constructor() {
                 // day to the oldest.
                 add(
                     TrackHistoryGroup(
-                        tag = sdf,
+                        date = sdf,
                         mileage = 26500f,
-                        list = arrayOf(
+                        trackList = arrayOf(
                             TrackHistoryItem(
                                 id = "1",
-                                imageUrl = "https://static-sit.example/0001/historydata/2024/05/27324f89-d1c3-4cd5-9ef7-d31989b03751.jpg",
-                                mileage = 13458,
-                                startTime = SimpleDateFormat(
+                                mapUrl = "https://static-sit.example/0001/historydata/2024/05/27324f89-d1c3-4cd5-9ef7-d31989b03751.jpg",
+                                uMileage = 13458,
+                                timeStart = SimpleDateFormat(
                                     "MM.dd",
                                     Locale.getDefault()
                                 ).format(System.currentTimeMillis()) + " 05:04",
-                                endTime = SimpleDateFormat(
+                                timeEnd = SimpleDateFormat(
                                     "MM.dd",
                                     Locale.getDefault()
                                 ).format(
                                     System.currentTimeMillis()
                                 ) + " 05:41",
                                 duration = "36'34''",
-                                averageSpeed = "22",
+                                speed = "22",
                                 powerConsumption = "16",
                             ),
                             TrackHistoryItem(
                                 id = "0",
-                                imageUrl = "https://static-sit.example/0001/historydata/2024/05/f70b1d7a-8e4f-4467-bb2b-857a9ef75903.jpg",
-                                mileage = 13151,
-                                startTime = SimpleDateFormat(
+                                mapUrl = "https://static-sit.example/0001/historydata/2024/05/f70b1d7a-8e4f-4467-bb2b-857a9ef75903.jpg",
+                                uMileage = 13151,
+                                timeStart = SimpleDateFormat(
                                     "MM.dd",
                                     Locale.getDefault()
                                 ).format(System.currentTimeMillis()) + " 02:53",
-                                endTime = SimpleDateFormat(
+                                timeEnd = SimpleDateFormat(
                                     "MM.dd",
                                     Locale.getDefault()
                                 ).format(
                                     System.currentTimeMillis()
                                 ) + " 03:41",
                                 duration = "48'19''",
-                                averageSpeed = "16",
+                                speed = "16",
                                 powerConsumption = "15",
                             )
                         ).asList()
@@ -356,56 +351,56 @@ class ExperienceManager private constructor() {
                 sdf = SimpleDateFormat("MM-dd", Locale.getDefault()).format(calendar)
                 add(
                     TrackHistoryGroup(
-                        tag = sdf,
+                        date = sdf,
                         mileage = 22834f,
-                        list = arrayOf(
+                        trackList = arrayOf(
                             TrackHistoryItem(
                                 id = "2",
-                                imageUrl = "https://static-sit.example/0001/historydata/2024/05/114f8d23-d3ec-490a-9c87-0c537dbc01ea.jpg",
-                                mileage = 13288,
-                                startTime = SimpleDateFormat(
+                                mapUrl = "https://static-sit.example/0001/historydata/2024/05/114f8d23-d3ec-490a-9c87-0c537dbc01ea.jpg",
+                                uMileage = 13288,
+                                timeStart = SimpleDateFormat(
                                     "MM.dd",
                                     Locale.getDefault()
                                 ).format(calendar) + " 18:56",
-                                endTime = SimpleDateFormat(
+                                timeEnd = SimpleDateFormat(
                                     "MM.dd",
                                     Locale.getDefault()
                                 ).format(calendar) + " 19:40",
                                 duration = "43'25''",
-                                averageSpeed = "18",
+                                speed = "18",
                                 powerConsumption = "15",
                             ),
                             TrackHistoryItem(
                                 id = "3",
-                                imageUrl = "https://static-sit.example/0001/historydata/2024/05/bff9498a-d421-438e-be54-092fe7df12c3.jpg",
-                                mileage = 4613,
-                                startTime = SimpleDateFormat(
+                                mapUrl = "https://static-sit.example/0001/historydata/2024/05/bff9498a-d421-438e-be54-092fe7df12c3.jpg",
+                                uMileage = 4613,
+                                timeStart = SimpleDateFormat(
                                     "MM.dd",
                                     Locale.getDefault()
                                 ).format(calendar) + " 10:46",
-                                endTime = SimpleDateFormat(
+                                timeEnd = SimpleDateFormat(
                                     "MM.dd",
                                     Locale.getDefault()
                                 ).format(calendar) + " 11:27",
                                 duration = "40'15''",
-                                averageSpeed = "6",
+                                speed = "6",
                                 powerConsumption = "3",
                             ),
 
                             TrackHistoryItem(
                                 id = "4",
-                                imageUrl = "https://static-sit.example/0001/historydata/2024/05/540d50a1-1588-4955-96e2-3cb3a3326827.jpg",
-                                mileage = 4933,
-                                startTime = SimpleDateFormat(
+                                mapUrl = "https://static-sit.example/0001/historydata/2024/05/540d50a1-1588-4955-96e2-3cb3a3326827.jpg",
+                                uMileage = 4933,
+                                timeStart = SimpleDateFormat(
                                     "MM.dd",
                                     Locale.getDefault()
                                 ).format(calendar) + " 10:31",
-                                endTime = SimpleDateFormat(
+                                timeEnd = SimpleDateFormat(
                                     "MM.dd",
                                     Locale.getDefault()
                                 ).format(calendar) + " 10:44",
                                 duration = "13'34''",
-                                averageSpeed = "21",
+                                speed = "21",
                                 powerConsumption = "7",
                             )
                         ).asList(),
@@ -423,14 +418,14 @@ class ExperienceManager private constructor() {
         return Observable.just(
             CarControllerSimpleData(
                 carLocation = CarLocation(
-                    uploadTime = System.currentTimeMillis(),
-                    lat = 31.218896,
-                    lng = 121.211847
+                    time = System.currentTimeMillis(),
+                    latitude = 31.218896,
+                    longitude = 121.211847
                 ),
-                rideBaseData = RideBaseData(
-                    mileage = 26500,
+                rideData = RideBaseData(
+                    todayMileage = 26500,
                     totalMileage = 52812000,
-                    bindCarDuration = 2,
+                    todayRecordNum = 2,
                 )
             )
         )
@@ -488,14 +483,14 @@ class ExperienceManager private constructor() {
 
                     records.add(
                         MileageData(
-                            startTime = "$startTime",
-                            endTime = "${startTime + random.nextInt(3, 8)}",
+                            avSpeed = "$startTime",
+                            maxSpeed = "${startTime + random.nextInt(3, 8)}",
                             duration = "$duration",
                             mileage = (duration / 60f * startTime *1000).toInt(),
-                            tag = "${
+                            date = "${
                                 startMon.toString().padStart(2, '0')
                             }-${tmpDay.toString().padStart(2, '0')}",
-                            duplicate = tmpDay.toString().padStart(2, '0')
+                            xAxis = tmpDay.toString().padStart(2, '0')
                         )
                     )
 
@@ -547,12 +542,12 @@ class ExperienceManager private constructor() {
                     // "03.10-03.16" and "10-16".
                     records.add(
                         MileageData(
-                            startTime = "$startTime",
-                            endTime = "${startTime + random.nextInt(3, 8)}",
+                            avSpeed = "$startTime",
+                            maxSpeed = "${startTime + random.nextInt(3, 8)}",
                             duration = "$duration",
                             mileage = (duration / 60f * startTime*1000).toInt(),
-                            tag = "$endDate-$startDate",
-                            duplicate = "${endDate.split(".")[1]}-${startDate.split(".")[1]}"
+                            date = "$endDate-$startDate",
+                            xAxis = "${endDate.split(".")[1]}-${startDate.split(".")[1]}"
                         )
                     )
                 }
@@ -569,12 +564,12 @@ class ExperienceManager private constructor() {
 
                     records.add(
                         MileageData(
-                            startTime = "$startTime",
-                            endTime = "${startTime + random.nextInt(3, 8)}",
+                            avSpeed = "$startTime",
+                            maxSpeed = "${startTime + random.nextInt(3, 8)}",
                             duration = "$duration",
                             mileage = (duration / 60f * startTime*1000).toInt(),
-                            tag = "${mon}月",
-                            duplicate = mon.toString().padStart(2, '0')
+                            date = "${mon}月",
+                            xAxis = mon.toString().padStart(2, '0')
                         )
                     )
 
@@ -589,9 +584,9 @@ class ExperienceManager private constructor() {
         // only records vary with the request.
         return Observable.just(
             CyclingStatisticalResp(
-                duration = "$bindCarDuration",
-                totalMileage = totalMileage,
-                records = records
+                activateDays = "$bindCarDuration",
+                mileage = totalMileage,
+                mileageHistory = records
             )
         )
     }

@@ -17,7 +17,7 @@ package com.obrinor.eride.domain.croe
  * and the tab indentation are therefore part of the value, which JSON accepts as whitespace. A
  * dollar sign added to either text would still start a Kotlin string template.
  */
-private object JsonBody {
+internal object JsonBody {
     /**
      * Four alarm entries, sorted 101, 102, 201 and 202. Each switcher (48, 49, 50) has two
      * options, one described "true" and one described "false", and each option has its own request

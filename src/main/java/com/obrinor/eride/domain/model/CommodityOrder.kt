@@ -21,7 +21,7 @@ interface CommodityOrder : StatefulOrder, ShareableProductProvider {
      * Checks run in order: overtime first, then a presale NEW order awaiting its deposit, then a
      * self-pickup NOT_RECEIVE order awaiting pickup. Anything else falls back to orderStatusName.
      */
-    override val realOrderStatusName: String
+    val realOrderStatusName: String
         get() = if (isOverTime) {
             "已取消"
         } else if (isPreSell && orderStatus == OrderStatus.NEW) {
@@ -30,13 +30,13 @@ interface CommodityOrder : StatefulOrder, ShareableProductProvider {
             "待提货"
         } else orderStatusName
 
-    val skuList: List<OrderSkuItem>
+    override val skuList: List<OrderSkuItem>
     val supportPayChannels: List<PayChannel>
-    val canPayBalance: Boolean
-    val isOptional: Boolean
-    val isPreSell: Boolean
-    val depositAmount: Long
-    val depositDeduction: Long
-    val mainId: Long
-    val pickWay: PickWay
+    override val canPayBalance: Boolean
+    override val isOptional: Boolean
+    override val isPreSell: Boolean
+    override val depositAmount: Long
+    override val depositDeduction: Long
+    override val mainId: Long
+    override val pickWay: PickWay
 }

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
 internal object AddBluetoothKeyMapper : Function<HttpResult<MyKeyItem?>, MyKeysData?> {
 
     override fun apply(it: HttpResult<MyKeyItem?>): MyKeysData {
-        return MyKeysData (list = listOfNotNull(it.data).toMutableList(), timestamp = it.timestamp)
+        return MyKeysData (myKeys = listOfNotNull(it.data).toMutableList(), timestamp = it.timestamp)
     }
 
 }

@@ -11,7 +11,7 @@ object ClosestStoreMapper : Function<HttpResult<StoreListItemBean>, StoreListIte
     override fun apply(it: HttpResult<StoreListItemBean>): StoreListItem? {
         // With null data, mapToStoreListItem is never called and the result is null.
         return it.data?.run {
-            mapToStoreListItem(this)
+            mapToStoreListItem()
         }
     }
 }

@@ -14,7 +14,7 @@ object CollectedPostListMapper :
         // Keeps record order. Null data or records give null, and empty records give an empty
         // list.
         return it.data?.records?.map { bean ->
-            mapToPostItem(bean)
+            bean.mapToPostItem()
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.obrinor.eride.domainimpl.repoimpl
 
 import com.obrinor.eride.data.core.HttpResult
+import com.obrinor.eride.data.core.getData
 import com.obrinor.eride.domain.model.ApplicantInfo
 import io.reactivex.functions.Function
 

@@ -1,6 +1,7 @@
 package com.obrinor.eride.domainimpl.repoimpl
 
 import com.obrinor.eride.data.core.HttpResult
+import com.obrinor.eride.data.core.getData
 import com.obrinor.eride.domain.model.InsuranceCarInfo
 import io.reactivex.functions.Function
 
@@ -9,5 +10,5 @@ import io.reactivex.functions.Function
  */
 internal object DefaultInsuranceCarInfoMapper : Function<HttpResult<InsuranceCarInfo>, InsuranceCarInfo> {
     @Throws(Exception::class)
-    override fun apply(it: HttpResult<InsuranceCarInfo>): InsuranceCarInfo = it.data
+    override fun apply(it: HttpResult<InsuranceCarInfo>): InsuranceCarInfo = it.getData()
 }

@@ -12,7 +12,7 @@ internal object DefaultReceiverAddressMapper : Function<HttpResult<DefReceiverAd
         // Converts the bean to the domain type only when present; a null payload gives null and
         // mapToDefReceiverAddress is not called.
         return it.data?.let { defRec ->
-            mapToDefReceiverAddress(defRec)
+            defRec.mapToDefReceiverAddress()
         }
     }
 

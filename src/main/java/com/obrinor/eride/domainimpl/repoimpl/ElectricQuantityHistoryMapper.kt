@@ -1,6 +1,7 @@
 package com.obrinor.eride.domainimpl.repoimpl
 
 import com.obrinor.eride.data.core.HttpResult
+import com.obrinor.eride.data.core.getData
 import com.obrinor.eride.domain.model.DayElectricQuantity
 import io.reactivex.functions.Function
 
@@ -10,7 +11,7 @@ import io.reactivex.functions.Function
  */
 internal object ElectricQuantityHistoryMapper : Function<HttpResult<List<DayElectricQuantity>>, List<DayElectricQuantity>> {
     override fun apply(it: HttpResult<List<DayElectricQuantity>>): List<DayElectricQuantity> {
-        return it.data
+        return it.getData()
     }
 
 }

@@ -1,6 +1,7 @@
 package com.obrinor.eride.domainimpl.repoimpl
 
 import com.obrinor.eride.data.core.HttpResult
+import com.obrinor.eride.data.core.getData
 import com.obrinor.eride.domain.model.FamilyMemberFun
 import io.reactivex.functions.Function
 
@@ -9,6 +10,6 @@ import io.reactivex.functions.Function
  */
 internal object FamilyMemberConfigMapper : Function<HttpResult<List<FamilyMemberFun>>, List<FamilyMemberFun>> {
     override fun apply(it: HttpResult<List<FamilyMemberFun>>): List<FamilyMemberFun> {
-        return it.data
+        return it.getData()
     }
 }

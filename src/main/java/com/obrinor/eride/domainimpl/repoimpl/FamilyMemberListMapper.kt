@@ -1,6 +1,7 @@
 package com.obrinor.eride.domainimpl.repoimpl
 
 import com.obrinor.eride.data.core.HttpResult
+import com.obrinor.eride.data.core.getData
 import com.obrinor.eride.domain.model.FamilyMember
 import io.reactivex.functions.Function
 
@@ -9,7 +10,7 @@ import io.reactivex.functions.Function
  */
 internal object FamilyMemberListMapper : Function<HttpResult<MutableList<FamilyMember>>, MutableList<FamilyMember>> {
     override fun apply(it: HttpResult<MutableList<FamilyMember>>): MutableList<FamilyMember> {
-        return it.data
+        return it.getData()
     }
 
 }

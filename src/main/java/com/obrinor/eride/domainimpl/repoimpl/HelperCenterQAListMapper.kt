@@ -10,6 +10,6 @@ internal object HelperCenterQAListMapper : Function<HttpResult<HelperCenterQALis
     override fun apply(it: HttpResult<HelperCenterQAListBean>): HelperCenterResp? {
         // A null payload gives null; otherwise mapToHelperCenterResp converts the bean to the
         // domain response.
-        return it.data?.let(::mapToHelperCenterResp)
+        return it.data?.let(HelperCenterQAListBean::mapToHelperCenterResp)
     }
 }

@@ -13,8 +13,8 @@ internal object MyInsuranceRespCombiner :
     BiFunction<List<CommonAgreementItem>, MyInsuranceData, MyInsuranceResp> {
     override fun apply(t: List<CommonAgreementItem>, u: MyInsuranceData): MyInsuranceResp {
         return MyInsuranceResp(
-            myInsuranceData = u,
-            parentAgreementList = t
+            insuranceData = u,
+            agreements = t
         )
     }
 }

@@ -13,8 +13,8 @@ import io.reactivex.functions.Function
 internal object MyKeysMapper : Function<HttpResult<List<MyKeyItem>?>, MyKeysData> {
     override fun apply(it: HttpResult<List<MyKeyItem>?>): MyKeysData {
         return MyKeysData(
-            myKeysList = it.data?.toMutableList() ?: mutableListOf(),
-            unixTime = it.timestamp,
+            myKeys = it.data?.toMutableList() ?: mutableListOf(),
+            timestamp = it.timestamp,
         )
     }
 }

@@ -14,5 +14,5 @@ internal object OrderListMapper :
      * Null when data or records is missing. An empty records list gives an empty list.
      */
     override fun apply(r: HttpResult<RecordsPageModel<OrderListItemBean>>) =
-        r.data?.records?.map(::mapToOrderListItem)
+        r.data?.records?.map(OrderListItemBean::mapToOrderListItem)
 }

@@ -13,5 +13,5 @@ internal object PicturesCoverMapper :
      * The mapper runs only when data is present. Otherwise this returns null without calling it.
      */
     override fun apply(r: HttpResult<PicturesCoverBean>) =
-        r.data?.let(::mapToPicturesCoverResp)
+        r.data?.let(PicturesCoverBean::mapToPicturesCoverResp)
 }

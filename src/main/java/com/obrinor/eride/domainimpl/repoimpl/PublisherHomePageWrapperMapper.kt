@@ -15,6 +15,6 @@ import io.reactivex.functions.Function
 object PublisherHomePageWrapperMapper :
     Function<HttpResult<RecordsPageModel<PostItemBean>>, PublisherHomePageDataWrapper> {
     override fun apply(t: HttpResult<RecordsPageModel<PostItemBean>>) =
-        PublisherHomePageDataWrapper(dataList = t.data?.records?.map { it.mapToPostItem() }
+        PublisherHomePageDataWrapper(postList = t.data?.records?.map { it.mapToPostItem() }
             ?: emptyList())
 }

@@ -16,7 +16,7 @@ object ShopCategoryParentsCombiner :
         // so the wrapper never holds null.
         return ShopCategoryWrapperResp(
             shoppingCartNum = getShoppingCartNumResult,
-            parents = getParentsResult.data ?: emptyList()
+            shopCategoryParents = getParentsResult.data ?: emptyList()
         )
     }
 }

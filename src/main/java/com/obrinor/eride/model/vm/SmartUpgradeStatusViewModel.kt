@@ -24,6 +24,10 @@ class SmartUpgradeStatusViewModel : ViewModel() {
         })
     }
 
+    fun removeObservers(owner: LifecycleOwner) {
+        upgradeStatus.removeObservers(owner)
+    }
+
     companion object {
         // 1: verifying, 2: downloading, 3: download success, 4: upgrading
         fun getUpgradeStatusText(status: Int): CharSequence {

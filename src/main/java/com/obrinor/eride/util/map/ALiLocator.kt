@@ -122,8 +122,8 @@ class ALiLocator : Locator {
         StyleHelper.showConfirmDialog(
             activity,
             title = "开启定位服务",
-            content = "该功能需要访问您的位置信息，请在系统设置中打开GPS定位服务开关，并允许APP访问位置信息",
-            confirmText = "去开启",
+            msg = "该功能需要访问您的位置信息，请在系统设置中打开GPS定位服务开关，并允许APP访问位置信息",
+            btnPositiveText = "去开启",
         ) {
             if (it) {
                 OkPermission.with(activity)
@@ -250,7 +250,7 @@ class ALiLocator : Locator {
                     else -> null
                 }
                 val manager = LocationManager(
-                    activity ?: AppModule.getContext(),
+                    activity ?: AppModule.context,
                     activity != null && progress,
                     onLocation
                 )
@@ -287,7 +287,7 @@ class ALiLocator : Locator {
 
         fun startLocation() {
             if (showProgress) {
-                StyleHelper.showProgress(context, message = "正在获取位置...")
+                StyleHelper.showProgress(context, text = "正在获取位置...")
             }
             locationClient.startLocation()
         }

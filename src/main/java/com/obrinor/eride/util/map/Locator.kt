@@ -76,12 +76,12 @@ interface Locator {
                 if (value != null) {
                     if (value is MapLocation) {
                         SpUtil.putStringAsync(
-                            AppModule.getContext(), "last_map_center_location",
+                            AppModule.context, "last_map_center_location",
                             "${value.latitude},${value.longitude},${value.address}"
                         )
                     } else {
                         SpUtil.putStringAsync(
-                            AppModule.getContext(), "last_map_center_location",
+                            AppModule.context, "last_map_center_location",
                             "${value.latitude},${value.longitude}"
                         )
                     }
@@ -91,7 +91,7 @@ interface Locator {
                 } else {
                     // Clearing removes both the stored string and the memory value but notifies no
                     // observer.
-                    SpUtil.remove(AppModule.getContext(), "last_map_center_location")
+                    SpUtil.remove(AppModule.context, "last_map_center_location")
                 }
                 innerLastLocation = value
             }
@@ -100,7 +100,7 @@ interface Locator {
                 var point = innerLastLocation
                 if (point == null) {
                     val locationStr =
-                        SpUtil.getString(AppModule.getContext(), "last_map_center_location")
+                        SpUtil.getString(AppModule.context, "last_map_center_location")
                             .split(",")
                     // A stored string with fewer than two fields yields null. Two fields rebuild a
                     // MapPointImpl, and three or more a MapLocationImpl with the third field as

@@ -49,6 +49,10 @@ class VerifyCodeView @JvmOverloads constructor(
     var editContent: String? = null
         private set
 
+    /** The code entered so far ("" before any input). */
+    val verifyCode: String
+        get() = editContent.orEmpty()
+
     init {
         // This must run before the etText lookup below, because that field lives in the inflated
         // layout.
@@ -104,7 +108,7 @@ class VerifyCodeView @JvmOverloads constructor(
             override fun run() {
                 // For example, "123" at 90 ms per tick empties in three ticks, after which
                 // input(false) runs if inputWhenCleared is set.
-                editText.text.removeLast()
+                editText.text?.removeLast()
                 val text = editText.text
                 if (text != null && text.isNotBlank()) {
                     postDelayed(this, clearTextAnimDuration)
