@@ -78,7 +78,7 @@ class DocHelper(context: Context, owner: LifecycleOwner, showProgressWhenLoad: B
 
     private fun gotoDocPage(doc: CommonAgreementItem) {
         mContext?.let {
-            Navigator.jumpToCommonWeb(it, "", doc.title, doc.contentHtmlCode, statusBarMode = StatusBarMode.Light)
+            Navigator.jumpToCommonWeb(it, "", doc.title, doc.contentHtmlCode)
         }
     }
 

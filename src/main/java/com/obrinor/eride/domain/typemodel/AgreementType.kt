@@ -35,5 +35,9 @@ enum class AgreementType(val code: Int) {
     /**
      * 签到说明
      */
-    SIGN_EXPLAIN(22),
+    SIGN_EXPLAIN(22);
+
+    /** The key DocHelper keeps a loaded document under. */
+    val docCode: Int
+        get() = code
 }

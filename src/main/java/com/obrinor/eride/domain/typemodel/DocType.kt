@@ -1,8 +1,6 @@
-/*
- * Contract for anything that exposes an integer docCode.
- */
 package com.obrinor.eride.domain.typemodel
 
-interface DocType {
-    val docCode: Int
-}
+/**
+ * The documents DocHelper opens are the agreements and rules the backend serves by type.
+ */
+typealias DocType = AgreementType

@@ -53,7 +53,7 @@ class CommoditySpecViewModel : ViewModel() {
         specList: Collection<Specification>
     ) {
         specList.forEach {
-            it.setEnable(true)
+            it.isEnable = true
             it.isSelected = false
         }
         selectedSkuInfo.value = null
@@ -180,7 +180,7 @@ class CommoditySpecViewModel : ViewModel() {
                                         listOf(singSpec, it)
                                     )
                                 }
-                        it.setEnable(hasSelected)
+                        it.isEnable = hasSelected
                     }
                 } else {
                     allSpec.forEach {
@@ -199,7 +199,7 @@ class CommoditySpecViewModel : ViewModel() {
                             }
                             sku.hasSpecs(specTemp)
                         }
-                        it.setEnable(hasSelected)
+                        it.isEnable = hasSelected
                     }
                 }
             }

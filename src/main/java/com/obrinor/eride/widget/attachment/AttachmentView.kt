@@ -182,7 +182,7 @@ class AttachmentView @JvmOverloads constructor(
         haveNoEditItem = !(editMode == EditMode.EDIT_BY_SELF && attachmentCount < maxLength)
 
         // 根据附件的数量，准备好 AttachmentView 需要的 ItemHolder 的数量
-        val holderCount = (attachmentCount + haveNoEditItem.yes(0) not 1)
+        val holderCount = attachmentCount + (haveNoEditItem.yes(0) not 1)
         /* 这之前已有的 child 的个数比需要的多，删除多余的 child */
         if (this.container.childCount > holderCount) {
             // Removes from the end downward so the remaining indices stay valid. Example: 5
@@ -330,7 +330,7 @@ class AttachmentView @JvmOverloads constructor(
                     innerAttachments?.removeAt(position)
                     container.run {
                         for (i in position until childCount) {
-                            (getChildAt(i) as AttachmentHolder).setLayoutPosition(i)
+                            (getChildAt(i) as AttachmentHolder).layoutPosition = i
                         }
                     }
                     // 没有编辑项时补回一个编辑项

@@ -24,8 +24,8 @@ class DefaultAttachmentViewHelper : AttachmentViewHelper {
         val title = context.getString(R.string.select_image)
         val takePhoto = context.getString(R.string.photograph)
         val selectFromAlbum = context.getString(R.string.select_from_album)
-        StyleHelper.showOperationDialog(activity, title, takePhoto, selectFromAlbum) { operation ->
-            when (operation) {
+        StyleHelper.showOperationDialog(activity, title, arrayOf(takePhoto, selectFromAlbum)) {
+            when (this) {
                 // The chosen operation is matched by its label text, so these must be the same
                 // strings passed to the dialog.
                 context.getString(R.string.photograph) -> {
@@ -41,7 +41,7 @@ class DefaultAttachmentViewHelper : AttachmentViewHelper {
                         // allows 6 more.
                         PhotoSelector.openPictureSelector(
                                 activity,
-                                maxLength - view.attachments?.size.toNoNull(),
+                                maxLength - view.getAttachments()?.size.toNoNull(),
                                 -1,
                                 30L
                         ) {
@@ -55,7 +55,7 @@ class DefaultAttachmentViewHelper : AttachmentViewHelper {
                     } else {
                         PhotoSelector.openPhotoSelector(
                                 activity,
-                                maxLength - view.attachments?.size.toNoNull(),
+                                maxLength - view.getAttachments()?.size.toNoNull(),
                                 -1
                         ) {
                             it?.takeIf { list -> list.isNotEmpty() }?.map { photo ->
@@ -86,14 +86,14 @@ class DefaultAttachmentViewHelper : AttachmentViewHelper {
 
     override fun onItemClick(context: Context, view: AttachmentView, position: Int) {
         // Nothing is shown when there are no attachments.
-        if (view.attachments.isNullOrEmpty()) return
-        view.attachments?.get(position)?.let { item ->
+        if (view.getAttachments().isNullOrEmpty()) return
+        view.getAttachments()?.get(position)?.let { item ->
             if (item.isVideo) {
                 Navigator.playVideo(context, item.availableUri)
             } else {
                 // The full list is passed so the viewer can page through all items, starting at
                 // the tapped one.
-                Navigator.jumpToPhotoOrFileViewPage(context, view.attachments!!.map { it.availableUri }, position)
+                Navigator.jumpToPhotoOrFileViewPage(context, view.getAttachments()!!.map { it.availableUri }, position)
             }
         }
     }

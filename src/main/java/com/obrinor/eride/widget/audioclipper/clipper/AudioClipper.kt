@@ -56,8 +56,8 @@ class AudioClipper(private val clipperView: AudioClippingView,
      * Both views take this clipper as constructor arguments, so they are only created on first
      * use, which init normally triggers.
      */
-    val clippingBar by lazy { ClippingBar(this, color, this) }
-    val waveView by lazy { WaveView(this, this, color) }
+    internal val clippingBar by lazy { ClippingBar(this, color, this) }
+    internal val waveView by lazy { WaveView(this, this, color) }
     private var audioDurationUs = 0L        // 音频总播放时长（微秒数）
 
     /**
@@ -473,7 +473,7 @@ class AudioClipper(private val clipperView: AudioClippingView,
      * file work on the executor. Validation errors are returned at once on the caller's thread;
      * results after that go through the handler.
      */
-    override fun clipAndSave(savedFilePath: String, callback: (saveFile: File, error: ClipError?) -> Unit) {
+    override fun clipAndSave(savedFilePath: String, callback: (saveFile: File?, error: ClipError?) -> Unit) {
         var saveFile = File(
             soundCatchDir,
             savedFilePath

@@ -31,7 +31,7 @@ interface MediaClipper {
      * @param uri 音、视频文件路径
      * @param callback  发生错误时回调
      */
-    fun setDataSource(uri: Uri, callback: (ClipError) -> Unit)
+    fun setDataSource(uri: Uri, callback: (ClipError?) -> Unit)
 
     /**
      * 设置音、视频文件路径
@@ -39,7 +39,7 @@ interface MediaClipper {
      * @param file 音、视频文件路径
      * @param callback  发生错误时回调
      */
-    fun setDataSource(file: File, callback: (ClipError) -> Unit) {
+    fun setDataSource(file: File, callback: (ClipError?) -> Unit) {
         // Implementers only need the Uri overload; this default covers File callers.
         setDataSource(Uri.fromFile(file), callback)
     }

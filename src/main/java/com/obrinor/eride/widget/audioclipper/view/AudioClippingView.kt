@@ -82,7 +82,7 @@ class AudioClippingView @JvmOverloads constructor(
         delegate.addDemoStateChangedListener(listener)
     }
 
-    override fun setDataSource(uri: Uri, callback: (ClipError) -> Unit) {
+    override fun setDataSource(uri: Uri, callback: (ClipError?) -> Unit) {
         delegate.setDataSource(uri, callback)
     }
 

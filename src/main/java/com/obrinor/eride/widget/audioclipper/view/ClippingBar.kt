@@ -117,7 +117,7 @@ internal class ClippingBar(
     }
 
     // 时间文字区的高度
-    private val timeTextAreaHeight by lazy {
+    internal val timeTextAreaHeight by lazy {
         // The bars, band and playback line are drawn from this y down to the bottom of the view,
         // leaving 20 px below the text.
         sampleTextHeight + 20
