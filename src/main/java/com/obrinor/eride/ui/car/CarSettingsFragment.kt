@@ -9,18 +9,19 @@
  */
 package com.obrinor.eride.ui.car
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 
 import androidx.viewbinding.ViewBinding
 
 import com.kelin.proxyfactory.ProxyFactory
+import com.kelin.uikit.common.setArgData
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.ItemListFragmentPresenter
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
-import com.obrinor.eride.domain.toArrayList
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.argument.ModifyCarSettingsReq
@@ -245,7 +246,7 @@ class CarSettingsFragment :
                         // Sounds do not call settingCar. The selector page returns a value, which
                         // is marked selected locally by describe, and only that row is redrawn. A
                         // null result leaves everything unchanged.
-                        Navigator.jumpToMoreSelectorCarSettingsPage(requireActivity(), i.funName, i.values.toArrayList()) { _, selected ->
+                        Navigator.jumpToMoreSelectorCarSettingsPage(requireActivity(), i) { selected ->
                             selected ?: return@jumpToMoreSelectorCarSettingsPage
                             //选中某个值
                             i.values.forEach {
@@ -293,4 +294,14 @@ class CarSettingsFragment :
      */
     private val car: EBike?
         get() = CarManager.getInstance().currentCar
+
+    companion object {
+        /**
+         * The page reads the group from the arguments; it works on the current car, so [imei] is
+         * not kept.
+         */
+        fun setFunGroupType(intent: Intent, imei: String, funGroup: FunGroupType) {
+            intent.setArgData(funGroup)
+        }
+    }
 }

@@ -53,7 +53,7 @@ class MoreSelectorCarSettingsFragment : NormalItemListFragment<MoreSelectorCarSe
                 val selected = index == request.position
                 // Only the newly selected value is passed back as the activity result.
                 if (selected) OkActivityResult.setResultData(requireActivity(), data, false)
-                data.selected = selected
+                data.isSelected = selected
             }
             viewDelegate?.notifyDataSetChanged()
         }
