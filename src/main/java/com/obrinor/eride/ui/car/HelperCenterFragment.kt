@@ -28,7 +28,7 @@ class HelperCenterFragment : ItemListFragmentPresenter<HelperCenterDelegate, Hel
      * id, page and size are unused. Every call fetches the whole QA list.
      */
     override fun getApiObservable(id: Any, page: Int, size: Int): Observable<List<HelperCenterQAItem>> {
-        return API.LOGIC.getHelperCenterQAList()
+        return API.LOGIC.getHelperCenterQAList().map { it.qaList }
     }
 
     override fun transformUIData(page: Int, itemList: MutableList<HelperCenterQAItemCell>, data: List<HelperCenterQAItem>) {
