@@ -70,7 +70,7 @@ class CautionSystemFragment : CommonFragmentPresenter<CautionSystemDelegate, Cau
         // the two not-disabled branches pass a renewal text.
         val hasSmartService = unavailableChannels.any { it.category == FunctionCategory.SMART_SERVICE }
         if (hasSmartService) {
-            if (car.hasDisabled) {
+            if (car.hasSimCardDisabled) {
                 viewDelegate?.showRetryView(CarFunctionHelper.getString(R.string.smart_card_has_expired), retryText = "")
             } else {
                 if (car.isOwnerCar) {

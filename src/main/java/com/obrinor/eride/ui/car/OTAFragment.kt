@@ -1,6 +1,6 @@
 /*
  * Shows the current car's device version and drives the OTA entry actions: a toggle for automatic
- * upgrades, a jump into the upgrade flow, and a remote reboot. The initial DeviceVersion is loaded
+ * upgrades, a jump into the upgrade flow, and a remote reboot. The initial SmartVersionInfo is loaded
  * through getApiObservable and becomes initialData, which the navigation steps need, so both jumps
  * do nothing until it has loaded. View events arrive through OTADelegateCallback, which checks the
  * car's function config and then fires one of three proxies bound in onBindInitProxy. Their
@@ -16,15 +16,17 @@ import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.proxy.API
+import com.obrinor.eride.domain.argument.ControllerUpgradeStatusReq
 import com.obrinor.eride.domain.model.CarFunction
 import com.obrinor.eride.domain.model.CarOperation
-import com.obrinor.eride.domain.model.DeviceVersion
+import com.obrinor.eride.domain.model.EBike
+import com.obrinor.eride.domain.model.SmartVersionInfo
 import com.obrinor.eride.domain.typemodel.ControlCommand
 import com.obrinor.eride.util.CarFunctionHelper
 import com.obrinor.eride.util.StyleHelper
 import io.reactivex.Observable
 
-class OTAFragment : CommonFragmentPresenter<OTADelegate, OTADelegate.Callback, Any, DeviceVersion, DeviceVersion>() {
+class OTAFragment : CommonFragmentPresenter<OTADelegate, OTADelegate.Callback, Any, SmartVersionInfo, SmartVersionInfo>() {
 
     override fun getSetupMode(): Int = 18
 
@@ -34,7 +36,7 @@ class OTAFragment : CommonFragmentPresenter<OTADelegate, OTADelegate.Callback, A
      * Each proxy is created lazily but must be bound in onBindInitProxy before the callback
      * requests it, so that its results are tied to this view's lifecycle.
      */
-    private val autoUpgradeSwitcherProxy by lazy { ProxyFactory.createIdProxy<Boolean, Boolean> { API.LOGIC.switchAutoUpgradeStatus(CarManager.instance.currentImeiOrEmpty, it) } }
+    private val autoUpgradeSwitcherProxy by lazy { ProxyFactory.createIdProxy<Boolean, Boolean> { API.LOGIC.switchAutoUpgradeStatus(ControllerUpgradeStatusReq(CarManager.instance.getCurrentImeiOrEmpty(), it)) } }
     /**
      * The operation passed in is cast to ControlCommand, so only operations that are also
      * ControlCommand values can be requested here.
@@ -82,7 +84,7 @@ class OTAFragment : CommonFragmentPresenter<OTADelegate, OTADelegate.Callback, A
      * The request id is ignored, and the version always comes from the current car through
      * CarManager.
      */
-    override fun getApiObservable(id: Any): Observable<DeviceVersion> = CarManager.instance.deviceVersion
+    override fun getApiObservable(id: Any): Observable<SmartVersionInfo> = CarManager.instance.getDeviceVersion()
 
     private fun gotoSmartUpgradePage() {
         initialData?.run {
@@ -90,7 +92,10 @@ class OTAFragment : CommonFragmentPresenter<OTADelegate, OTADelegate.Callback, A
         }
     }
 
-    private inner class OTADelegateCallback : CommonFragmentPresenter<OTADelegate, OTADelegate.Callback, Any, DeviceVersion, DeviceVersion>.CommonDelegateCallbackImpl(), OTADelegate.Callback {
+    private inner class OTADelegateCallback : CommonFragmentPresenter<OTADelegate, OTADelegate.Callback, Any, SmartVersionInfo, SmartVersionInfo>.CommonDelegateCallbackImpl(), OTADelegate.Callback {
+
+        override val currentCar: EBike?
+            get() = CarManager.instance.currentCar
 
         override fun onSwitchCarControllerAutoUpgradeStatus(isAutoUpgrade: Boolean) {
             autoUpgradeSwitcherProxy.request(isAutoUpgrade)

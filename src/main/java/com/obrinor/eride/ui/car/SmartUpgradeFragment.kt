@@ -1,6 +1,6 @@
 /*
  * Shows a device's firmware version and lets the user upgrade it now, book an upgrade for a time
- * within the next day, or cancel a booked one. The DeviceVersion comes from the fragment arguments
+ * within the next day, or cancel a booked one. The SmartVersionInfo comes from the fragment arguments
  * and is handed to SmartUpgradeDelegate. The delegate's callbacks either confirm directly or first
  * show an agreement page, fetched once and then cached in upgradeAgreement. The three proxies are
  * bound in onViewCreated, so their requests should only start once the view exists.
@@ -22,7 +22,7 @@ import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.SysTimer
 import com.obrinor.eride.domain.model.CommonAgreementItem
-import com.obrinor.eride.domain.model.DeviceVersion
+import com.obrinor.eride.domain.model.SmartVersionInfo
 import com.obrinor.eride.domain.typemodel.AgreementType
 import com.obrinor.eride.model.CommonPickerViewInterceptor
 import com.obrinor.eride.util.StyleHelper
@@ -35,7 +35,7 @@ class SmartUpgradeFragment : BaseFragmentPresenter<SmartUpgradeDelegate, SmartUp
     companion object {
         private const val KEY_DEVICE_VERSION_INFO = "key_device_version_info"
 
-        fun setInitData(intent: Intent, version: DeviceVersion) {
+        fun setInitData(intent: Intent, version: SmartVersionInfo) {
             intent.putExtra(KEY_DEVICE_VERSION_INFO, version)
         }
     }
@@ -43,15 +43,15 @@ class SmartUpgradeFragment : BaseFragmentPresenter<SmartUpgradeDelegate, SmartUp
     private var upgradeAgreement: CommonAgreementItem? = null
 
     /**
-     * Throws NullPointerException on first access if the arguments hold no DeviceVersion under the
+     * Throws NullPointerException on first access if the arguments hold no SmartVersionInfo under the
      * key; from API 33 the typed getSerializable overload is used.
      */
-    private val deviceVersion: DeviceVersion by lazy {
+    private val deviceVersion: SmartVersionInfo by lazy {
         val arguments = requireArguments()
         val version = if (Build.VERSION.SDK_INT >= 33) {
-            arguments.getSerializable(KEY_DEVICE_VERSION_INFO, DeviceVersion::class.java)
+            arguments.getSerializable(KEY_DEVICE_VERSION_INFO, SmartVersionInfo::class.java)
         } else {
-            arguments.getSerializable(KEY_DEVICE_VERSION_INFO) as? DeviceVersion
+            arguments.getSerializable(KEY_DEVICE_VERSION_INFO) as? SmartVersionInfo
         }
         version ?: throw NullPointerException("The name of $KEY_DEVICE_VERSION_INFO must not be null!")
     }
@@ -160,6 +160,15 @@ class SmartUpgradeFragment : BaseFragmentPresenter<SmartUpgradeDelegate, SmartUp
     override val viewCallback: SmartUpgradeDelegate.Callback by lazy { SmartUpgradeDelegateCallback() }
 
     private inner class SmartUpgradeDelegateCallback : SmartUpgradeDelegate.Callback{
+
+        // The version comes with the page, so a retry or refresh shows it again.
+        override fun onRetry() {
+            viewDelegate?.setInitialData(deviceVersion)
+        }
+
+        override fun onRefresh(showProgress: Boolean) {
+            viewDelegate?.setInitialData(deviceVersion)
+        }
 
         override fun onUpgrade() {
             if (!deviceVersion.needShowAgreement) {

@@ -2,7 +2,7 @@ package com.obrinor.eride.ui.car
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import com.kelin.uikit.delegate.BaseViewDelegate
+import com.kelin.uikit.delegate.CommonViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.setVisibleOrGone
 import com.obrinor.eride.R
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
  * Shows the car check result; the outline image loads from the callback URL, with a default
  * drawable.
  */
-class SystemCheckerDelegate : BaseViewDelegate<SystemCheckerDelegate.Callback, ViewBinding>() {
+class SystemCheckerDelegate : CommonViewDelegate<SystemCheckerDelegate.Callback, ViewBinding, CarCheckedDataDto?>() {
 
     override val rootLayoutId: Int = R.layout.fragment_system_checker
 
@@ -33,7 +33,8 @@ class SystemCheckerDelegate : BaseViewDelegate<SystemCheckerDelegate.Callback, V
     override val pageStateFlags: Int
         get() = 3
 
-    internal fun setInitialData(data: CarCheckedDataDto) {
+    override fun setInitialData(data: CarCheckedDataDto?) {
+        data ?: return
         showDataView()
         // The fix button row shows only when errorCount is above zero.
         containerView.findViewById<View>(R.id.rlBtnFix).setVisibleOrGone(data.errorCount > 0)
@@ -65,7 +66,7 @@ class SystemCheckerDelegate : BaseViewDelegate<SystemCheckerDelegate.Callback, V
             .setVisibleOrGone(data.display != 0)
     }
 
-    interface Callback : BaseViewDelegate.BaseViewDelegateCallback{
+    interface Callback : CommonViewDelegate.CommonViewDelegateCallback{
         val outlineImageUrl: String
 
         // 重新检测

@@ -66,7 +66,7 @@ class SystemCheckerFragment : CommonFragmentPresenter<SystemCheckerDelegate, Sys
                 // gets an expired-card notice with no button, while owners and family accounts get
                 // their own expiry text with a renewal button.
                 functionConfig.unavailableChannels.any { it.category == FunctionCategory.SMART_SERVICE } -> {
-                    if (car.hasDisabled) {
+                    if (car.hasSimCardDisabled) {
                         getViewDelegate()?.showRetryView(CarFunctionHelper.getString(R.string.smart_card_has_expired), retryText = "")
                     } else {
                         if (car.isOwnerCar) {
@@ -102,9 +102,8 @@ class SystemCheckerFragment : CommonFragmentPresenter<SystemCheckerDelegate, Sys
             car?.let { Navigator.jumpToSmartServiceCenterPage(requireActivity(), it) }
         }
 
-        override fun getOutlineImageUrl(): String? {
-            return car?.outLineImageUrl
-        }
+        override val outlineImageUrl: String
+            get() = car?.outLineImageUrl.orEmpty()
     }
 
     override val viewCallback: SystemCheckerDelegate.Callback by lazy { SystemCheckerDelegateCallback() }
