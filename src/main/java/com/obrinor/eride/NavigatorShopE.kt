@@ -23,6 +23,7 @@ import com.kelin.uikit.common.setArg
 import com.kelin.uikit.common.setArgData
 import com.kelin.uikit.common.setArgLong
 import com.kelin.uikit.common.setArgString
+import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.domain.model.CanPickSkuInfo
 import com.obrinor.eride.domain.model.CarOptionalData
 import com.obrinor.eride.domain.model.OptionalPreOrderInfo
@@ -103,7 +104,7 @@ fun Navigator.jumpToCommodityDetailPage(
     when (spu.spuType) {
         SpuType.Normal -> jumpToCommodityDetailPage(context, spu.id, selectedSku)
         SpuType.Optional -> jumpToCarOptionalPage(context, spu.id)
-        SpuType.SmartService -> Navigator.jumpToPayForSmartServicePage(context)
+        SpuType.SmartService -> UserManager.instance.defCarOrNull?.let { Navigator.jumpToSmartServiceCenterPage(context, it) }
     }
 }
 
@@ -286,14 +287,15 @@ fun Navigator.jumpToCashierDeskPage(
             option.title(title, null)
         }
         option.setTarget(CashierDeskFragment::class.java)
-        // Payment type, allowed channels, order id and amount are written into the intent together
-        // for the cashier page to read.
+        // Payment type, order id and amount are written into the intent together for the cashier
+        // page to read; the page offers its own payment channels.
         CashierDeskFragment.setOrderInfo(
             option.intent,
             payForType,
-            supportPayChannels,
             orderId,
-            totalAmount
+            totalAmount,
+            false,
+            null
         )
         // The page's result code is routed to onResult; this must be registered before start.
         option.resultsForCode(onResult)

@@ -25,7 +25,7 @@ import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.ui.main.toRouter
 import com.obrinor.eride.user.UserManager
 
-internal object Routers {
+object Routers {
 
     /**
      * Router for a lock or unlock shortcut; the action alone decides the car operation.
@@ -34,8 +34,8 @@ internal object Routers {
 
         private val carOperation: CarOperation
             get() = when (action) {
-                ShortcutAction.CAR_LOCK -> CarOperation.Lock
-                ShortcutAction.CAR_UNLOCK -> CarOperation.Unlock
+                ShortcutAction.CAR_LOCK -> CarOperation.LOCK
+                ShortcutAction.CAR_UNLOCK -> CarOperation.UNLOCK
             }
 
         override fun jump(context: Context) {
@@ -99,7 +99,7 @@ internal object Routers {
         noTitleBar: Boolean = false,
         statusBarMode: StatusBarMode? = null
     ): Router = defHostTab.toRouter {
-        Navigator.jumpToCommonWeb(it, url, name, content, cookie, byBrowser, noTitleBar, statusBarMode = statusBarMode)
+        Navigator.jumpToCommonWeb(it, url, name, content, cookie, byBrowser, noTitleBar)
     }
 
     /**
@@ -132,6 +132,6 @@ internal object Routers {
     /**
      * carId may be null and is passed unchanged to the payment page jump.
      */
-    fun SmartServiceShop(carId: Long?): Router = Tabs.PAI.toRouter { Navigator.jumpToPayForSmartServicePage(it, carId) }
+    fun SmartServiceShop(carId: Long?): Router = Tabs.PAI.toRouter { Navigator.jumpToSmartServiceCenterPageByCarId(it, carId ?: 0L) }
 
 }
