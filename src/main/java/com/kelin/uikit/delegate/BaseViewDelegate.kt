@@ -9,6 +9,7 @@
 package com.kelin.uikit.delegate
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -174,6 +175,16 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
 
     open fun onViewClick(v: View) {}
 
+    private var lastClickTime = 0L
+
+    /**
+     * 距上一次放行的点击超过[interval]毫秒时返回true，用于丢弃连续的快速点击。
+     */
+    fun isNotFastClick(v: View, interval: Long = 500): Boolean {
+        val now = System.currentTimeMillis()
+        return (now - lastClickTime > interval).also { if (it) lastClickTime = now }
+    }
+
     fun <V : View> findViewById(@IdRes id: Int): V = containerView.findViewById<V>(id)!!
 
     fun <V : View> getView(@IdRes id: Int): V? = mContainerView?.findViewById(id)
@@ -188,6 +199,8 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
     fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String = context.getString(resId, *formatArgs)
 
     fun getColor(@ColorRes resId: Int): Int = ContextCompat.getColor(context, resId)
+
+    fun getDrawable(@DrawableRes resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
 
     fun getDimension(@DimenRes resId: Int): Int = context.resources.getDimensionPixelSize(resId)
 

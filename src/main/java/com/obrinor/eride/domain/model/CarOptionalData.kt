@@ -144,7 +144,7 @@ data class CarOptionalData(
             return tempSku
         }
     /** 获得保存选配用的参数 */
-    fun getSaveReq(): OptionalSaveReq {
+    val saveReq: OptionalSaveReq get() {
         // Only selected accessories are sent, by optionalId.
         return OptionalSaveReq(selectedSku.skuId, optionalCommodity.skuList.mapNotNull { if (it.isSelected) it.optionalId else null })
     }

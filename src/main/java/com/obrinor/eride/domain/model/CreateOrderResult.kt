@@ -1,5 +1,6 @@
 package com.obrinor.eride.domain.model
 
+import com.obrinor.eride.domain.typemodel.PayChannel
 import com.squareup.moshi.Json
 
 /**
@@ -9,5 +10,8 @@ data class CreateOrderResult(
     @Json(name = "mainOrderId")
     val orderId: Long,
     @Json(name = "currentPayAmount")
-    val payAmount: Long
+    val payAmount: Long,
+    /** 可用的支付通道，未下发时为空 */
+    @Json(name = "payChannels")
+    val supportPayChannels: List<PayChannel> = emptyList()
 )

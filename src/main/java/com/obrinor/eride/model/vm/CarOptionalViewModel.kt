@@ -169,7 +169,7 @@ class CarOptionalViewModel : ViewModel() {
         return listOf()
     }
 
-    fun getOperationButtonTextByGroupId(groupId: Long): String? {
+    fun getOperationButtonTextByGroupId(groupId: Long): String {
         optionalData?.let { optionalData ->
             val index = optionalData.optionalGroups.indexOfFirst { it.id == groupId }
             // With no groups, lastIndex is -1, so this branch is taken. The last group's button

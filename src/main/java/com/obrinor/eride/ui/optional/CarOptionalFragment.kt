@@ -99,7 +99,7 @@ class CarOptionalFragment : CommonFragmentPresenter<CarOptionalDelegate, CarOpti
                     // The proxy is given the whole save event as its request value, and the API
                     // call sends only that event's saveReq, with a progress indicator shown while
                     // it runs.
-                    ProxyFactory.createIdProxy { id -> API.LOGIC.saveOptional(id.saveReq) }
+                    ProxyFactory.createIdProxy { id: CarOptionalData -> API.LOGIC.saveOptional(id.saveReq) }
                         .progress(context)
                         .onSuccess { data, _ ->
                             Navigator.jumpToOptionalPreviewPage(requireActivity(), data) { d ->
@@ -123,7 +123,7 @@ class CarOptionalFragment : CommonFragmentPresenter<CarOptionalDelegate, CarOpti
 
     private inner class CarOptionalDelegateCallback : CommonDelegateCallbackImpl(),
         CarOptionalDelegate.Callback {
-        override fun getViewPagerAdapter(): CommonFragmentStatePagerAdapter {
+        override val viewPagerAdapter: CommonFragmentStatePagerAdapter get() {
             // The adapter uses childFragmentManager, so the page fragments belong to this
             // fragment.
             return CommonFragmentStatePagerAdapter(childFragmentManager)

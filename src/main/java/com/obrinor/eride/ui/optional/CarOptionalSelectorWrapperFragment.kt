@@ -30,7 +30,7 @@ class CarOptionalSelectorWrapperFragment : BaseFragmentPresenter<CarOptionalSele
         // through getProducts().
         mCarList = carList
         // If no delegate is bound yet, only mCarList is updated and no pages are built.
-        viewDelegate?.setInitialData(carList, viewModel.getLastOptionalProductId(), showToolbar)
+        viewDelegate?.setInitialData(carList, viewModel.lastOptionalProductId, showToolbar)
     }
 
     override fun onRealResume() {
@@ -50,7 +50,7 @@ class CarOptionalSelectorWrapperFragment : BaseFragmentPresenter<CarOptionalSele
 
         override fun onPageSelected(car: OptionalCarBaseInfo) {
             // Stored so that the next refreshCarList() reopens on this product.
-            viewModel.setLastOptionalProductId(car.productId)
+            viewModel.lastOptionalProductId = car.productId
         }
 
         override fun createPagerAdapter(): CommonFragmentStatePagerAdapter {

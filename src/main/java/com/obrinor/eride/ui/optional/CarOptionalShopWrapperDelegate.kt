@@ -84,7 +84,7 @@ class CarOptionalShopWrapperDelegate : CommonViewDelegate<CarOptionalShopWrapper
             }
         }
         // Both views are registered here so that taps on them reach onViewClick.
-        bindClickEvent(arrayOf(vb.ivCheckAll,vb.btnBindCar))
+        bindClickEvent(*arrayOf(vb.ivCheckAll,vb.btnBindCar))
     }
 
     /**
@@ -146,7 +146,7 @@ class CarOptionalShopWrapperDelegate : CommonViewDelegate<CarOptionalShopWrapper
             adapter = viewCallback.createPagerAdapter().also { adapter ->
                 val isOnlyShopMode = viewCallback.isOnlyShopMode()
                 data.forEach {
-                    adapter.addPager(it.productName, CarOptionalShopFragment.createInstance(it, isOnlyShopMode))
+                    adapter.addPager(it.productName, CarOptionalShopFragment.createInstance(it))
                 }
             }
         }

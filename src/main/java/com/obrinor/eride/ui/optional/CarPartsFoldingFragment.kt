@@ -77,7 +77,7 @@ class CarPartsFoldingFragment : NormalItemListFragment<CarPartsFoldingDelegate, 
             // The dialog title is the current total price, formatted and placed into the currency
             // string.
             val title = (getString(R.string.rmb_amount,viewModel.totalPrice.formatPriceToReal()))
-            val groups = viewModel.getPriceDetail()
+            val groups = viewModel.priceDetail
             val operationText = getString(R.string.preview_optional)
             // The dialog's action button does the same thing as the page's own operation button.
             StyleHelper.showOptionalPriceDetailDialog(requireActivity(),title,groups,operationText) {

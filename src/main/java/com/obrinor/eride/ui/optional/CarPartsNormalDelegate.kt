@@ -41,7 +41,7 @@ class CarPartsNormalDelegate : BaseViewDelegate<CarPartsNormalDelegate.Callback,
         /**
          * 提供当前页面绑定的部件组 id。
          */
-        fun getPartGroupId(): Long
+        val partGroupId: Long
 
         /**
          * 选择的规格发生变化时调用。
@@ -61,7 +61,7 @@ class CarPartsNormalDelegate : BaseViewDelegate<CarPartsNormalDelegate.Callback,
         /**
          * 操作按钮的显示文案，由宿主返回。
          */
-        fun getOperationButtonText(): String
+        val operationButtonText: String
     }
 
     /**
@@ -100,9 +100,9 @@ class CarPartsNormalDelegate : BaseViewDelegate<CarPartsNormalDelegate.Callback,
      */
     internal fun setInitialData(data: CarOptionalData) {
         // 宿主负责提供部件组 id，以便让选择器控件过滤出该组的全部部件
-        val partsGroupId = viewCallback.getPartGroupId()
+        val partsGroupId = viewCallback.partGroupId
         // 设置规格选择控件内容
-        containerView.findViewById<CarPartsSelectorView>(R.id.cpsSkuSelector).setParts(data.getPartsListByGroupId(partsGroupId))
+        containerView.findViewById<CarPartsSelectorView>(R.id.cpsSkuSelector).parts = data.getPartsListByGroupId(partsGroupId)
         // 根据已选 sku 更新界面上的图片与价格
         setPartImageAndPrice(data.selectedSku, data.totalPrice)
     }
@@ -124,7 +124,7 @@ class CarPartsNormalDelegate : BaseViewDelegate<CarPartsNormalDelegate.Callback,
     fun setPartImageAndPrice(selectedSku: OptionalSkuInfo, totalPrice: Long) {
         // The group id is read on every call, so the image and part price always follow the host's
         // current group.
-        val partsGroupId = viewCallback.getPartGroupId()
+        val partsGroupId = viewCallback.partGroupId
         // 如果当前没有图片，以默认图占位；否则使用现有的图片做占位
         if (containerView.findViewById<AppCompatImageView>(R.id.ivSkuImage).drawable == null) {
             containerView.findViewById<AppCompatImageView>(R.id.ivSkuImage)
@@ -157,7 +157,7 @@ class CarPartsNormalDelegate : BaseViewDelegate<CarPartsNormalDelegate.Callback,
                 isEnabled = true
                 // Taken from the host on each refresh, because the sold-out branch overwrote the
                 // label.
-                text = viewCallback.getOperationButtonText()
+                text = viewCallback.operationButtonText
             }
         }
     }

@@ -50,7 +50,7 @@ class CarPartsNormalFragment : BaseFragmentPresenter<CarPartsNormalDelegate, Car
         // Observers are tied to the view lifecycle, and viewDelegate is accessed null-safely
         // because it may be gone when a change arrives.
         viewModel.doOnOptionalChanged(viewLifecycleOwner) {
-            viewDelegate?.setPartImageAndPrice(it, viewModel.optionalData!!.totalPrice)
+            viewDelegate?.setPartImageAndPrice(it!!, viewModel.optionalData!!.totalPrice)
         }
         viewModel.doOnInitDataChanged(viewLifecycleOwner) {
             viewDelegate?.setInitialData(it)

@@ -90,7 +90,7 @@ class CreateOptionalOrderDelegate : BaseViewDelegate<CreateOptionalOrderDelegate
     fun setInitialData(data: OptionalPreOrderInfo) {
         findViewById<AppCompatImageView>(R.id.ivCarImage).netWork(
             url = data.skuImage,
-            defaultResId = R.drawable.img_car_default
+            placeholder = R.drawable.img_car_default
         )
         findViewById<TextView>(R.id.tvProductName).text = data.productName
         findViewById<TextView>(R.id.tvSelectedParts).text = data.desc

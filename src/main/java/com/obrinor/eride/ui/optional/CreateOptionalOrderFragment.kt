@@ -71,7 +71,7 @@ class CreateOptionalOrderFragment : BaseFragmentPresenter<CreateOptionalOrderDel
      */
     private var totalAvailablePoints = 0L
     private val loadAvailableCouponProxy by lazy {
-        ProxyFactory.createIdProxy { request: GetAvailableCouponReq -> API.LOGIC.getCouponListByStoreAndSku(request) }
+        ProxyFactory.createIdProxy { request: GetAvailableCouponReq -> API.LOGIC.getCouponListByStoreAndSku(request).map { AvailableCoupons(it, emptyList()) } }
     }
     private val getMyAvailablePointsCountProxy by lazy {
         ProxyFactory.createProxy { API.LOGIC.getMyAvailablePoints() }
@@ -379,7 +379,7 @@ class CreateOptionalOrderFragment : BaseFragmentPresenter<CreateOptionalOrderDel
                 R.string.select_store_to_pickup_car,
                 true,
                 saveOrderReq.storeId
-            ) {
+            ) { _, it ->
                 if (it != null) {
                     saveOrderReq.storeId = it.id
                     viewDelegate?.onPickupStoreSelected(it)

@@ -10,7 +10,7 @@ class OnPreviewOptionalUpdate(private val optionalData: CarOptionalData,
         // model are updated.
         if (data != null) {
             callback.fragment.mWishInfo = data
-            callback.fragment.viewDelegate?.setInitialData(optionalData,
+            callback.fragment.viewDelegate?.setInitialData(data,
                     callback.fragment.showToolbar)
             callback.fragment.viewModel.onWishChanged(data)
         }

@@ -124,7 +124,7 @@ class OptionalPreviewDelegate : BaseViewDelegate<OptionalPreviewDelegate.Callbac
     }
 
     private fun generateChildItem(parent: ViewGroup,
-                                  imageUrl: String,
+                                  imageUrl: String?,
                                   @Px imagePadding: Int,
                                   carPartName: String,
                                   price: String,

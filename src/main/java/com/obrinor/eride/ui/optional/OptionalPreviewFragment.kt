@@ -86,7 +86,7 @@ class OptionalPreviewFragment : BaseFragmentPresenter<OptionalPreviewDelegate, O
         saveOptionalProxy.progress(context).bind(viewLifecycleOwner).onSuccess { optionalData, _ ->
             OkActivityResult.setResultData(requireActivity(), optionalData, false)
             lastSavedReq = optionalData.saveReq
-            viewDelegate?.initialData = optionalData
+            viewDelegate?.setInitialData(optionalData)
         }.onFailed { optionalData, error ->
             // Restore the selection of the last saved sku and drop the sku that failed to save.
             val originSkuId = optionalData.selectedSku.skuId
@@ -96,10 +96,10 @@ class OptionalPreviewFragment : BaseFragmentPresenter<OptionalPreviewDelegate, O
             val item = optionalData.skuList.find { it.skuId == lastSavedReq?.skuId }
             if (item != null) {
                 optionalData.carVersions.forEach {
-                    it.selected = item.partsIds.contains(it.id)
+                    it.isSelected = item.partsIds.contains(it.id)
                 }
                 optionalData.optionalGroups.flatMap { it.partsList }.forEach {
-                    it.selected = item.partsIds.contains(it.id)
+                    it.isSelected = item.partsIds.contains(it.id)
                 }
             }
             // The failed sku is removed whether or not a rollback happened, and lastSavedReq stays
@@ -114,7 +114,7 @@ class OptionalPreviewFragment : BaseFragmentPresenter<OptionalPreviewDelegate, O
         // Without init data, the view model is never seeded and only the retry view is shown.
         if (initData != null) {
             viewModel.setInitData(initData!!)
-            vd.initialData = initData!!
+            vd.setInitialData(initData!!)
         } else {
             vd.showRetryView(R.string.data_lost)
         }

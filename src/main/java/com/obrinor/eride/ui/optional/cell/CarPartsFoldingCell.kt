@@ -29,7 +29,7 @@ class CarPartsFoldingCell(val item: SelectableSkuInfo) : SimpleCell<ViewBinding>
             .netWork(
                 item.imageUrl,
                 R.drawable.img_common_image_placeholder_5r,
-                customTransform = GranularRoundedCorners(
+                transformation = GranularRoundedCorners(
                     10.dp2pxF, 10.dp2pxF, 0F, 0F
                 )
             )
