@@ -42,6 +42,7 @@ import com.kelin.mapkit.MapKit
 import com.kelin.mapkit.model.GPSLocation
 import com.kelin.mapkit.model.MapLocation
 import com.kelin.mapkit.model.MapPoint
+import com.kelin.mapkit.model.MapPointImpl
 import com.kelin.mapkit.router.GoPageRouter
 import com.kelin.photoselector.PhotoSelector
 import com.kelin.photoselector.model.PhotoImpl
@@ -406,19 +407,19 @@ object Navigator {
     fun <D : Text> jumpToCommonTextSingleSelectorPage(
         activity: Activity,
         deCoupler: SelectSearchPageDeCoupler<D>,
-        onResult: (resultCode: Int, data: D) -> Unit
+        onResult: (data: D?) -> Unit
     ) {
         // Selectors with search enabled open inside SearchActivity. Others use the plain selector
-        // page. Both deliver the chosen item to onResult.
+        // page. Both deliver the chosen item, or null, to onResult.
         if (deCoupler.enableSearch) {
             SearchActivity.getSearchPageIntent(
                 activity,
                 CommonTextSelectorFragment::class.java,
                 null,
                 CommonTextSelectorFragment.setPageDeCoupler(true, null, deCoupler)
-            ).startForResult(activity, onResult as (Int, D?) -> Unit)
+            ).startForResult(activity) { _: Int, data: D? -> onResult(data) }
         } else {
-            CommonActivity.startCommonTextSelectorPage(activity, deCoupler, onResult as (Int, D?) -> Unit)
+            CommonActivity.startCommonTextSelectorPage(activity, deCoupler) { _, data -> onResult(data) }
         }
     }
 
@@ -1319,7 +1320,8 @@ object Navigator {
     fun jumpToPhotoPreviewPage(context: Context, urls: List<String>, position: Int = 0) =
         jumpToPhotoOrFileViewPage(context, urls, position)
 
-    fun jumpToMapNavigationPage(context: Context, destination: MapPoint? = null) = jumpToGoPage(context, destination)
+    fun jumpToMapNavigationPage(context: Context, destination: com.obrinor.eride.domain.model.MapPoint? = null) =
+        jumpToGoPage(context, destination?.let { MapPointImpl(it.latitude, it.longitude) })
 
     fun jumpToScanQRCodePage(context: Context, onResult: (String?) -> Unit) {
         Navigation.launch(context, QRCodeScannerFragment::class.java) { results(onResult) }
@@ -1327,7 +1329,4 @@ object Navigator {
 
     fun <D> jumpToCommonTextEditorPage(activity: Activity, pageTitle: Int, deCoupler: CommonTextEditorDeCoupler<D>, onResult: (D?) -> Unit) =
         jumpToCommonTextEditorPage(activity, pageTitle, deCoupler) { _: Int, data: D -> onResult(data) }
-
-    fun <D : Text> jumpToCommonTextSingleSelectorPage(activity: Activity, deCoupler: SelectSearchPageDeCoupler<D>, onResult: (D?) -> Unit) =
-        jumpToCommonTextSingleSelectorPage(activity, deCoupler) { _: Int, data: D -> onResult(data) }
 }
