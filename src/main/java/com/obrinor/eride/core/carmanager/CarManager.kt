@@ -466,7 +466,7 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
                 // CarFunctionHelper handles the unavailable channels and the key flow is not
                 // started.
                 if (funConfig.availableChannels.isEmpty()) {
-                    CarFunctionHelper.handleExpiresByCategory(activity, funConfig.unavailableChannels.firstOrNull()?.category, car)
+                    CarFunctionHelper.handleExpiresByCategory(funConfig.unavailableChannels, car)
                     return
                 }
 
