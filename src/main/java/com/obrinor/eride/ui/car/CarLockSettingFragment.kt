@@ -17,6 +17,7 @@ import com.obrinor.eride.R
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.domain.model.CarFunctions
 import com.obrinor.eride.domain.model.CarOperation
+import com.obrinor.eride.domain.model.EBike
 import com.obrinor.eride.domain.model.FunctionalCar
 import com.obrinor.eride.domain.model.ICar
 import com.obrinor.eride.domain.typemodel.ControlCommand
@@ -66,7 +67,7 @@ class CarLockSettingFragment : BaseFragmentPresenter<CarLockSettingDelegate, Car
             CarManager.instance.currentCar?.let {
                 // Turning the switch on sends Unfreeze, and turning it off sends Freeze.
                 val operation: CarOperation = if (open) CarOperation.Unfreeze else CarOperation.Freeze
-                val car = it as FunctionalCar
+                val car = it as EBike
                 val functionConfig = car.getFunctionConfig(operation as CarFunctions)
                 // A missing config sends nothing. With no available channel, the helper handles
                 // the unavailable ones by category and no command is sent.

@@ -57,7 +57,7 @@ class CautionSystemFragment : CommonFragmentPresenter<CautionSystemDelegate, Cau
     override fun onLoadInitData(id: String, loadAction: LoadAction) {
         // A car that is not a FunctionalCar fails this cast and is handled exactly like a missing
         // car.
-        val car = car as? FunctionalCar
+        val car = car as? EBike
         if (car == null) {
             viewDelegate?.showRetryView(CarFunctionHelper.getString(R.string.can_not_got_car_info), retryText = "")
             return

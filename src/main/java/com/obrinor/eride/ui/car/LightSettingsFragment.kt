@@ -19,6 +19,7 @@ import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.domain.model.CarFunction
 import com.obrinor.eride.domain.model.CarLightConfig
+import com.obrinor.eride.domain.model.EBike
 import com.obrinor.eride.domain.model.FunctionalCar
 import com.obrinor.eride.domain.model.LightMode
 import com.obrinor.eride.model.vm.LightColorViewModel
@@ -72,7 +73,7 @@ class LightSettingsFragment : CommonFragmentPresenter<LightSettingsDelegate, Lig
                 return
             }
             // If there is no current car, or it has no PositionLight config, nothing happens.
-            val currentCar = CarManager.instance.currentCar as FunctionalCar?
+            val currentCar = CarManager.instance.currentCar as EBike?
             if (currentCar != null) {
                 val functionConfig = currentCar.getFunctionConfig(CarFunction.PositionLight)
                 if (functionConfig != null) {

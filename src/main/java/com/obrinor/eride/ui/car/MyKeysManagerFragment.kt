@@ -141,7 +141,7 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
         // The current car is cast to FunctionalCar and the key type to CarFunctions; with no car,
         // or no config for that function, a tap does nothing.
         return MyKeysItemCell(item, isLast, onClearKeysListener = { key ->
-            val defCar = getDefCar() as FunctionalCar?
+            val defCar = getDefCar() as EBike?
             val functionConfig: FunctionConfig? = defCar?.getFunctionConfig(key.keyType as CarFunctions)
             if (defCar != null && functionConfig != null) {
                 if (functionConfig.availableChannels.isEmpty()) {

@@ -14,6 +14,7 @@ import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.databinding.DialogCarLightColorEditorBinding
 import com.obrinor.eride.domain.model.CarFunction
 import com.obrinor.eride.domain.model.CarLightConfig
+import com.obrinor.eride.domain.model.EBike
 import com.obrinor.eride.domain.model.FunctionalCar
 import com.obrinor.eride.domain.model.LightMode
 import com.obrinor.eride.domain.toHex
@@ -67,7 +68,7 @@ class CarLightColorEditorDialog:
         vb.tvCurrentColor.text = "#${(color and 0x00FFFFFF).toHex(length = 3)}"
     }
     private fun onColorSelected(color: Int) {
-        val functionalCar = CarManager.instance.currentCar as FunctionalCar? ?: return
+        val functionalCar = CarManager.instance.currentCar as EBike? ?: return
 
         functionalCar.getFunctionConfig(CarFunction.PositionLight)?.also {
             if(it.availableChannels.isEmpty()) return CarFunctionHelper.handleExpiresByCategory(it.unavailableChannels, functionalCar)
