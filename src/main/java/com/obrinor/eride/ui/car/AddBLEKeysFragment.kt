@@ -74,7 +74,7 @@ class AddBLEKeysFragment : NormalItemListFragment<AddBLEKeysDelegate, AddBLEKeys
      * Deduplicates by device id on top of the address filter, and is cleared on refresh.
      */
     private val distinctFilter: HashSet<String> by lazy { HashSet() }
-    private val bleScanner: BLEScanner by lazy { BLEScanner.create() }
+    private val bleScanner: BLEScanner by lazy { BLEScanner.create(this) }
     private val docHelper: DocHelper by lazy { DocHelper(requireActivity(), viewLifecycleOwner) }
     /**
      * Requests are tagged with an AddBLEKeysReq that carries the list position, so the failure
@@ -212,7 +212,7 @@ class AddBLEKeysFragment : NormalItemListFragment<AddBLEKeysDelegate, AddBLEKeys
      * the retry view, and enabled starts scanning.
      */
     private fun onBluetoothStart() {
-        if (!bleScanner.isSupport()) {
+        if (!bleScanner.isSupport) {
             //若本机不支持蓝牙功能的处理
             StyleHelper.showConfirmDialogOnSure(
                 requireActivity(),
@@ -222,13 +222,13 @@ class AddBLEKeysFragment : NormalItemListFragment<AddBLEKeysDelegate, AddBLEKeys
             ) {
                 finishActivity()
             }
-        } else if (!bleScanner.isEnabled()) {
+        } else if (!bleScanner.isEnabled) {
             //若本机支持蓝牙功能，但是蓝牙功能未打开的处理
             viewDelegate?.showRetryView(R.string.bluetooth_disable_tip, R.drawable.ic_bluetooth_disable, R.string.start_bluetooth)
         } else {
             // No scan filter is passed, so every device is filtered in onGotDevices. The list view
             // is shown only when startScan reports it started.
-            if (bleScanner.startScan(viewLifecycleOwner, emptyArray<ScanFilter>(), ::onGotDevices))
+            if (bleScanner.startScan(::onGotDevices))
                 viewDelegate?.showDataView()
         }
     }
@@ -247,9 +247,9 @@ class AddBLEKeysFragment : NormalItemListFragment<AddBLEKeysDelegate, AddBLEKeys
         // Only one add request can run at a time, and taps during a running request are ignored.
         // Returning true consumes every child click either way.
         if (matchesProxy.isNotWorking()) {
-            val wraper = item.getItem()
+            val wraper = item.item
             // The request uses device.address, while filtering uses realAddress.
-            matchesProxy.request(AddBLEKeysReq(position, wraper.device.address, wraper.device.type.code, wraper.device.name))
+            matchesProxy.request(AddBLEKeysReq(position, CarManager.instance.getCurrentImeiOrEmpty(), wraper.device.address, wraper.device.type.code, wraper.device.name))
             (v as? StatusButton)?.setLoading()
         }
         return true

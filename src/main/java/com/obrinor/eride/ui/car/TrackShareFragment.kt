@@ -9,6 +9,7 @@
 package com.obrinor.eride.ui.car
 
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -71,8 +72,8 @@ class TrackShareFragment  : CommonFragmentPresenter<TrackShareDelegate, TrackSha
                         if(toPaiCircle){
                             onShareMap(trackInfo, mapShot, null,true)
                         }else{
-                            context.loadImage(trackInfo.qrcode){
-                                onShareMap(trackInfo, mapShot, it, false)
+                            requireContext().loadImage(trackInfo.qrcode){
+                                onShareMap(trackInfo, mapShot, it?.let { BitmapDrawable(resources, it) }, false)
                             }
                         }
                     }
@@ -80,8 +81,8 @@ class TrackShareFragment  : CommonFragmentPresenter<TrackShareDelegate, TrackSha
                     if(toPaiCircle){
                         onShareQuotation(trackInfo, null, true)
                     }else{
-                        context.loadImage(trackInfo.qrcode){
-                            onShareQuotation(trackInfo, it, false)
+                        requireContext().loadImage(trackInfo.qrcode){
+                            onShareQuotation(trackInfo, it?.let { BitmapDrawable(resources, it) }, false)
                         }
                     }
                 }
@@ -111,7 +112,7 @@ class TrackShareFragment  : CommonFragmentPresenter<TrackShareDelegate, TrackSha
         // The download picture is getDp(80) taller than the circle one to leave room for the QR
         // footer. For example, if getScreenHeight returns 1500 for 0.75f, the circle picture is
         // 1500 high and the download one is 1500 + getDp(80).
-        val hei = (if(toPaiCircle) 0 else 80.getDp()) + DeviceUtil.getScreenHeight(context,0.75f)
+        val hei = (if(toPaiCircle) 0 else 80.getDp()) + DeviceUtil.getScreenHeight(requireContext(),0.75f)
 
         PictureCreator.get(LayoutTrackShareImgMapBinding.inflate(LayoutInflater.from(context)))
                 .initBySize(height = hei){v ->
@@ -137,7 +138,7 @@ class TrackShareFragment  : CommonFragmentPresenter<TrackShareDelegate, TrackSha
     private fun onShareQuotation(trackInfo: TrackShareInfo, qrcode: Drawable?, toPaiCircle: Boolean){
 
         PictureCreator.get(LayoutTrackShareQuotationBinding.inflate(LayoutInflater.from(context)))
-                .initBySize(height = DeviceUtil.getScreenHeight(context,0.8f)){v ->
+                .initBySize(height = DeviceUtil.getScreenHeight(requireContext(),0.8f)){v ->
                     v.tvDateTime.text = "${trackInfo.timeStart} - ${trackInfo.timeEnd}"
 
                     v.tvMileage.text = trackInfo.mileage.formatToKm(1)

@@ -69,10 +69,10 @@ class AddTimeMemberFragment : BaseFragmentPresenter<AddTimeMemberDelegate, AddTi
         }
 
         override fun onSelectTimeRange(listener: (Int) -> Unit) {
-            StyleHelper.showOperationDialog(requireActivity(), null, *timeRanges) {
+            StyleHelper.showOperationDialog(requireActivity(), null, timeRanges) {
                 // Example: choosing "3天" gives index 2, so the listener gets 3. A label not in the
                 // list would give 0.
-                listener.invoke(timeRanges.indexOf(it) + 1)
+                listener.invoke(timeRanges.indexOf(this) + 1)
             }
         }
     }

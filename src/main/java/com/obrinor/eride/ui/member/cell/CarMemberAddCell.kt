@@ -7,6 +7,7 @@ package com.obrinor.eride.ui.member.cell
 import android.content.Context
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.Navigator
+import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.databinding.CellCarUsersAddBinding
 import com.obrinor.eride.jumpToAddTimeMemberPage
 
@@ -24,7 +25,7 @@ class CarMemberAddCell(private val familyMode: Boolean) :
         // When familyMode is true, the tap opens the family-member add page; otherwise it opens
         // the temporary-use member add page.
         if (familyMode) {
-            Navigator.jumpToAddFamilyMemberPage(context)
+            Navigator.jumpToAddFamilyMemberPage(context, CarManager.instance.getCurrentImeiOrEmpty())
         } else {
             Navigator.jumpToAddTimeMemberPage(context)
         }
