@@ -22,6 +22,8 @@ import com.kelin.okpermission.OkActivityResult
 import com.kelin.okpermission.OkPermission
 import com.kelin.proxyfactory.IdDataProxy
 import com.kelin.proxyfactory.ProxyFactory
+import com.kelin.uikit.common.requireArgString
+import com.kelin.uikit.common.setArgString
 import com.kelin.uikit.presenter.NormalItemListFragment
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.R
@@ -50,6 +52,14 @@ class AddBLEKeysFragment : NormalItemListFragment<AddBLEKeysDelegate, AddBLEKeys
 
         fun setInitData(intent: Intent, keyAddresses: Array<String>) {
             intent.putExtra(KEY_KEY_ADDRESSES, keyAddresses)
+        }
+
+        /**
+         * As above, for the car with [imei], to which the keys are added.
+         */
+        fun setInitData(intent: Intent, imei: String, keyAddresses: Array<String>) {
+            intent.setArgString(imei)
+            setInitData(intent, keyAddresses)
         }
     }
     /**
@@ -249,7 +259,7 @@ class AddBLEKeysFragment : NormalItemListFragment<AddBLEKeysDelegate, AddBLEKeys
         if (matchesProxy.isNotWorking()) {
             val wraper = item.item
             // The request uses device.address, while filtering uses realAddress.
-            matchesProxy.request(AddBLEKeysReq(position, CarManager.instance.getCurrentImeiOrEmpty(), wraper.device.address, wraper.device.type.code, wraper.device.name))
+            matchesProxy.request(AddBLEKeysReq(position, requireArgString(), wraper.device.address, wraper.device.type.code, wraper.device.name))
             (v as? StatusButton)?.setLoading()
         }
         return true

@@ -9,9 +9,11 @@
  */
 package com.obrinor.eride.ui.car
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.kelin.proxyfactory.ProxyFactory
+import com.kelin.uikit.common.setArgString
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.CommonFragmentPresenter
 import com.kelin.uikit.presenter.ItemListFragmentPresenter
@@ -240,4 +242,13 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
      * 绑定UI的回调对象
      */
     override fun getViewCallback(): MyKeysManagerDelegate.Callback = viewCallbackImpl
+
+    companion object {
+        /**
+         * The page serves the current car; the imei goes with the page's arguments.
+         */
+        fun setInitData(intent: Intent, imei: String) {
+            intent.setArgString(imei)
+        }
+    }
 }

@@ -8,8 +8,10 @@
  */
 package com.obrinor.eride.ui.car
 
+import android.content.Intent
 import android.os.Bundle
 import com.kelin.proxyfactory.ProxyFactory
+import com.kelin.uikit.common.setArgString
 import com.kelin.uikit.presenter.CommonFragmentPresenter
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.Navigator
@@ -140,6 +142,15 @@ class OTAFragment : CommonFragmentPresenter<OTADelegate, OTADelegate.Callback, A
                     }
                 }
             }
+        }
+    }
+
+    companion object {
+        /**
+         * The page serves the current car; the imei goes with the page's arguments.
+         */
+        fun setTargetImei(intent: Intent, imei: String) {
+            intent.setArgString(imei)
         }
     }
 }
