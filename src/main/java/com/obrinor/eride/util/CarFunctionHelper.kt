@@ -99,7 +99,7 @@ object CarFunctionHelper {
                         )
                     } else ToastUtil.showShortToast(R.string.smart_card_has_expired)
 
-                } else if (car.isOwnerCar()) {
+                } else if (car.isOwnerCar) {
                     // Only the owner is sent to renew, and no dialog is shown on this path.
                     Navigator.jumpToSmartServiceCenterPage(context, car)
                 } else {
@@ -161,7 +161,7 @@ object CarFunctionHelper {
 
         return if (option != null
             ||accessCategory == null //查到配置但无支付配置保持开启
-            || (car != null && car.isSmartCar() && car.smartServiceFinalAt > SysTimer.currentTimeMillis())) {
+            || (car != null && car.isSmartCar && car.smartServiceFinalAt > SysTimer.currentTimeMillis())) {
             mapper()
         } else null
     }
@@ -217,7 +217,7 @@ object CarFunctionHelper {
                                             R.string.smart_card_has_expired
                                         ))
                                     // Only this path sets the second flag to true.
-                                    car.isOwnerCar() -> onResult(
+                                    car.isOwnerCar -> onResult(
                                         false,
                                         true,
                                         getString(
