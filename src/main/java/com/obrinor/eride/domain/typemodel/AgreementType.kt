@@ -36,4 +36,12 @@ enum class AgreementType(val code: Int) {
      * 签到说明
      */
     SIGN_EXPLAIN(22),
+    /**
+     * 换电套餐说明
+     */
+    BATTERY_SET_MEAL_EXPLAIN(23),
+    /**
+     * 扫码开柜帮助
+     */
+    CABINET_SCAN_HELP(24),
 }

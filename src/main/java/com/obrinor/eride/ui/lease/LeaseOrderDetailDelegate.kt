@@ -232,7 +232,7 @@ class LeaseOrderDetailDelegate :
                     damageImages.forEachIndexed { index, ivDamageImage ->
                         if (index < data.damageDetail!!.images.size) {
                             ivDamageImage.visibility = View.VISIBLE
-                            ivDamageImage.netWork(data.damageDetail?.images?.get(index), placeHolder = R.drawable.img_common_image_placeholder)
+                            ivDamageImage.netWork(data.damageDetail?.images?.get(index), placeholder = R.drawable.img_common_image_placeholder)
                         } else {
                             ivDamageImage.visibility = View.GONE
                         }
@@ -303,7 +303,7 @@ class LeaseOrderDetailDelegate :
                     }
                     // A divider is drawn below every row but the last; for example, three rules
                     // give dividers on rows 0 and 1.
-                    layoutBinding.vPartingLine.setVisibleOrGone(index < data.overdueRule.lastIndex)
+                    layoutBinding.vPartingLine.root.setVisibleOrGone(index < data.overdueRule.lastIndex)
                     addView(layoutBinding.root)
                 }
             }

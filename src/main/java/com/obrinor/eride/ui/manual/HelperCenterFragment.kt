@@ -43,7 +43,7 @@ class HelperCenterFragment : ItemListFragmentPresenter<HelperCenterDelegate, Hel
      * back to the default handling.
      */
     override fun onInterceptListItemClick(itemView: View, position: Int, item: Cell<*>): Boolean = if (item is CommonFunCell) {
-        Navigator.jumpToQAGroupListPage(context, item.item.id, item.item.name)
+        Navigator.jumpToQAGroupListPage(requireContext(), item.item.id, item.item.name)
         true
     } else super.onInterceptListItemClick(itemView, position, item)
 
@@ -65,7 +65,7 @@ class HelperCenterFragment : ItemListFragmentPresenter<HelperCenterDelegate, Hel
      */
     override fun onInterceptListItemChildClick(iv: View, position: Int, v: View, item: Cell<*>): Boolean = if (item is HelperCenterHeaderCell) {
         when  {
-            v.id == R.id.ivSearch ->  Navigator.jumpToQASearchPage(context)
+            v.id == R.id.ivSearch ->  Navigator.jumpToQASearchPage(requireContext())
             v.id == R.id.tvFeedbackProgress ->  Navigator.jumpToFeedbackListPage(requireActivity())
             v.id == R.id.tvFeedback -> Navigator.jumpToFeedbackPage(requireActivity())
             v.id == R.id.tvContactService -> StyleHelper.showContactCustomServiceDialog(requireActivity())

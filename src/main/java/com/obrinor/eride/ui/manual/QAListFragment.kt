@@ -23,7 +23,7 @@ class QAListFragment :
         // Store the key before loading, because getInitialRequestId and transformUIData both read
         // keywords during that load.
         keywords = searchKey
-        loadInitialData(searchKey)
+        loadInitialData()
     }
 
     override fun onSearchCancel() {

@@ -37,7 +37,7 @@ class CommonTextEditorFragment : BaseFragmentPresenter<CommonTextEditorDelegate,
      * Lazy, so deCoupler is only read on first access. Arguments must be set by then.
      */
     override val viewCallback: CommonTextEditorDelegate.Callback by lazy {
-        CommonTextEditorDelegateCallback(deCoupler.inputHint, deCoupler.getFieldValue())
+        CommonTextEditorDelegateCallback(deCoupler.inputHint, deCoupler.fieldValue)
     }
 
     private var currentValue: String? = null
@@ -72,7 +72,7 @@ class CommonTextEditorFragment : BaseFragmentPresenter<CommonTextEditorDelegate,
     }
 
     private fun onCommitValue(textValue: String?) {
-        ProxyFactory.createIdProxy<String> {
+        ProxyFactory.createIdProxy<String, Any> {
             deCoupler.getApiObservable(it)
         }.progress(requireActivity())
                 .onSuccess { _, d: Any ->

@@ -91,7 +91,7 @@ class ManageAccountFragment : BaseFragmentPresenter<ManageAccountDelegate, Manag
                         // Shows progress again with the verifying text. The bind proxy's handlers
                         // hide it. The icon URL and name entries may be null and are passed
                         // through as they are.
-                        StyleHelper.showProgress(context, content = getString(R.string.verifying))
+                        StyleHelper.showProgress(context, text = getString(R.string.verifying))
                         bindWeiChatProxy.request(
                                 WeiChatLoginReq(
                                         wxOpenId,

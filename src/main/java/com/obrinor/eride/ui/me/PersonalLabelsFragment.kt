@@ -29,7 +29,7 @@ class PersonalLabelsFragment
     // this activity.
     override fun onInterceptBackPressed(): Boolean {
         if (showSkip) {
-            Navigator.jumpToMain(context)
+            Navigator.jumpToMain(requireContext())
         } else {
             finishActivity()
         }
@@ -57,14 +57,14 @@ class PersonalLabelsFragment
                     // The same exit rule as back: the main screen in the skip flow, otherwise this
                     // activity closes.
                     if (showSkip) {
-                        Navigator.jumpToMain(this@PersonalLabelsFragment.context)
+                        Navigator.jumpToMain(this@PersonalLabelsFragment.requireContext())
                     } else {
                         this@PersonalLabelsFragment.finishActivity()
                     }
                 }
                 .request(initialData!!.run {
                     labels.forEach {
-                        it.selected = true
+                        it.isSelected = true
                     }
                     PersonalLabels(id, max, labels)
                 })
@@ -75,7 +75,7 @@ class PersonalLabelsFragment
                 .progress(this@PersonalLabelsFragment.context)
                 .onSuccess {
                     // Navigation happens only after the skip request succeeds.
-                    Navigator.jumpToMain(this@PersonalLabelsFragment.context)
+                    Navigator.jumpToMain(this@PersonalLabelsFragment.requireContext())
                 }
                 .request()
         }

@@ -51,8 +51,8 @@ class ProfileEditorDelegate : CommonViewDelegate<ProfileEditorDelegate.Callback,
             // Fills the form from the locally held user so it is not blank at first.
             // setInitialData later overwrites these rows with the fetched detail, and takes the
             // number from account rather than phoneNumber.
-            val user = UserManager.instance.getUser()
-            netWorkAvatar(ivAvatar, user.avatar)
+            val user = UserManager.instance.user
+            ivAvatar.netWorkAvatar(user.avatar)
             updateNickname(user.nickName)
             updateDesc(user.desc)
             fvPhoneNumber.value =
@@ -62,7 +62,7 @@ class ProfileEditorDelegate : CommonViewDelegate<ProfileEditorDelegate.Callback,
 
     override fun setInitialData(data: UserDetail) {
         containerView.apply {
-            netWorkAvatar(ivAvatar, data.avatar)
+            ivAvatar.netWorkAvatar(data.avatar)
             updateNickname(data.nickName)
             updateGander(data.gander)
             updateDesc(data.desc)
@@ -79,7 +79,7 @@ class ProfileEditorDelegate : CommonViewDelegate<ProfileEditorDelegate.Callback,
     }
 
     fun updateAvatar(file: File) {
-        containerView.run { fileAvatar(ivAvatar, file) }
+        containerView.run { ivAvatar.fileAvatar(file) }
     }
 
     fun updateGander(gander: Gander?) {

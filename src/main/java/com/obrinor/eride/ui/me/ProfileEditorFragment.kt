@@ -67,7 +67,7 @@ class ProfileEditorFragment :
         }
             .progress(requireActivity())
             .onSuccess { photo, avatarUrl ->
-                UserManager.getInstance().updateAvatar(avatarUrl)
+                UserManager.instance.updateAvatar(avatarUrl)
                 viewDelegate?.updateAvatar(photo)
             }
             .onFailed { _, _ -> ToastUtil.showErrorToast(getString(R.string.avatar_upload_failed)) }
@@ -83,15 +83,15 @@ class ProfileEditorFragment :
             } else {
                 arrayOf(getString(R.string.big_image), getString(R.string.photograph), getString(R.string.select_from_album))
             }
-            StyleHelper.showOperationDialog(requireActivity(), null, *items) {
+            StyleHelper.showOperationDialog(requireActivity(), null, items) {
                 // Choices are matched by label text, so anything other than the first two labels
                 // falls to the album picker.
-                when (it) {
+                when (this) {
                     getString(R.string.big_image) -> Navigator.jumpToPhotoPreviewPage(requireActivity(), initialData!!.avatar!!)
                     getString(R.string.photograph) -> {
                         // A null photo is ignored; otherwise it becomes a Uri for cropping.
-                        PhotoUtil.takePhoto(requireActivity(), this@ProfileEditorFragment) { photo ->
-                            photo?.let { cropAvatar(it.toUri(context)) }
+                        PhotoUtil.takePhoto(requireActivity()) { photo ->
+                            photo.let { cropAvatar(it) }
                         }
                     }
                     else -> {
@@ -103,8 +103,8 @@ class ProfileEditorFragment :
             }
         }
 
-        override fun onModifyTestField(fieldName: Int, realName: String, fieldValue: String?, inputHint: String, maxLength: Int) {
-            Navigator.jumpToCommonTextEditorPage(requireActivity(), fieldName, ProfileEditDeCoupler(realName, fieldValue, inputHint, maxLength)) { newValue ->
+        override fun onModifyTestField(fieldName: Int, realName: String, fieldValue: String?, inputHint: String?, maxLength: Int) {
+            Navigator.jumpToCommonTextEditorPage(requireActivity(), fieldName, ProfileEditDeCoupler(realName, fieldValue, inputHint.orEmpty(), maxLength)) { _, newValue ->
                 if (newValue != null) {
                     // The editor page commits the value itself, so a non-null result only triggers
                     // a full profile reload.
@@ -123,12 +123,12 @@ class ProfileEditorFragment :
                     .progress(requireActivity())
                     .onSuccess { newGander, _ -> viewDelegate?.updateGander(newGander.second) }
                     .onFailed { _, _ -> ToastUtil.showErrorToast(getString(R.string.operation_failed)) }
-                    .request("sex" to it)
+                    .request("sex" to this)
             }
         }
 
         override fun onManageReceiverAddress() {
-            Navigator.jumpToReceiverAddressesPage(requireActivity()) {
+            Navigator.jumpToReceiverAddressesPage(requireActivity()) { _, it ->
                 if(it != null){
                     // The new default address is also written into initialData, so the held
                     // profile matches the view without a reload.
@@ -139,7 +139,7 @@ class ProfileEditorFragment :
         }
 
         override fun onModifyLabels() {
-            Navigator.jumpToPersonalLabelsPage(requireActivity(), false) {newTags->
+            Navigator.jumpToPersonalLabelsPage(requireActivity(), false) { _, newTags ->
                 if (newTags != null){
                     // Only the view is updated; initialData keeps the old labels until the next
                     // reload.
@@ -153,12 +153,12 @@ class ProfileEditorFragment :
      * Commits one profile field from the shared text editor: the entered text arrives as id, is
      * sent under fieldName, and the server's Boolean is set as the page result.
      */
-    class ProfileEditDeCoupler(private val fieldName: String, fieldValue: String?, inputHint: String, private val maxInputLength: Int) : CommonTextEditorDeCoupler(fieldValue, inputHint) {
+    class ProfileEditDeCoupler(private val fieldName: String, fieldValue: String?, inputHint: String, maxInputLength: Int) : CommonTextEditorDeCoupler<Boolean>(fieldValue, inputHint) {
         override fun getApiObservable(id: String): Observable<Boolean> {
             return API.AUTH.updateProfileTestField(fieldName, id)
         }
 
-        override fun getMaxInputLength(): Int = maxInputLength
+        override val maxInputLength: Int = maxInputLength
 
         override fun onCommitSuccess(activity: Activity, data: Boolean) {
             OkActivityResult.setResultData(activity, data)

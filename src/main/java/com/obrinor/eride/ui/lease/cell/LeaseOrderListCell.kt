@@ -26,7 +26,7 @@ class LeaseOrderListCell(val item: LeaseOrderListItem, private val isFirst: Bool
     override fun onBindData(vb: CellLeaseOrderListBinding) {
         // The first row takes the common start/end spacing as its top margin, so the list lines up
         // with the page padding. Every later row is spaced only 5dp from the one above it.
-        vb.root.setMarginTop(if (isFirst) getDimension(R.dimen.common_start_end_space) else 5.dp)
+        vb.root.setMarginTop(if (isFirst) getDimension(R.dimen.common_start_end_space) else 5.getDp())
         vb.tvStatus.run {
             text = item.statusName
             // Color.parseColor throws IllegalArgumentException when the status colour string is

@@ -23,7 +23,7 @@ class ActivitiesCell(val item: ActivitiesListItem) : SimpleCell<ViewBinding>() {
     override fun onBindData(iv: View) {
         // Views are looked up on every bind, so a recycled row always shows this cell's item.
         val ivActivitiesImage: AppCompatImageView = iv.findViewById(R.id.ivActivitiesImage)
-        netWork(ivActivitiesImage, item.imageUrl)
+        ivActivitiesImage.netWork(item.imageUrl)
         val tvActivitiesStatus: TextView = iv.findViewById(R.id.tvActivitiesStatus)
         tvActivitiesStatus.text = item.statusName
         // Enabled state drives the status styling: enabled only while the activity is underway.
@@ -45,6 +45,6 @@ class ActivitiesCell(val item: ActivitiesListItem) : SimpleCell<ViewBinding>() {
     override fun onItemClick(iv: View, context: Context, position: Int) {
         // The item id is appended to a hash route on the web host. For example, id 42 opens
         // WEB_HOST + "/#/ScratchableLatex?id=42".
-        Navigator.jumpToCommonWeb(context, EnvConfig.getEnv().WEB_HOST + "/#/ScratchableLatex?id=" + item.id, null, null, null, false, true)
+        Navigator.jumpToCommonWeb(context, EnvConfig.getEnv().WEB_HOST + "/#/ScratchableLatex?id=" + item.id, "", "", null, false, true)
     }
 }
