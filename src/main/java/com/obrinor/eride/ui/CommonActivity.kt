@@ -411,7 +411,7 @@ class CommonActivity : BaseFragmentActivity() {
          */
         fun startSMSCodeVerifyPage(context: Context, phoneNumber: String?, type: VerifyType, extra: Serializable?) {
             val intent = getJumpIntent(context, PAGE_SMS_CODE_VERIFY)
-            SmsCodeVerifyFragment.setPhoneNumberAndType(intent, phoneNumber, type, extra)
+            SmsCodeVerifyFragment.setAccountAndType(intent, phoneNumber, type, extra)
             intent.start(context)
         }
 
@@ -803,7 +803,7 @@ class CommonActivity : BaseFragmentActivity() {
          * overload's default.
          */
         fun <D : Text> startCommonTextSelectorPage(activity: Activity, deCoupler: SelectSearchPageDeCoupler<D>, onResult: (Int, D?) -> Unit) {
-            val intent = getJumpIntent(activity, PAGE_COMMON_TEXT_SELECTOR, deCoupler.getPageTitle() ?: "")
+            val intent = getJumpIntent(activity, PAGE_COMMON_TEXT_SELECTOR, deCoupler.pageTitle ?: "")
             CommonTextSelectorFragment.setPageDeCoupler(intent, true, null, deCoupler)
             intent.startForResult(activity, onResult)
         }

@@ -6,8 +6,10 @@ import com.kelin.uikit.formatDate
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
+import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.SysTimer
 import com.obrinor.eride.domain.model.CarFunctions
+import com.obrinor.eride.domain.model.FunctionChannels
 import com.obrinor.eride.domain.model.FunctionalCar
 import com.obrinor.eride.domain.model.ICar
 import com.obrinor.eride.domain.model.OptionalFunction
@@ -97,7 +99,7 @@ object CarFunctionHelper {
                         )
                     } else ToastUtil.showShortToast(R.string.smart_card_has_expired)
 
-                } else if (car.isOwnerCar()) {
+                } else if (car.isOwnerCar) {
                     // Only the owner is sent to renew, and no dialog is shown on this path.
                     Navigator.jumpToSmartServiceCenterPage(context, car)
                 } else {
@@ -159,7 +161,7 @@ object CarFunctionHelper {
 
         return if (option != null
             ||accessCategory == null //查到配置但无支付配置保持开启
-            || (car != null && car.isSmartCar() && car.smartServiceFinalAt > SysTimer.currentTimeMillis())) {
+            || (car != null && car.isSmartCar && car.smartServiceFinalAt > SysTimer.currentTimeMillis())) {
             mapper()
         } else null
     }
@@ -215,7 +217,7 @@ object CarFunctionHelper {
                                             R.string.smart_card_has_expired
                                         ))
                                     // Only this path sets the second flag to true.
-                                    car.isOwnerCar() -> onResult(
+                                    car.isOwnerCar -> onResult(
                                         false,
                                         true,
                                         getString(
@@ -242,5 +244,13 @@ object CarFunctionHelper {
 
             }
         }
+    }
+
+    /**
+     * For a function that none of its channels can run: the tip follows the category of the
+     * unavailable channels (they share their function's category), over the top activity.
+     */
+    fun handleExpiresByCategory(unavailableChannels: List<FunctionChannels>, car: ICar) {
+        handleExpiresByCategory(AppModule.requireStackTopActivity(), unavailableChannels.firstOrNull()?.category, car)
     }
 }

@@ -43,5 +43,9 @@ enum class AgreementType(val code: Int) {
     /**
      * 扫码开柜帮助
      */
-    CABINET_SCAN_HELP(24),
+    CABINET_SCAN_HELP(24);
+
+    /** The key DocHelper keeps a loaded document under. */
+    val docCode: Int
+        get() = code
 }

@@ -38,7 +38,7 @@ class SmartServiceCenterFragment : ItemListFragmentPresenter<SmartServiceCenterD
     override val viewCallback: SmartServiceCenterDelegate.Callback
         get() = view_Callback
 
-    private fun getCar(): EBike? = UserManager.getInstance().findCarByImei(imei)
+    private fun getCar(): EBike? = UserManager.instance.findCarByImei(imei)
 
     override fun isEnablePage() = enablePage
 
@@ -74,7 +74,7 @@ class SmartServiceCenterFragment : ItemListFragmentPresenter<SmartServiceCenterD
     override fun onInterceptListItemClick(itemView: View, position: Int, item: Cell<*>): Boolean {
         return if (item is SmartServiceCenterHeaderCell) {
             initialData?.payForInfoList?.let {
-                Navigator.jumpToPayForSmartServicePage(context, item.car, it)
+                Navigator.jumpToPayForSmartServicePage(requireContext(), item.car, it)
             }
             true
         } else

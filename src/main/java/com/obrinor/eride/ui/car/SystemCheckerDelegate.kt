@@ -2,7 +2,7 @@ package com.obrinor.eride.ui.car
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import com.kelin.uikit.delegate.BaseViewDelegate
+import com.kelin.uikit.delegate.CommonViewDelegate
 import com.kelin.uikit.presenter.ViewPresenter
 import com.kelin.uikit.setVisibleOrGone
 import com.obrinor.eride.R
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
  * Shows the car check result; the outline image loads from the callback URL, with a default
  * drawable.
  */
-class SystemCheckerDelegate : BaseViewDelegate<SystemCheckerDelegate.Callback, ViewBinding>() {
+class SystemCheckerDelegate : CommonViewDelegate<SystemCheckerDelegate.Callback, ViewBinding, CarCheckedDataDto?>() {
 
     override val rootLayoutId: Int = R.layout.fragment_system_checker
 
@@ -33,39 +33,40 @@ class SystemCheckerDelegate : BaseViewDelegate<SystemCheckerDelegate.Callback, V
     override val pageStateFlags: Int
         get() = 3
 
-    internal fun setInitialData(data: CarCheckedDataDto) {
+    override fun setInitialData(data: CarCheckedDataDto?) {
+        data ?: return
         showDataView()
         // The fix button row shows only when errorCount is above zero.
         containerView.findViewById<View>(R.id.rlBtnFix).setVisibleOrGone(data.errorCount > 0)
         // For each item, 0 marks it secure and hides its error icon; any other value shows the
         // icon.
         containerView.findViewById<CarGuardItemView>(R.id.cgBattery).apply {
-            setSecurity(data.ele == 0)
-            setDetail(data.eleMsg)
+            security = data.ele == 0
+            detail = data.eleMsg
         }
         containerView.findViewById<AppCompatImageView>(R.id.ivErrorBattery)
             .setVisibleOrGone(data.ele != 0)
         containerView.findViewById<CarGuardItemView>(R.id.cgControl).apply {
-            setSecurity(data.control == 0)
-            setDetail(data.controlMsg)
+            security = data.control == 0
+            detail = data.controlMsg
         }
         containerView.findViewById<AppCompatImageView>(R.id.ivErrorControl)
             .setVisibleOrGone(data.control != 0)
         containerView.findViewById<CarGuardItemView>(R.id.cgPower).apply {
-            setSecurity(data.power == 0)
-            setDetail(data.powerMsg)
+            security = data.power == 0
+            detail = data.powerMsg
         }
         containerView.findViewById<AppCompatImageView>(R.id.ivErrorPower)
             .setVisibleOrGone(data.power != 0)
         containerView.findViewById<CarGuardItemView>(R.id.cgDisplay).apply {
-            setSecurity(data.display == 0)
-            setDetail(data.displayMsg)
+            security = data.display == 0
+            detail = data.displayMsg
         }
         containerView.findViewById<AppCompatImageView>(R.id.ivErrorDisplay)
             .setVisibleOrGone(data.display != 0)
     }
 
-    interface Callback : BaseViewDelegate.BaseViewDelegateCallback{
+    interface Callback : CommonViewDelegate.CommonViewDelegateCallback{
         val outlineImageUrl: String
 
         // 重新检测

@@ -119,10 +119,12 @@ class OrderListFragment : ItemListFragmentPresenter<OrderListDelegate, OrderList
         OrderListDelegateCallback(initialRequestId)
     }
 
-    private inner class OrderListDelegateCallback(override val orderType: OrderType) : ItemListDelegateCallbackImpl(), OrderListDelegate.Callback {
+    private inner class OrderListDelegateCallback(private val orderType: OrderType) : ItemListDelegateCallbackImpl(), OrderListDelegate.Callback {
+
+        override fun getOrderType(): OrderType = orderType
 
         override fun onGotoStoreList() {
-            Navigator.jumpToMain(context, Tabs.SHOP)
+            Navigator.jumpToMain(requireContext(), Tabs.SHOP)
         }
     }
 
@@ -139,8 +141,8 @@ class OrderListFragment : ItemListFragmentPresenter<OrderListDelegate, OrderList
                         Navigator.jumpToCashierDeskPage(
                             requireActivity(),
                             payForType = PayForType.COMMODITY,
-                            payId = order.mainId,
-                            payAmount = if (order.isPreSell) {
+                            orderId = order.mainId,
+                            totalAmount = if (order.isPreSell) {
                                 order.depositAmount
                             } else {
                                 order.mainAmount
@@ -161,8 +163,8 @@ class OrderListFragment : ItemListFragmentPresenter<OrderListDelegate, OrderList
                             Navigator.jumpToCashierDeskPage(
                                 requireActivity(),
                                 payForType = PayForType.COMMODITY,
-                                payId = order.mainId,
-                                payAmount = order.mainAmount - order.depositAmount,
+                                orderId = order.mainId,
+                                totalAmount = order.mainAmount - order.depositAmount,
                                 shareableProduct = order.shareableProduct
                             )
                         }

@@ -54,7 +54,7 @@ import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class UgcPageFragment : BasePostListFragment() {
+class UgcPageFragment : BasePostListFragment<UgcPageDelegate, UgcPageDelegate.Callback, Long, Cell<out ViewBinding>, UgcPageConfig>() {
     companion object {
         private const val KEY_SUBJECT_ID = "key_subject_id"
 
@@ -195,7 +195,7 @@ class UgcPageFragment : BasePostListFragment() {
                     // Every post becomes four cells in a fixed order: publisher, content, images,
                     // footer.
                     it.postList.forEach { item ->
-                        cells.add(PostPublisherCell(item.publisher, post = item))
+                        cells.add(PostPublisherCell(item.publisher, iPostItem = item))
                         cells.add(PostContentCell(item))
                         cells.add(UgcListImagesCell(item.images, item))
                         cells.add(PostListFooterCell(item))
