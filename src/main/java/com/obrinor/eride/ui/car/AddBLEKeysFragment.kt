@@ -22,6 +22,8 @@ import com.kelin.okpermission.OkActivityResult
 import com.kelin.okpermission.OkPermission
 import com.kelin.proxyfactory.IdDataProxy
 import com.kelin.proxyfactory.ProxyFactory
+import com.kelin.uikit.common.requireArgString
+import com.kelin.uikit.common.setArgString
 import com.kelin.uikit.presenter.NormalItemListFragment
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.R
@@ -51,6 +53,14 @@ class AddBLEKeysFragment : NormalItemListFragment<AddBLEKeysDelegate, AddBLEKeys
         fun setInitData(intent: Intent, keyAddresses: Array<String>) {
             intent.putExtra(KEY_KEY_ADDRESSES, keyAddresses)
         }
+
+        /**
+         * As above, for the car with [imei], to which the keys are added.
+         */
+        fun setInitData(intent: Intent, imei: String, keyAddresses: Array<String>) {
+            intent.setArgString(imei)
+            setInitData(intent, keyAddresses)
+        }
     }
     /**
      * Reacts only to Bluetooth turning on, by restarting the permission and scan flow. It is
@@ -74,7 +84,7 @@ class AddBLEKeysFragment : NormalItemListFragment<AddBLEKeysDelegate, AddBLEKeys
      * Deduplicates by device id on top of the address filter, and is cleared on refresh.
      */
     private val distinctFilter: HashSet<String> by lazy { HashSet() }
-    private val bleScanner: BLEScanner by lazy { BLEScanner.create() }
+    private val bleScanner: BLEScanner by lazy { BLEScanner.create(this) }
     private val docHelper: DocHelper by lazy { DocHelper(requireActivity(), viewLifecycleOwner) }
     /**
      * Requests are tagged with an AddBLEKeysReq that carries the list position, so the failure
@@ -212,7 +222,7 @@ class AddBLEKeysFragment : NormalItemListFragment<AddBLEKeysDelegate, AddBLEKeys
      * the retry view, and enabled starts scanning.
      */
     private fun onBluetoothStart() {
-        if (!bleScanner.isSupport()) {
+        if (!bleScanner.isSupport) {
             //若本机不支持蓝牙功能的处理
             StyleHelper.showConfirmDialogOnSure(
                 requireActivity(),
@@ -222,13 +232,13 @@ class AddBLEKeysFragment : NormalItemListFragment<AddBLEKeysDelegate, AddBLEKeys
             ) {
                 finishActivity()
             }
-        } else if (!bleScanner.isEnabled()) {
+        } else if (!bleScanner.isEnabled) {
             //若本机支持蓝牙功能，但是蓝牙功能未打开的处理
             viewDelegate?.showRetryView(R.string.bluetooth_disable_tip, R.drawable.ic_bluetooth_disable, R.string.start_bluetooth)
         } else {
             // No scan filter is passed, so every device is filtered in onGotDevices. The list view
             // is shown only when startScan reports it started.
-            if (bleScanner.startScan(viewLifecycleOwner, emptyArray<ScanFilter>(), ::onGotDevices))
+            if (bleScanner.startScan(::onGotDevices))
                 viewDelegate?.showDataView()
         }
     }
@@ -247,9 +257,9 @@ class AddBLEKeysFragment : NormalItemListFragment<AddBLEKeysDelegate, AddBLEKeys
         // Only one add request can run at a time, and taps during a running request are ignored.
         // Returning true consumes every child click either way.
         if (matchesProxy.isNotWorking()) {
-            val wraper = item.getItem()
+            val wraper = item.item
             // The request uses device.address, while filtering uses realAddress.
-            matchesProxy.request(AddBLEKeysReq(position, wraper.device.address, wraper.device.type.code, wraper.device.name))
+            matchesProxy.request(AddBLEKeysReq(position, requireArgString(), wraper.device.address, wraper.device.type.code, wraper.device.name))
             (v as? StatusButton)?.setLoading()
         }
         return true

@@ -57,7 +57,7 @@ class CautionSystemFragment : CommonFragmentPresenter<CautionSystemDelegate, Cau
     override fun onLoadInitData(id: String, loadAction: LoadAction) {
         // A car that is not a FunctionalCar fails this cast and is handled exactly like a missing
         // car.
-        val car = car as? FunctionalCar
+        val car = car as? EBike
         if (car == null) {
             viewDelegate?.showRetryView(CarFunctionHelper.getString(R.string.can_not_got_car_info), retryText = "")
             return
@@ -80,7 +80,7 @@ class CautionSystemFragment : CommonFragmentPresenter<CautionSystemDelegate, Cau
         // the two not-disabled branches pass a renewal text.
         val hasSmartService = unavailableChannels.any { it.category == FunctionCategory.SMART_SERVICE }
         if (hasSmartService) {
-            if (car.hasDisabled) {
+            if (car.hasSimCardDisabled) {
                 viewDelegate?.showRetryView(CarFunctionHelper.getString(R.string.smart_card_has_expired), retryText = "")
             } else {
                 if (car.isOwnerCar) {

@@ -9,9 +9,11 @@
  */
 package com.obrinor.eride.ui.car
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.kelin.proxyfactory.ProxyFactory
+import com.kelin.uikit.common.setArgString
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.CommonFragmentPresenter
 import com.kelin.uikit.presenter.ItemListFragmentPresenter
@@ -141,7 +143,7 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
         // The current car is cast to FunctionalCar and the key type to CarFunctions; with no car,
         // or no config for that function, a tap does nothing.
         return MyKeysItemCell(item, isLast, onClearKeysListener = { key ->
-            val defCar = getDefCar() as FunctionalCar?
+            val defCar = getDefCar() as EBike?
             val functionConfig: FunctionConfig? = defCar?.getFunctionConfig(key.keyType as CarFunctions)
             if (defCar != null && functionConfig != null) {
                 if (functionConfig.availableChannels.isEmpty()) {
@@ -240,4 +242,13 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
      * 绑定UI的回调对象
      */
     override fun getViewCallback(): MyKeysManagerDelegate.Callback = viewCallbackImpl
+
+    companion object {
+        /**
+         * The page serves the current car; the imei goes with the page's arguments.
+         */
+        fun setInitData(intent: Intent, imei: String) {
+            intent.setArgString(imei)
+        }
+    }
 }
