@@ -53,7 +53,7 @@ fun StyleHelper.showCommentDialog(
         .setGravity(Gravity.BOTTOM)
         .setStyle(R.style.CommonWidgetDialog)
         .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        .createDialog { binding, dialog ->
+        .createDialog { dialog -> val binding = this
             binding.tvTextCounter.text = "0/${maxLength}"
             // Focus is requested at once, but the keyboard call is posted 100 ms later. It
             // therefore runs after dialog.show() at the end of this callback.
@@ -117,7 +117,7 @@ fun StyleHelper.showMiddleAdvDialog(activity: Activity, adv: Advertising) {
         .setGravity(Gravity.CENTER)
         .setStyle(R.style.CommonWidgetDialog_Center)
         .setSize(width, height)
-        .createDialog { binding, dialog ->
+        .createDialog { dialog -> val binding = this
             binding.ivAdvImage.let {
                 // show() is only reached through the loadImage callback. If that load yields a
                 // null drawable, the dialog is never displayed.

@@ -30,7 +30,7 @@ fun StyleHelper.showShareDialog(
         .setStyle(R.style.CommonWidgetDialog_BottomAnim)
         .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         .setGravity(Gravity.BOTTOM)
-        .createDialog { binding, dialog ->
+        .createDialog { dialog -> val binding = this
             binding.tvShareToWeiChat.let {
                 // target is spread into isIn. If the array is empty, both entries are gone and
                 // only cancel remains.

@@ -77,11 +77,11 @@ class DialogHelper(context: Activity, style: Int,
          * Every setting reaches the private overload through its default parameters, which read
          * the builder's current fields.
          */
-        fun createDialog(setUp: (VB, Dialog) -> Unit)
+        fun createDialog(setUp: VB.(Dialog) -> Unit)
             = createDialog(context, vbCls.java, setUp, contentParams)
 
         @Suppress("SameParameterValue")
-        private fun createDialog(context: Activity, vbCls: Class<VB>, setUp: (VB, Dialog) -> Unit,
+        private fun createDialog(context: Activity, vbCls: Class<VB>, setUp: VB.(Dialog) -> Unit,
                                  contentLayoutParams: ViewGroup.LayoutParams?,
                                  width: Int = this.width, height: Int = this.height,
                                  cancellable: Boolean = isCancelable, style: Int = this.style
