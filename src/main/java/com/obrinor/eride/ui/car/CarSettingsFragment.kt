@@ -9,12 +9,14 @@
  */
 package com.obrinor.eride.ui.car
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 
 import androidx.viewbinding.ViewBinding
 
 import com.kelin.proxyfactory.ProxyFactory
+import com.kelin.uikit.common.setArgData
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.ItemListFragmentPresenter
 import com.kelin.uikit.tools.ToastUtil
@@ -99,7 +101,7 @@ class CarSettingsFragment :
      */
     private val childrenMenus by lazy {
         if (initialRequestId == FunGroupType.CAR_SETTINGS) {
-            car?.getChildrenFunctions(CarMenu.CarSettings) ?: emptyList()
+            car?.getChildrenFunctions(CarMenu.CAR_SETTINGS) ?: emptyList()
         } else emptyList()
     }
 
@@ -278,7 +280,7 @@ class CarSettingsFragment :
     private inner class CarSettingsDelegateCallback: ItemListDelegateCallbackImpl(), CarSettingsDelegate.Callback {
         override fun onOpenAll() {
             // In experience mode the open-all request is blocked with an error toast.
-            if (ExperienceManager.isExperiencing()) {
+            if (ExperienceManager.isExperiencing) {
                 ToastUtil.showErrorToast("当前为体验模式，无法操作~")
                 return
             }
@@ -292,4 +294,14 @@ class CarSettingsFragment :
      */
     private val car: EBike?
         get() = CarManager.getInstance().currentCar
+
+    companion object {
+        /**
+         * The page reads the group from the arguments; it works on the current car, so [imei] is
+         * not kept.
+         */
+        fun setFunGroupType(intent: Intent, imei: String, funGroup: FunGroupType) {
+            intent.setArgData(funGroup)
+        }
+    }
 }

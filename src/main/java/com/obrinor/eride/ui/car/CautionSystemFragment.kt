@@ -9,10 +9,12 @@
  */
 package com.obrinor.eride.ui.car
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.kelin.proxyfactory.LoadAction
 import com.kelin.uikit.common.requireArgString
+import com.kelin.uikit.common.setArgString
 import com.kelin.uikit.presenter.CommonFragmentPresenter
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
@@ -30,6 +32,14 @@ import com.obrinor.eride.util.getString
 import io.reactivex.Observable
 
 class CautionSystemFragment : CommonFragmentPresenter<CautionSystemDelegate, CautionSystemDelegate.Callback, String, CautionSystemDto, CautionSystemDto>() {
+    companion object {
+        /**
+         * The page for the car [imei], which the page reads as its request id.
+         */
+        fun create(imei: String): CautionSystemFragment =
+            CautionSystemFragment().apply { arguments = Intent().apply { setArgString(imei) }.extras }
+    }
+
 
     /**
      * Prefers the default car when its IMEI matches the argument and otherwise searches by IMEI;
@@ -47,12 +57,12 @@ class CautionSystemFragment : CommonFragmentPresenter<CautionSystemDelegate, Cau
     override fun onLoadInitData(id: String, loadAction: LoadAction) {
         // A car that is not a FunctionalCar fails this cast and is handled exactly like a missing
         // car.
-        val car = car as? FunctionalCar
+        val car = car as? EBike
         if (car == null) {
             viewDelegate?.showRetryView(CarFunctionHelper.getString(R.string.can_not_got_car_info), retryText = "")
             return
         }
-        val functionConfig: CarFunctions = CarFunction.CautionSystem
+        val functionConfig: CarFunctions = CarFunction.CAUTION_SYSTEM
         val functionInfo = car.getFunctionConfig(functionConfig)
                 ?: run {
                     viewDelegate?.showRetryView(CarFunctionHelper.getString(R.string.can_not_got_car_config), retryText = "")
@@ -70,7 +80,7 @@ class CautionSystemFragment : CommonFragmentPresenter<CautionSystemDelegate, Cau
         // the two not-disabled branches pass a renewal text.
         val hasSmartService = unavailableChannels.any { it.category == FunctionCategory.SMART_SERVICE }
         if (hasSmartService) {
-            if (car.hasDisabled) {
+            if (car.hasSimCardDisabled) {
                 viewDelegate?.showRetryView(CarFunctionHelper.getString(R.string.smart_card_has_expired), retryText = "")
             } else {
                 if (car.isOwnerCar) {

@@ -9,9 +9,11 @@
  */
 package com.obrinor.eride.ui.car
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.kelin.proxyfactory.ProxyFactory
+import com.kelin.uikit.common.setArgString
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.CommonFragmentPresenter
 import com.kelin.uikit.presenter.ItemListFragmentPresenter
@@ -110,7 +112,7 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
             viewDelegate?.let {
                 // Password keys are handed to the delegate's onSetUnlockPswSuccess and the method
                 // returns early, so they are not inserted at the top of the list here.
-                if (key.keyType == CarKeys.Password) {
+                if (key.keyType == CarKeys.PASSWORD) {
                     it.onSetUnlockPswSuccess(createMyKeysItemCell(key, initialData.isNullOrEmpty()))
                     return
                 }
@@ -141,7 +143,7 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
         // The current car is cast to FunctionalCar and the key type to CarFunctions; with no car,
         // or no config for that function, a tap does nothing.
         return MyKeysItemCell(item, isLast, onClearKeysListener = { key ->
-            val defCar = getDefCar() as FunctionalCar?
+            val defCar = getDefCar() as EBike?
             val functionConfig: FunctionConfig? = defCar?.getFunctionConfig(key.keyType as CarFunctions)
             if (defCar != null && functionConfig != null) {
                 if (functionConfig.availableChannels.isEmpty()) {
@@ -157,7 +159,7 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
                                 clearKeyProxy.request(CarKeys.NFC)
                             }
                         }
-                        CarKeys.BLE, CarKeys.Bluetooth -> {
+                        CarKeys.BLE, CarKeys.BLUETOOTH -> {
                             StyleHelper.showOperationDialog(requireActivity(), title = getString(R.string.bluetooth_key_s, key.keyName), operations = *arrayOf(getString(R.string.delete).toRichText("#DA0F25"))) {
                                 deleteKeyProxy.request(key)
                             }
@@ -192,11 +194,11 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
         // branches does nothing.
         StyleHelper.showOperationDialog(requireActivity(), title = null, operations = *keys.map { getKeyName(it) }.toTypedArray()) {
             when (it) {
-                getKeyName(CarKeys.Bluetooth) -> {
+                getKeyName(CarKeys.BLUETOOTH) -> {
                     // Bluetooth and NFC reload the whole list, BLE and Password insert locally
                     // through onGotNewKeys, and RemoteControl only shows a matching dialog without
                     // updating the list.
-                    CarManager.getInstance().addKeys(this@MyKeysManagerFragment, CarKeys.Bluetooth, onSuccess = { data ->
+                    CarManager.getInstance().addKeys(this@MyKeysManagerFragment, CarKeys.BLUETOOTH, onSuccess = { data ->
                         refreshData(true)
                     })
                 }
@@ -212,11 +214,11 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
                         })
                     })
                 }
-                getKeyName(CarKeys.Password) -> {
-                    CarManager.getInstance().addKeys(this@MyKeysManagerFragment, CarKeys.Password, onSuccess = ::onGotNewKeys)
+                getKeyName(CarKeys.PASSWORD) -> {
+                    CarManager.getInstance().addKeys(this@MyKeysManagerFragment, CarKeys.PASSWORD, onSuccess = ::onGotNewKeys)
                 }
-                getKeyName(CarKeys.RemoteControl) -> {
-                    CarManager.getInstance().addKeys(this@MyKeysManagerFragment, CarKeys.RemoteControl, onSuccess = { data ->
+                getKeyName(CarKeys.REMOTE_CONTROL) -> {
+                    CarManager.getInstance().addKeys(this@MyKeysManagerFragment, CarKeys.REMOTE_CONTROL, onSuccess = { data ->
                         StyleHelper.showKeysMatchingDialog(requireActivity(), getString(R.string.matching_remote_title), tips = getString(R.string.remote_matching_tip_d, 15), duration = 15)
                     })
                 }
@@ -240,4 +242,13 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
      * 绑定UI的回调对象
      */
     override fun getViewCallback(): MyKeysManagerDelegate.Callback = viewCallbackImpl
+
+    companion object {
+        /**
+         * The page serves the current car; the imei goes with the page's arguments.
+         */
+        fun setInitData(intent: Intent, imei: String) {
+            intent.setArgString(imei)
+        }
+    }
 }

@@ -8,10 +8,12 @@
  */
 package com.obrinor.eride.ui.car
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.kelin.proxyfactory.LoadAction
 import com.kelin.uikit.common.requireArgString
+import com.kelin.uikit.common.setArgString
 import com.kelin.uikit.presenter.CommonFragmentPresenter
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
@@ -28,6 +30,15 @@ import io.reactivex.Observable
 
 //故障检测
 class SystemCheckerFragment : CommonFragmentPresenter<SystemCheckerDelegate, SystemCheckerDelegate.Callback, String, CarCheckedDataDto?, CarCheckedDataDto?>() {
+    companion object {
+        /**
+         * The page for the car [imei], which the page reads as its request id. The detection data is
+         * loaded by the page itself, so [guardData] is not kept.
+         */
+        fun create(imei: String, guardData: CarCheckedDataDto? = null): SystemCheckerFragment =
+            SystemCheckerFragment().apply { arguments = Intent().apply { setArgString(imei) }.extras }
+    }
+
     override fun getApiObservable(id: String): Observable<CarCheckedDataDto?> {
         return API.LOGIC.getDefaultSystemCheckData(id)
     }
@@ -54,7 +65,7 @@ class SystemCheckerFragment : CommonFragmentPresenter<SystemCheckerDelegate, Sys
      */
     override fun onLoadInitData(id: String, loadAction: LoadAction) {
         val car = car
-        val functionModule = CarFunction.SystemDetection
+        val functionModule = CarFunction.SYSTEM_DETECTION
         if (car == null) {
             getViewDelegate()?.showRetryView(CarFunctionHelper.getString(R.string.can_not_got_car_info), retryText = "")
         } else {
@@ -66,7 +77,7 @@ class SystemCheckerFragment : CommonFragmentPresenter<SystemCheckerDelegate, Sys
                 // gets an expired-card notice with no button, while owners and family accounts get
                 // their own expiry text with a renewal button.
                 functionConfig.unavailableChannels.any { it.category == FunctionCategory.SMART_SERVICE } -> {
-                    if (car.hasDisabled) {
+                    if (car.hasSimCardDisabled) {
                         getViewDelegate()?.showRetryView(CarFunctionHelper.getString(R.string.smart_card_has_expired), retryText = "")
                     } else {
                         if (car.isOwnerCar) {
@@ -102,9 +113,8 @@ class SystemCheckerFragment : CommonFragmentPresenter<SystemCheckerDelegate, Sys
             car?.let { Navigator.jumpToSmartServiceCenterPage(requireActivity(), it) }
         }
 
-        override fun getOutlineImageUrl(): String? {
-            return car?.outLineImageUrl
-        }
+        override val outlineImageUrl: String
+            get() = car?.outLineImageUrl.orEmpty()
     }
 
     override val viewCallback: SystemCheckerDelegate.Callback by lazy { SystemCheckerDelegateCallback() }

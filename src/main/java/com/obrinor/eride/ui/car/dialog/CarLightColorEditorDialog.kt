@@ -14,6 +14,7 @@ import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.databinding.DialogCarLightColorEditorBinding
 import com.obrinor.eride.domain.model.CarFunction
 import com.obrinor.eride.domain.model.CarLightConfig
+import com.obrinor.eride.domain.model.EBike
 import com.obrinor.eride.domain.model.FunctionalCar
 import com.obrinor.eride.domain.model.LightMode
 import com.obrinor.eride.domain.toHex
@@ -46,20 +47,20 @@ class CarLightColorEditorDialog:
             setColor(rgbw2Rgb(lightColor))
         }
         vb.cvRecommend1.onClick {
-            vb.cpColorSelector.setColor(color)
-            onColorSelected(color)
+            vb.cpColorSelector.setColor(it.color)
+            onColorSelected(it.color)
         }
         vb.cvRecommend2.onClick {
-            vb.cpColorSelector.setColor(color)
-            onColorSelected(color)
+            vb.cpColorSelector.setColor(it.color)
+            onColorSelected(it.color)
         }
         vb.cvRecommend3.onClick {
-            vb.cpColorSelector.setColor(color)
-            onColorSelected(color)
+            vb.cpColorSelector.setColor(it.color)
+            onColorSelected(it.color)
         }
         vb.cvRecommend4.onClick {
-            vb.cpColorSelector.setColor(color)
-            onColorSelected(color)
+            vb.cpColorSelector.setColor(it.color)
+            onColorSelected(it.color)
         }
     }
     private fun onColorChanged(color: Int) {
@@ -67,7 +68,7 @@ class CarLightColorEditorDialog:
         vb.tvCurrentColor.text = "#${(color and 0x00FFFFFF).toHex(length = 3)}"
     }
     private fun onColorSelected(color: Int) {
-        val functionalCar = CarManager.instance.currentCar as FunctionalCar? ?: return
+        val functionalCar = CarManager.instance.currentCar as EBike? ?: return
 
         functionalCar.getFunctionConfig(CarFunction.PositionLight)?.also {
             if(it.availableChannels.isEmpty()) return CarFunctionHelper.handleExpiresByCategory(it.unavailableChannels, functionalCar)
