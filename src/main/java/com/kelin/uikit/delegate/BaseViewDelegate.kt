@@ -8,7 +8,6 @@
  */
 package com.kelin.uikit.delegate
 
-import android.graphics.drawable.Drawable
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -204,8 +203,6 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
     fun getDrawable(@DrawableRes resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
 
     fun getDimension(@DimenRes resId: Int): Int = context.resources.getDimensionPixelSize(resId)
-
-    fun getDrawable(@DrawableRes resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
 
     // ----------------------------------------- page states ----------------------------------------- //
 
