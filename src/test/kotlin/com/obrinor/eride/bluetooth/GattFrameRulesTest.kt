@@ -1,7 +1,11 @@
 package com.obrinor.eride.bluetooth
 
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
+import com.obrinor.eride.core.ble.BLEDevice
+import com.obrinor.eride.core.ble.BluetoothType
+import com.obrinor.eride.core.carmanager.model.BLEController
 import com.obrinor.eride.core.carmanager.channels.gatt.Security
 import com.obrinor.eride.core.carmanager.channels.gatt.fram.DivisibleFrame
 import com.obrinor.eride.core.carmanager.channels.gatt.fram.GattFrame
@@ -15,9 +19,11 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The frame rules of the bike's GATT link: checksum, key decoding, split frames and field reads. */
@@ -64,6 +70,21 @@ class GattFrameRulesTest {
         assertEquals(0x0902, frame.getContentInt(0, 2))
         assertEquals(-1, frame.getContentInt(5))
         assertEquals("ab", Frame(byteArrayOf(0x61, 0x62, 0, 0x63)).getContentString(0, 4))
+    }
+
+    @Test
+    fun advertisementGivesTheDeviceAndItsProjectorFlag() {
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("A4:C1:38:00:00:01")
+        shadowOf(device).setName("PAI-TAG")
+        // Flags, the helmet's 16-bit service list, then manufacturer data whose byte 25 has its low bit set.
+        val custom = ByteArray(26).also { it[25] = 1 }
+        val record = byteArrayOf(2, 1, 6, 5, 3, 0x61, 0x51, 0x07, 0x10, 27, -1, *custom, 0, 0)
+        val found = BLEDevice.create(device, -60, record)!!
+        assertEquals(BluetoothType.HELMET, found.type)
+        assertEquals("A4C138000001", found.realAddress)
+        assertTrue(BLEController(1, "SN", found).isNavigationProjector)
+        assertFalse(BLEController(1, "SN", found).isOnlyNavigationProjector())
+        assertNull(BLEDevice.create(device, -60, byteArrayOf(3, 9, 0x41, 0x42)))
     }
 
     private class Frame(override val content: ByteArray) : GattFrame {
