@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 /**
  * WeChat returns here after a share or a mini-program launch; nothing waits for the answer, so the page closes.
  */
-class WXEntryActivity : Activity(), IWXAPIEventHandler {
+open class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     private val api: IWXAPI by lazy { WXAPIFactory.createWXAPI(this, EnvConfig.getEnv().WX_APP_ID) }
 
@@ -30,5 +30,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onReq(req: BaseReq?) = finish()
 
-    override fun onResp(resp: BaseResp?) = finish()
+    override fun onResp(resp: BaseResp?) {
+        finish()
+    }
 }
