@@ -78,6 +78,7 @@ import com.obrinor.eride.domain.model.OrderSkuInfo
 import com.obrinor.eride.domain.model.PayForSmartServiceInfo
 import com.obrinor.eride.domain.model.PublishablePostDetail
 import com.obrinor.eride.domain.model.ReceiverAddress
+import com.obrinor.eride.domain.model.SettingsItem
 import com.obrinor.eride.domain.model.SettingsValue
 import com.obrinor.eride.domain.model.ShareableProduct
 import com.obrinor.eride.domain.model.SmartVersionInfo
@@ -864,11 +865,10 @@ object Navigator {
 
     fun jumpToMoreSelectorCarSettingsPage(
         activity: Activity,
-        funName: String,
-        values: ArrayList<SettingsValue>,
-        onResult: (resultCode: Int, data: SettingsValue) -> Unit
+        settings: SettingsItem,
+        onResult: (data: SettingsValue?) -> Unit
     ) {
-        CommonActivity.startMoreSelectorCarSettingsPage(activity, funName, values, onResult as (Int, SettingsValue?) -> Unit)
+        CommonActivity.startMoreSelectorCarSettingsPage(activity, settings) { _, data -> onResult(data) }
     }
 
     fun jumpToEnergyCenterPage(context: Context) =
@@ -1069,11 +1069,11 @@ object Navigator {
 
     fun jumpToSmartUpgradePage(
         activity: Activity,
-        imei: String,
-        title: String,
-        onResult: (resultCode: Int, data: SmartVersionInfo) -> Unit
+        version: SmartVersionInfo,
+        title: String = activity.getString(R.string.controller_upgrade_title),
+        onResult: (resultCode: Int, data: SmartVersionInfo?) -> Unit = { _, _ -> }
     ) =
-        CommonActivity.startSmartUpgradePage(activity, imei, title, onResult as (Int, SmartVersionInfo?) -> Unit)
+        CommonActivity.startSmartUpgradePage(activity, version, title, onResult)
 
     fun jumpToSmartUpgradeTipPage(
         activity: Activity,

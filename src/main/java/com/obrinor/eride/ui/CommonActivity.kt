@@ -25,6 +25,7 @@ import com.obrinor.eride.domain.model.OptionalPreOrderInfo
 import com.obrinor.eride.domain.model.OrderSkuInfo
 import com.obrinor.eride.domain.model.PublishablePostDetail
 import com.obrinor.eride.domain.model.ReceiverAddress
+import com.obrinor.eride.domain.model.SettingsItem
 import com.obrinor.eride.domain.model.SettingsValue
 import com.obrinor.eride.domain.model.ShareableProduct
 import com.obrinor.eride.domain.model.SmartVersionInfo
@@ -681,10 +682,9 @@ class CommonActivity : BaseFragmentActivity() {
          * funName is used directly as the title text. The chosen SettingsValue, possibly null,
          * comes back through onResult.
          */
-        fun startMoreSelectorCarSettingsPage(activity: Activity, funName: String,
-                                             values: ArrayList<SettingsValue>, onResult: (Int, SettingsValue?) -> Unit) {
-            val intent = getJumpIntent(activity, PAGE_MORE_SELECTOR_CAR_SETTINGS, funName)
-            MoreSelectorCarSettingsFragment.setValues(intent, values)
+        fun startMoreSelectorCarSettingsPage(activity: Activity, settings: SettingsItem, onResult: (Int, SettingsValue?) -> Unit) {
+            val intent = getJumpIntent(activity, PAGE_MORE_SELECTOR_CAR_SETTINGS, settings.funName)
+            MoreSelectorCarSettingsFragment.setValues(intent, settings)
             intent.startForResult(activity, onResult)
         }
 
@@ -808,10 +808,10 @@ class CommonActivity : BaseFragmentActivity() {
             intent.startForResult(activity, onResult)
         }
 
-        fun startSmartUpgradePage(activity: Activity, imei: String, title: String,
+        fun startSmartUpgradePage(activity: Activity, version: SmartVersionInfo, title: String,
                                   onResult: (Int, SmartVersionInfo?) -> Unit) {
             val intent = getJumpIntent(activity, PAGE_SMART_UPGRADE, title)
-            SmartUpgradeFragment.setInitData(intent, imei)
+            SmartUpgradeFragment.setInitData(intent, version)
             intent.startForResult(activity, onResult)
         }
 

@@ -6,12 +6,14 @@
  */
 package com.obrinor.eride.ui.car
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import com.kelin.okpermission.OkActivityResult
 import com.kelin.proxyfactory.IdDataProxy
 import com.kelin.proxyfactory.ProxyFactory
+import com.kelin.uikit.common.setArgData
 import com.kelin.uikit.presenter.NormalItemListFragment
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.R
@@ -22,6 +24,9 @@ import com.obrinor.eride.domain.model.SettingsValue
 import com.obrinor.eride.ui.common.cell.CommonRichTextCell2
 
 class MoreSelectorCarSettingsFragment : NormalItemListFragment<MoreSelectorCarSettingsDelegate, MoreSelectorCarSettingsDelegate.Callback, CommonRichTextCell2<SettingsValue>>() {
+    companion object {
+        fun setValues(intent: Intent, settings: SettingsItem) = intent.setArgData(settings)
+    }
     /**
      * Read lazily on first access. API 33 and later use the typed getSerializable; older versions
      * cast. Missing arguments or a wrong type throw NullPointerException at that first access.

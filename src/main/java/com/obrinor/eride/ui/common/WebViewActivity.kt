@@ -86,7 +86,7 @@ class WebViewActivity : BasicActivity() {
 
         findViewById<TextView>(R.id.tvStatePageTitle).text = getString(R.string.network_not_available)
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        webView.webChromeClient = ProgressChromeClient(this)
+        webView.webChromeClient = FileChooserChromeClient(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val cookieManager = CookieManager.getInstance()
             cookieManager.setAcceptThirdPartyCookies(webView, true)
@@ -196,7 +196,7 @@ class WebViewActivity : BasicActivity() {
         if (!UserManager.instance.hasUser)
             Navigator.jumpToAuthSMS(this,
                     CommonWebRouter(EnvConfig.getEnv().WEB_BASE_URL + "/agreement/chat.html?postsId=" + postId,
-                            Tabs.UGC, null, null, null, false, true))
+                            Tabs.UGC, "", "", null, false, true))
     }
 
     @JavascriptInterface

@@ -5,14 +5,21 @@
  */
 package com.obrinor.eride.ui.ugc
 
+import android.content.Intent
 import androidx.viewbinding.ViewBinding
 import com.kelin.uikit.listcell.Cell
 import com.obrinor.eride.domain.model.NormalPostDetailData
+import com.obrinor.eride.domain.typemodel.PostType
 import com.obrinor.eride.ui.ugc.cell.PostContentCell
 import com.obrinor.eride.ui.ugc.cell.PostDetailImageCell
 import com.obrinor.eride.ui.ugc.cell.PublishLocationCell
 
 class NormalPostDetailFragment : BasePostDetailFragment<NormalPostDetailDelegate, NormalPostDetailDelegate.Callback>() {
+    companion object {
+        fun setInitData(intent: Intent, postId: Long, forComment: Boolean) =
+            BasePostDetailFragment.setInitData(intent, postId, PostType.NORMAL, forComment)
+    }
+
     private inner class NormalPostDetailDelegateCallback : BasePostDetailDelegateCallbackImpl(), NormalPostDetailDelegate.Callback
 
     override val viewCallback: NormalPostDetailDelegate.Callback by lazy {

@@ -1,5 +1,6 @@
 package com.obrinor.eride.ui.ugc
 
+import android.content.Intent
 import android.os.Bundle
 import com.kelin.uikit.flyweight.adapter.CommonFragmentStatePagerAdapter
 import com.kelin.uikit.presenter.BaseFragmentPresenter
@@ -19,6 +20,10 @@ class PicturesCoverWrapperFragment : BaseFragmentPresenter<PicturesCoverWrapperD
             bundle.putSerializable(KEY_PICTURES_MODEL_LIST, modelList.toArrayList())
             fragment.arguments = bundle
             return fragment
+        }
+
+        fun setModelList(intent: Intent, modelList: List<PicturesModel>) {
+            intent.putExtra(KEY_PICTURES_MODEL_LIST, modelList.toArrayList())
         }
     }
 

@@ -7,9 +7,11 @@
  */
 package com.obrinor.eride.ui.ugc
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
+import com.kelin.uikit.common.setArgData
 import com.kelin.proxyfactory.ProxyFactory
 import com.kelin.uikit.common.AccountRequire
 import com.kelin.uikit.presenter.CommonFragmentPresenter
@@ -32,6 +34,9 @@ import org.greenrobot.eventbus.EventBus
 
 @AccountRequire(justLogin = true)
 class PublishPaiCircleFragment : CommonFragmentPresenter<PublishPaiCircleDelegate, PublishPaiCircleDelegate.Callback, Long, PublishablePostDetail, PublishablePostDetail>() {
+    companion object {
+        fun setInitData(intent: Intent, post: PublishablePostDetail?) = intent.setArgData(post)
+    }
 
     override val initialRequestId: Long = 0
 

@@ -8,6 +8,7 @@
  */
 package com.obrinor.eride.ui.ugc
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
@@ -15,6 +16,7 @@ import com.kelin.proxyfactory.IdDataProxy
 import com.kelin.proxyfactory.ProxyFactory
 import com.kelin.uikit.common.AccountRequire
 import com.kelin.uikit.common.requireArgLong
+import com.kelin.uikit.common.setArgLong
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.ItemListFragmentPresenter
 import com.kelin.uikit.tools.DoubleClickHandler
@@ -47,6 +49,9 @@ class PublisherHomePageFragment :
     ItemListFragmentPresenter<
             PublisherHomePageDelegate, PublisherHomePageDelegate.Callback,
             Long, Cell<out ViewBinding>, PublisherHomePageDataWrapper>() {
+    companion object {
+        fun setPublisherId(intent: Intent, publisherId: Long) = intent.setArgLong(publisherId)
+    }
 
     // ----------- Properties. -----------
 

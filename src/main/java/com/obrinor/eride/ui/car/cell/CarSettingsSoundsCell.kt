@@ -29,8 +29,7 @@ class CarSettingsSoundsCell(
         // A page that handles the choice itself passes onSelect; otherwise the row opens the
         // selector.
         onSelect?.let { return it(item, position) }
-        Navigator.jumpToMoreSelectorCarSettingsPage(context as Activity, item.funName,
-            item.values.toArrayList(), { _, data -> data?.let {
+        Navigator.jumpToMoreSelectorCarSettingsPage(context as Activity, item) { data -> data?.let {
                 // Matched by describe, so every value sharing the chosen describe ends up
                 // selected.
                 item.values.forEach {
@@ -39,7 +38,6 @@ class CarSettingsSoundsCell(
                 // Updates the visible row directly; the cell is not rebound.
                 iv.findViewById<TextView>(R.id.tvSelected)?.text = data.describe
             }}
-        )
     }
 
     override fun getItemClickable(): Boolean = true
