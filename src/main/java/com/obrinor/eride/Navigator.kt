@@ -6,6 +6,7 @@ import com.kelin.uikit.common.setArg
 import com.kelin.uikit.common.setArgBoolean
 import com.kelin.uikit.common.setArgData
 import com.kelin.uikit.common.setArgData2
+import com.kelin.uikit.common.setArgParcelable
 import com.kelin.uikit.common.setArgString
 import com.obrinor.eride.domain.model.CarFunctions
 import com.obrinor.eride.domain.model.CarMember
@@ -16,6 +17,7 @@ import com.obrinor.eride.domain.model.SupportedSounds
 import com.obrinor.eride.domain.typemodel.AccountType
 import com.obrinor.eride.tools.AuthHelper
 import com.obrinor.eride.ui.auth.BindAccountFragment
+import com.obrinor.eride.ui.car.AudioClipFragment
 import com.obrinor.eride.ui.car.CarLockSettingFragment
 import com.obrinor.eride.ui.car.CharacterSoundSetterFragment
 import com.obrinor.eride.ui.car.CharacterSoundSettingsFragment
@@ -1273,6 +1275,12 @@ object Navigator {
     fun jumpToCharacterSoundSetterPage(context: Context, mySounds: List<CharacterSound>, sound: SupportedSounds) {
         Navigation.launch(context, CharacterSoundSetterFragment::class.java, sound.name) {
             CharacterSoundSetterFragment.setInitData(intent, mySounds, sound)
+        }
+    }
+
+    fun jumpAudioClipPage(context: Context, audioUri: Uri) {
+        Navigation.launch(context, AudioClipFragment::class.java, R.string.car_sound_setting) {
+            setArg { setArgParcelable(audioUri) }
         }
     }
 

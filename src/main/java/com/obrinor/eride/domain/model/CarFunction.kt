@@ -37,10 +37,21 @@ enum class CarFunction(override val code: Int) : CarFunctions {
     PositionLight(10_000_000),
 
     /** 导航投屏 */
-    NaviProjector(11_000_000);
+    NaviProjector(11_000_000),
+
+    /** 炫酷音效 */
+    CharacterSound(12_000_000),
+
+    /** SOS 紧急联系人 */
+    SOS(13_000_000);
 
 
     companion object {
+        /** The names the car pages use for the functions. */
+        val FamilyAccount get() = FAMILY_ACCOUNT
+        val Location get() = LOCATION
+        val BatteryInfo get() = BATTERY_INFO
+
 
         /**
          * Linear scan over all constants; returns null for a code no constant has.

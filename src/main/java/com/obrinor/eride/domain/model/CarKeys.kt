@@ -8,6 +8,11 @@ enum class CarKeys(override val code: Int) : CarFunctions {
     REMOTE_CONTROL(50000);
 
     companion object {
+        /** The names the key pages use for the keys. */
+        val Bluetooth get() = BLUETOOTH
+        val Password get() = PASSWORD
+        val RemoteControl get() = REMOTE_CONTROL
+
 
         fun codeOfOrNull(code: Int) = values().firstOrNull { it.code == code }
 

@@ -17,7 +17,9 @@ enum class CarOperation(
     LOCK(2, CarOperationAction.TURN_OFF, 1),
     CUSHION(4, CarOperationAction.CUSHION_OPEN, 3),
     FIND_CAR(5, CarOperationAction.LOOKING_CAR, 2),
-    REBOOT(6, CarOperationAction.REBOOT, 9999);
+    REBOOT(6, CarOperationAction.REBOOT, 9999),
+    FREEZE(7, CarOperationAction.FREEZE, 9999),
+    UNFREEZE(8, CarOperationAction.UNFREEZE, 9999);
 
     /**
      * Enum constants are single instances, so this flag is shared by every user of the constant.
@@ -28,6 +30,14 @@ enum class CarOperation(
     override val command: String get() = operation.action
 
     companion object {
+        /** The names the car pages use for the operations. */
+        val Unlock get() = UNLOCK
+        val Lock get() = LOCK
+        val Cushion get() = CUSHION
+        val FindCar get() = FIND_CAR
+        val Freeze get() = FREEZE
+        val Unfreeze get() = UNFREEZE
+
         /**
          * Linear scan that returns null for any code not listed, such as 3.
          */

@@ -9,6 +9,6 @@ import com.squareup.moshi.Json
 data class CharacterSoundSettings(
     val supportedSounds: List<SupportedSounds>?,
     val settings: List<SettingsItem>?,
-    val mySounds: List<CharacterSound>?,
+    val mySounds: MutableList<CharacterSound>?,
     @Json(name = "maxSoundNum") val maxSoundsNum: Short,
 )

@@ -44,4 +44,16 @@ interface EBike : FunctionalCar {
     }
 
     fun getFunctionConfig(function: CarFunctions): FunctionConfig? = getFunctionConfig(function.code)
+
+    /** Whether the car has the function, menu, key or operation among its options. */
+    fun hasFunction(function: CarFunctions): Boolean = carFunctionOptions.any { it.code == function.code }
+
+    /**
+     * The child menus a menu page lists, among those the car has; only the car-settings menu has
+     * children.
+     */
+    fun getChildrenFunctions(menu: CarMenu): List<CarFunctions> = if (menu == CarMenu.CAR_SETTINGS) {
+        listOf(CarMenu.BATTERY_INFO, CarMenu.OTA, CarMenu.SOS, CarMenu.SoundSettings, CarMenu.LightSettings,
+            CarOperation.FREEZE, CarMenu.ALARM_SETTINGS, CarMenu.SMART_SERVICE).filter { hasFunction(it) }
+    } else emptyList()
 }

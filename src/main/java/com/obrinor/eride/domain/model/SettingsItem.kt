@@ -11,7 +11,7 @@ data class SettingsItem(
     @Json(name = "functionCode") val funCode: Int = 0,
     val values:List<SettingsValue>,
     private val member:Int,
-    private val isBought:Boolean):OptionalFunction{
+    private val isBought:Boolean):OptionalFunction, FunctionConfig{
     override val category:FunctionCategory
         get() = FunctionCategory.codeOf(member)
 
@@ -20,6 +20,21 @@ data class SettingsItem(
      */
     override val granted:Boolean
         get()=if(category==FunctionCategory.PAYMENT)isBought else false
+
+    /**
+     * A setting is sent over the link the car's config of funCode picks; the item itself is
+     * usable unless it is an unbought payment function.
+     */
+    override val availableChannels: List<FunctionChannels>
+        get() = listOf(FunConfig(ChannelType.Net, category, category != FunctionCategory.PAYMENT || isBought)).filter { it.granted }
+    override val unavailableChannels: List<FunctionChannels>
+        get() = listOf(FunConfig(ChannelType.Net, category, category != FunctionCategory.PAYMENT || isBought)).filter { !it.granted }
+
+    /**
+     * The value a switcher changes to: the one not selected now.
+     */
+    val modifyTarget: SettingsValue
+        get() = firstNotSelected
 
     /**
      * Throws NullPointerException when no value is selected.

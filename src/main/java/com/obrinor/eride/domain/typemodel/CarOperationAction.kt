@@ -49,4 +49,12 @@ enum class CarOperationAction(val action: String) {
      */
     @Json(name = "73")
     NFC_PAIR("73"),
+    /**
+     * 车辆冻结
+     */
+    FREEZE("95"),
+    /**
+     * 车辆解冻
+     */
+    UNFREEZE("96"),
 }

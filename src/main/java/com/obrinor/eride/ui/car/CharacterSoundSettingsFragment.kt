@@ -166,10 +166,10 @@ class CharacterSoundSettingsFragment : ItemListFragmentPresenter<CharacterSoundS
      * the settings observable unchanged.
      */
     override fun getApiObservable(id: Any, page: Int, size: Int): Observable<CharacterSoundSettings> {
-        return CarManager.getInstance().carSoundSettings.let { observable ->
+        return CarManager.getInstance().getCarSoundSettings().let { observable ->
             if (car?.hasFunction(CarFunction.CharacterSound) == true) {
                 observable.zipWith(
-                    CarManager.getInstance().carSoundConfig.onErrorReturn { emptyList() }
+                    CarManager.getInstance().getCarSoundConfig().onErrorReturn { emptyList() }
                 ) { soundsSettings, deviceSounds ->
                     this.deviceSounds = deviceSounds
                     // Each device sound is attached as current to the first supported sound of the
@@ -366,12 +366,12 @@ class CharacterSoundSettingsFragment : ItemListFragmentPresenter<CharacterSoundS
     private fun onDeleteMyCharacterSound(mySound: CharacterSound) {
         // Playback stops before the confirm dialog appears.
         audioPlayer.stop()
-        StyleHelper.showConfirmDialogOnSure(requireActivity(), getString(R.string.delete_my_sounds_tip), null, btnYesTxt = getString(R.string.delete)) {
+        StyleHelper.showConfirmDialogOnSure(requireActivity(), null, getString(R.string.delete_my_sounds_tip), btnPositiveText = getString(R.string.delete)) {
             try {
                 // On confirm, cached files whose names start with the sound's name are deleted.
                 // Errors are only printed, and the server delete request is sent whatever happens
                 // here.
-                AudioClipper.getSoundCatchDir().listFiles()?.forEach {
+                AudioClipper.soundCatchDir.listFiles()?.forEach {
                     if (it.name.startsWith(mySound.name) && it.isFile) {
                         it.delete()
                     }

@@ -8,7 +8,9 @@ import androidx.viewbinding.ViewBinding
 
 class MyKeysManagerDelegate : ItemListDelegate<MyKeysManagerDelegate.Callback, ViewBinding, MyKeysItemCell>() {
 
-    interface Callback : ItemListDelegate.ItemListDelegateCallback<MyKeysItemCell>
+    interface Callback : ItemListDelegate.ItemListDelegateCallback<MyKeysItemCell> {
+        fun onAddKeys()
+    }
 
     override fun onConfigurationEmptyOption(option: BaseViewDelegate.StateOption) {
         option.title = getString(R.string.you_have_no_add_any_keys)
@@ -22,8 +24,8 @@ class MyKeysManagerDelegate : ItemListDelegate<MyKeysManagerDelegate.Callback, V
     fun onSetUnlockPswSuccess(cell: MyKeysItemCell) {
         adapter.dataList.indexOfFirst { it.item.keyType == cell.item.keyType }.also { index ->
             if (index >= 0) {
-                adapter.dataList.removeAt(index)
-                adapter.dataList.add(index, cell)
+                adapter.removeItem(index, notify = false)
+                adapter.addItem(index, cell, false)
                 notifyItemChanged(index)
             } else {
                 addItem(0, cell)

@@ -28,6 +28,7 @@ import com.obrinor.eride.domain.model.FunctionalCar
 import com.obrinor.eride.domain.model.ICar
 import com.obrinor.eride.domain.model.MyKeyItem
 import com.obrinor.eride.domain.toRichText
+import com.obrinor.eride.domain.typemodel.AgreementType
 import com.obrinor.eride.ui.car.cell.MyKeysItemCell
 import com.obrinor.eride.util.CarFunctionHelper
 import com.obrinor.eride.util.DocHelper
@@ -35,7 +36,7 @@ import com.obrinor.eride.util.StyleHelper
 import com.obrinor.eride.util.getKeyName
 import io.reactivex.Observable
 
-class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, MyKeysManagerDelegate.Callback, Any, Cell<*>, List<MyKeyItem>>() {
+class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, MyKeysManagerDelegate.Callback, Any, Cell<*>, MutableList<MyKeyItem>>() {
 
     /**
      * Requests take the MyKeyItem itself, and the same item comes back as the success id, which is
@@ -123,12 +124,12 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
         }
     }
 
-    override fun getApiObservable(id: Any, page: Int, size: Int): Observable<List<MyKeyItem>> {
+    override fun getApiObservable(id: Any, page: Int, size: Int): Observable<MutableList<MyKeyItem>> {
         // id, page and size are ignored, and the whole key list arrives in one request.
-        return CarManager.getInstance().getMyKeys()
+        return CarManager.getInstance().getMyKeys().map { it.toMutableList() }
     }
 
-    override fun transformUIData(page: Int, cells: MutableList<Cell<*>>, data: List<MyKeyItem>) {
+    override fun transformUIData(page: Int, cells: MutableList<Cell<*>>, data: MutableList<MyKeyItem>) {
         // Only the final item is marked last; with three items, indices 0 and 1 get false and
         // index 2 gets true.
         data.mapIndexed { index, item ->
@@ -142,7 +143,7 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
     private fun createMyKeysItemCell(item: MyKeyItem, isLast: Boolean): MyKeysItemCell {
         // The current car is cast to FunctionalCar and the key type to CarFunctions; with no car,
         // or no config for that function, a tap does nothing.
-        return MyKeysItemCell(item, isLast, onClearKeysListener = { key ->
+        return MyKeysItemCell(item, isLast, onDelete = { key ->
             val defCar = getDefCar() as EBike?
             val functionConfig: FunctionConfig? = defCar?.getFunctionConfig(key.keyType as CarFunctions)
             if (defCar != null && functionConfig != null) {
@@ -155,17 +156,17 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
                     // keys and value for the rest.
                     when (key.keyType) {
                         CarKeys.NFC -> {
-                            StyleHelper.showOperationDialog(requireActivity(), title = getString(R.string.nfc_key), operations = *arrayOf(getString(R.string.clear).toRichText("#DA0F25"))) {
+                            StyleHelper.showOperationDialog(requireActivity(), title = getString(R.string.nfc_key), operations = arrayOf(getString(R.string.clear).toRichText("#DA0F25"))) {
                                 clearKeyProxy.request(CarKeys.NFC)
                             }
                         }
                         CarKeys.BLE, CarKeys.BLUETOOTH -> {
-                            StyleHelper.showOperationDialog(requireActivity(), title = getString(R.string.bluetooth_key_s, key.keyName), operations = *arrayOf(getString(R.string.delete).toRichText("#DA0F25"))) {
+                            StyleHelper.showOperationDialog(requireActivity(), title = getString(R.string.bluetooth_key_s, key.keyName), operations = arrayOf(getString(R.string.delete).toRichText("#DA0F25"))) {
                                 deleteKeyProxy.request(key)
                             }
                         }
                         else -> {
-                            StyleHelper.showOperationDialog(requireActivity(), title = getString(R.string.psw_key_s, key.value), operations = *arrayOf(getString(R.string.delete).toRichText("#DA0F25"))) {
+                            StyleHelper.showOperationDialog(requireActivity(), title = getString(R.string.psw_key_s, key.password), operations = arrayOf(getString(R.string.delete).toRichText("#DA0F25"))) {
                                 deleteKeyProxy.request(key)
                             }
                         }
@@ -180,7 +181,7 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
         // true; other child clicks return false and fall through.
         if (v.id == R.id.tvKeyDesc) {
             (item as? MyKeysItemCell)?.item?.let {
-                docHelper.showDoc(it.docType)
+                docHelper.showDoc(AgreementType.values().firstOrNull { type -> type.code.toString() == it.docType })
             }
             return true
         }
@@ -192,8 +193,8 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
         // The dialog returns the chosen label, and the label is matched by comparing getKeyName
         // results, so each key type needs a distinct name; a label that matches none of the
         // branches does nothing.
-        StyleHelper.showOperationDialog(requireActivity(), title = null, operations = *keys.map { getKeyName(it) }.toTypedArray()) {
-            when (it) {
+        StyleHelper.showOperationDialog(requireActivity(), title = null, operations = keys.map { getKeyName(it) }.toTypedArray()) {
+            when (this) {
                 getKeyName(CarKeys.BLUETOOTH) -> {
                     // Bluetooth and NFC reload the whole list, BLE and Password insert locally
                     // through onGotNewKeys, and RemoteControl only shows a matching dialog without
@@ -207,7 +208,7 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
                 }
                 getKeyName(CarKeys.NFC) -> {
                     CarManager.getInstance().addKeys(this@MyKeysManagerFragment, CarKeys.NFC, onSuccess = { data ->
-                        StyleHelper.showKeysMatchingDialog(requireActivity(), getString(R.string.matching_nfc_title), tips = "", duration = 15, finishCallback = {
+                        StyleHelper.showKeysMatchingDialog(requireActivity(), getString(R.string.matching_nfc_title), msg = "", duration = 15, onDismiss = {
                             postDelayed(500) {
                                 refreshData()
                             }
@@ -219,7 +220,7 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
                 }
                 getKeyName(CarKeys.REMOTE_CONTROL) -> {
                     CarManager.getInstance().addKeys(this@MyKeysManagerFragment, CarKeys.REMOTE_CONTROL, onSuccess = { data ->
-                        StyleHelper.showKeysMatchingDialog(requireActivity(), getString(R.string.matching_remote_title), tips = getString(R.string.remote_matching_tip_d, 15), duration = 15)
+                        StyleHelper.showKeysMatchingDialog(requireActivity(), getString(R.string.matching_remote_title), msg = getString(R.string.remote_matching_tip_d, 15), duration = 15)
                     })
                 }
             }

@@ -162,11 +162,11 @@ class TrackShareFragment  : CommonFragmentPresenter<TrackShareDelegate, TrackSha
         if(toPaiCircle){
             // Every share uses the same file name, so each publish overwrites the previous picture
             // in the image cache directory.
-            val publishFilePath = "${AppModule.imageCacheDir}/track_share_cache.jpg"
+            val publishFilePath = "${AppModule.getImageCacheDir()}/track_share_cache.jpg"
             val result = writeToFile(creator.bitmap, publishFilePath)
             if(result){
                 // The post is prefilled with that file as its only image.
-                Navigator.jumpToPublishPaiCirclePage(requireActivity(), PublishablePostDetail(images = listOf(TypedImage("", publishFilePath))))
+                Navigator.jumpToPublishPaiCirclePage(requireActivity(), PublishablePostDetail(imageList = listOf(TypedImage("", publishFilePath))))
             }else{
                 ToastUtil.showErrorToast(R.string.operation_failed)
             }
