@@ -23,6 +23,7 @@ import com.obrinor.eride.ui.car.CharacterSoundSetterFragment
 import com.obrinor.eride.ui.car.CharacterSoundSettingsFragment
 import com.obrinor.eride.ui.car.HelperCenterDetailFragment
 import com.obrinor.eride.ui.car.LightSettingsFragment
+import com.obrinor.eride.ui.car.MoreFunctionsFragment
 import com.obrinor.eride.ui.car.MyCarsFragment
 import com.obrinor.eride.ui.car.OTAProgressFragment
 import com.obrinor.eride.ui.car.OTAResultFragment
@@ -1277,6 +1278,9 @@ object Navigator {
             CharacterSoundSetterFragment.setInitData(intent, mySounds, sound)
         }
     }
+
+    fun jumpToMoreFunctionsPage(context: Context) =
+        Navigation.launch(context, MoreFunctionsFragment::class.java, R.string.more_functions)
 
     fun jumpAudioClipPage(context: Context, audioUri: Uri) {
         Navigation.launch(context, AudioClipFragment::class.java, R.string.car_sound_setting) {

@@ -49,11 +49,17 @@ interface EBike : FunctionalCar {
     fun hasFunction(function: CarFunctions): Boolean = carFunctionOptions.any { it.code == function.code }
 
     /**
-     * The child menus a menu page lists, among those the car has; only the car-settings menu has
-     * children.
+     * The entries of the more-functions page, among those the car has.
      */
-    fun getChildrenFunctions(menu: CarMenu): List<CarFunctions> = if (menu == CarMenu.CAR_SETTINGS) {
-        listOf(CarMenu.BATTERY_INFO, CarMenu.OTA, CarMenu.SOS, CarMenu.SoundSettings, CarMenu.LightSettings,
+    val menusMore: List<CarFunctions>
+        get() = listOf(CarMenu.BATTERY_INFO, CarMenu.OTA, CarMenu.SOS, CarMenu.SoundSettings, CarMenu.LightSettings,
             CarOperation.FREEZE, CarMenu.ALARM_SETTINGS, CarMenu.SMART_SERVICE).filter { hasFunction(it) }
-    } else emptyList()
+    val haveMoreMenus: Boolean get() = menusMore.isNotEmpty()
+
+    /** The child menus a menu page lists; only the car-settings menu has children. */
+    fun getChildrenFunctions(menu: CarMenu): List<CarFunctions> = if (menu == CarMenu.CAR_SETTINGS) menusMore else emptyList()
+
+    /** The operations of the big buttons (lock, find car, open cushion), in their sort order. */
+    val car1stOperations: List<CarOperation>
+        get() = operationList.filter { it == CarOperation.LOCK || it == CarOperation.FIND_CAR || it == CarOperation.CUSHION }.sortedBy { it.sort }
 }

@@ -15,7 +15,7 @@ data class GPSLocationModel(
     override val longitude: Double
         get() = lon
 
-    fun isEmpty(): Boolean{
+    override fun isEmpty(): Boolean{
         // The sum is compared, so lat 10.0, lon -10.0, time 0 with blank addr also counts as
         // empty.
         return lat + lon + time == 0.0  && addr.isEmpty()

@@ -238,7 +238,7 @@ class CarControllerDelegate : CommonViewDelegate<CarControllerDelegate.Callback,
         // with reportOffline false shows offline placeholders without logging an exception.
         if (changed) {
             // 如果车辆发生了变化，则需要清除掉之前的车辆相关的数据。
-            updateCarStatus(CarStatusDto.getEmptyInstance(), false)
+            updateCarStatus(CarStatusDto.emptyInstance, false)
             // A fresh CarControllerSimpleData goes through setInitialData, so the location and
             // ride fields drop the previous car's values.
             setInitialData(CarControllerSimpleData())
@@ -261,20 +261,20 @@ class CarControllerDelegate : CommonViewDelegate<CarControllerDelegate.Callback,
                     getString(
                         R.string.car_home_expired_content, car.alias.toNoNull(),
                         car.smartServiceExpirationStr, car.renewalHesitationDays,
-                        car.finalAt.formatDate().toNoNull()
+                        car.smartServiceFinalAt.formatDate().toNoNull()
                     )
                 } else {
                     getString(
                         R.string.car_home_family_expired_content, car.alias.toNoNull(),
                         car.smartServiceExpirationStr, car.renewalHesitationDays,
-                        car.finalAt.formatDate().toNoNull()
+                        car.smartServiceFinalAt.formatDate().toNoNull()
                     )
                 }
                 // For a disabled car the renew button is hidden and the disabled expiry icon is
                 // shown instead of the expires icon.
-                vb.btnRenewNow.setVisibleOrGone(!car.hasDisabled)
+                vb.btnRenewNow.setVisibleOrGone(!car.hasSimCardDisabled)
                 vb.ivDueIcon.setImageResource(
-                    if (car.hasDisabled) R.drawable.ic_smart_service_due_disabled
+                    if (car.hasSimCardDisabled) R.drawable.ic_smart_service_due_disabled
                     else R.drawable.ic_smart_service_due_expires
                 )
                 isVisible = true
@@ -389,8 +389,8 @@ class CarControllerDelegate : CommonViewDelegate<CarControllerDelegate.Callback,
         }
 
         // 车辆位置与骑行记录容器是否显示
-        val functions = car.menusMain
-        // Each feature view is shown only if its CarMenu is in menusMain. The shared container is
+        val functions = car.carMenuList
+        // Each feature view is shown only if its CarMenu is in carMenuList. The shared container is
         // hidden when neither location nor ride record is present.
         val hasLocationFun = functions.contains(CarMenu.Location)
         val hasRideRecordFun = functions.contains(CarMenu.RideRecord)
@@ -460,8 +460,8 @@ class CarControllerDelegate : CommonViewDelegate<CarControllerDelegate.Callback,
 
     internal fun updateCarStatus(status: CarStatusDto, reportOffline: Boolean = true) {
         // An exception is reported only for a real offline status. The placeholder from
-        // getEmptyInstance and calls with reportOffline false are skipped.
-        if (status.hasOffline && !status.isEmptyInstance && reportOffline) {
+        // emptyInstance and calls with reportOffline false are skipped.
+        if (status.hasOffline && status !== CarStatusDto.emptyInstance && reportOffline) {
             Statistician.reportCustomException(ConnectException("Car has offline!"), "WsApi_Controller")
         }
 
@@ -537,7 +537,7 @@ class CarControllerDelegate : CommonViewDelegate<CarControllerDelegate.Callback,
         // A null or empty location shows the no location overlay and leaves the marker and camera
         // where they were. A valid one hides the overlay and moves both the marker and the camera
         // to it, keeping the zoom.
-        if (location != null && !location.isEmpty) {
+        if (location != null && !location.isEmpty()) {
             vb.ivNoLocation.isVisible = false
             vb.mvMap.map.apply {
                 val latLng = location.toLatLng()
@@ -651,12 +651,12 @@ class CarControllerDelegate : CommonViewDelegate<CarControllerDelegate.Callback,
         /**
          * 切换车辆
          */
-        fun onSwitchCar(sharedElementOption: ActivityOptionsCompat)
+        fun onSwitchCar(sharedElementOption: Bundle?)
 
         /**
          * 查看车辆信息
          */
-        fun onCheckCarInfo(shareElementOptions: ActivityOptionsCompat)
+        fun onCheckCarInfo(shareElementOptions: Bundle?)
 
         /**
          * 更多功能

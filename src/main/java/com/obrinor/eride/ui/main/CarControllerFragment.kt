@@ -98,7 +98,7 @@ class CarControllerFragment :
      * parameter of the web page opened in onBindInitProxy.
      */
     private val getProductManualProxy: IdDataProxy<EBike, String> by lazy {
-        ProxyFactory.createIdProxy<EBike, String> { eBike -> API.LOGIC.getProductManual(eBike.id, eBike.version, eBike.color) }
+        ProxyFactory.createIdProxy<EBike, String> { eBike -> API.LOGIC.getProductManual(eBike.id, eBike.version, eBike.color.orEmpty()) }
     }
 
     // 记录上一次处理状态的车，用于判断车有没有变更
@@ -114,7 +114,7 @@ class CarControllerFragment :
             // its own last location. Null or empty values are not saved, which leaves the earlier
             // stored copy for the getter to fall back on.
             getDefCar()?.let {
-                if (value != null && !value.isEmpty) {
+                if (value != null && !value.isEmpty()) {
                     SpUtil.putString(context, KEY_LAST_CAR_LOCATION + it.id, Gson().toJson(value))
                 }
             }
@@ -178,7 +178,7 @@ class CarControllerFragment :
             if (d.carLocation != null) {
                 var location = ""
                 try {
-                    location = if (d.carLocation!!.isEmpty) {
+                    location = if (d.carLocation!!.isEmpty()) {
                         getString(R.string.no_car_location_info)
                     } else {
                         // The address lookup runs synchronously inside the map step and searches
@@ -223,8 +223,8 @@ class CarControllerFragment :
         CommonFragmentPresenter<CarControllerDelegate, CarControllerDelegate.Callback, Long, CarControllerSimpleData, CarControllerSimpleData>.CommonDelegateCallbackImpl(),
         CarControllerDelegate.Callback {
 
-        override fun onSwitchCar(sharedElementOption: ActivityOptionsCompat?) {
-            Navigator.jumpToMyCarsPage(this@CarControllerFragment.requireActivity(), sharedElementOption)
+        override fun onSwitchCar(sharedElementOption: Bundle?) {
+            Navigator.jumpToMyCarsPage(this@CarControllerFragment.requireActivity())
         }
 
         override fun onCarOperation(carOperation: CarOperation) {
@@ -250,7 +250,7 @@ class CarControllerFragment :
         }
 
         override fun onCarMenuClick(carMenu: CarMenu) {
-            getDefCar()?.let { eBike ->
+            getDefCar()?.also { eBike ->
                 if (carMenu == CarMenu.BatteryInfo) {
                     // Battery info needs both the menu function and an available BatteryInfo
                     // channel.
@@ -259,7 +259,7 @@ class CarControllerFragment :
                             if (config.availableChannels.isNullOrEmpty()) {
                                 CarFunctionHelper.handleExpiresByCategory(config.unavailableChannels, eBike)
                             } else {
-                                Navigator.jumpToBatteryInfoHistoryPage(context)
+                                Navigator.jumpToBatteryInfoHistoryPage(requireContext())
                             }
                         }
                     }
@@ -267,7 +267,7 @@ class CarControllerFragment :
                     // Reads through the getter, so a location saved earlier still opens the map
                     // when the latest load had none.
                     val location = carLocation
-                    if (location == null || location.isEmpty) {
+                    if (location == null || location.isEmpty()) {
                         ToastUtil.showShortToast(R.string.no_car_location_info)
                     } else {
                         eBike.getFunctionConfig(CarFunction.Location)?.let { config ->
@@ -285,7 +285,7 @@ class CarControllerFragment :
                 } else if (carMenu == CarMenu.CarHealth) {
                     Navigator.jumpToCarHealthPage(requireActivity(), eBike)
                 } else if (carMenu == CarMenu.CarSettings) {
-                    Navigator.jumpToCarSettingsPage(requireActivity(), FunGroupType.CAR_SETTINGS)
+                    Navigator.jumpToCarSettingsPage(requireActivity(), eBike.imeiOrEmpty, FunGroupType.CAR_SETTINGS)
                 } else {
                     // Menus not matched above are only logged.
                     Logger.system("CarControllerPage")?.w("The menu not handler : $carMenu")
@@ -293,7 +293,7 @@ class CarControllerFragment :
             }
         }
 
-        override fun onCheckCarInfo(shareElementOptions: ActivityOptionsCompat?) {
+        override fun onCheckCarInfo(shareElementOptions: Bundle?) {
             getDefCar()?.let { eBike ->
                 Navigator.jumpToCarInfoPage(requireActivity(), eBike.id, shareElementOptions)
             }
@@ -317,14 +317,14 @@ class CarControllerFragment :
         }
 
         override fun onManageKeys() {
-            Navigator.jumpToMyKeysManagerPage(this@CarControllerFragment.requireActivity())
+            Navigator.jumpToMyKeysManagerPage(this@CarControllerFragment.requireActivity(), getDefCar()?.imeiOrEmpty.orEmpty())
         }
 
         override fun createKeys(keys: CarKeys) {
             // Remote control and NFC pairing get a follow-up matching dialog, with 15 passed into
             // the remote message and as the dialog's last argument; other key types pass a null
             // action.
-            val action: ((MyKeyItem) -> Unit)? = if (keys == CarKeys.RemoteControl) {
+            val action: ((MyKeyItem?) -> Unit)? = if (keys == CarKeys.RemoteControl) {
                 {
                     StyleHelper.showKeysMatchingDialog(
                         requireActivity(),
@@ -355,7 +355,7 @@ class CarControllerFragment :
         }
 
         override fun jumpToNearbyStoresPage() {
-            Navigator.jumpToStoreListPage(requireActivity())
+            Navigator.jumpToStoreListPage(requireActivity(), R.string.service_network_station)
         }
 
         override fun jumpToUserManualPage() {
@@ -376,13 +376,12 @@ class CarControllerFragment :
                         Navigator.jumpToCommonWeb(
                             requireActivity(),
                             data.chatPageUrl,
-                            null,
-                            null,
+                            "",
+                            "",
                             null,
                             false,
                             true,
-                            false,
-                            StatusBarMode.Light
+                            false
                         )
                     } else {
                         val arguments = Bundle()
@@ -501,11 +500,11 @@ class CarControllerFragment :
             }
 
         // Operations posted to the shared view model go through the same config check as
-        // onCarOperation, but only for cars that are FunctionalCar; other cars are ignored.
+        // onCarOperation, but only for cars that are EBike; other cars are ignored.
         carOperationViewModel.observerCarOperation(viewLifecycleOwner) { carOperation ->
             if (carOperation != null) {
                 getDefCar()?.let { car ->
-                    val config = (car as? FunctionalCar)?.getFunctionConfig(carOperation)
+                    val config = (car as? EBike)?.getFunctionConfig(carOperation)
                     if (config != null) {
                         if (config.availableChannels.isNullOrEmpty()) {
                             CarFunctionHelper.handleExpiresByCategory(config.unavailableChannels, car)

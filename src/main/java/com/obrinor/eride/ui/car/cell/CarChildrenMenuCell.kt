@@ -8,6 +8,7 @@
  */
 package com.obrinor.eride.ui.car.cell
 
+import android.app.Activity
 import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -113,7 +114,7 @@ class CarChildrenMenuCell(
         // Alarm settings are checked before experience mode, so they stay reachable while
         // experiencing; every other item stops at the error toast.
         if (item == CarMenu.ALARM_SETTINGS) {
-            Navigator.jumpToCarSettingsPage(context, FunGroupType.ALARM_SETTINGS)
+            Navigator.jumpToCarSettingsPage(context as Activity, car.imeiOrEmpty, FunGroupType.ALARM_SETTINGS)
             return
         } else if (ExperienceManager.isExperiencing) {
             ToastUtil.showErrorToast("当前为体验模式，无法操作~")
@@ -141,7 +142,7 @@ class CarChildrenMenuCell(
                 if (availableChannels.isEmpty()) {
                     CarFunctionHelper.handleExpiresByCategory(unavailableChannels, car)
                 } else {
-                    Navigator.jumpToOTAPage(context)
+                    Navigator.jumpToOTAPage(context, car.imeiOrEmpty)
                 }
             }
 
