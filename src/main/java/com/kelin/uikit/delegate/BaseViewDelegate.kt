@@ -157,6 +157,9 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
 
     open fun onRealPause() {}
 
+    /** True before the view is bound and once onDestroy has let it go. */
+    fun isViewDestroyed(): Boolean = mViewBinding == null
+
     open fun onDestroy() {
         mViewBinding = null
         mContainerView = null

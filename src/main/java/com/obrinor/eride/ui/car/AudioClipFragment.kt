@@ -78,7 +78,7 @@ class AudioClipFragment : BaseFragmentPresenter<AudioClipDelegate, AudioClipDele
               uploadDialog = it
             }
           } else {
-            uploadDialog?.progress = data.progress
+            uploadDialog?.setProgress(data.progress)
           }
         } else {
           // The name given when the upload started becomes the sound name, paired with the

@@ -31,7 +31,7 @@ class BindExternalDeviceFragment : CommonFragmentPresenter<BindExternalDeviceDel
     override val initialRequestId: Any = defaultAny
 
     override fun getApiObservable(id: Any): Observable<ExternalDeviceInfo> {
-        return CarManager.instance.externalDevice.flatMap {
+        return CarManager.instance.getExternalDevice().flatMap {
             // A blank id skips the network call and returns an empty ExternalDeviceInfo, so the
             // delegate schedules another refresh.
             if (it.isBlank())

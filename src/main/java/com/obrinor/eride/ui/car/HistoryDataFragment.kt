@@ -3,6 +3,7 @@ package com.obrinor.eride.ui.car
 import android.os.Bundle
 
 import com.obrinor.eride.Navigator
+import com.obrinor.eride.core.carmanager.CarManager
 import com.kelin.uikit.presenter.BaseFragmentPresenter
 
 class HistoryDataFragment : BaseFragmentPresenter<HistoryDataDelegate, HistoryDataDelegate.Callback>() {
@@ -28,11 +29,11 @@ class HistoryDataFragment : BaseFragmentPresenter<HistoryDataDelegate, HistoryDa
         }
 
         override fun onCheckTrackHistory() {
-            Navigator.jumpToTrackHistoryPage(requireActivity())
+            Navigator.jumpToTrackHistoryPage(requireActivity(), CarManager.getInstance().currentCar ?: return)
         }
 
         override fun onCheckCyclingStatistical() {
-            Navigator.jumpToCyclingStatisticalPage(requireActivity())
+            Navigator.jumpToCyclingStatisticalPage(requireActivity(), CarManager.getInstance().currentCar ?: return)
         }
     }
 }

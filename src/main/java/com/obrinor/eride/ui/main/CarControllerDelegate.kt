@@ -292,7 +292,7 @@ class CarControllerDelegate : CommonViewDelegate<CarControllerDelegate.Callback,
             vb.vCarImageTopPoint.layoutParams = this
         }
         // 加载车的外观图片。
-        vb.ivCarImage.netWork(car.imageUrl, vb.ivCarImage.drawable ?: getDrawable(R.drawable.img_car_default))
+        vb.ivCarImage.netWork(car.imageUrl, vb.ivCarImage.drawable ?: getDrawable(R.drawable.img_car_default)!!)
 
         // 蓝牙连接状态图标是否显示。
         vb.ivBLE.isVisible = car.isSupportBLEControl
@@ -448,11 +448,11 @@ class CarControllerDelegate : CommonViewDelegate<CarControllerDelegate.Callback,
         // different arguments. The string each branch returns becomes the label. Power on shows
         // the lock prompt and power off shows the unlock prompt.
         vb.tvLock.text = if (powerOn) {
-            vb.cobLock.setLoading(false)
+            vb.cobLock.isLoading = false
             vb.cobLock.playIconAnimation(0, 12, 5, true)
             getString(R.string.click_lock)
         } else {
-            vb.cobLock.setLoading(false)
+            vb.cobLock.isLoading = false
             vb.cobLock.playIconAnimation(12, 25, 21, false)
             getString(R.string.click_unlock)
         }
@@ -595,11 +595,11 @@ class CarControllerDelegate : CommonViewDelegate<CarControllerDelegate.Callback,
     fun setOperationLoading(operation: CarOperation, isLoading: Boolean, playIcon: Boolean = false) {
         when (operation) {
             CarOperation.Lock, CarOperation.Unlock -> {
-                vb.cobLock.setLoading(isLoading)
+                vb.cobLock.isLoading = isLoading
             }
             CarOperation.Cushion -> {
                 vb.cobOpenCushion.apply {
-                    setLoading(isLoading)
+                    this.isLoading = isLoading
                     if (!isLoading && playIcon) {
                         playIconAnimation()
                     }
@@ -607,7 +607,7 @@ class CarControllerDelegate : CommonViewDelegate<CarControllerDelegate.Callback,
             }
             CarOperation.FindCar -> {
                 vb.cobFindCar.apply {
-                    setLoading(isLoading)
+                    this.isLoading = isLoading
                     if (!isLoading && playIcon) {
                         playIconAnimation()
                     }

@@ -100,13 +100,13 @@ class MyKeysItemCell(
                 Navigator.jumpToCommonTextEditorPage(
                     context as Activity,
                     R.string.modify_key_name,
-                    EditBluetoothKeyNameDeCoupler(item.id.toNoNull(), item.keyName)
+                    EditBluetoothKeyNameDeCoupler(item.id.toNoNull(), item.keyName.toNoNull())
                 ) { requestCode, data ->
                     data?.let {
                         // The model and the visible row are both updated in place. A null result
                         // leaves the name unchanged.
                         item.keyName = it
-                        getItemViewOrNull()?.findViewById<TextView>(R.id.tvKeyName)?.text = it
+                        vb.root.findViewById<TextView>(R.id.tvKeyName)?.text = it
                     }
                 }
             }
