@@ -232,7 +232,8 @@ fun EBikeBeanInfo.mapToEBikeCar() = EBikeCar(id,
         ?: emptyList(),
     batteryPosition = batteryImage?.imageType?.let { BatteryPosition.typeOf(it) }
         ?: BatteryPosition.PORTRAIT,
-    chargingImage = batteryImage?.imageUrl.orEmpty()
+    chargingImage = batteryImage?.imageUrl.orEmpty(),
+    hasAutoRenew = autoRenew == true
 
 )
 

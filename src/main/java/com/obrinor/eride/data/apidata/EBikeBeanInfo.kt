@@ -34,4 +34,6 @@ data class EBikeBeanInfo(
     val appFunctionsAndMenus: AppFunctionsAndMenusBean?,
     val batteryImage: BatteryImageBean?,
     val drawActivityId: String? = null,
+    /** Whether the smart service renews itself. */
+    val autoRenew: Boolean? = null,
 )

@@ -30,6 +30,8 @@ interface EBike : FunctionalCar {
     /** Power and freeze state, as the latest status message gives them. */
     var isPowerOn: Boolean
     var isFreezed: Boolean
+    /** Whether the smart service renews itself. */
+    val hasAutoRenew: Boolean
 
     override val isSupportBLEControl: Boolean get() = !bleSN.isNullOrBlank()
 

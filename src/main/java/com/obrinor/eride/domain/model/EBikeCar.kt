@@ -31,6 +31,7 @@ data class EBikeCar(
     override val chargingImage: String,
     override val bleSN: String? = null,
     override val bleCK: String? = null,
+    override val hasAutoRenew: Boolean = false,
 ) : EBike {
     override var isPowerOn: Boolean = false
     override var isFreezed: Boolean = false

@@ -46,6 +46,8 @@ data class EBikeEntity(
     override val bleCK: String? get() = null
     override var isPowerOn: Boolean = false
     override var isFreezed: Boolean = false
+    /** Not stored: the auto-renew flag comes with the car list from the backend. */
+    override val hasAutoRenew: Boolean get() = false
 
     /**
      * Not a stored column. It is computed from batteryPositionCode on every read, so only the
