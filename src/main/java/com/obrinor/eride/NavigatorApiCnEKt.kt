@@ -86,11 +86,11 @@ import org.greenrobot.eventbus.EventBus
  * uid as a string, and fix cars only when the profile has any. Routing needs both the CN flavor
  * and needSetLabel, so needSetLabel = true on another flavor still goes straight to main.
  */
-fun Navigator.jumpByLoginSuccess(context: Context, user: UserProfile, type: SignInType, needSetLabel: Boolean = false) {
+fun Navigator.jumpByLoginSuccess(context: Context, loginUser: UserProfile, signInType: SignInType, needSetLabel: Boolean = false) {
     LashUpStrategy.instance.reset(context)
-    Statistician.onProfileSignIn(context, user.uid, type)
-    PushHelper.bindAccount(user.uid.toString())
-    if (user.cars.isNotEmpty()) CarManager.getInstance().fix(user)
+    Statistician.onProfileSignIn(context, loginUser.uid, signInType)
+    PushHelper.bindAccount(loginUser.uid.toString())
+    if (loginUser.cars.isNotEmpty()) CarManager.getInstance().fix(loginUser)
     if (FlavorCore.isCN() && needSetLabel) {
         jumpToPersonalLabelsPage(context, true)
     } else {

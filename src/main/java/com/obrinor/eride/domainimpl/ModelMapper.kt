@@ -65,6 +65,7 @@ import com.obrinor.eride.domain.typemodel.PostType
 import com.kelin.uikit.formatDate
 import com.obrinor.eride.domain.toNoNull
 import com.obrinor.eride.domain.formatPriceToReal
+import com.obrinor.eride.domain.formatToReal
 
 /**
  * Puts the default car first. sortedByDescending is stable, so the remaining cars keep their
@@ -574,3 +575,28 @@ fun UGCLinkBean.mapToAppLinks(context: Context) =
         },
         extras = if (skipType == 1) mapOf("url" to linkUrl.toNoNull()) else emptyMap()
     )
+
+/**
+ * Points arrive as "longitude,latitude" strings; the max speed is the highest point speed, a
+ * missing speed counting as 0.
+ */
+fun com.obrinor.eride.data.apidata.GoTrackDetailBean.mapToGoTrackDetailResp(): com.obrinor.eride.domain.model.GoTrackDetailResp {
+    fun com.obrinor.eride.data.apidata.MapPointBean.toLocation() = location.split(",").let {
+        com.obrinor.eride.domain.model.GPSLocationImpl(locatetime, it[1].toDouble(), it[0].toDouble())
+    }
+    val locations = points.map {
+        val position = it.location.split(",")
+        com.obrinor.eride.domain.model.GPSLocationInfoImpl(it.locatetime, it.speed ?: 0f, 0, position[1].toDouble(), position[0].toDouble())
+    }
+    return com.obrinor.eride.domain.model.GoTrackDetailResp(
+        trackId = trid,
+        timeRange = "${startPoint.locatetime.formatDate("yyyy.MM.dd HH:mm")}-${endPoint.locatetime.formatDate("HH:mm")}",
+        distance = (distance / 1000.0).formatToReal(false, 1),
+        duration = com.obrinor.eride.domain.formatToTime(time),
+        averageSpeed = avgSpeed.formatToReal(false, 1),
+        maxSpeed = locations.maxOfOrNull { it.speed } ?: 0f,
+        startLocation = startPoint.toLocation(),
+        endLocation = endPoint.toLocation(),
+        trackLine = locations
+    )
+}

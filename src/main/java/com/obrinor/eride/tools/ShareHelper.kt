@@ -77,6 +77,28 @@ object ShareHelper {
     }
   }
 
+  /**
+   * A mini-program share with a bundled thumbnail; the web page for clients without mini-programs
+   * is the env's web base, and the title doubles as the description.
+   */
+  fun shareApplet(activity: Activity, target: ShareTarget, shareTitle: String, thumb: Int, pagePath: String, appletId: String) {
+    if (EnvConfig.IS_DEBUG) {
+      Config.setMiniPreView()
+    }
+    getShareMedia(activity, target)?.run {
+      ShareAction(activity)
+          .withMedia(UMMin(EnvConfig.env.WEB_BASE_URL).apply {
+            setThumb(UMImage(activity, thumb))
+            title = shareTitle
+            description = shareTitle
+            setPath(pagePath)
+            userName = appletId
+          })
+          .setPlatform(this)
+          .share()
+    }
+  }
+
   fun shareApplet(activity: Activity, target: ShareTarget, defUrl: String, shareTitle: String, desc: String, thumb: String, pagePath: String, appletId: String) {
     // The mini-program preview setting is switched on only when EnvConfig.IS_DEBUG, and before the
     // share is built.

@@ -1327,6 +1327,27 @@ interface LogicApi {
     @GET("/api/consumer/history/shareInfo")
     fun getTrackShareInfo(@Query("id") id: String): Observable<HttpResult<TrackShareInfo>>
 
+    @GET("/api/consumer/history/driveDetail")
+    fun getTrackDetail(@Query("id") id: String): Observable<HttpResult<com.obrinor.eride.domain.model.TrackDetail>>
+
+    @GET("/api/map/track/goDetail")
+    fun getGoTrackDetail(
+        @Query("serviceSid") serviceId: Long, @Query("serviceTid") terminalId: Long,
+        @Query("trid") trackId: String
+    ): Observable<HttpResult<com.obrinor.eride.data.apidata.GoTrackDetailBean>>
+
+    @GET("/api/map/track/start")
+    fun startTrack(@Query("serviceSid") serviceId: Long, @Query("serviceTid") terminalId: Long): Observable<HttpResult<Long>>
+
+    @GET("/api/map/track/stop")
+    fun stopTrack(
+        @Query("serviceSid") serviceId: Long, @Query("serviceTid") terminalId: Long,
+        @Query("trid") trackId: Long
+    ): Observable<HttpResult<Any>>
+
+    @GET("/api/map/track/last")
+    fun queryLastTrackId(@Query("serviceSid") serviceId: Long, @Query("serviceTid") terminalId: Long): Observable<HttpResult<Long>>
+
     /**
      * 消息
      */

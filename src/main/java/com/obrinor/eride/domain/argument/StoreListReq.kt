@@ -22,6 +22,7 @@ class StoreListReq(
     var latitude: Double? = null
     var type: Int? = null
     var area: Int? = null
+    var needTop: Boolean? = null
     var townCode: String? = null
     var cityCode: String? = null
     var countyCode: String? = null

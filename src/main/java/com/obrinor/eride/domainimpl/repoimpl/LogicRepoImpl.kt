@@ -136,6 +136,7 @@ import com.obrinor.eride.domain.typemodel.PayForType
 import com.obrinor.eride.domain.typemodel.PostType
 import com.obrinor.eride.domainimpl.mapToAppLinks
 import com.obrinor.eride.domainimpl.mapToDefReceiverAddress
+import com.obrinor.eride.domainimpl.mapToGoTrackDetailResp
 import com.obrinor.eride.domainimpl.mapToEBikeCar
 import com.obrinor.eride.domainimpl.mapToHelperCenterResp
 import com.obrinor.eride.domainimpl.mapToOptionalPreOrderResp
@@ -1379,6 +1380,22 @@ class LogicRepoImpl(
 
     override fun getTrackShareInfo(trackId: String): Observable<TrackShareInfo> =
         api.getTrackShareInfo(trackId).map { r -> r.data }
+
+    override fun getTrackDetail(id: String): Observable<com.obrinor.eride.domain.model.TrackDetail> =
+        api.getTrackDetail(id).map { r -> r.data }
+
+    override fun getGoTrackDetail(id: com.obrinor.eride.domain.model.STTId): Observable<com.obrinor.eride.domain.model.GoTrackDetailResp> =
+        api.getGoTrackDetail(id.serviceId, id.terminalId, id.trackId).map { r -> r.data!!.mapToGoTrackDetailResp() }
+
+    override fun startTrack(id: com.obrinor.eride.domain.model.STId): Observable<Long> =
+        api.startTrack(id.serviceId, id.terminalId).map { r -> r.data }
+
+    override fun stopTrack(id: com.obrinor.eride.domain.model.STId, trackId: Long): Observable<Boolean> =
+        api.stopTrack(id.serviceId, id.terminalId, trackId).map { true }
+
+    // A missing id in the answer means there is no unfinished track: -1.
+    override fun queryLastTrackId(id: com.obrinor.eride.domain.model.STId): Observable<Long> =
+        api.queryLastTrackId(id.serviceId, id.terminalId).map { r -> r.data ?: -1L }
 
     override fun getCarMessagesList(page: Int, size: Int): Observable<List<DeviceMessageGroup>> =
         api.getCarMessagesList(page, size).map { r -> r.data }

@@ -195,7 +195,7 @@ class LoginFragment : BaseFragmentPresenter<LoginDelegate, LoginDelegate.Callbac
         fun gotoVerifySmsCodePage(id: String) {
             // WX maps to LOGIN_WX and every other type to LOGIN; extra is forwarded unchanged.
             val type = if (loginType == LoginType.WX) VerifyType.LOGIN_WX else VerifyType.LOGIN
-            Navigator.jumpToSMSCodeVerifyPage(requireActivity(), id, type, extra)
+            Navigator.jumpToSMSCodeVerifyPage(requireActivity(), id, type, extra as? Serializable)
         }
 
         override fun onLoginWithPsw(mobile: String) {
@@ -239,8 +239,8 @@ class LoginFragment : BaseFragmentPresenter<LoginDelegate, LoginDelegate.Callbac
         override fun onAgreementClick(type: String) {
             // Any type other than these two strings does nothing.
             when (type) {
-                "agreement" -> Navigator.jumpToCommonWeb(requireActivity(), EnvConfig.env.userAgreementUrl, getString(R.string.user_agreement), statusBarMode = StatusBarMode.Light)
-                "privacy" -> Navigator.jumpToCommonWeb(requireActivity(), EnvConfig.env.privacyPolicyUrl, getString(R.string.privacy_policy), statusBarMode = StatusBarMode.Light)
+                "agreement" -> Navigator.jumpToCommonWeb(requireActivity(), EnvConfig.env.userAgreementUrl, getString(R.string.user_agreement))
+                "privacy" -> Navigator.jumpToCommonWeb(requireActivity(), EnvConfig.env.privacyPolicyUrl, getString(R.string.privacy_policy))
             }
         }
 

@@ -75,6 +75,9 @@ class SmsCodeVerifyFragment : BaseFragmentPresenter<SmsCodeVerifyDelegate, SmsCo
      */
     private val account: String by lazy { requireArguments().getString(KEY_ACCOUNT).orEmpty() }
 
+    /** The extra stored by setAccountAndType, or null. */
+    val extra: Any? get() = arguments?.get(KEY_EXTRA)
+
     /**
      * Reads the verify type once and throws NullPointerException if it is absent or of another
      * type.
@@ -95,9 +98,9 @@ class SmsCodeVerifyFragment : BaseFragmentPresenter<SmsCodeVerifyDelegate, SmsCo
      */
     override fun onInterceptBackPressed(): Boolean {
         if (FlavorCore.isCN()) return super.onInterceptBackPressed()
-        StyleHelper.showConfirmDialog(requireActivity(), null, message = getString(R.string.wait_sms_code_tip),
-                positiveBtnString = getString(R.string.cruel_leave),
-                negativeBtnString = getString(R.string.hold_on)) { isPositive ->
+        StyleHelper.showConfirmDialog(requireActivity(), null, msg = getString(R.string.wait_sms_code_tip),
+                btnPositiveText = getString(R.string.cruel_leave),
+                btnNegativeText = getString(R.string.hold_on)) { isPositive ->
             if (!isPositive) {
                 // Finishing happens only when the dialog reports a non-positive choice; a positive
                 // choice leaves the screen open.
@@ -124,15 +127,12 @@ class SmsCodeVerifyFragment : BaseFragmentPresenter<SmsCodeVerifyDelegate, SmsCo
          */
         override fun onInputDone(smsCode: String) {
             when (verifyType) {
-                // On success the returned id carries the account and code on to the set-password
-                // page. For example, BIND_GOOGLE counts as a registration, so isRegister is true.
-                // previousPage is filled only when the extra was stored as a String.
+                // On success the returned id carries the mobile and code on to the set-password
+                // page.
                 VerifyType.REGISTER, VerifyType.MODIFY_PSW, VerifyType.FIND_PSW, VerifyType.BIND_GOOGLE -> {
                     ProxyFactory.createIdProxy { it: MobileSmsCodeReq -> API.AUTH.verifySmsCode(it) }.progress(requireActivity())
                             .onSuccess { _, id, _ ->
-                                Navigator.jumpToSetPswPage(requireActivity(), id.account, id.code,
-                                        isRegister = verifyType.isIn(VerifyType.REGISTER, VerifyType.BIND_GOOGLE),
-                                        previousPage = arguments?.getString(KEY_EXTRA))
+                                Navigator.jumpToSetPswPage(requireActivity(), id.mobile, id.code)
                                         .also { finishActivity() }
                             }
                             .onFailed { _, _, e ->

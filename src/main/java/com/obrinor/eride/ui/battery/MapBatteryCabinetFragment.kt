@@ -155,7 +155,7 @@ class MapBatteryCabinetFragment : BaseFragmentPresenter<MapBatteryCabinetDelegat
         }
 
         override fun jumpToCabinetDetailPage(cabinet: BatteryCabinetMarked) {
-            Navigator.jumpToCabinetDetailPage(context, cabinet)
+            Navigator.jumpToCabinetDetailPage(requireContext(), cabinet)
         }
 
         override fun onReportFaultOfCabinet() {
@@ -172,7 +172,7 @@ class MapBatteryCabinetFragment : BaseFragmentPresenter<MapBatteryCabinetDelegat
                     .progress(context)
             proxy.onSuccess { _, customerService ->
                 if (customerService.enabledSmartChat) {
-                    Navigator.jumpToCommonWeb(requireActivity(), url = customerService.chatPageUrl, useWebTitle = true, statusBarMode = StatusBarMode.Light)
+                    Navigator.jumpToCommonWeb(requireActivity(), url = customerService.chatPageUrl)
                 } else {
                     val bundle = Bundle()
                     CustomServiceDialog.setServiceConfig(bundle, customerService.qrCode, customerService.tel)

@@ -42,8 +42,7 @@ class MyBatteryLeaseFragment :
                 Navigator.jumpToCommonWeb(
                     requireActivity(),
                     url,
-                    getString(R.string.battery_lease),
-                    statusBarMode = StatusBarMode.Light
+                    getString(R.string.battery_lease)
                 )
             }
     }

@@ -12,7 +12,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import com.kelin.proxyfactory.ProxyFactory
-import com.kelin.uikit.BasicActivity
+import com.kelin.uikit.BaseFragmentActivity
 import com.kelin.uikit.presenter.BaseFragmentPresenter
 import com.kelin.uikit.tools.ToastUtil
 import com.kelin.uikit.tools.statistics.Statistician
@@ -106,7 +106,7 @@ class BindCarStep3Fragment : BaseFragmentPresenter<BindCarStep3Delegate, BindCar
     }
 
     override fun onViewDelegateBound(vd: BindCarStep3Delegate, savedInstanceState: Bundle?) {
-        (requireActivity() as BasicActivity).setNavigationIcon(R.drawable.ic_navigation_close_dark)
+        (requireActivity() as BaseFragmentActivity).setNavigationIcon(R.drawable.ic_navigation_close_dark)
         vd.setInitData(car)
     }
 
@@ -118,7 +118,7 @@ class BindCarStep3Fragment : BaseFragmentPresenter<BindCarStep3Delegate, BindCar
                 requireActivity(),
                 Routers.CommonWebRouter(
                     EnvConfig.getEnv().WEB_HOST + "/#/ScratchableLatex?id=${result.activityId}", Tabs.PAI,
-                    fullScreen = true
+                    noTitleBar = true
                 )
             )
         } else {

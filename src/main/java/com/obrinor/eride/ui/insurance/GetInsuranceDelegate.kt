@@ -35,7 +35,7 @@ class GetInsuranceDelegate : CommonViewDelegate<GetInsuranceDelegate.Callback, V
     override fun setInitialData(data: GetInsuranceResp) {
         // The button stays disabled in experience mode even when the server reports the user can
         // buy.
-        containerView.findViewById<Button>(R.id.btnGetInsuranceFree).isEnabled = data.canBuy && !AppModule.isExperienceMode()
+        containerView.findViewById<Button>(R.id.btnGetInsuranceFree).isEnabled = data.canBuy && !AppModule.isExperienceMode
         containerView.findViewById<LinearLayout>(R.id.llAgreementContainer).run {
             // Clear old rows first so a repeated load replaces the agreement list instead of
             // appending to it.

@@ -40,7 +40,7 @@ class LeaseOrderDetailFragment : CommonFragmentPresenter<LeaseOrderDetailDelegat
         }
 
         override fun onNavigationToStore() {
-            getInitialData()?.storeInfo?.location?.let { Navigator.jumpToMapNavigationPage(requireActivity(), it) }
+            getInitialData()?.storeInfo?.location?.let { Navigator.jumpToMapNavigationPage(requireActivity(), com.obrinor.eride.domain.model.MapPointImpl(it.latitude, it.longitude)) }
         }
 
         override fun onCopyOrderNo() {

@@ -79,8 +79,8 @@ class CarLocationMapDelegate : BaseViewDelegate<CarLocationMapDelegate.Callback,
                 aMap.setMyLocationType(5)
             }
             // The alias wins; the brand is shown only when the alias is empty.
-            containerView.tvCarName.text = UserManager.getInstance().getDefCar().let {
-                if (it.alias.isEmpty()) it.brand else it.alias
+            containerView.tvCarName.text = UserManager.getInstance().defCar.let {
+                if (it.alias.isNullOrEmpty()) it.brand else it.alias
             }
             bindClickEvent(containerView.ivNavigationBack, containerView.btnLocation, containerView.btnLookingCar)
 

@@ -51,13 +51,13 @@ class CarLocationMapFragment : BaseFragmentPresenter<CarLocationMapDelegate, Car
      * Each request sends the FindCar command through CarManager. The returned string becomes the
      * success toast.
      */
-    private val findCarProxy: DataProxy<String> by lazy { ProxyFactory.createProxy<String> { CarManager.getInstance().control(CarOperation.FindCar) } }
+    private val findCarProxy: DataProxy<String> by lazy { ProxyFactory.createProxy<String> { CarManager.getInstance().control(CarOperation.FIND_CAR) } }
 
     /**
      * Evaluated once from the default car, so later changes to that car's functions are not
      * reflected.
      */
-    private val canFindCar: Boolean by lazy { defCar.hasFunction(CarOperation.FindCar) }
+    private val canFindCar: Boolean by lazy { defCar.getFunctionConfig(CarOperation.FIND_CAR) != null }
 
     private val locationDecodeProxy: IdDataProxy<MapPoint, String> by lazy {
         // Reverse-geocodes a point with the AMap GeocodeSearch service. Any error maps to a fixed
@@ -68,7 +68,7 @@ class CarLocationMapFragment : BaseFragmentPresenter<CarLocationMapDelegate, Car
                     .map {
                         // The query uses the point's latitude and longitude, a radius of 20 and
                         // AMap coordinates. Only the formatted address is kept.
-                        GeocodeSearch(AppModule.getContext())
+                        GeocodeSearch(AppModule.context)
                                 .getFromLocation(RegeocodeQuery(LatLonPoint(it.latitude, it.longitude), 20F, GeocodeSearch.AMAP))
                                 .formatAddress
                     }
@@ -104,9 +104,9 @@ class CarLocationMapFragment : BaseFragmentPresenter<CarLocationMapDelegate, Car
             CarManager.getInstance().observeLocation(viewLifecycleOwner) {
                 // The field is updated first, so navigation and the coming geocode result both use
                 // the newest coordinates.
-                currentCarLocation = it
+                currentCarLocation = GPSLocationImpl(it.locationTime, it.latitude, it.longitude)
                 viewDelegate?.setInitData(currentCarLocation)
-                locationDecodeProxy.request(it)
+                locationDecodeProxy.request(currentCarLocation)
             }
         }
     }
@@ -139,7 +139,7 @@ class CarLocationMapFragment : BaseFragmentPresenter<CarLocationMapDelegate, Car
             // with no FindCar config, the tap does nothing.
             val currentCar = CarManager.getInstance().currentCar
             if (currentCar != null) {
-                val functionConfig = currentCar.getFunctionConfig(CarOperation.FindCar)
+                val functionConfig = currentCar.getFunctionConfig(CarOperation.FIND_CAR)
                 if (functionConfig != null) {
                     if (functionConfig.availableChannels.isEmpty()) {
                         // No usable channel: report why the function is unavailable instead of sending the command

@@ -16,14 +16,14 @@ import com.kelin.uikit.presenter.ViewPresenter
  * 行程轨迹详情界面
  */
 class TrackDetailDelegate : BaseTrackDelegate<TrackDetailDelegate.Callback, TrackDetail>() {
-    override val mapView get() = containerView.findViewById<TextureMapView>(R.id.mvMap)
-    override val navigationBackView get() = containerView.findViewById<View>(R.id.ivNavigationBack)
+    override fun getMapView() = containerView.findViewById<TextureMapView>(R.id.mvMap)
+    override fun getNavigationBackView() = containerView.findViewById<View>(R.id.ivNavigationBack)
     override val rootLayoutId get() = R.layout.fragment_track_detail
     /**
      * Keeps a fixed share of screen height (0.14) as mapMoveSpace; the go variant uses 0.35 for
      * its taller layout.
      */
-    override val mapMoveSpace by lazy { DeviceUtil.getScreenHeightF(context, 0.14) }
+    override fun getMapMoveSpace() = DeviceUtil.getScreenHeightF(context, 0.14)
 
     override fun bindView(viewPresenter: ViewPresenter<Callback>) {
         super.bindView(viewPresenter)

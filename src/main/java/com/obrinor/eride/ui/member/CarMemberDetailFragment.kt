@@ -58,10 +58,9 @@ class CarMemberDetailFragment : CommonFragmentPresenter<CarMemberDetailDelegate,
         }
     }
     private val deleteMemberProxy by lazy {
-        // The isFamilyMember flag is passed to the API because the id differs by kind: family
-        // members are deleted by mobile number and time members by their id as a string (see
-        // onOptionsItemSelected).
-        ProxyFactory.createIdProxy { id: String -> API.LOGIC.deleteMember(member.isFamilyMember, defCarSn, id) }.progress(context).bind(viewLifecycleOwner).onSuccess { _, _, _ ->
+        // The id differs by kind: family members are deleted by mobile number and time members
+        // by their id as a string (see onOptionsItemSelected).
+        ProxyFactory.createIdProxy { id: String -> API.LOGIC.deleteMember(defCarSn, id) }.progress(context).bind(viewLifecycleOwner).onSuccess { _, _, _ ->
             finishActivity()
             ToastUtil.showSuccessToast(R.string.operation_success)
         }

@@ -636,6 +636,21 @@ interface LogicRepo : Repo {
 
     fun getTrackShareInfo(trackId: String): Observable<TrackShareInfo>
 
+    /** 行程轨迹详情 **/
+    fun getTrackDetail(id: String): Observable<com.obrinor.eride.domain.model.TrackDetail>
+
+    /** 电动go行迹详情 **/
+    fun getGoTrackDetail(id: com.obrinor.eride.domain.model.STTId): Observable<com.obrinor.eride.domain.model.GoTrackDetailResp>
+
+    /** 开始骑行轨迹，返回轨迹id **/
+    fun startTrack(id: com.obrinor.eride.domain.model.STId): Observable<Long>
+
+    /** 结束骑行轨迹 **/
+    fun stopTrack(id: com.obrinor.eride.domain.model.STId, trackId: Long): Observable<Boolean>
+
+    /** 查询未结束的轨迹id，没有时为-1 **/
+    fun queryLastTrackId(id: com.obrinor.eride.domain.model.STId): Observable<Long>
+
     // 消息
     fun getCarMessagesList(page: Int, size: Int): Observable<List<DeviceMessageGroup>>
 

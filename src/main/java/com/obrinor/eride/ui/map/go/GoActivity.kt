@@ -30,10 +30,10 @@ import kotlinx.android.synthetic.main.activity_go.*
 
 class GoActivity : BasicActivity() {
 
-    // The default car is read once on first access and stays fixed for this activity's lifetime.
+    // The user's ids are read once on first access and stay fixed for this activity's lifetime.
     val stId by lazy {
-        val defCar = UserManager.getInstance().defCar
-        STId(defCar.serviceId, defCar.terminalId)
+        val user = UserManager.getInstance().user
+        STId(user.serviceId, user.terminalId)
     }
 
     val trackManager by lazy {

@@ -15,10 +15,10 @@ import kotlin.math.abs
  * 行程轨迹详情界面
  */
 class GoTrackDetailDelegate : BaseTrackDelegate<GoTrackDetailDelegate.Callback, GoTrackDetailResp>() {
-    override val mapView get() = containerView.findViewById<TextureMapView>(R.id.mvMap)
-    override val navigationBackView get() = containerView.findViewById<View>(R.id.ivNavigationBack)
+    override fun getMapView() = containerView.findViewById<TextureMapView>(R.id.mvMap)
+    override fun getNavigationBackView() = containerView.findViewById<View>(R.id.ivNavigationBack)
     override val rootLayoutId get() = R.layout.fragment_go_track_detail
-    override val mapMoveSpace by lazy { DeviceUtil.getScreenHeightF(context, 0.35) }
+    override fun getMapMoveSpace() = DeviceUtil.getScreenHeightF(context, 0.35)
 
     override fun setInitialData(data: GoTrackDetailResp) {
         // Unlike TrackDetailDelegate, this draws the track even when trackLine has fewer than two

@@ -18,12 +18,12 @@ import io.reactivex.Observable
  */
 class GoTrackDetailFragment : BaseTrackFragment<GoTrackDetailDelegate, GoTrackDetailDelegate.Callback, STTId, GoTrackDetailResp, GoTrackDetailResp>() {
     /**
-     * Ids come from the default car at first access; a later default-car change is not picked up.
+     * Ids come from the user at first access; a later user change is not picked up.
      */
     override val initialRequestId by lazy {
-        val defCar = UserManager.getInstance().defCar
-        val serviceId = defCar.serviceId
-        val terminalId = defCar.terminalId
+        val user = UserManager.getInstance().user
+        val serviceId = user.serviceId
+        val terminalId = user.terminalId
         // Throws if the arguments lack KEY_TRACK_ID.
         val trackId = requireArguments().getString(KEY_TRACK_ID)!!
         STTId(serviceId, terminalId, trackId)

@@ -45,7 +45,7 @@ class GoTrackListFragment :
                 itemList.add(TrackGroupCell(group))
             }
             val list = group.trackList
-            itemList.addAll(list.map { TrackItemCell(it) { trId -> Navigator.jumpToGoTrackDetailPage(context, trId) } })
+            itemList.addAll(list.map { TrackItemCell(it) { trId -> Navigator.jumpToGoTrackDetailPage(requireContext(), trId) } })
         }
     }
 

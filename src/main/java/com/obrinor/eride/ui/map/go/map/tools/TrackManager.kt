@@ -27,10 +27,10 @@ class TrackManager private constructor() : OnTrackLifecycleListener {
         }
     }
     /**
-     * Read from the default car on first use only; a later change of default car does not reach
-     * this param.
+     * Read from the user's ids on first use only; a later change of user does not reach this
+     * param.
      */
-    private val trackParam: TrackParam by lazy { UserManager.instance.defCar.run { TrackParam(serviceId, terminalId) } }
+    private val trackParam: TrackParam by lazy { UserManager.instance.user.run { TrackParam(serviceId, terminalId) } }
 
     val trackId: Long
         get() = trackParam.trackId
