@@ -24,6 +24,22 @@ class MultiViewBottomTranslationYHelper private constructor(private val defTrans
     }
   }
 
+  /**
+   * Brings these views in while the other helper's views that these don't hold move back out to
+   * its offset, so two helpers can swap panels that share views.
+   */
+  fun startTranslation(other: MultiViewBottomTranslationYHelper, delay: Long = 500) {
+    other.views.filter { it !in views }.forEach {
+      ViewCompat.animate(it).translationY(other.defTranslation).setDuration(500).setStartDelay(delay).start()
+    }
+    startTranslation(delay)
+  }
+
+  /** Stops the running animations of these views where they stand. */
+  fun cancel() {
+    views.forEach { ViewCompat.animate(it).cancel() }
+  }
+
   companion object {
     fun of(defTranslation: Float, vararg views: View): MultiViewBottomTranslationYHelper {
       return MultiViewBottomTranslationYHelper(defTranslation, *views)

@@ -30,9 +30,10 @@ class MapMarkerHelper<T : Marked>(private val map: AMap, @DrawableRes val touche
 
     /**
      * Each item must also be a MapPoint, or the cast below throws. The id title and stored object
-     * are what later let onTouch accept the marker.
+     * are what later let onTouch accept the marker. The icon lambda runs with each item as its
+     * receiver.
      */
-    fun <D : T> setMarkers(markers: List<D>, optionIcon: (marked: D) -> BitmapDescriptor?) {
+    fun <D : T> setMarkers(markers: List<D>, optionIcon: D.() -> BitmapDescriptor?) {
         clearMarkers()
         this.markers = markers
         markers.forEach {

@@ -20,7 +20,7 @@ import com.obrinor.eride.domain.model.CarMembersInfo
 import com.obrinor.eride.ui.common.cell.CommonEmptyCell
 import com.obrinor.eride.ui.member.cell.CarMemberAddCell
 import com.obrinor.eride.ui.member.cell.CarMemberGroupTitleCell
-import com.obrinor.eride.ui.member.cell.FamilyMemberCell
+import com.obrinor.eride.ui.member.cell.CarFamilyMemberCell
 import com.obrinor.eride.ui.member.cell.TimeMemberCell
 import io.reactivex.Observable
 
@@ -42,7 +42,7 @@ class CarMemberManagerFragment : ItemListFragmentPresenter<CarMemberManagerDeleg
         val canAddMember = data.familyMembers.size < data.maxFamilyMember
         data.familyMembers.forEachIndexed { index, familyMember ->
             isLast = (index == data.familyMembers.lastIndex) && !canAddMember
-            cells += FamilyMemberCell(familyMember, index == 0, isLast)
+            cells += CarFamilyMemberCell(familyMember, index == 0, isLast)
         }
         if (canAddMember) cells += CarMemberAddCell(true)
         if (TenantsManager.isTenant(Tenants.PAI) && FlavorCore.isCN && defCar.isSupportNetControl) {

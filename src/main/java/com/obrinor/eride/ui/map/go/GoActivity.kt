@@ -19,7 +19,7 @@ import com.obrinor.eride.tools.MultiViewBottomTranslationYHelper
 import com.kelin.uikit.tools.statusbar.StatusBarHelper
 import com.kelin.uikit.BasicActivity
 import com.obrinor.eride.ui.map.go.map.tools.GoHelper
-import com.obrinor.eride.ui.map.go.map.tools.NaviUtil
+import com.kelin.mapkit.tools.NaviUtil
 import com.obrinor.eride.ui.map.go.map.tools.TrackManager
 import com.obrinor.eride.user.UserManager
 import com.kelin.uikit.tools.DeviceUtil
@@ -37,7 +37,7 @@ class GoActivity : BasicActivity() {
     }
 
     val trackManager by lazy {
-        TrackManager.getInstance()
+        TrackManager.instance
     }
 
     val goHelper by lazy {
@@ -55,7 +55,7 @@ class GoActivity : BasicActivity() {
     var destination: MapPoint? = null
 
     private val queryLastTrackProxy by lazy {
-        ProxyFactory.createIdProxy { API.LOGIC.queryLastTrackId(it) }
+        ProxyFactory.createIdProxy { it: STId -> API.LOGIC.queryLastTrackId(it) }
             .bind(this)
             .onSuccess { _, data ->
                 goViewsAnimHelper.startTranslation(0L)
@@ -65,7 +65,7 @@ class GoActivity : BasicActivity() {
     }
 
     val startTrackProxy by lazy {
-        ProxyFactory.createIdProxy { API.LOGIC.startTrack(it) }
+        ProxyFactory.createIdProxy { it: STId -> API.LOGIC.startTrack(it) }
             .bind(this)
             .progress(this)
             .onSuccess { _, data ->
@@ -77,11 +77,11 @@ class GoActivity : BasicActivity() {
     }
 
     val stopTrackProxy by lazy {
-        ProxyFactory.createIdProxy { API.LOGIC.stopTrack(stId, it) }
+        ProxyFactory.createIdProxy { it: Long -> API.LOGIC.stopTrack(stId, it) }
             .bind(this)
             .progress(this, "正在结束骑行...")
             .onSuccess { _, _ ->
-                btnGoOperation.setCycling(false)
+                btnGoOperation.isCycling = false
             }
             .onFailed { _, _ ->
                 onStartTrack()
@@ -91,7 +91,7 @@ class GoActivity : BasicActivity() {
     // trackId may be null. goHelper then gets whatever id trackManager.startTrack settled on, not
     // the argument.
     fun onStartTrack(trackId: Long? = null) {
-        btnGoOperation.setCycling(true)
+        btnGoOperation.isCycling = true
         trackManager.startTrack(trackId)
         goHelper.setCyclingStatus(true, trackManager.trackId)
     }
@@ -162,7 +162,7 @@ class GoActivity : BasicActivity() {
             }
         }
         ivTrackHistory.setOnClickListener {
-            Navigator.jumpToGoTrackHistoryPage(this)
+            Navigator.jumpToGoTrackHistoryPage(this, destination?.let { com.kelin.mapkit.model.MapPointImpl(it.latitude, it.longitude) })
         }
         ivLocation.setOnClickListener {
             goHelper.resetLocation()
@@ -233,7 +233,7 @@ class GoActivity : BasicActivity() {
         }
     }
 
-    fun startNavigation(destination: NaviLatLng?) {
+    fun startNavigation(destination: NaviLatLng) {
         goHelper.startNavigation(destination) { suc, errorMsg ->
             if (!suc) {
                 this.destination = null

@@ -31,6 +31,9 @@ import com.obrinor.eride.domain.model.MapPoint
 import com.obrinor.eride.domain.model.MapPointImpl
 import com.obrinor.eride.domainimpl.CyclingCacheImpl
 import com.obrinor.eride.ui.map.go.map.AMapNaviListenerImpl
+import com.kelin.mapkit.tools.CarOverlay
+import com.kelin.mapkit.tools.NaviUtil
+import com.kelin.mapkit.tools.TTSController
 import com.obrinor.eride.util.StyleHelper
 import com.kelin.uikit.tools.ToastUtil
 import java.lang.ref.WeakReference
@@ -187,8 +190,8 @@ class GoHelper(activity: Activity, initLocation: LatLng?, private val mapView: T
                     trackId = trackId,
                     lastPoint = info.lastPoint,
                     startAt = info.startAt,
-                    distance = info.distance,
-                    maxSpeed = info.maxSpeed
+                    mDistance = info.distance,
+                    mMaxSpeed = info.maxSpeed
                 )
             } else {
                 CyclingInfoImpl(trackId)
@@ -290,7 +293,7 @@ class GoHelper(activity: Activity, initLocation: LatLng?, private val mapView: T
             // result listener below is still told that the route succeeded.
             activityProvider.get()?.let {
                 StyleHelper.showConfirmDialog(it, "导航", "您当前正处于测试阶段，是否模拟导航？",
-                    negativeButtonText = "否", positiveButtonText = "是", isTouchCancel = false
+                    btnNegativeText = "否", btnPositiveText = "是", cancelable = false
                 ) { touchPositiveButton ->
                     if (touchPositiveButton) {
                         navigator.setEmulatorNaviSpeed(10)
@@ -329,13 +332,13 @@ class GoHelper(activity: Activity, initLocation: LatLng?, private val mapView: T
             currentLocation = MapPointImpl(it.coord.latitude, it.coord.longitude)
             if (isCycling) {
                 cyclingHelper!!.update(
-                    addedDistance = cyclingHelper!!.lastPoint?.run {
+                    distance = cyclingHelper!!.lastPoint?.run {
                         AMapUtils.calculateLineDistance(
                             LatLng(latitude, longitude),
                             LatLng(it.coord.latitude, it.coord.longitude)
                         )
                     } ?: 0.0f,
-                    location = MapPointImpl(it.coord.latitude, it.coord.longitude),
+                    point = MapPointImpl(it.coord.latitude, it.coord.longitude),
                     speed = it.speed
                 )
                 listenerInfo.onSpeedChangedListener?.invoke(it.speed, cyclingHelper!!.maxSpeed)
