@@ -1327,8 +1327,9 @@ interface LogicApi {
     @GET("/api/consumer/history/shareInfo")
     fun getTrackShareInfo(@Query("id") id: String): Observable<HttpResult<TrackShareInfo>>
 
+    /** The map kit's track detail reads the same wire names. */
     @GET("/api/consumer/history/driveDetail")
-    fun getTrackDetail(@Query("id") id: String): Observable<HttpResult<com.obrinor.eride.domain.model.TrackDetail>>
+    fun getTrackDetail(@Query("id") id: String): Observable<HttpResult<com.kelin.mapkit.model.TrackDetail>>
 
     @GET("/api/map/track/goDetail")
     fun getGoTrackDetail(

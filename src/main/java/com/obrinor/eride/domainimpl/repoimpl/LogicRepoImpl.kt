@@ -1382,7 +1382,13 @@ class LogicRepoImpl(
         api.getTrackShareInfo(trackId).map { r -> r.data }
 
     override fun getTrackDetail(id: String): Observable<com.obrinor.eride.domain.model.TrackDetail> =
-        api.getTrackDetail(id).map { r -> r.data }
+        api.getTrackDetail(id).map { r ->
+            r.data!!.run {
+                com.obrinor.eride.domain.model.TrackDetail(mileage, timeStart, timeEnd, duration, speed, powerConsumption,
+                    trackLine.map { com.obrinor.eride.domain.model.GPSLocationInfoImpl(it.locationTime, it.speed, it.direction, it.latitude, it.longitude) },
+                    departure, destination)
+            }
+        }
 
     override fun getGoTrackDetail(id: com.obrinor.eride.domain.model.STTId): Observable<com.obrinor.eride.domain.model.GoTrackDetailResp> =
         api.getGoTrackDetail(id.serviceId, id.terminalId, id.trackId).map { r -> r.data!!.mapToGoTrackDetailResp() }
