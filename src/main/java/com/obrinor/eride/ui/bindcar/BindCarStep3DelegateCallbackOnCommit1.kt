@@ -8,18 +8,18 @@ import com.obrinor.eride.domain.argument.BindCarReq
 import com.obrinor.eride.tools.statistics.StatisticsEvent
 
 /**
- * Sends the bind request for the fragment's car; storeId, realName and idCard may be null and are
+ * Sends the bind request for the fragment's car; storeId and idCard may be null and are
  * passed through unchanged.
  */
 class BindCarStep3DelegateCallbackOnCommit1(
     private val callback: BindCarStep3Fragment.BindCarStep3DelegateCallback,
     private val storeId: Long?,
-    private val realName: String?,
+    private val realName: String,
     private val idCard: String?
 ) : Function0<Unit> {
 
     override fun invoke() {
-        ProxyFactory.createIdProxy {
+        ProxyFactory.createIdProxy { it: BindCarReq ->
             API.LOGIC.bindCar(it)
         }.progress(callback.fragment.context)
             .onSuccess { _, it ->

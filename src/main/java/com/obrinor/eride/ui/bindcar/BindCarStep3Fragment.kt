@@ -53,7 +53,7 @@ class BindCarStep3Fragment : BaseFragmentPresenter<BindCarStep3Delegate, BindCar
      * earlier versions fall back to the deprecated call with a safe cast. A missing or mistyped
      * value throws NullPointerException at that first access, which is in onViewDelegateBound.
      */
-    private val car by lazy {
+    val car by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getSerializable(KEY_E_BIKE_CAR, BaseEBikeCarInfo::class.java)
                 ?: throw NullPointerException("The name of $KEY_E_BIKE_CAR must not be null!")
@@ -70,8 +70,8 @@ class BindCarStep3Fragment : BaseFragmentPresenter<BindCarStep3Delegate, BindCar
      * Holds the last location from the locator, or null when none was obtained; onSelectStore uses
      * it to add coordinates to the store search.
      */
-    private var currentLocation: AMapLocation? = null
-    private var selectedStore: StoreListItem? = null
+    var currentLocation: AMapLocation? = null
+    var selectedStore: StoreListItem? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -110,7 +110,7 @@ class BindCarStep3Fragment : BaseFragmentPresenter<BindCarStep3Delegate, BindCar
         vd.setInitData(car)
     }
 
-    private fun goCheckBoundCar(result: BindCarResult) {
+    fun goCheckBoundCar(result: BindCarResult) {
         ToastUtil.showShortToast(R.string.bind_success)
         // A bound car with an activity opens the activity page on top of the main page
         if (result.activityId.isNullOrBlank().not()) {
@@ -126,7 +126,9 @@ class BindCarStep3Fragment : BaseFragmentPresenter<BindCarStep3Delegate, BindCar
         }
     }
 
-    private inner class BindCarStep3DelegateCallback : BindCarStep3Delegate.Callback {
+    inner class BindCarStep3DelegateCallback : BindCarStep3Delegate.Callback {
+        val fragment get() = this@BindCarStep3Fragment
+
         override fun onSelectStore() {
             val request = StoreListReq(0)
             // Coordinates and area are set only when a location is known, while needTop is cleared

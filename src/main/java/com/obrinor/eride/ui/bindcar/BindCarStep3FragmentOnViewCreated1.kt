@@ -1,6 +1,6 @@
 package com.obrinor.eride.ui.bindcar
 
-import com.kelin.mapkit.model.AMapLocation
+import com.obrinor.eride.domain.model.AMapLocation
 import com.kelin.proxyfactory.ProxyFactory
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.argument.StoreListReq
@@ -14,7 +14,7 @@ class BindCarStep3FragmentOnViewCreated1(
         fragment.currentLocation = location
         // A null location is still stored, but then no closest-store lookup runs.
         if (location != null) {
-            ProxyFactory.createIdProxy {
+            ProxyFactory.createIdProxy { it: StoreListReq ->
                 API.LOGIC.getClosestStore(it)
             }.setNotToast()
                 .onSuccess { _, data ->

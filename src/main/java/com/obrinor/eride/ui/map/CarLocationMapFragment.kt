@@ -158,6 +158,9 @@ class CarLocationMapFragment : BaseFragmentPresenter<CarLocationMapDelegate, Car
     }
 
     companion object {
+        /** Puts the car's location into the page intent as this page's argument. */
+        fun setGpsLocation(intent: Intent, gpsLocation: GPSLocation) = intent.setArgData(gpsLocation)
+
         /**
          * Puts the car's location into the page intent as this page's argument; the alias and the
          * find-car option are read from the default car.
