@@ -63,6 +63,12 @@ abstract class ItemListFragmentPresenter<V : ItemListDelegate<VC, *, *>, VC : It
         !isEnablePage || data !is Collection<*> || data.size < (actionParameter.pages?.size ?: pageSize)
 
     /**
+     * 同[checkIfGotAllData]，用于分页数据中的某个列表。
+     */
+    protected fun checkAnyIfGotAllData(data: Collection<*>): Boolean =
+        !isEnablePage || data.size < (actionParameter.pages?.size ?: pageSize)
+
+    /**
      * 数据加载完毕后是否显示"没有更多数据"。
      */
     protected open fun canShowNoMoreDataStyle(): Boolean = true

@@ -57,7 +57,7 @@ class FansTogetherFragment :
 
     /**
      * Built lazily with the resolved page type, so the delegate can read it back through
-     * getPageType.
+     * pageType.
      */
     override val viewCallback: FansTogetherDelegate.Callback by lazy { FansTogetherDelegateCallback(initialRequestId) }
 
@@ -115,8 +115,8 @@ class FansTogetherFragment :
         page: Int, cells: MutableList<PostPublisherCell>, data: List<IPostPublisher>
     ) {
         cells.addAll(data.map {
-            // isPositive is true for every cell only on the user's own lists.
-            PostPublisherCell(it, initialRequestId, isPositive = publisherId == null)
+            // isMy is true for every cell only on the user's own lists.
+            PostPublisherCell(it, type = initialRequestId, isMy = publisherId == null)
         })
     }
 
@@ -136,29 +136,29 @@ class FansTogetherFragment :
                     if (item.type == FansTogetherType.BLACK_LIST) {
                         shieldProxy.request(
                             ShieldReq(
-                                userName = publisher.nickName,
+                                userNickName = publisher.nickName,
                                 userId = publisher.id,
-                                shield = !publisher.isPositive
+                                state = !publisher.isPositive
                             )
                         )
                     } else if (publisher.isPositive) {
                         // 如果已关注，需要提醒是否不再关注
                         StyleHelper.showConfirmDialogOnSure(requireActivity(), null, "确认不再关注？") {
-                            // Runs only after the user confirms, with isFollow = false.
+                            // Runs only after the user confirms, with state = false.
                             followPublisherProxy.request(
                                 UGCStateReq(
                                     publisher.id,
-                                    isFollow = !publisher.isPositive
+                                    state = !publisher.isPositive
                                 )
                             )
                         }
                     } else {
-                        // A publisher who is not yet followed is followed at once with isFollow =
+                        // A publisher who is not yet followed is followed at once with state =
                         // true.
                         followPublisherProxy.request(
                             UGCStateReq(
                                 publisher.id,
-                                isFollow = !publisher.isPositive
+                                state = !publisher.isPositive
                             )
                         )
                     }
@@ -184,19 +184,14 @@ class FansTogetherFragment :
         return (initialData as MutableList<IPostPublisher>).apply { addAll(data) }
     }
 
-    private inner class FansTogetherDelegateCallback(private val pageType: FansTogetherType) :
+    private inner class FansTogetherDelegateCallback(override val pageType: FansTogetherType) :
         ItemListDelegateCallbackImpl(), FansTogetherDelegate.Callback {
-
-        override fun getPageType(): FansTogetherType {
-            return pageType
-        }
 
         /**
          * This is true only when no valid publisher id was given.
          */
-        override fun isMy(): Boolean {
-            return publisherId == null
-        }
+        override val isMy: Boolean
+            get() = publisherId == null
     }
 
     companion object {

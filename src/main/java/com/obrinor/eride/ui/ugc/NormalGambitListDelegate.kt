@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * 普通的UGC列表。
  */
-class NormalGambitListDelegate: ItemListDelegate<NormalGambitListDelegate.Callback, ViewBinding, Cell<*>>() {
+class NormalGambitListDelegate: BasePostListDelegate<NormalGambitListDelegate.Callback, ViewBinding, Cell<out ViewBinding>>() {
 
 
     override fun bindView(viewPresenter: ViewPresenter<Callback>) {
@@ -51,7 +51,7 @@ class NormalGambitListDelegate: ItemListDelegate<NormalGambitListDelegate.Callba
         }
 
 
-    fun updatePublisherFollowState(userId: Long, isFollowed: Boolean) {
+    override fun updatePublisherFollowState(userId: Long, isFollowed: Boolean) {
         // Every matching publisher cell is updated, because the same user can appear in several
         // rows.
         adapter.dataList.forEachIndexed { position, item ->
@@ -77,11 +77,11 @@ class NormalGambitListDelegate: ItemListDelegate<NormalGambitListDelegate.Callba
     override fun onRecyclerViewScrolled(recyclerView: RecyclerView, dx: Int, dy: Int, curState: Int) {
         // Purely horizontal scrolls are ignored; first() needs at least one visible position.
         if(dy != 0)
-            getViewCallback().onListScrolled(getVisiblePositions().first(), dy)
+            getViewCallback().onListScrolled(visiblePositions.first(), dy)
     }
 
 
-    interface Callback: ItemListDelegate.ItemListDelegateCallback<Cell<*>> {
+    interface Callback: ItemListDelegate.ItemListDelegateCallback<Cell<out ViewBinding>> {
 
         val pageType: PostListType?
 

@@ -50,8 +50,13 @@ class NormalGambitListFragment() : BasePostListFragment<NormalGambitListDelegate
         }
     }
 
-    private inner class NormalGambitListDelegateCallback(private val pageType: PostListType?) : ItemListDelegateCallbackImpl(), NormalGambitListDelegate.Callback {
-        override fun getPageType(): PostListType? = pageType
+    private inner class NormalGambitListDelegateCallback(override val pageType: PostListType?) : ItemListDelegateCallbackImpl(), NormalGambitListDelegate.Callback {
+
+        /**
+         * This page shows nothing that follows the list's scrolling.
+         */
+        override fun onListScrolled(firstVisibleItem: Int, dy: Int) {
+        }
     }
 
     /**
@@ -102,7 +107,7 @@ class NormalGambitListFragment() : BasePostListFragment<NormalGambitListDelegate
                 PostListType.COLLECTED -> API.LOGIC.getCollectedPostList(page, pageSize)
                 PostListType.PUBLISHED -> API.LOGIC.getPublishedPostList(page, pageSize)
             }
-        } ?: API.LOGIC.getPostList(isByGambit, id, page, pageSize)
+        } ?: API.LOGIC.getPostList(isByGambit, false, id, page, pageSize).map { it.postList }
 
     }
 
@@ -112,7 +117,7 @@ class NormalGambitListFragment() : BasePostListFragment<NormalGambitListDelegate
      */
     override fun transformUIData(page: Int, itemList: MutableList<Cell<out ViewBinding>>, data: List<PostItem>) {
         data.forEach {
-            itemList.add(PostPublisherCell(it.publisher, null, it, pageType == PostListType.PUBLISHED))
+            itemList.add(PostPublisherCell(it.publisher, iPostItem = it, showPublishStatus = pageType == PostListType.PUBLISHED))
             itemList.add(PostContentCell(it))
             itemList.add(UgcListImagesCell(it.images, it))
             itemList.add(PostListFooterCell(it))

@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -23,6 +24,7 @@ import com.obrinor.eride.domain.model.AttachmentImpl
 import com.obrinor.eride.domain.model.PostAttachable
 import com.obrinor.eride.domain.model.PublishablePostDetail
 import com.obrinor.eride.domain.model.TypedImage
+import com.obrinor.eride.domain.typemodel.PostType
 import com.obrinor.eride.model.AtGambit
 import com.obrinor.eride.widget.attachment.AttachmentView
 import androidx.viewbinding.ViewBinding
@@ -43,6 +45,8 @@ class PublishPaiCircleDelegate :
         fun onLabelDeleted(label: PostAttachable)
 
         fun onTextContentChanged(isNotBlank: Boolean)
+
+        fun onPublish(post: PublishablePostDetail)
     }
 
     override val rootLayoutId: Int = R.layout.fragment_publish_pai_circle
@@ -95,8 +99,27 @@ class PublishPaiCircleDelegate :
 
         bindClickEvent(
             containerView.findViewById<RelativeLayout>(R.id.rlAttachGambit),
-            containerView.findViewById<RelativeLayout>(R.id.rlAttachTag)
+            containerView.findViewById<RelativeLayout>(R.id.rlAttachTag),
+            containerView.findViewById<Button>(R.id.btnPublisher)
         )
+    }
+
+    private var initialPost: PublishablePostDetail? = null
+
+    private val labels = mutableListOf<PostAttachable>()
+
+    /**
+     * The post as it stands on screen: text, gambits and local images read from the views, the
+     * shown labels, and the post type of the data the page opened with.
+     */
+    val editingPostDetail: PublishablePostDetail?
+        get() = PublishablePostDetail(
+            labelList = labels.toList(),
+            postType = initialPost?.postType ?: PostType.NORMAL
+        ).also { getPostDetail(it) }
+
+    fun setButtonEnable(enable: Boolean = true) {
+        containerView.findViewById<Button>(R.id.btnPublisher).isEnabled = enable
     }
 
     internal fun uploadAttachmentAndGetDetail(
@@ -125,7 +148,7 @@ class PublishPaiCircleDelegate :
         data.postDetail = OkAt.getRealText(containerView.findViewById(R.id.etPostContent))
         // With no attachments this sets imageList to null rather than an empty list.
         data.imageList = containerView.findViewById<AttachmentView>(R.id.avAttachments)
-            .attachments?.map { attachment ->
+            .getAttachments()?.map { attachment ->
                 TypedImage(attachment.url, attachment.localPath)
             }
         data.gambitList = OkAt.getAtTargets<AtGambit>(containerView.findViewById(R.id.etPostContent))
@@ -135,6 +158,7 @@ class PublishPaiCircleDelegate :
     }
 
     override fun setInitialData(data: PublishablePostDetail) {
+        initialPost = data
         with(data) {
             OkAt.setText(
                 containerView.findViewById(R.id.etPostContent),
@@ -151,16 +175,17 @@ class PublishPaiCircleDelegate :
                     )
                 ).size < MAX_GAMBIT_COUNT
             )
-            containerView.findViewById<AttachmentView>(R.id.avAttachments).attachments =
+            containerView.findViewById<AttachmentView>(R.id.avAttachments).setAttachments(
                 imageList?.map { image ->
                     AttachmentImpl(
                         image.imageUrl,
                         image.localPath ?: ""
                     )
-                }
+                })
             // Cleared first so calling this again does not duplicate labels; labels past the third
             // are dropped by onLabelSelected.
             containerView.findViewById<LinearLayout>(R.id.llLabels).removeAllViews()
+            labels.clear()
             labelList.forEach {
                 onLabelSelected(it)
             }
@@ -175,6 +200,12 @@ class PublishPaiCircleDelegate :
             }
             R.id.rlAttachTag -> {
                 viewCallback.onSelectLabel()
+            }
+            R.id.btnPublisher -> {
+                // Disabled until the publish ends; the page enables it again on a failure.
+                setButtonEnable(false)
+                val post = editingPostDetail ?: return
+                uploadAttachmentAndGetDetail(post) { viewCallback.onPublish(post) }
             }
         }
     }
@@ -204,6 +235,7 @@ class PublishPaiCircleDelegate :
                         // Removing one chip drops the count below the maximum, so attaching tags
                         // is allowed again.
                         removeView(view)
+                        labels.remove(label)
                         containerView.findViewById<RelativeLayout>(R.id.rlAttachTag)
                             .apply {
                                 isEnabled = true
@@ -223,6 +255,7 @@ class PublishPaiCircleDelegate :
                     }
                 }
                 addView(view)
+                labels.add(label)
             }
             // Runs even when nothing was added, so the attach-tag control stays disabled whenever
             // 3 labels are shown; only the deleter re-enables it.

@@ -21,6 +21,7 @@ import com.obrinor.eride.R
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.decoupler.GambitSearchDeCoupler
 import com.obrinor.eride.decoupler.LabelSearchDeCoupler
+import com.obrinor.eride.domain.model.PostAttachable
 import com.obrinor.eride.domain.model.PublishablePostDetail
 import com.obrinor.eride.domain.model.PublishablePostDetailWrapper
 import com.obrinor.eride.domain.typemodel.PostType
@@ -72,6 +73,13 @@ class PublishPaiCircleFragment : CommonFragmentPresenter<PublishPaiCircleDelegat
             publishPost(PublishablePostDetailWrapper(false, post))
         }
 
+        override fun onLabelDeleted(label: PostAttachable) {
+        }
+
+        override fun onTextContentChanged(isNotBlank: Boolean) {
+            viewDelegate?.setButtonEnable(isNotBlank)
+        }
+
     }
 
     /**
@@ -106,7 +114,7 @@ class PublishPaiCircleFragment : CommonFragmentPresenter<PublishPaiCircleDelegat
         (viewDelegate as? PublishPaiCircleDelegate)?.editingPostDetail?.let {
             if (!it.theSame(initialData)) {
                 if (it.postDetail.isNullOrEmpty() && it.gambitList.isNullOrEmpty() && it.imageList.isNullOrEmpty() && it.labelList.isEmpty()) return@let
-                StyleHelper.showConfirmDialog(requireActivity(), "保存为草稿？", "", cancelCallbackWhenClick = true) { yes ->
+                StyleHelper.showConfirmDialog(requireActivity(), "保存为草稿？", "") { yes ->
                     if (yes) {
                         publishPost(PublishablePostDetailWrapper(true, it))
                     } else {
@@ -132,7 +140,7 @@ class PublishPaiCircleFragment : CommonFragmentPresenter<PublishPaiCircleDelegat
      * failed draft save or an error.
      */
     private fun publishPost(post: PublishablePostDetailWrapper) {
-        ProxyFactory.createIdProxy {
+        ProxyFactory.createIdProxy<PublishablePostDetailWrapper, Boolean> {
             API.LOGIC.savePublishPostToDraft(it)
         }.progress(context).onSuccess { p, ret ->
             if (ret) {

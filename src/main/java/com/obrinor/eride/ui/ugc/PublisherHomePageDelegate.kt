@@ -44,12 +44,18 @@ class PublisherHomePageDelegate : ItemListDelegate<PublisherHomePageDelegate.Cal
             setNavigationOnClickListener {
                 viewCallback.onFinish()
             }
+            inflateMenu(R.menu.menu_app_more)
+            setOnMenuItemClickListener {
+                viewCallback.onShield()
+                true
+            }
         }
         // Only these three views are routed to onViewClick.
         bindClickEvent(*arrayOf<View>(
                 containerView.findViewById(R.id.llFollowCount),
                 containerView.findViewById(R.id.llFansCount),
-                containerView.findViewById(R.id.btnFollow)
+                containerView.findViewById(R.id.btnFollow),
+                containerView.findViewById(R.id.ivPublisherAvatar)
         ))
     }
 
@@ -82,6 +88,7 @@ class PublisherHomePageDelegate : ItemListDelegate<PublisherHomePageDelegate.Cal
             R.id.btnFollow -> viewCallback.onFollow()
             R.id.llFansCount -> viewCallback.onCheckPublisherFans()
             R.id.llFollowCount -> viewCallback.onCheckPublisherFollowed()
+            R.id.ivPublisherAvatar -> viewCallback.onSeeAvatarDetail()
         }
     }
 
@@ -132,6 +139,36 @@ class PublisherHomePageDelegate : ItemListDelegate<PublisherHomePageDelegate.Cal
         }
     }
 
+    /**
+     * The post with this id gets the new star state, through its footer cell's position.
+     */
+    internal fun updatePostStarState(id: Long, isPositive: Boolean) {
+        adapter.dataList.indexOfFirst { it is PostListFooterCell && it.iPostItem.id == id }
+            .takeIf { it >= 0 }?.let { updatePostStarState(it, isPositive) }
+    }
+
+    internal fun updatePostCollectState(id: Long, isCollected: Boolean) {
+        adapter.dataList.forEachIndexed { index, it ->
+            if (it is PostListFooterCell && it.iPostItem.id == id) {
+                it.iPostItem.isCollected = isCollected
+                it.iPostItem.collected += if (isCollected) 1 else -1
+                notifyItemChanged(index)
+            }
+        }
+    }
+
+    /**
+     * count is a change added to the post's comment total.
+     */
+    internal fun updatePostCommentCount(id: Long, count: Int) {
+        adapter.dataList.forEachIndexed { index, it ->
+            if (it is PostListFooterCell && it.iPostItem.id == id) {
+                it.iPostItem.comment += count
+                notifyItemChanged(index)
+            }
+        }
+    }
+
     interface Callback : ItemListDelegateCallback<Cell<*>> {
 
         fun onFollow()
@@ -141,6 +178,10 @@ class PublisherHomePageDelegate : ItemListDelegate<PublisherHomePageDelegate.Cal
         fun onCheckPublisherFollowed()
 
         fun onFinish()
+
+        fun onSeeAvatarDetail()
+
+        fun onShield()
 
     }
 }

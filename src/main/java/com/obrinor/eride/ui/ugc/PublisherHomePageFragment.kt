@@ -28,6 +28,7 @@ import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.isNotNullOrEmpty
 import com.obrinor.eride.domain.argument.ShieldReq
 import com.obrinor.eride.domain.model.IPostItem
+import com.obrinor.eride.domain.model.PostItem
 import com.obrinor.eride.domain.model.IPostItemOwner
 import com.obrinor.eride.domain.model.PublisherHomePageDataWrapper
 import com.obrinor.eride.domain.model.UGCStateReq
@@ -200,8 +201,7 @@ class PublisherHomePageFragment :
             ) {
                 cells.add(
                     PostContentCell(
-                        iPostItem,
-                        isPublisherHome = true
+                        iPostItem
                     )
                 )
             }
@@ -209,12 +209,11 @@ class PublisherHomePageFragment :
             cells.add(
                 UgcListImagesCell(
                     iPostItem.images,
-                    iPostItem,
-                    isPublisherHome = true
+                    iPostItem
                 )
             )
 
-            cells.add(PostListFooterCell(iPostItem, isLastOne))
+            cells.add(PostListFooterCell(iPostItem))
         }
     }
 
@@ -223,7 +222,7 @@ class PublisherHomePageFragment :
      * object, so its publisher data persists across pages.
      */
     override fun addMoreData(initialData: PublisherHomePageDataWrapper, data: PublisherHomePageDataWrapper): PublisherHomePageDataWrapper {
-        initialData.postList.addAll(data.postList)
+        (initialData.postList as MutableList<PostItem>).addAll(data.postList)
         return initialData
     }
 
@@ -232,7 +231,7 @@ class PublisherHomePageFragment :
      * only.
      */
     override fun checkIfGotAllData(data: PublisherHomePageDataWrapper): Boolean {
-        return data.postList.checkAnyIfGotAllData()
+        return checkAnyIfGotAllData(data.postList)
     }
 
     override fun onInterceptListItemClick(
@@ -293,7 +292,7 @@ class PublisherHomePageFragment :
     }
 
     private fun jumpToPostDetail(post: IPostItem, forComment: Boolean) {
-        Navigator.jumpToPostDetailPage(context, post.id, post.type, forComment)
+        Navigator.jumpToPostDetailPage(requireContext(), post.id, post.type, forComment)
     }
 
     override fun getViewCallback() = viewCallback
@@ -354,7 +353,7 @@ class PublisherHomePageFragment :
                 ) {
                     shieldProxy.request(
                         ShieldReq(
-                            it1.nickName, it1.id, isConfirmedShield = true
+                            it1.nickName, it1.id, state = true
                         )
                     )
                 }
