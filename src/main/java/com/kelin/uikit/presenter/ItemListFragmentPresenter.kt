@@ -65,7 +65,7 @@ abstract class ItemListFragmentPresenter<V : ItemListDelegate<VC, *, *>, VC : It
     /**
      * 同[checkIfGotAllData]，用于分页数据中的某个列表。
      */
-    protected fun checkAnyIfGotAllData(data: Collection<*>): Boolean =
+    protected fun <T> checkAnyIfGotAllData(data: Collection<T>): Boolean =
         !isEnablePage || data.size < (actionParameter.pages?.size ?: pageSize)
 
     /**

@@ -19,7 +19,10 @@ data class UGCMessage(
     override val time: String,
     @Json(name = "ugcInvitation")
     override val targetPost: MessagePost?,
-    val state: Boolean
+    val state: Boolean,
+    /** The id of the comment or reply that the message is about. */
+    val replyId: Long = 0,
+    var hasStar: Boolean = false
 ) : MessageNotification {
     /**
      * Starts as the inverse of state and stays mutable after parsing.

@@ -71,7 +71,7 @@ class UGCMessageListFragment : ItemListFragmentPresenter<UGCMessageListDelegate,
         StatusBarHelper.setStatusBarLightMode(requireActivity())
         // ---------------------------申请通知权限------------------------------
         NotificationPermissionChecker.checkAndApply(this) { isSystemEnable, hasPermission ->
-            if (isSystemEnable && hasPermission) ProxyFactory.createIdProxy<Boolean> {
+            if (isSystemEnable && hasPermission) ProxyFactory.createIdProxy<Boolean, Boolean> {
                 // onErrorReturn turns any failure into the value true, so this one-shot request
                 // never reports an error.
                 API.LOGIC.switchNotificationStatus(it).onErrorReturn { true }
@@ -126,7 +126,7 @@ class UGCMessageListFragment : ItemListFragmentPresenter<UGCMessageListDelegate,
                 0,
                 ugcMessageItem.targetType == 1,
                 ugcMessageItem.replyId,
-                it)) }
+                this)) }
             /* 点赞 */
             R.id.tvStar -> {
                 // The star is inverted: if hasStar is true, state becomes false and an unstar

@@ -82,7 +82,7 @@ abstract class BasePostDetailDelegate<VC : BasePostDetailDelegate.Callback, VB :
         }
     }
 
-    fun setPostValues(post: NormalPostDetailData) {
+    open fun setPostValues(post: NormalPostDetailData) {
         getView<TextView>(R.id.tvCollect)?.apply {
             isSelected = post.isCollected
             text = post.collected.toString()
@@ -93,7 +93,7 @@ abstract class BasePostDetailDelegate<VC : BasePostDetailDelegate.Callback, VB :
         }
     }
 
-    internal fun updateCommentCount(count: Int) {
+    internal open fun updateCommentCount(count: Int) {
         getView<TextView>(R.id.tvComment)?.also {
             it.text = count.toString()
         }
@@ -126,7 +126,7 @@ abstract class BasePostDetailDelegate<VC : BasePostDetailDelegate.Callback, VB :
         }
     }
 
-    fun updateCommentStarState(position: Int, hasStar: Boolean) {
+    open fun updateCommentStarState(position: Int, hasStar: Boolean) {
         (adapter.dataList[position] as? PostCommentCell)?.also {
             it.item.hasStar = hasStar
             // Adjusts the count by one toward the new state: for example, star 5 with hasStar true
@@ -165,7 +165,7 @@ abstract class BasePostDetailDelegate<VC : BasePostDetailDelegate.Callback, VB :
     /**
      * 显示更多回复
      */
-    fun onShowMoreReplies(position: Int, replies: List<PostCommentCell>) {
+    open fun onShowMoreReplies(position: Int, replies: List<PostCommentCell>) {
         (adapter.dataList[position] as? MoreRepliesCell)?.also { it.switchShowMoreStyle(false) }
         // The more-replies cell switches to its collapse style before the replies are added at its
         // position.
@@ -175,7 +175,7 @@ abstract class BasePostDetailDelegate<VC : BasePostDetailDelegate.Callback, VB :
     /**
      * 收起回复
      */
-    fun foldedUpReplies(position: Int, item: CommentItem) {
+    open fun foldedUpReplies(position: Int, item: CommentItem) {
         (adapter.dataList[position] as? MoreRepliesCell)?.also { it.switchShowMoreStyle(true) }
         item.replyList.lastIndex.also {
             // For example, 5 replies give lastIndex 4, so with the cell at 10 this calls

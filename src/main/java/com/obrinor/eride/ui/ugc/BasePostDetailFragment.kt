@@ -14,6 +14,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding
 import com.kelin.proxyfactory.ProxyFactory
 import com.kelin.uikit.accountDetector
@@ -98,6 +99,10 @@ abstract class BasePostDetailFragment<VD : BasePostDetailDelegate<VC, out ViewBi
     private val reportProxy by lazy {
         ProxyFactory.createIdProxy<Long, String> { API.LOGIC.reportPost(it) }
     }
+    /**
+     * The comment total that the comment count cell shows.
+     */
+    private val commentCount = MutableLiveData<Int>()
     private val shieldProxy by lazy {
         ProxyFactory.createIdProxy<ShieldReq, Boolean> { API.LOGIC.shieldPublisher(it) }
     }
@@ -203,7 +208,7 @@ abstract class BasePostDetailFragment<VD : BasePostDetailDelegate<VC, out ViewBi
     ): NormalPostDetailResp {
         // Pages accumulate by mutating the first response's comment list in place and returning
         // that same object.
-        initialData.comments.addAll(data.comments)
+        (initialData.comments as MutableList<CommentItem>).addAll(data.comments)
         return initialData
     }
 
@@ -236,7 +241,8 @@ abstract class BasePostDetailFragment<VD : BasePostDetailDelegate<VC, out ViewBi
             viewDelegate?.setPostValues(it)
             viewDelegate?.updateCommentCount(it.comment)
             transformPostDetail(cells, it)
-            cells.add(CommentCountCell(it))
+            commentCount.value = it.comment
+            cells.add(CommentCountCell(viewLifecycleOwner, commentCount))
             // Taken right after the count cell, so it points at the first comment row.
             firstCommentPosition = cells.size
             // Jumps to the count cell (the last cell so far) only when the post has comments.
@@ -305,7 +311,7 @@ abstract class BasePostDetailFragment<VD : BasePostDetailDelegate<VC, out ViewBi
                 // de-duplicating sees it.
                 initialData?.comments?.firstOrNull { it.commentId == t.mainCommentId }?.apply {
                     replyCount += 1
-                    replyList.add(r)
+                    (replyList as MutableList<ReplyItem>).add(r)
                 }
             }
         reportProxy.progress(context).bind(getViewLifecycleOwner())
@@ -320,7 +326,7 @@ abstract class BasePostDetailFragment<VD : BasePostDetailDelegate<VC, out ViewBi
             }
         loadMoreRepliesProxy.bind(getViewLifecycleOwner())
             .onSuccess { t, data ->
-                val originData = t.comment.replyList
+                val originData = t.comment.replyList as MutableList<ReplyItem>
                 // The server list replaces the stored reply count. Any gap is sent as a
                 // comment-count change: stored 5 with 7 returned adds 2.
                 val replyCount = t.comment.replyCount
@@ -350,6 +356,7 @@ abstract class BasePostDetailFragment<VD : BasePostDetailDelegate<VC, out ViewBi
     private fun notifyCommentCountChanged(add: Int) {
         initialData?.detail?.let {
             it.comment += add
+            commentCount.value = it.comment
             viewDelegate?.updateCommentCount(it.comment)
         }
     }
@@ -418,7 +425,7 @@ abstract class BasePostDetailFragment<VD : BasePostDetailDelegate<VC, out ViewBi
         accountDetector.afterLogin(requireActivity()) {
             if (it) {
                 StyleHelper.showCommentDialog(requireActivity(), "回复：${comment.commenterNickName}", 200) {
-                    replyProxy.request(generateReplyReq(targetPosition, comment, it))
+                    replyProxy.request(generateReplyReq(targetPosition, comment, this))
                 }
             } else Routers.PostDetailRouter(initialRequestId, postType, true)
         }
@@ -500,7 +507,7 @@ abstract class BasePostDetailFragment<VD : BasePostDetailDelegate<VC, out ViewBi
      * Receives actions from the view delegate. Each action is skipped until the detail has loaded
      * and goes through the login check first.
      */
-    inner class BasePostDetailDelegateCallbackImpl :
+    open inner class BasePostDetailDelegateCallbackImpl :
         ItemListFragmentPresenter<VD, VC, Long, Cell<out ViewBinding>, NormalPostDetailResp>.ItemListDelegateCallbackImpl(),
         BasePostDetailDelegate.Callback {
 
@@ -529,7 +536,7 @@ abstract class BasePostDetailFragment<VD : BasePostDetailDelegate<VC, out ViewBi
                         StyleHelper.showCommentDialog(
                             requireActivity(), "回复：" + detail.publisher.nickName, 200
                         ) { comment ->
-                            commentProxy.request(CommentReq(detail.id, comment))
+                            commentProxy.request(CommentReq(detail.id, comment ?: ""))
                         }
                     } else Routers.PostDetailRouter(detail.id, detail.type, true)
                 }

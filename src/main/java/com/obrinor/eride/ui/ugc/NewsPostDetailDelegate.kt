@@ -28,16 +28,15 @@ class NewsPostDetailDelegate : BasePostDetailDelegate<NewsPostDetailDelegate.Cal
         StatusBarHelper.getImmersionOffset(context)
     }
 
-    override fun getNavigationIconRes(): Int {
-        return if (isDark) R.drawable.ic_navigation_light else R.drawable.ic_navigation_dark
-    }
+    override val navigationIconRes: Int
+        get() = if (isDark) R.drawable.ic_navigation_light else R.drawable.ic_navigation_dark
 
     override fun bindView(viewPresenter: ViewPresenter<Callback>, savedInstanceState: Bundle?) {
         super.bindView(viewPresenter, savedInstanceState)
         vb.tlToolbar.run {
             // Pushes the toolbar down below the status bar.
             setMarginTop(StatusBarHelper.getStatusBarOffsetPx(context))
-            setNavigationIcon(getNavigationIconRes())
+            setNavigationIcon(navigationIconRes)
         }
     }
 
@@ -84,9 +83,9 @@ class NewsPostDetailDelegate : BasePostDetailDelegate<NewsPostDetailDelegate.Cal
                 }
             }
             // The icon is reset on every vertical scroll event so that it always follows isDark.
-            vb.tlToolbar.setNavigationIcon(getNavigationIconRes())
+            vb.tlToolbar.setNavigationIcon(navigationIconRes)
 
-            (layoutManager as? LinearLayoutManager)?.run {
+            (recyclerView.layoutManager as? LinearLayoutManager)?.run {
                 // Returns null while position 1 is not laid out; the bar's visibility then stays
                 // unchanged.
                 findViewByPosition(1)?.apply {

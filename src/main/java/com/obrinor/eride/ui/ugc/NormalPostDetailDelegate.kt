@@ -23,24 +23,24 @@ import com.obrinor.eride.ui.ugc.cell.PostCommentCell
 import com.obrinor.eride.util.netWorkAvatar
 import androidx.viewbinding.ViewBinding
 
-class NormalPostDetailDelegate : ItemListDelegate<NormalPostDetailDelegate.Callback, ViewBinding, Cell<*>>() {
+class NormalPostDetailDelegate : BasePostDetailDelegate<NormalPostDetailDelegate.Callback, ViewBinding>() {
 
-    interface Callback : ItemListDelegateCallback<Cell<*>> {
+    interface Callback : BasePostDetailDelegate.Callback {
         fun onFinish()
 
-        fun onJumpToPublishMainPage()
+        override fun onJumpToPublishMainPage()
 
         /**关注发布者*/
-        fun onFollow()
+        override fun onFollow()
 
         /** 和我说点啥*/
-        fun onComment()
+        override fun onComment()
 
         /** 收藏*/
-        fun onCollect()
+        override fun onCollect()
 
         /** 点赞*/
-        fun onStar()
+        override fun onStar()
     }
 
     override fun bindView(viewPresenter: ViewPresenter<Callback>) {
@@ -90,7 +90,7 @@ class NormalPostDetailDelegate : ItemListDelegate<NormalPostDetailDelegate.Callb
     }
 
     /**给文章的收藏和点赞设置初始值*/
-    fun setPostValues(post: NormalPostDetailData) {
+    override fun setPostValues(post: NormalPostDetailData) {
         containerView.findViewById<TextView>(R.id.tvCollect).run {
             isSelected = post.isCollected
             text = post.collected.toString()
@@ -101,12 +101,12 @@ class NormalPostDetailDelegate : ItemListDelegate<NormalPostDetailDelegate.Callb
         }
     }
 
-    internal fun updateCommentCount(count: Int) {
+    internal override fun updateCommentCount(count: Int) {
         containerView.findViewById<TextView>(R.id.tvComment).text = count.toString()
     }
 
     /**设置文章发表者相关信息*/
-    fun setPublisher(publisher: PostPublisher) {
+    override fun setPublisher(publisher: PostPublisher) {
         containerView.findViewById<AppCompatImageView>(R.id.ivPublisherAvatar).run {
             netWorkAvatar(publisher.avatar)
         }
@@ -133,14 +133,14 @@ class NormalPostDetailDelegate : ItemListDelegate<NormalPostDetailDelegate.Callb
         }
     }
 
-    internal fun setFollowStatus(isFollowed: Boolean) {
+    internal override fun setFollowStatus(isFollowed: Boolean) {
         containerView.findViewById<TextView>(R.id.btnFollow).run {
             isSelected = isFollowed
             setText(if (isFollowed) R.string.followed else R.string.follow)
         }
     }
 
-    fun updateCommentStarState(position: Int, hasStar: Boolean) {
+    override fun updateCommentStarState(position: Int, hasStar: Boolean) {
         (adapter.dataList[position] as? PostCommentCell)?.run {
             this.item.hasStar = hasStar
             // The count moves by one on the assumption that hasStar differs from the current
@@ -203,7 +203,7 @@ class NormalPostDetailDelegate : ItemListDelegate<NormalPostDetailDelegate.Callb
     /**
      * The "more" cell switches to its expanded style, then the replies are inserted at position.
      */
-    fun onShowMoreReplies(position: Int, replies: List<PostCommentCell>) {
+    override fun onShowMoreReplies(position: Int, replies: List<PostCommentCell>) {
         val moreCell = adapter.dataList[position]
         if (moreCell is MoreRepliesCell) {
             moreCell.switchShowMoreStyle(false)
@@ -211,7 +211,7 @@ class NormalPostDetailDelegate : ItemListDelegate<NormalPostDetailDelegate.Callb
         addItem(position, replies)
     }
 
-    fun foldedUpReplies(position: Int, item: CommentItem) {
+    override fun foldedUpReplies(position: Int, item: CommentItem) {
         val moreCell = adapter.dataList[position]
         if (moreCell is MoreRepliesCell) {
             moreCell.switchShowMoreStyle(true)

@@ -20,7 +20,11 @@ class NormalPostDetailFragment : BasePostDetailFragment<NormalPostDetailDelegate
             BasePostDetailFragment.setInitData(intent, postId, PostType.NORMAL, forComment)
     }
 
-    private inner class NormalPostDetailDelegateCallback : BasePostDetailDelegateCallbackImpl(), NormalPostDetailDelegate.Callback
+    private inner class NormalPostDetailDelegateCallback : BasePostDetailDelegateCallbackImpl(), NormalPostDetailDelegate.Callback {
+        override fun onFinish() {
+            finishActivity()
+        }
+    }
 
     override val viewCallback: NormalPostDetailDelegate.Callback by lazy {
         NormalPostDetailDelegateCallback()

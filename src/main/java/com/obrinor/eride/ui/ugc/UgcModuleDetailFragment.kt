@@ -24,6 +24,7 @@ import com.obrinor.eride.domain.toNoNull
 import com.obrinor.eride.domain.model.DisplayType
 import com.obrinor.eride.domain.model.SubjectTab
 import com.obrinor.eride.domain.model.UGCStateReq
+import com.obrinor.eride.domain.model.PostItem
 import com.obrinor.eride.domain.model.UgcModuleDetailConfig
 import com.obrinor.eride.event.BusEvents
 import com.obrinor.eride.model.vm.UGCViewModel
@@ -130,7 +131,7 @@ class UgcModuleDetailFragment :
                     // Each post becomes four consecutive cells: publisher, content, images and
                     // footer.
                     for (postItem in config.postList) {
-                        cells.add(PostPublisherCell(postItem.publisher, item = postItem))
+                        cells.add(PostPublisherCell(postItem.publisher, iPostItem = postItem))
                         cells.add(PostContentCell(postItem))
                         cells.add(UgcListImagesCell(postItem.images, postItem))
                         cells.add(PostListFooterCell(postItem))
@@ -143,7 +144,7 @@ class UgcModuleDetailFragment :
                         ?: return
                     // The first tab starts selected, and its posts go directly below the row,
                     // where the delegate's onTabChanged later replaces them.
-                    tabs[0].selected = true
+                    tabs[0].isSelected = true
                     cells.add(UgcSubjectTabsCell(tabs, ::onTabChanged))
 
                     var postList = tabs[0].postList
@@ -186,7 +187,7 @@ class UgcModuleDetailFragment :
     ): List<UgcModuleDetailConfig> {
         // The new page's posts are appended in place to the last module of initialData, and that
         // same list is returned. initialData must be non-empty, because last() throws otherwise.
-        initialData.last().postList.addAll(data.lastOrNull()?.postList.orEmpty())
+        (initialData.last().postList as MutableList<PostItem>).addAll(data.lastOrNull()?.postList.orEmpty())
         return initialData
     }
 

@@ -31,6 +31,7 @@ import com.obrinor.eride.databinding.LayoutCommodityShareImageBinding
 import com.obrinor.eride.domain.model.DisplayType.UGC
 import com.obrinor.eride.domain.model.SubjectTab
 import com.obrinor.eride.domain.model.UGCStateReq
+import com.obrinor.eride.domain.model.PostItem
 import com.obrinor.eride.domain.model.UgcPageConfig
 import com.obrinor.eride.event.BusEvents
 import com.obrinor.eride.jumpToUgcCategoryPage
@@ -173,7 +174,7 @@ class UgcPageFragment : BasePostListFragment<UgcPageDelegate, UgcPageDelegate.Ca
     ) {
         // Title and share visibility come only from the first page.
         if (page == 1) {
-            setTitle(data.name)
+            activity?.title = data.name
             shareMenu.isVisible = data.shareable
         }
         // Configs are handled in order. Banner and AppLink add a cell and move on, while Category,
@@ -240,7 +241,7 @@ class UgcPageFragment : BasePostListFragment<UgcPageDelegate, UgcPageDelegate.Ca
         // Mutates the first page's last config in place: 10 loaded posts plus a next page of 10
         // leaves 20 there, and that same object is returned.
         val lastConfig = initialData.configs.last()
-        lastConfig.postList.addAll(data.configs.lastOrNull()?.postList ?: emptyList())
+        (lastConfig.postList as MutableList<PostItem>).addAll(data.configs.lastOrNull()?.postList ?: emptyList())
         return initialData
     }
 

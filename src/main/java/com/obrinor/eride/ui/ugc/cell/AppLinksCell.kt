@@ -5,18 +5,17 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.kelin.router.Router
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.R
-import com.obrinor.eride.domain.model.AppLinks
-import com.obrinor.eride.router.base.PathRouterFactory
+import com.obrinor.eride.domain.model.IBanner
+import com.obrinor.eride.util.startJump
 import com.obrinor.eride.util.netWork
 import androidx.viewbinding.ViewBinding
 
 /**
  * Shows at most three links, one per fixed slot; entries past the third are never displayed.
  */
-class AppLinksCell(val item: List<AppLinks>) : SimpleCell<ViewBinding>() {
+class AppLinksCell(val item: List<IBanner>) : SimpleCell<ViewBinding>() {
 
     override fun getItemLayoutRes() = R.layout.cell_app_links
 
@@ -54,7 +53,7 @@ class AppLinksCell(val item: List<AppLinks>) : SimpleCell<ViewBinding>() {
             R.id.rlAppLink3 -> item[2]
             else -> null
         }
-        url?.run { Router.setRouter(PathRouterFactory.create(this.page, this.extras), true, context) }
+        url?.run { startJump(context, imageUrl) }
     }
 
 }

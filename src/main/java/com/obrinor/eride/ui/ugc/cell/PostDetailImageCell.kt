@@ -28,7 +28,7 @@ class PostDetailImageCell(private val all: List<String>, private val indexed: In
                 layoutParams = it
             }
         }
-        vb.ivImage.loadSizedImage(
+        vb.ivImage.loadImage(
             all[indexed],
             image.width,
             image.height

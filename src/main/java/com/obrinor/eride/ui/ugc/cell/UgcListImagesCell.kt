@@ -20,7 +20,7 @@ class UgcListImagesCell(
         if (cardMode) {
             vb.root.setBackgroundResource(R.color.color_white)
         } else vb.root.background = null
-        vb.uivImages.setImages(images)
+        vb.uivImages.images = images
     }
 
     override val haveItemClickBg: Boolean = false
