@@ -12,7 +12,7 @@ import com.obrinor.eride.ui.auth.BetweenFragment
 import com.kelin.uikit.BaseFragmentActivity
 import com.kelin.uikit.start
 import com.obrinor.eride.ui.bindcar.BindCarVideoFragment
-import com.obrinor.eride.ui.main.HomeOwnerFragment
+import com.obrinor.eride.ui.main.MyCarOptionalFragment
 import com.obrinor.eride.ui.map.CarLocationMapFragment
 import com.obrinor.eride.ui.map.TrackDetailFragment
 import com.obrinor.eride.ui.map.go.GoTrackDetailFragment
@@ -54,7 +54,7 @@ class NoTitleBarActivity : BaseFragmentActivity() {
             val intent = getJumpIntent(context, PAGE_CAR_LOCATION_MAP)
             // The location goes into the same intent the fragment is created from, so it must be
             // set before start.
-            CarLocationMapFragment.setGpsLocation(intent, gpsLocation)
+            CarLocationMapFragment.setGpsLocationAndCarAlias(intent, "", gpsLocation, false)
             start(intent, context)
         }
 
@@ -118,8 +118,8 @@ class NoTitleBarActivity : BaseFragmentActivity() {
             PAGE_TRACK_DETAIL -> createFragmentByClass(TrackDetailFragment::class.java, intent)
             PAGE_GO_TRACK_DETAIL -> createFragmentByClass(GoTrackDetailFragment::class.java, intent)
             PAGE_BETWEEN -> createFragmentByClass(BetweenFragment::class.java, intent)
-            // The experience page is shown by HomeOwnerFragment.
-            PAGE_EXPERIENCE -> createFragmentByClass(HomeOwnerFragment::class.java, intent)
+            // The experience page is shown by MyCarOptionalFragment.
+            PAGE_EXPERIENCE -> createFragmentByClass(MyCarOptionalFragment::class.java, intent)
             else -> onJumpError(SystemError.TARGET_PAGE_TYPE_NOT_HANDLER) as Fragment
         }
     }

@@ -43,7 +43,7 @@ class AppJsInterface: AbsJsInterface() {
         activity.runOnUiThread {
             StyleHelper.showCommentDialog(activity, hint, maxLength) {
                 // 以JS字符串字面量的形式传入评论内容，避免引号等字符破坏脚本
-                webView?.evaluateJavascript("onCommentDone(${JSONObject.quote(it)})", null)
+                webView?.evaluateJavascript("onCommentDone(${JSONObject.quote(this)})", null)
             }
         }
     }
@@ -92,8 +92,7 @@ class AppJsInterface: AbsJsInterface() {
             onLoginForThisPage(
                     Routers.CommonWebRouter(
                             "${EnvConfig.env.WEB_BASE_URL}/agreement/chat.html?postsId=${postId}",
-                            Tabs.UGC,
-                            needLogin = true
+                            Tabs.UGC
                     )
             )
         }

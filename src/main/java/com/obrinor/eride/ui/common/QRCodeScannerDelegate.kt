@@ -67,7 +67,7 @@ class QRCodeScannerDelegate : BaseViewDelegate<QRCodeScannerDelegate.Callback, F
             // Side of the square framing rect, taken as a fraction of the screen height so the box
             // scales with the device.
             val size = DeviceUtil.getScreenHeight(context, 0.28f)
-            getView(R.id.zxing_barcode_surface)?.let {
+            getView<BarcodeView>(R.id.zxing_barcode_surface)?.let {
                 (it as BarcodeView).setFramingRectSize(Size(size, size))
             }
         }

@@ -160,7 +160,7 @@ abstract class BasePostListFragment<V : BasePostListDelegate<VC, *, I>, VC : Ite
       post: IPostItem,
       chanceToInput: Boolean = false
   ) {
-    Navigator.jumpToPostDetailPage(context, post.id, post.type, chanceToInput)
+    Navigator.jumpToPostDetailPage(requireContext(), post.id, post.type, chanceToInput)
   }
 
   override fun canShowNoMoreDataStyle(): Boolean {

@@ -10,6 +10,7 @@ package com.obrinor.eride.ui.ugc
 
 import android.content.Intent
 import android.os.Build
+import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import com.kelin.uikit.listcell.Cell
 import com.obrinor.eride.core.proxy.API
@@ -30,6 +31,18 @@ class NormalGambitListFragment() : BasePostListFragment<NormalGambitListDelegate
         private const val KEY_POST_LIST_TYPE = "key_post_list_type"
         private const val KEY_CATEGORY_OR_GAMBIT_ID = "key_ugc_category_id"
         private const val KEY_IS_BY_GAMBIT = "key_is_by_gambit"
+        private const val KEY_HAVE_BANNER = "key_have_banner"
+
+        /**
+         * A page of one category's posts; haveBanner asks for the category's banner and links
+         * along with the first page.
+         */
+        fun createInstance(categoryId: String, haveBanner: Boolean) = NormalGambitListFragment().apply {
+            arguments = Bundle().apply {
+                putString(KEY_CATEGORY_OR_GAMBIT_ID, categoryId)
+                putBoolean(KEY_HAVE_BANNER, haveBanner)
+            }
+        }
 
 
         /**
@@ -74,6 +87,10 @@ class NormalGambitListFragment() : BasePostListFragment<NormalGambitListDelegate
         requireArguments().getBoolean(KEY_IS_BY_GAMBIT)
     }
 
+    private val haveBanner by lazy {
+        requireArguments().getBoolean(KEY_HAVE_BANNER)
+    }
+
     override val initialRequestId: String by lazy { requireArguments().getString(KEY_CATEGORY_OR_GAMBIT_ID) ?: "" }
 
     override val viewCallback: NormalGambitListDelegate.Callback by lazy {
@@ -107,7 +124,7 @@ class NormalGambitListFragment() : BasePostListFragment<NormalGambitListDelegate
                 PostListType.COLLECTED -> API.LOGIC.getCollectedPostList(page, pageSize)
                 PostListType.PUBLISHED -> API.LOGIC.getPublishedPostList(page, pageSize)
             }
-        } ?: API.LOGIC.getPostList(isByGambit, false, id, page, pageSize).map { it.postList }
+        } ?: API.LOGIC.getPostList(isByGambit, haveBanner, id, page, pageSize).map { it.postList }
 
     }
 

@@ -30,7 +30,7 @@ class CommonSquareImageCell(private val all: List<String>,
         val url = all[indexed]
         // A video URL opens the player with just that URL. Anything else opens the viewer over the
         // whole list, starting at this cell's position.
-        when (isVideoUrl(url)) {
+        when (url.isVideoUrl()) {
             true -> Navigator.playVideo(context, url)
             false -> Navigator.jumpToPhotoOrFileViewPage(context, all, indexed)
         }

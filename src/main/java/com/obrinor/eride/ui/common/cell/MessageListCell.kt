@@ -67,7 +67,7 @@ class MessageListCell(val item: MessageNotification) : SimpleCell<ViewBinding>()
             // An attached image is shown only for SYSTEM messages with a non-blank URL.
             if(item.type == MessageType.SYSTEM && !item.imageUrl.isNullOrBlank()) {
                 visibility = View.VISIBLE
-                netWork(item.imageUrl, 0, radius = 5.dp2px)
+                netWork(item.imageUrl, 0, corners = 5.dp2px)
             } else {
                 visibility = View.GONE
             }

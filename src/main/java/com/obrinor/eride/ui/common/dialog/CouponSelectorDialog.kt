@@ -48,9 +48,9 @@ class CouponSelectorDialog : StyleDialog<DialogCouponSelectorBinding>() {
     /**
      * Kept only until the dialog is dismissed, because onDismiss clears it.
      */
-    private var onSelectedListener: ((CouponInfo) -> Unit)? = null
+    private var onSelectedListener: ((CouponInfo?) -> Unit)? = null
 
-    fun onCouponSelected(l: ((CouponInfo) -> Unit)) {
+    fun onCouponSelected(l: ((CouponInfo?) -> Unit)) {
         onSelectedListener = l
     }
 
@@ -66,7 +66,7 @@ class CouponSelectorDialog : StyleDialog<DialogCouponSelectorBinding>() {
                 addPager(getString(R.string.disabled_coupon_num_d, coupons.disabled.size), CouponSelectorFragment.createInstance(coupons.disabled, false))
             }
         }
-        ViewPagerTabLayoutHelper.formatAndAttachToViewPager(vb.miIndicator, vb.vpViewPage, textSize = 12f)
+        ViewPagerTabLayoutHelper.formatAndAttachToViewPager(vb.miIndicator, vb.vpViewPage)
         vb.btnButtonSure.setOnClickListener {
             // Taps that isDoubleClick reports as repeats are ignored, so the listener is not
             // invoked twice.
@@ -74,7 +74,7 @@ class CouponSelectorDialog : StyleDialog<DialogCouponSelectorBinding>() {
                 couponSelectorViewModel.run {
                     // Without a registered listener the selection is read and dropped, and the
                     // dialog still closes.
-                    onSelectedListener?.invoke(getSelected())
+                    onSelectedListener?.invoke(selected)
                 }
                 dismiss()
             }

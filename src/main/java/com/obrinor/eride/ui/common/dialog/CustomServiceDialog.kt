@@ -53,8 +53,8 @@ class CustomServiceDialog : StyleDialog<DialogContactCustomServiceBinding>() {
         vb.ivPaiWeiChatGroupCode.run {
             onLongClick {
                 // Only one option is offered, so the chosen index is ignored.
-                StyleHelper.showOperationDialog(requireActivity(), null, arrayOf(getString(R.string.save_qr_code_to_album))) { _ ->
-                    PictureCreator.save(requireContext(), this)
+                StyleHelper.showOperationDialog(requireActivity(), null, arrayOf(getString(R.string.save_qr_code_to_album))) {
+                    PictureCreator.save(requireContext(), this@run)
                 }
                 // Returning true consumes the long press.
                 return@onLongClick true
@@ -65,7 +65,7 @@ class CustomServiceDialog : StyleDialog<DialogContactCustomServiceBinding>() {
         vb.tvCallCustomerService.text = getString(R.string.call_s, tel.ifBlank { EnvConfig.getEnv().CUSTOMER_SERVICE_NUMBER })
         // The bundled drawable is passed alongside the URL, and caching is turned off for this
         // image.
-        vb.ivPaiWeiChatGroupCode.netWork(qrCode, R.drawable.ic_custom_service_qr_code, useCache = false)
+        vb.ivPaiWeiChatGroupCode.netWork(qrCode, R.drawable.ic_custom_service_qr_code, cacheEnable = false)
     }
 
     override fun onStart() {
