@@ -188,7 +188,7 @@ class PublisherHomePageFragment :
         }
 
         // For example, on page 2 at index 4 the position is 1 * 20 + 4 + 1 = 25, so with a
-        // publishedCount of 25 that post's footer is marked as the last one.
+        // publishedCount of 25 that post is the last one; the footer cell takes no such mark.
         data.postList.forEachIndexed { index, iPostItem ->
             // Position counted over all pages of 20 items.
             val isLastOne =
