@@ -8,5 +8,5 @@ internal object AreaByParentIdQuery: (String?) -> (Observable<MutableList<IdArea
   /**
    * Called with null for the first level, otherwise with the parent area's id.
    */
-  override fun invoke(parentId: String?): Observable<MutableList<IdArea>> = API.LOGIC.getAreaByParentId(parentId)
+  override fun invoke(parentId: String?): Observable<MutableList<IdArea>> = API.LOGIC.getAreaByParentId(parentId).map { it.toMutableList() }
 }

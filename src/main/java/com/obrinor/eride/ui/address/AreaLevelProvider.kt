@@ -24,7 +24,7 @@ internal class AreaLevelProvider(private val factory: AreaProviderFactory) : Lev
     factory.fragment.areaProxy.request(l1.id)
   }
 
-  override fun provideL3(l2: IdArea?, receiver: LevelReceiver<IdArea>) {
+  override fun provideL3(l2: IdArea, receiver: LevelReceiver<IdArea>) {
     factory.fragment.areaReceiver = null
     if (l2 == null) {
       factory.fragment.nullableAreaReceiver = null
@@ -38,7 +38,7 @@ internal class AreaLevelProvider(private val factory: AreaProviderFactory) : Lev
     }
   }
 
-  override fun provideL4(l3: IdArea?, receiver: LevelReceiver<IdArea>) {
+  override fun provideL4(l3: IdArea, receiver: LevelReceiver<IdArea>) {
     factory.fragment.areaReceiver = null
     factory.fragment.nullableAreaReceiver = receiver
     if (l3 == null) {

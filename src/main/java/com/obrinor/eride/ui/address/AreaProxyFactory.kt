@@ -12,7 +12,7 @@ internal class AreaProxyFactory(
    * AreaResultReceiver.
    */
   override fun invoke(): IdDataProxy<String, MutableList<IdArea>>
-      = ProxyFactory.createIdProxy<String, MutableList<IdArea>>(query = AreaByParentIdQuery)
+      = ProxyFactory.createIdProxy<String, MutableList<IdArea>>(request = AreaByParentIdQuery)
       .bind(fragment.viewLifecycleOwner)
       .onSuccess(AreaResultReceiver(this))
 }

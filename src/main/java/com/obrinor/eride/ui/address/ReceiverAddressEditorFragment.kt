@@ -27,6 +27,7 @@ import com.obrinor.eride.R
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.model.IdArea
 import com.obrinor.eride.domain.model.ReceiverAddress
+import com.obrinor.eride.showAreaSelectorDialog
 import com.obrinor.eride.util.StyleHelper
 import com.obrinor.eride.widget.addressSelector.LevelProvider
 
@@ -121,7 +122,7 @@ class ReceiverAddressEditorFragment :
      * The proxy is bound to the view lifecycle. A success goes to `areaReceiver` when it is set,
      * otherwise to `nullableAreaReceiver`.
      */
-    private val areaProxy by lazy {
+    internal val areaProxy by lazy {
         ProxyFactory.createIdProxy { id: String? ->
             API.LOGIC.getAreaByParentId(id)
         }.bind(viewLifecycleOwner).onSuccess { _, _, data ->
@@ -137,8 +138,8 @@ class ReceiverAddressEditorFragment :
      * Each provide call leaves at most one of these two fields set. That decides which level
      * receives the next proxy response.
      */
-    private var areaReceiver: LevelProvider.LevelReceiver<IdArea>? = null
-    private var nullableAreaReceiver: LevelProvider.LevelReceiver<IdArea>? = null
+    internal var areaReceiver: LevelProvider.LevelReceiver<IdArea>? = null
+    internal var nullableAreaReceiver: LevelProvider.LevelReceiver<IdArea>? = null
 
     private val areaProvider by lazy {
         object : LevelProvider<IdArea, IdArea, IdArea, IdArea> {
@@ -206,8 +207,9 @@ class ReceiverAddressEditorFragment :
         ReceiverAddressEditorDelegateCallback()
     }
 
-    private inner class ReceiverAddressEditorDelegateCallback :
+    internal inner class ReceiverAddressEditorDelegateCallback :
         ReceiverAddressEditorDelegate.Callback {
+        val fragment get() = this@ReceiverAddressEditorFragment
 
         override fun checkCanCommit(newData: ReceiverAddress) {
             // An unchanged address keeps save disabled even when it would satisfy `meetCommit`.

@@ -43,7 +43,7 @@ class ManageAccountFragment : BaseFragmentPresenter<ManageAccountDelegate, Manag
      * Sends the bind request lazily. The WeChatLoginReq passed to request is handed back to the
      * success handler in onViewCreated, which reads the nickname from it.
      */
-    private val bindWeiChatProxy: IdDataProxy<WeiChatLoginReq, String> by lazy {
+    internal val bindWeiChatProxy: IdDataProxy<WeiChatLoginReq, String> by lazy {
         ProxyFactory.createIdProxy { args: WeiChatLoginReq ->
             API.AUTH.bindWeiChat(args)
         }
@@ -52,7 +52,7 @@ class ManageAccountFragment : BaseFragmentPresenter<ManageAccountDelegate, Manag
     /**
      * Takes no arguments and is requested only from the listener, after deleteOauth completes.
      */
-    private val unbindWeiChatProxy: DataProxy<String> by lazy {
+    internal val unbindWeiChatProxy: DataProxy<String> by lazy {
         ProxyFactory.createProxy {
             API.AUTH.unbindWeiChat()
         }
@@ -62,7 +62,7 @@ class ManageAccountFragment : BaseFragmentPresenter<ManageAccountDelegate, Manag
      * One listener serves both the bind and the unbind flows, so each callback shows the same
      * cancel and error toasts whichever flow started it.
      */
-    private val umAuthListener by lazy {
+    internal val umAuthListener by lazy {
         object : UMAuthListener {
             override fun onCancel(platform: SHARE_MEDIA, action: Int) {
                 // Hides the progress shown before the UMeng call, because no proxy request follows
@@ -121,7 +121,7 @@ class ManageAccountFragment : BaseFragmentPresenter<ManageAccountDelegate, Manag
      * Lazy so that requireContext runs on first use, once the fragment is attached, and not while
      * the fragment is being constructed.
      */
-    private val umShareAPI by lazy {
+    internal val umShareAPI by lazy {
         UMShareAPI.get(requireContext())
     }
 
@@ -135,7 +135,8 @@ class ManageAccountFragment : BaseFragmentPresenter<ManageAccountDelegate, Manag
         ManageAccountDelegateCallback()
     }
 
-    private inner class ManageAccountDelegateCallback : ManageAccountDelegate.Callback {
+    inner class ManageAccountDelegateCallback : ManageAccountDelegate.Callback {
+        val fragment get() = this@ManageAccountFragment
 
         override fun onWeiChatItemClick() {
             // A blank wxNickName on the current user is treated as "not bound", so the tap starts

@@ -37,7 +37,8 @@ class NotificationSettingsFragment :
             .request()
     }
 
-    private inner class NotificationSettingsDelegateCallback : NotificationSettingsDelegate.Callback {
+    inner class NotificationSettingsDelegateCallback : NotificationSettingsDelegate.Callback {
+        val fragment get() = this@NotificationSettingsFragment
         override fun finish() {
             super.finish()
         }

@@ -47,7 +47,7 @@ class ProfileEditorFragment :
 
     override val windowSoftInputModeFlags: Int = 3
 
-    private fun cropAvatar(avatarUri: Uri) {
+    internal fun cropAvatar(avatarUri: Uri) {
         // Images over 8 MB are refused before cropping, and the cropped file is what gets
         // uploaded.
         if (getLength(avatarUri) > getMB(8)) {
@@ -74,7 +74,8 @@ class ProfileEditorFragment :
             .request(photoFile)
     }
 
-    private inner class ProfileEditorDelegateCallback : CommonDelegateCallbackImpl(), ProfileEditorDelegate.Callback {
+    inner class ProfileEditorDelegateCallback : CommonDelegateCallbackImpl(), ProfileEditorDelegate.Callback {
+        val fragment get() = this@ProfileEditorFragment
         override fun onChangeAvatar() {
             // The big-image entry is offered only when an avatar exists, which keeps the !! in its
             // branch from failing.

@@ -30,7 +30,7 @@ class CarOptionalFragment : CommonFragmentPresenter<CarOptionalDelegate, CarOpti
      * The view model is scoped to the activity, so any other fragment in the same activity that
      * requests it gets this same instance.
      */
-    private val viewModel: CarOptionalViewModel by lazy {
+    internal val viewModel: CarOptionalViewModel by lazy {
         ViewModelProvider(requireActivity()).get(CarOptionalViewModel::class.java)
     }
 

@@ -72,7 +72,7 @@ class CarPartsFoldingFragment : NormalItemListFragment<CarPartsFoldingDelegate, 
         return super.onInterceptListItemClick(position, item)
     }
 
-    private inner class CarPartsFoldingDelegateCallback : NormalItemListDelegateCallbackImpl(), CarPartsFoldingDelegate.Callback {
+    inner class CarPartsFoldingDelegateCallback : NormalItemListDelegateCallbackImpl(), CarPartsFoldingDelegate.Callback {
         override fun onCheckOptionalPriceDetail() {
             // The dialog title is the current total price, formatted and placed into the currency
             // string.
@@ -89,7 +89,7 @@ class CarPartsFoldingFragment : NormalItemListFragment<CarPartsFoldingDelegate, 
             jumpToOptionalPreviewPage()
         }
 
-        private fun jumpToOptionalPreviewPage() {
+        internal fun jumpToOptionalPreviewPage() {
             // Both entry points end here, so the selection is saved through the view model in the
             // same way from either one.
             viewModel.onSaveOptional()

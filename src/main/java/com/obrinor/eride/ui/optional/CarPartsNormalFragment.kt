@@ -60,7 +60,7 @@ class CarPartsNormalFragment : BaseFragmentPresenter<CarPartsNormalDelegate, Car
     override val viewCallback: CarPartsNormalDelegate.Callback by lazy { CarPartsNormalDelegateCallback(partsGroupId) }
 
 
-    private fun onGoNextStep() {
+    internal fun onGoNextStep() {
         val value = viewModel.onGoToNextStep(partsGroupId)
         // The result is a nullable Boolean: only an explicit false triggers a save, while true or
         // null leave the step handling to the view model.

@@ -85,7 +85,7 @@ class CreateOptionalOrderFragment : BaseFragmentPresenter<CreateOptionalOrderDel
      * KEY_PRE_ORDER_INFO or hold another type. API 33 and later use the typed getSerializable
      * overload.
      */
-    private val preOrderInfo by lazy {
+    internal val preOrderInfo by lazy {
         val bundle = requireArguments()
         val serializable = if (Build.VERSION.SDK_INT >= 33) {
             bundle.getSerializable(KEY_PRE_ORDER_INFO, OptionalPreOrderInfo::class.java)
@@ -123,7 +123,7 @@ class CreateOptionalOrderFragment : BaseFragmentPresenter<CreateOptionalOrderDel
         GetAvailableCouponReq(preOrderInfo.skuList)
     }
 
-    private val saveOrderReq by lazy {
+    internal val saveOrderReq by lazy {
         CreateOptionalOrderReq(preOrderInfo.isPreSell)
     }
     override val viewCallback: CreateOptionalOrderDelegate.Callback by lazy { CreateOptionalOrderDelegateCallback() }
@@ -195,7 +195,7 @@ class CreateOptionalOrderFragment : BaseFragmentPresenter<CreateOptionalOrderDel
         loadAvailablePoints()
     }
 
-    private fun loadAvailableCouponList(storeId: Long) {
+    internal fun loadAvailableCouponList(storeId: Long) {
         loadAvailableCouponProxy.request(loadCouponReq.apply { this.storeId = storeId })
     }
 
@@ -224,7 +224,7 @@ class CreateOptionalOrderFragment : BaseFragmentPresenter<CreateOptionalOrderDel
      * shows the enabled-coupon count and needs availableCoupons to be set; this holds because the
      * selector opens only when enabled coupons exist.
      */
-    private fun onCouponSelected(couponInfo: CouponInfo?) {
+    internal fun onCouponSelected(couponInfo: CouponInfo?) {
         couponInfo?.isSelected = true
         saveOrderReq.couponsIds = listOfNotNull(couponInfo?.id)
         viewDelegate?.setCouponInfo(couponInfo?.run {
@@ -240,7 +240,7 @@ class CreateOptionalOrderFragment : BaseFragmentPresenter<CreateOptionalOrderDel
      * With initUse false, the user's chosen points stay as they are and only the displayed total
      * is rebuilt.
      */
-    private fun updateTotalPayAmount(initUse: Boolean = false) {
+    internal fun updateTotalPayAmount(initUse: Boolean = false) {
         //第一次设置totalAvailablePoints、myAvailablePointsCount 变化，使用默认策略：使用可用和可用值中最小值使用
         if (initUse) saveOrderReq.points = min(totalAvailablePoints, myAvailablePointsCount)
         viewDelegate?.updateTotalAmount(getTotalPointsDiscount())
@@ -259,7 +259,8 @@ class CreateOptionalOrderFragment : BaseFragmentPresenter<CreateOptionalOrderDel
         }
     }
 
-    private inner class CreateOptionalOrderDelegateCallback : CreateOptionalOrderDelegate.Callback {
+    inner class CreateOptionalOrderDelegateCallback : CreateOptionalOrderDelegate.Callback {
+        val fragment get() = this@CreateOptionalOrderFragment
         /**
          * Opens the agreement page only once the init data has supplied an agreement.
          */

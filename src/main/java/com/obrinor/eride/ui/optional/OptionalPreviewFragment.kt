@@ -124,7 +124,7 @@ class OptionalPreviewFragment : BaseFragmentPresenter<OptionalPreviewDelegate, O
         OptionalPreviewDelegateCallback()
     }
 
-    private inner class OptionalPreviewDelegateCallback : OptionalPreviewDelegate.Callback {
+    inner class OptionalPreviewDelegateCallback : OptionalPreviewDelegate.Callback {
         override fun onMakeReserve() {
             // A new proxy is built on every call, and only success is handled here, by navigating
             // with the returned pre-order info.
@@ -170,7 +170,7 @@ class OptionalPreviewFragment : BaseFragmentPresenter<OptionalPreviewDelegate, O
      * Nothing is sent when the view model has no data or when its saveReq matches the last saved
      * one, so closing a dialog without a real change does not send a save.
      */
-    private fun checkAndRefreshSelected() {
+    internal fun checkAndRefreshSelected() {
         viewModel.optionalData?.let {
             if (!it.saveReq.theSame(lastSavedReq)) {
                 saveOptionalProxy.request(it)

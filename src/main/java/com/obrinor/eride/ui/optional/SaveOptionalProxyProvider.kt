@@ -13,5 +13,5 @@ internal object SaveOptionalProxyProvider : () -> IdDataProxy<CarOptionalData, B
     /**
      * ProxyFactory.createIdProxy runs on every invoke, always with SaveOptionalCall as the call.
      */
-    override fun invoke(): IdDataProxy<CarOptionalData, Boolean> = ProxyFactory.createIdProxy(call = SaveOptionalCall)
+    override fun invoke(): IdDataProxy<CarOptionalData, Boolean> = ProxyFactory.createIdProxy(request = SaveOptionalCall)
 }

@@ -49,7 +49,7 @@ class ApplyForRefundFragment : BaseFragmentPresenter<ApplyForRefundDelegate, App
      * The callback's applyRefundReq is this same object, passed through its constructor, so remark
      * edits land in what onCommitApply sends.
      */
-    private val refundApplyReq by lazy { ApplyRefundReq(skuInfo.id) }
+    internal val refundApplyReq by lazy { ApplyRefundReq(skuInfo.id) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,11 +66,12 @@ class ApplyForRefundFragment : BaseFragmentPresenter<ApplyForRefundDelegate, App
         ApplyForRefundDelegateCallback(skuInfo, refundApplyReq, refundableExpressFee)
     }
 
-    private inner class ApplyForRefundDelegateCallback(
+    inner class ApplyForRefundDelegateCallback(
             override val skuInfo: OrderSkuInfo,
             override val applyRefundReq: ApplyRefundReq,
             override val refundableExpressFee: Long
     ) : ApplyForRefundDelegate.Callback {
+        val fragment get() = this@ApplyForRefundFragment
         override fun onEditRefundRemark() {
             // The editor is seeded with the current remark and images. A null result leaves both
             // the request and the view unchanged.

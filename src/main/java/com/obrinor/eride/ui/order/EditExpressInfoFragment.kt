@@ -68,13 +68,14 @@ class EditExpressInfoFragment : BaseFragmentPresenter<EditExpressInfoDelegate, E
         EditExpressInfoDelegateCallback()
     }
 
-    private inner class EditExpressInfoDelegateCallback : EditExpressInfoDelegate.Callback {
+    inner class EditExpressInfoDelegateCallback : EditExpressInfoDelegate.Callback {
+        val fragment get() = this@EditExpressInfoFragment
 
         override fun onSelectExpressCompany() {
             Navigator.jumpToCommonTextSingleSelectorPage(
                 requireActivity(),
                 ExpressCompanyDeCoupler()
-            ) { _, it ->
+            ) {
                 // A null selection leaves the company field unchanged.
                 if (it != null) {
                     // viewDelegate is nullable, so the update is skipped when no view is bound.

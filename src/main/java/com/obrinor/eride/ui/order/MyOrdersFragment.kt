@@ -7,7 +7,12 @@ package com.obrinor.eride.ui.order
 import com.kelin.uikit.common.AccountRequire
 import com.kelin.uikit.presenter.BaseFragmentPresenter
 import com.obrinor.eride.Navigator
+import com.obrinor.eride.decoupler.CarLeaseOrderListPageConfig
+import com.obrinor.eride.decoupler.CommodityOrderListPageConfig
+import com.obrinor.eride.decoupler.VirtualOrderListPageConfig
 import com.obrinor.eride.domain.argument.OrderCategory
+import com.obrinor.eride.jumpToOrderListPage
+import com.obrinor.eride.jumpToReplaceBatteryOrderListPage
 
 @AccountRequire
 class MyOrdersFragment: BaseFragmentPresenter<MyOrdersDelegate, MyOrdersDelegate.Callback>() {
@@ -22,7 +27,12 @@ class MyOrdersFragment: BaseFragmentPresenter<MyOrdersDelegate, MyOrdersDelegate
 
     private inner class MyOrdersDelegateCallback : BaseDelegateCallbackImpl(), MyOrdersDelegate.Callback {
         override fun onGotoOrderList(category: OrderCategory) {
-            Navigator.jumpToOrderListPage(requireActivity(), category)
+            when (category) {
+                OrderCategory.Battery -> Navigator.jumpToReplaceBatteryOrderListPage(requireActivity())
+                OrderCategory.Shopping -> Navigator.jumpToOrderListPage(requireActivity(), category.name, CommodityOrderListPageConfig())
+                OrderCategory.Virtual -> Navigator.jumpToOrderListPage(requireActivity(), category.name, VirtualOrderListPageConfig())
+                OrderCategory.CarLease -> Navigator.jumpToOrderListPage(requireActivity(), category.name, CarLeaseOrderListPageConfig())
+            }
         }
     }
 }

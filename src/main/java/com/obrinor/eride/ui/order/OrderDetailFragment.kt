@@ -138,7 +138,8 @@ class OrderDetailFragment :
 
     override val viewCallback: Callback by lazy { OrderDetailDelegateCallback() }
 
-    private inner class OrderDetailDelegateCallback : ItemListDelegateCallbackImpl(), Callback {
+    inner class OrderDetailDelegateCallback : ItemListDelegateCallbackImpl(), Callback {
+        val fragment get() = this@OrderDetailFragment
         /**
          * Only an order that is just waiting for payment can be cancelled here; the chosen reason
          * is sent as the remark together with the order id read again when the reason is picked.
@@ -481,7 +482,7 @@ class OrderDetailFragment :
         return super.onInterceptListItemChildClick(iv, position, v, item)
     }
 
-    private val handler: Handler by lazy {
+    internal val handler: Handler by lazy {
         // Bound to the main looper so timerRunnable can update the view delegate directly.
         Handler(Looper.getMainLooper())
     }
@@ -490,7 +491,7 @@ class OrderDetailFragment :
      * Remaining time last shown, compared in whole minutes to decide whether the countdown display
      * needs a refresh.
      */
-    private var lastOvertime: Long = 0
+    internal var lastOvertime: Long = 0
     private val timerRunnable: Runnable by lazy {
         object : Runnable {
             override fun run() {
@@ -530,12 +531,12 @@ class OrderDetailFragment :
      * Each proxy is created on first use and wraps one server call; the request object passed to
      * request() is handed back to the bound callbacks.
      */
-    private val cancelOrderProxy: IdDataProxy<IdAndRemark, Boolean> by lazy {
+    internal val cancelOrderProxy: IdDataProxy<IdAndRemark, Boolean> by lazy {
         ProxyFactory.createIdProxy {
             API.LOGIC.cancelOrder(it)
         }
     }
-    private val confirmReceiveProxy: IdDataProxy<Long, Boolean> by lazy {
+    internal val confirmReceiveProxy: IdDataProxy<Long, Boolean> by lazy {
         ProxyFactory.createIdProxy {
             API.LOGIC.confirmReceive(it)
         }
@@ -546,7 +547,7 @@ class OrderDetailFragment :
             API.LOGIC.buyAgain(it)
         }
     }
-    private val deleteOrderProxy: IdDataProxy<Long, Boolean> by lazy {
+    internal val deleteOrderProxy: IdDataProxy<Long, Boolean> by lazy {
         ProxyFactory.createIdProxy {
             API.LOGIC.deleteOrder(it)
         }
@@ -575,7 +576,7 @@ class OrderDetailFragment :
      * Mutates and reuses the original request so the retry carries the same order id with force
      * set to true.
      */
-    private fun onForceBuyAgain(id: BuyAgainReq) {
+    internal fun onForceBuyAgain(id: BuyAgainReq) {
         buyAgainProxy.request(id.also { it.force = true })
     }
 }

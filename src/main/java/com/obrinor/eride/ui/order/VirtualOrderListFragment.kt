@@ -76,7 +76,7 @@ class VirtualOrderListFragment : ItemListFragmentPresenter<VirtualOrderListDeleg
     override fun onInterceptListItemClick(itemView: View, position: Int, item: Cell<out ViewBinding>): Boolean {
         when (item) {
             is OrderTimeStatusCell -> {
-                Navigator.jumpToVirtualOrderDetailPage(requireContext(), item.item.id)
+                Navigator.jumpToVirtualOrderDetailPage(requireContext(), item.id)
                 return true
             }
         }

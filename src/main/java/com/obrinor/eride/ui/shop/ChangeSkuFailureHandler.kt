@@ -5,7 +5,7 @@ import com.kelin.apiexception.ApiException
 class ChangeSkuFailureHandler(private val creator: ChangeSkuProxyCreator): (ShoppingCartFragment.ChangingSKU, ApiException) -> Unit {
     override fun invoke(changingSKU: ShoppingCartFragment.ChangingSKU, exception: ApiException) {
         // Failure clears the flag as well, so a failed change can be retried.
-        changingSKU.editing = false
+        changingSKU.isEditing = false
         creator.fragment.refreshData()
     }
 }

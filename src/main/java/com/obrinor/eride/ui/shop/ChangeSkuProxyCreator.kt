@@ -9,7 +9,7 @@ class ChangeSkuProxyCreator(val fragment: ShoppingCartFragment): () -> IdDataPro
      * viewLifecycleOwner throw otherwise.
      */
     override fun invoke(): IdDataProxy<ShoppingCartFragment.ChangingSKU, Boolean> = ProxyFactory
-        .createIdProxy<ShoppingCartFragment.ChangingSKU, Boolean>(requestMapper = ChangeSkuRequestMapper)
+        .createIdProxy<ShoppingCartFragment.ChangingSKU, Boolean>(request = ChangeSkuRequestMapper)
         .bind(fragment.viewLifecycleOwner)
         .progress(fragment.requireActivity())
         .onSuccess(ChangeSkuSuccessHandler(this@ChangeSkuProxyCreator))

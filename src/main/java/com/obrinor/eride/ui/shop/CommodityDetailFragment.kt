@@ -246,7 +246,7 @@ class CommodityDetailFragment :
      * Loads the sku image circle-cropped and cached, then lets the delegate animate it toward the
      * cart badge with the new count from the server.
      */
-    private fun onAddToShoppingCartSuccess(image: String?, cartNum: Int) {
+    internal fun onAddToShoppingCartSuccess(image: String?, cartNum: Int) {
         context?.loadImage(
             image,
             transformation = CircleCrop()
@@ -309,7 +309,7 @@ class CommodityDetailFragment :
             }
     }
 
-    private fun selectSpecs(style: SpecificationStyle) {
+    internal fun selectSpecs(style: SpecificationStyle) {
         // No dialog until the detail is loaded, the sku info exists and it has at least one spec.
         val commodityData = initialData ?: return
         commodityData.skuSpecInfo ?: return
@@ -369,7 +369,7 @@ class CommodityDetailFragment :
     /**
      * 购买自取商品，需要去选择自提门店信息。
      */
-    private fun selectStore(toBuy: Boolean) {
+    internal fun selectStore(toBuy: Boolean) {
         // The callback gets null when no store is chosen, and then the current store and row text
         // stay unchanged.
         Navigator.jumpToStoreListPage(
@@ -426,7 +426,7 @@ class CommodityDetailFragment :
     /**
      * 默认的商品规格选择项。
      */
-    private val selectSkuTip by lazy {
+    internal val selectSkuTip by lazy {
         (initialData as? CommodityDetailResp)?.skuSpecInfo?.skuList?.firstOrNull()?.specList?.sortedBy {
             // Takes the first sku's specs sorted by sort and joins their group names with spaces,
             // e.g. sort 2 "Size" and sort 1 "Color" give "Color Size"; empty when data is missing.

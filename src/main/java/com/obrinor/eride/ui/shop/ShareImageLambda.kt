@@ -21,7 +21,7 @@ class ShareImageLambda(
     override fun invoke(bitmap: Bitmap) {
         // requireActivity throws if the fragment is no longer attached when the bitmap arrives.
         StyleHelper.showCommodityShareDialog(fragment.requireActivity(),
-            CommonPictureCreator[fragment.context, R.layout.layout_commodity_share_image].init {
+            CommonPictureCreator.get(fragment.requireContext(), R.layout.layout_commodity_share_image).init {
                 it.findViewById<ScaleImageView>(R.id.ivCommodityImage).setImageBitmap(bitmap)
                 it.findViewById<TextView>(R.id.tvCommodityName).text = resp.name
                 it.findViewById<TextView>(R.id.tvCommodityDesc).text = resp.desc

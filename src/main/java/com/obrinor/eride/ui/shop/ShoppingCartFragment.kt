@@ -48,7 +48,7 @@ import io.reactivex.Observable
 @AccountRequire
 class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, ShoppingCartDelegate.Callback, Any, ShoppingCartCell, List<ShoppingCartItem>>() {
 
-    private val viewModel: ShoppingCartViewModel by lazy { ViewModelProvider(this).get(ShoppingCartViewModel::class.java) }
+    internal val viewModel: ShoppingCartViewModel by lazy { ViewModelProvider(this).get(ShoppingCartViewModel::class.java) }
 
     private val specViewModel: CommoditySpecViewModel by lazy { ViewModelProvider(requireActivity()).get(CommoditySpecViewModel::class.java) }
 
@@ -56,7 +56,7 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
      * Keyed by cart item id. Entries are never removed here, so a commodity's spec list is reused
      * for as long as the fragment lives.
      */
-    private val changingSKUs: HashMap<Long, ChangingSKU> by lazy { hashMapOf<Long, ChangingSKU>() }
+    internal val changingSKUs: HashMap<Long, ChangingSKU> by lazy { hashMapOf<Long, ChangingSKU>() }
 
     /**
      * Ids supplied through setSelectedIds. They are merged into the selection on every load of
@@ -141,7 +141,7 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
 
     override val viewCallback: ShoppingCartDelegate.Callback by lazy { ShoppingCartDelegateCallback(viewModel) }
 
-    private var manageMenu: MenuItem? = null
+    internal var manageMenu: MenuItem? = null
 
     companion object {
         private const val KEY_SELECTED_CART_IDS = "key_selected_cart_ids"
@@ -258,7 +258,7 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
 
     protected override fun isEnablePage() = false
 
-    private fun showSpecDialog(changingSKU: ChangingSKU) {
+    internal fun showSpecDialog(changingSKU: ChangingSKU) {
         // Does nothing when the fragment is detached. The isEditing guard blocks a second dialog
         // for the same row while one is open or its change request is still pending.
         activity ?: return
@@ -311,7 +311,7 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
      * Wraps a cart item together with its commodity's full spec list and acts as that item's
      * SkuBaseInfo for the selector dialog.
      */
-    private class ChangingSKU(var sku: ShoppingCartItem, val skuSpec: SkuSpecInfo)
+    class ChangingSKU(var sku: ShoppingCartItem, val skuSpec: SkuSpecInfo)
         : SkuBaseInfo by sku {
 
         /**

@@ -9,7 +9,7 @@ class SkuSelectorCellFactory(private val fragment:CommodityDetailFragment):()->C
         // Only an on-sale commodity gets a click handler. Null initialData counts as not on sale,
         // leaving the cell without a click handler.
         return if (fragment.initialData?.isOnSale == true){
-            CommodityConditionSelectorCell(R.string.select, fragment.selectSkuTip, onItemClick = {
+            CommodityConditionSelectorCell(R.string.select, fragment.selectSkuTip, onClick = {
                 fragment.selectSpecs(SpecificationStyle.SELECTOR)
             })
         } else {

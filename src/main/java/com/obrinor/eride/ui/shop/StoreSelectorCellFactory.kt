@@ -8,7 +8,7 @@ class StoreSelectorCellFactory(private val fragment:CommodityDetailFragment):()-
         // The cell is clickable only when initialData reports on sale. Missing data or an off-sale
         // commodity yields a static cell.
         return if (fragment.initialData?.isOnSale == true){
-            CommodityConditionSelectorCell(R.string.pickup_store, R.string.select_nearby_store, onItemClick = {
+            CommodityConditionSelectorCell(R.string.pickup_store, R.string.select_nearby_store, onClick = {
                 fragment.selectStore(false)
             })
         } else {

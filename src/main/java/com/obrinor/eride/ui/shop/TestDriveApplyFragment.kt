@@ -23,6 +23,7 @@ import com.obrinor.eride.domain.model.TestDriveProductsInfo
 import com.obrinor.eride.domain.model.noNullName
 import com.obrinor.eride.event.RemoveAdvEvent
 import com.obrinor.eride.jumpToTestDriveApplySuccessPage
+import com.obrinor.eride.showAreaSelectorDialog
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.StyleHelper
 import com.obrinor.eride.widget.addressSelector.LevelProvider
@@ -37,7 +38,7 @@ class TestDriveApplyFragment : CommonFragmentPresenter<TestDriveApplyDelegate, T
      * Built once, with the user's mobile, on first access; area fields are filled by onSelectCity
      * and product fields by onSaveTestInfo, so the values carry over between save attempts.
      */
-    private val saveReq by lazy { SaveTestDriveReq(UserManager.instance.user.phoneNumber) }
+    internal val saveReq by lazy { SaveTestDriveReq(UserManager.instance.user.phoneNumber) }
     internal val areaProxy by lazy { ProxyFactory.createIdProxy<String?, List<IdArea>>(request = { API.LOGIC.getAreaByParentId(it) }) }
     private val testDriveProxy by lazy { ProxyFactory.createIdProxy<SaveTestDriveReq, Boolean>(request = { API.LOGIC.saveTestDriveInfo(it) }) }
     // Receiver for the first area level; lower levels are delivered to nullableAreaReceiver.
@@ -48,7 +49,7 @@ class TestDriveApplyFragment : CommonFragmentPresenter<TestDriveApplyDelegate, T
      */
     internal var nullableAreaReceiver: LevelProvider.LevelReceiver<IdArea>? = null
 
-    private var productId: Long? = null
+    internal var productId: Long? = null
 
 
     override val initialRequestId: Any = CommonFragmentPresenter.defaultAny
@@ -90,11 +91,7 @@ class TestDriveApplyFragment : CommonFragmentPresenter<TestDriveApplyDelegate, T
         override fun onSelectProduct() {
             // Does nothing until the initial product list has loaded.
             initialData?.let { products ->
-                StyleHelper.showOperationDialog(requireActivity(), getString(R.string.test_drive_version), *products.toTypedArray()) {
-                    // Keeps the chosen id so a later save looks up this product.
-                    productId = it.productId
-                    viewDelegate?.onProductSelected(it)
-                }
+                StyleHelper.showOperationDialog(requireActivity(), getString(R.string.test_drive_version), products.toTypedArray(), TestDriveApplySelectProductLambda(this@TestDriveApplyFragment))
             }
         }
 

@@ -28,6 +28,7 @@ import com.obrinor.eride.domain.argument.StoreListReq
 import com.obrinor.eride.domain.model.IdArea
 import com.obrinor.eride.domain.model.MapPoint
 import com.obrinor.eride.domain.model.StoreListItem
+import com.obrinor.eride.showAreaSelectorDialog
 import com.obrinor.eride.ui.store.cell.NormalStoreListCell
 import com.obrinor.eride.ui.store.cell.StoreSelectorCell
 import com.obrinor.eride.util.StyleHelper
@@ -225,10 +226,11 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
     /**
      * 门店列表、搜索及选择页面的公用Callback
      */
-    private inner class StoreSelectorDelegateCallback(
+    inner class StoreSelectorDelegateCallback(
             private val isSearchPage:Boolean,
             private val isSelectorPage:Boolean
     ): ItemListDelegateCallbackImpl(), StoreListDelegate.Callback {
+        val fragment get() = this@StoreListFragment
         override fun isSearchPage(): Boolean {
             return this.isSearchPage
         }
