@@ -46,7 +46,7 @@ class CommonPictureCreator private constructor(private val context: Context, pri
 
   companion object {
 
-    fun get(context: Context, @LayoutRes layout: Int): CommonPictureCreator {
+    operator fun get(context: Context, @LayoutRes layout: Int): CommonPictureCreator {
       val view = LayoutInflater.from(context).inflate(layout, null)
       return CommonPictureCreator(context, view)
     }
@@ -80,7 +80,7 @@ class CommonPictureCreator private constructor(private val context: Context, pri
         } else {
           "$bgName.jpg"
         }
-        val imagePath = AppModule.imageCacheDir + "/" + newBgName
+        val imagePath = AppModule.getImageCacheDir() + "/" + newBgName
         val
             isSuccess: Boolean = bitmap.writeToFile(imagePath)
         if (isSuccess) {

@@ -19,7 +19,7 @@ internal class AddPswKeyDialogContent(
         }
         binding.vcPsw.setOnVerifyCodeChangedListener(AddPswKeyVerifyCodeListener(binding))
         binding.btnSure.setOnClickListener { _ ->
-            binding.vcPsw.getEditContent()?.run {
+            binding.vcPsw.editContent?.run {
                 dialog.dismiss()
                 onSure.invoke(this)
             }

@@ -15,7 +15,7 @@ import com.obrinor.eride.model.vm.CommoditySpecViewModel
 internal class AddToCartClickListener<T>(
     private val dialog: Dialog,
     private val viewModel: CommoditySpecViewModel,
-    private val skuSelectedObserver: Observer<SkuBaseInfo>,
+    private val skuSelectedObserver: Observer<SkuBaseInfo?>,
     private val conditionObservable: Observer<Boolean>,
     private val activity: FragmentActivity,
     private val skuInfo: SkuBaseInfo,

@@ -6,7 +6,7 @@ import com.obrinor.eride.domain.model.Area
 import com.obrinor.eride.widget.addressSelector.LevelSelector
 
 class AreaSelectedConfirmListener(
-    private val levelSelector: LevelSelector,
+    private val levelSelector: LevelSelector<Area, Area, Area, Area>,
     private val onSelected: (Area, Area?, Area?, Area?) -> Unit,
     private val dialog: Dialog
 ) : View.OnClickListener {

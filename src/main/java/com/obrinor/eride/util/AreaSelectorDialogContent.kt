@@ -15,20 +15,20 @@ import com.obrinor.eride.widget.addressSelector.LevelSelector
 internal class AreaSelectorDialogContent(
     private val title: String,
     private val context: Activity,
-    private val levelProvider: LevelProvider,
+    private val levelProvider: LevelProvider<Area, Area, Area, Area>,
     private val onSelected: (Area, area2: Area?, area3: Area?, area4: Area?) -> Unit
 ) : (DialogSelectAddressBinding, Dialog) -> Unit {
     override fun invoke(binding: DialogSelectAddressBinding, dialog: Dialog) {
         binding.tvLevelDialogTitle.text = title
-        val selector = LevelSelector<Area>(context)
-        binding.flContent.addView(selector.getView())
+        val selector = LevelSelector<Area, Area, Area, Area>(context)
+        binding.flContent.addView(selector.view)
 
         binding.tvCancel.setOnClickListener { dialog.dismiss() }
         // The sure button follows the selector's reported completeness flag.
-        selector.doOnSelectedChanged { sure -> binding.tvSure.isEnabled = sure }
+        selector.doOnSelectedChanged { sure: Boolean -> binding.tvSure.isEnabled = sure }
         binding.tvSure.setOnClickListener {
             // With nothing selected, the click does nothing and the dialog stays open.
-            selector.getSelected()?.apply {
+            selector.selected?.apply {
                 // The first level is required; the deeper three may be null.
                 onSelected(l1, l2, l3, l4)
                 dialog.dismiss()

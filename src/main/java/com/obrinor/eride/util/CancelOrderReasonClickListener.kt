@@ -29,9 +29,9 @@ class CancelOrderReasonClickListener(
     override fun onClick(view: View?) {
         anchor.isSelected = !anchor.isSelected
         // Uses the fixed constructor flag, not the anchor's new selection state.
-        binding.tvSure.isEnabled = selected
+        binding.btnSure.isEnabled = selected
         // Each tap replaces the previous sure listener.
-        binding.tvSure.setOnClickListener {
+        binding.btnSure.setOnClickListener {
             dialog.run {
                 // When selected is false, sure only dismisses without calling onSelected.
                 if (selected) {

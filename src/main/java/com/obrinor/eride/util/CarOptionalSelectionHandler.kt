@@ -17,8 +17,8 @@ class CarOptionalSelectionHandler(
     ) {
         // Moves the temporary selection from lastItem to item before the sold-out check reads
         // viewModel.
-        lastItem.selectedTemp = false
-        item.selectedTemp = true
+        lastItem.isSelectedTemp = false
+        item.isSelectedTemp = true
         // A sold-out SKU disables and relabels the sure button; otherwise it is re-enabled.
         if (viewModel.selectedSkuTempByVersion.isSoldOut) {
             sureButton.isEnabled = false

@@ -15,7 +15,7 @@ private class CommoditySpecConditionObserver<T>(
     /**
      * Both buttons always get the same value.
      */
-    override fun onChanged(t: Boolean?) {
+    override fun onChanged(t: Boolean) {
         btnOperation1?.isEnabled = t!!
         btnOperation2?.isEnabled = t!!
     }

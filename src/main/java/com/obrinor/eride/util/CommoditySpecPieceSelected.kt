@@ -10,6 +10,6 @@ private class CommoditySpecPieceSelected(
 ) : (Int) -> Unit {
 
     override fun invoke(piece: Int) {
-        viewModel.setPiece(piece)
+        viewModel.piece = piece
     }
 }

@@ -52,7 +52,7 @@ private class CommoditySpecSelectorDialogSetup(
          */
         private fun onAddToCartClicked(
             viewModel: CommoditySpecViewModel,
-            skuSelectedObserver: Observer<SkuBaseInfo>,
+            skuSelectedObserver: Observer<SkuBaseInfo?>,
             conditionObservable: Observer<Boolean>,
             dialog: Dialog, onNextStep: (SpecificationAction?, Boolean, Any?) -> Unit, tagData: Any?, view: View?
         ) {
@@ -72,7 +72,7 @@ private class CommoditySpecSelectorDialogSetup(
          */
         private fun onConfirmClicked(
             viewModel: CommoditySpecViewModel,
-            skuSelectedObserver: Observer<SkuBaseInfo>,
+            skuSelectedObserver: Observer<SkuBaseInfo?>,
             conditionObservable: Observer<Boolean>, dialog: Dialog, style: SpecificationStyle,
             onNextStep: (SpecificationAction?, Boolean, Any?) -> Unit, pickWay: PickWay, tagData: Any?, view: View?
         ) {
@@ -117,7 +117,7 @@ private class CommoditySpecSelectorDialogSetup(
             isEnabled = !viewModel.allSpecGroup.isNullOrEmpty()
         }
         // A null SKU falls back to the skuInfo passed in, so the header never goes blank.
-        var skuSelectedObserver = Observer<SkuBaseInfo> { t ->
+        var skuSelectedObserver = Observer<SkuBaseInfo?> { t ->
             with(t ?: skuInfo) {
                 binding.ivCommodityImage.run {
                     // The image is reloaded only when the URL differs from the tagged one. The

@@ -6,7 +6,7 @@ import android.app.Activity
  * Forwards a tapped link from the rich message as (null, link), so null in the first slot means a
  * link tap.
  */
-private class CommonRichDialogLinkHandler(
+internal class CommonRichDialogLinkHandler(
     private val onAgree: (Boolean?, String?) -> Unit,
     private val title: String,
     private val richMessage: String,

@@ -23,7 +23,7 @@ private class CommonRichDialogSetup(
 ) : Function2<DialogCommonRichBinding, Dialog, Unit> {
     override fun invoke(binding: DialogCommonRichBinding, dialog: Dialog) {
         binding.run {
-            tvMsg.setOnLinkClickListener(CommonRichDialogLinkHandler(onAgree))
+            tvMsg.setOnLinkClickListener(CommonRichDialogLinkHandler(onAgree, title.orEmpty(), richMessage.orEmpty(), activity, btnNegativeText.orEmpty(), btnPositiveText.orEmpty()))
             // The title view is only made visible when a title is given.
             if (title.isNullOrEmpty()) {
                 tvMsg.setTextColor(ContextCompat.getColor(activity, R.color.grey_333))

@@ -15,7 +15,7 @@ private class MiddleAdvClickListener(private val imageView: ImageView,
     override fun onClick(v: View) {
         // adv must also be an ApiJumper or this cast throws; the jump starts before the dialog
         // closes.
-        startJump(adv as ApiJumper, imageView.context)
+        (adv as ApiJumper).startJump(imageView.context)
         dialog.dismiss()
     }
 }

@@ -21,18 +21,16 @@ class MiddleAdvDialogContent(
         viewBinding.ivAdvImage.run {
             netWork(adv.imgInfo.url)
             // The dialog is only shown once the image has been loaded
-            loadImage(
-                context,
+            context.loadImage(
                 adv.imgInfo.url,
-                true,
-                0F,
+                0,
                 this@MiddleAdvDialogContent.width,
                 this@MiddleAdvDialogContent.height
             ) { resource ->
                 if (resource != null) {
                     // A null resource leaves the dialog hidden, so a failed load shows nothing and
                     // neither click handler can ever fire.
-                    setImageDrawable(resource)
+                    setImageBitmap(resource)
                     dialog.show()
                 }
             }

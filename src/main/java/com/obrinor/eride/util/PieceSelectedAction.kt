@@ -9,6 +9,6 @@ internal class PieceSelectedAction(
      * Passes the chosen piece value straight to viewModel.setPiece.
      */
     override fun invoke(piece: Int) {
-        viewModel.setPiece(piece)
+        viewModel.piece = piece
     }
 }

@@ -13,7 +13,7 @@ class PswKeySureClickListener(
     private val imei: String
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Sends the pair imei and entered code with a progress indicator; getEditContent() must
+        // Sends the pair imei and entered code with a progress indicator; editContent must
         // not return null here.
         ProxyFactory.createIdProxy { request: Pair<String, String> -> PswKeyRequestFunction(request) }
             .progress(dialog.context)
@@ -23,7 +23,7 @@ class PswKeySureClickListener(
                 dialog.dismiss()
             }
             .onFailed(PswKeyErrorHandler)
-            .request(imei to pswView.getEditContent()!!)
+            .request(imei to pswView.editContent!!)
     }
 
 }

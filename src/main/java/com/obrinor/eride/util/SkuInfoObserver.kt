@@ -23,7 +23,7 @@ internal class SkuInfoObserver<T>(
     private val tagData: T?,
     private val style: SpecificationStyle,
     private val pickWay: PickWay
-) : Observer<SkuBaseInfo> {
+) : Observer<SkuBaseInfo?> {
     /**
      * A null emission falls back to the skuInfo passed in at construction.
      */

@@ -26,7 +26,7 @@ internal class SmartServiceExpiredDialogInit(
             R.string.car_home_expired_soon_content,
             car.alias.toNoNull(),
             car.smartServiceExpirationStr, car.renewalHesitationDays,
-            car.finalAt.formatDate().toNoNull()
+            car.smartServiceFinalAt.formatDate().toNoNull()
         )
         mViewBinding.btnRenewal.setOnClickListener {
             dialog.dismiss()

@@ -1,6 +1,7 @@
 package com.obrinor.eride.domainimpl.repoimpl
 
 import com.obrinor.eride.data.apidata.DefReceiverAddressBean
+import com.obrinor.eride.data.apidata.ReceiverAddressBean
 import com.obrinor.eride.data.core.HttpResult
 import com.obrinor.eride.domain.model.DefReceiverAddress
 import com.obrinor.eride.domainimpl.mapToDefReceiverAddress
@@ -16,4 +17,14 @@ internal object DefaultReceiverAddressMapper : Function<HttpResult<DefReceiverAd
         }
     }
 
+}
+
+/**
+ * The other version's mapper of the same response: it hands on the bean itself.
+ */
+private object DefaultReceiverAddressBeanMapper : Function<HttpResult<DefReceiverAddressBean>, ReceiverAddressBean> {
+    override fun apply(it: HttpResult<DefReceiverAddressBean>): ReceiverAddressBean {
+        // Missing data or consumerAddr yields a placeholder address built with 0L instead of null.
+        return it.data?.consumerAddr ?: ReceiverAddressBean(0L)
+    }
 }

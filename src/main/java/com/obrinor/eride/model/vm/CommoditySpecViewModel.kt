@@ -75,11 +75,11 @@ class CommoditySpecViewModel : ViewModel() {
         selectedSkuInfo.removeObserver(observer)
     }
 
-    fun observerConditionMet(owner: LifecycleOwner, observer: Observer<in Boolean?>) {
+    fun observerConditionMet(owner: LifecycleOwner, observer: Observer<in Boolean>) {
         conditionMet.observe(owner, observer)
     }
 
-    fun removeConditionMetObserver(observer: Observer<in Boolean?>) {
+    fun removeConditionMetObserver(observer: Observer<in Boolean>) {
         conditionMet.removeObserver(observer)
     }
     val selectedSku: SkuInfo? get() = selectedSkuInfo.value

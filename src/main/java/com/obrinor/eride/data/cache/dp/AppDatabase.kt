@@ -48,6 +48,12 @@ abstract class AppDatabase : RoomDatabase() {
                 return db.searchKeyDao
             }
 
+        /**
+         * The ride cache's table lives in the map kit's database (see CyclingEntity).
+         */
+        val trackDao: com.kelin.mapkit.cache.db.CyclingDao
+            get() = com.kelin.mapkit.cache.db.MapDatabase.trackDao
+
         private val migrations1_2: Migration by lazy { Migration1To2() }
         private val migrations2_3: Migration by lazy { Migration2To3() }
         private val migrations3_4: Migration by lazy { Migration3To4() }

@@ -61,7 +61,7 @@ internal class UnistepGattFrameExchanger(
         frameFactory.create(
             UnistepGattService.Common.Protocol.Auth,
             byteArrayOf(
-                *UserManager.getInstance().user.mobile.toLong().toByteArray(6),
+                *UserManager.getInstance().user.phoneNumber.toLong().toByteArray(6),
                 0.toByte()
             )
         ).write(gatt)
