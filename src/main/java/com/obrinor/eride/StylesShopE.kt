@@ -294,9 +294,10 @@ fun StyleHelper.showOptionalChangeVersionDialog(activity: FragmentActivity, onDo
             val viewModel = ViewModelProvider(activity).get(CarOptionalViewModel::class.java)
             binding.rcVersionsList.layoutManager =
                 LinearLayoutManager(binding.rcVersionsList.context)
-            val adapter = FriendlyAdapter(
-                CellCarOptionalVersionBinding::class
-            ) { bind: CellCarOptionalVersionBinding, td: CarOptionalVersion, _ ->
+            val adapter = FriendlyAdapter<CarOptionalVersion>(
+                R.layout.cell_car_optional_version
+            ) { itemView, td: CarOptionalVersion, _ ->
+                val bind = CellCarOptionalVersionBinding.bind(itemView)
                 bind.tvPrice.typeface = FontFace.iconFont
                 bind.ivCarImage.netWork(td.imageUrl, R.drawable.img_car_default)
                 // The highlight follows the pending temp flag, not the committed isSelected.
@@ -308,13 +309,13 @@ fun StyleHelper.showOptionalChangeVersionDialog(activity: FragmentActivity, onDo
                 bind.tvSellingPoints.text =
                     td.sellingPoints.joinToString("\n・", prefix = "・")
             }
-            adapter.setSingleSelectMode(true)
+            adapter.isSingleSelectMode = true
             // Moves the temp flag from the previously selected item to the clicked one; lastData
             // comes from the adapter's single-select mode set above. It then reads
             // selectedSkuTempByVersion to choose between a disabled sold-out button and an enabled
             // confirm button.
             adapter.setOnItemClickListener { _, _, lastData, data ->
-                lastData.isSelectedTemp = false
+                lastData?.isSelectedTemp = false
                 data.isSelectedTemp = true
                 if (viewModel.selectedSkuTempByVersion.isSoldOut) {
                     binding.btnSure.apply {
@@ -412,7 +413,7 @@ fun StyleHelper.showOptionalChangePartDialog(
                 getString(R.string.yuan)
             )
             val partsData = viewModel.getPartsListByGroupId(partGroupId)
-            binding.cpsSkuSelector.setParts(partsData)
+            binding.cpsSkuSelector.parts = partsData
             // Selecting a part makes it the only temp-selected part in this selector, then
             // refreshes the name, image and price from selectedSkuTempByPart.
             binding.cpsSkuSelector.doOnPartSelected { part ->
@@ -502,9 +503,10 @@ fun StyleHelper.showOptionalChangeCommodityDialog(activity: FragmentActivity, on
                 LinearLayoutManager(binding.rcCommodityList.context)
             // Row images get 10 dp rounded top corners only, matching a card whose bottom half
             // holds the text.
-            val adapter = FriendlyAdapter(
-                CellCarPartsFoldingBinding::class
-            ) { bind: CellCarPartsFoldingBinding, td: SelectableSkuInfo, _ ->
+            val adapter = FriendlyAdapter<SelectableSkuInfo>(
+                R.layout.cell_car_parts_folding
+            ) { itemView, td: SelectableSkuInfo, _ ->
+                val bind = CellCarPartsFoldingBinding.bind(itemView)
                 bind.ivPartsImage.netWork(
                     td.imageUrl,
                     R.drawable.img_common_image_placeholder_5r,
@@ -715,7 +717,7 @@ fun <T> StyleHelper.showCommoditySpecSelectorDialog(
                 Navigator.jumpToPhotoPreviewPage(activity, imUrl)
             }
             // The quantity editor starts from viewModel.piece and writes every change back to it.
-            binding.nevNumber.setNumber(viewModel.piece)
+            binding.nevNumber.number = viewModel.piece
             binding.nevNumber.onNumberChanged { number -> viewModel.piece = number }
             // Quantity is disabled when allSpecGroup is null or empty.
             binding.nevNumber.isEnabled = !viewModel.allSpecGroup.isNullOrEmpty()

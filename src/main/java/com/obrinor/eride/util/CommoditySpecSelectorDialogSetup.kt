@@ -126,7 +126,7 @@ private class CommoditySpecSelectorDialogSetup(
                     if (getTag(33554433) != imageUrl) {
                         setTag(33554433, imageUrl)
                         netWork(imageUrl,
-                                placeholder = drawable ?: ResourcesCompat.getDrawable(resources, R.drawable.img_common_image_placeholder, null),
+                                placeholderDrawable = drawable ?: ResourcesCompat.getDrawable(resources, R.drawable.img_common_image_placeholder, null),
                                 roundedCorners = 10F
                         )
                     }

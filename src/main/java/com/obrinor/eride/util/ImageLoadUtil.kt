@@ -131,6 +131,15 @@ fun ImageView.netWork(
 )
 
 /**
+ * Keeps the given drawable while the image loads; roundedCorners of 0 or less means no rounding.
+ */
+fun ImageView.netWork(url: String?, placeholderDrawable: Drawable?, roundedCorners: Float = 0f) = netWork(
+    url,
+    placeholderDrawable,
+    transformation = if (roundedCorners > 0) RoundedCorners(roundedCorners.toInt()) else null
+)
+
+/**
  * Size is overridden only when both width and height are given; one alone is ignored.
  */
 fun ImageView.netWork(

@@ -36,7 +36,7 @@ internal class SkuInfoObserver<T>(
             // tag is what later clicks preview.
             if (currentImageUrl != info.imageUrl) {
                 it.setTag(33554433, info.imageUrl)
-                it.netWork(info.imageUrl, 0, roundCorner = 10)
+                it.netWork(info.imageUrl, 0, corners = 10)
             }
         }
         // Missing views are skipped through the safe calls rather than failing.
