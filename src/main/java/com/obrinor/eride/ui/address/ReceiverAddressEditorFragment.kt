@@ -24,6 +24,7 @@ import com.kelin.proxyfactory.ProxyFactory
 import com.kelin.uikit.presenter.BaseFragmentPresenter
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.R
+import com.obrinor.eride.showAreaSelectorDialog
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.model.IdArea
 import com.obrinor.eride.domain.model.ReceiverAddress

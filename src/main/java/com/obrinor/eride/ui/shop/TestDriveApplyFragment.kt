@@ -16,6 +16,7 @@ import com.kelin.uikit.presenter.CommonFragmentPresenter
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
+import com.obrinor.eride.showAreaSelectorDialog
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.argument.SaveTestDriveReq
 import com.obrinor.eride.domain.model.IdArea

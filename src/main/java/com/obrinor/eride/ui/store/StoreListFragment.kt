@@ -23,6 +23,7 @@ import com.kelin.uikit.presenter.ItemListFragmentPresenter
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
+import com.obrinor.eride.showAreaSelectorDialog
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.argument.StoreListReq
 import com.obrinor.eride.domain.model.IdArea

@@ -65,7 +65,7 @@ class TabsCreator {
     val icon = view.findViewById<ImageView>(R.id.lavIcon)
     icon.setImageResource(tab.icon)
     //      set message count view
-    if (Tabs.MSG == tab) {
+    if (Tabs.MSG.tag == tab.tag) {
       messageNumView = view.findViewById(R.id.tv_msg_count)
     }
     val title = view.findViewById<TextView>(R.id.title)
