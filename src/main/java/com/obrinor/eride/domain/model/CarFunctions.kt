@@ -12,7 +12,7 @@ interface CarFunctions {
 
         fun codeOfOrNull(code: Int): CarFunctions? {
             val hundreds = code / 100
-            return if (hundreds > 0) CarOperation.codeOfOrNull(code)
+            return if (hundreds == 0) CarOperation.codeOfOrNull(code)
             else when {
                 hundreds % 100 > 0 -> CarMenu.codeOfOrNull(code)
                 code / 10000 % 100 > 0 -> CarKeys.codeOfOrNull(code)
