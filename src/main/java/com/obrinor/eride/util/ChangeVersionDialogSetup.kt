@@ -11,7 +11,7 @@ import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.obrinor.eride.databinding.CellCarOptionalVersionBinding
+import com.obrinor.eride.R
 import com.obrinor.eride.databinding.DialogOptionalChangeVersionBinding
 import com.obrinor.eride.model.vm.CarOptionalViewModel
 import com.obrinor.eride.ui.base.FriendlyAdapter
@@ -28,9 +28,9 @@ class ChangeVersionDialogSetup(
         with(dialogBinding.rcVersionsList) {
             layoutManager = LinearLayoutManager(context)
             val cellBinder = VersionCellBinder
-            adapter = FriendlyAdapter(CellCarOptionalVersionBinding::class.java, cellBinder).apply {
-                setSingleSelectMode(true)
-                setOnItemClickListener(VersionClickListener(viewModel, dialogBinding))
+            adapter = FriendlyAdapter(R.layout.cell_car_optional_version, cellBinder).apply {
+                isSingleSelectMode = true
+                setOnItemClickListener { _, position, last, data -> VersionClickListener(viewModel, dialogBinding)(position, -1, last ?: data, data) }
                 viewModel.carOptionalVersions.apply {
                     // The flags are seeded before setDataList so the first render already
                     // highlights the current version.

@@ -4,6 +4,7 @@
  */
 package com.obrinor.eride.util
 
+import android.view.View
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.kelin.uikit.dp2pxF
 import com.obrinor.eride.R
@@ -13,14 +14,14 @@ import com.obrinor.eride.domain.formatPriceToReal
 import com.obrinor.eride.domain.model.SelectableSkuInfo
 import com.obrinor.eride.ui.base.FriendlyAdapter
 
-internal object CommodityItemBinder : (FriendlyAdapter<CellCarPartsFoldingBinding, SelectableSkuInfo>, CellCarPartsFoldingBinding, SelectableSkuInfo, FriendlyAdapter<CellCarPartsFoldingBinding, SelectableSkuInfo>.FriendlyViewHolder<CellCarPartsFoldingBinding, SelectableSkuInfo>) -> Unit {
+internal object CommodityItemBinder : (View, SelectableSkuInfo, FriendlyAdapter<SelectableSkuInfo>.FriendlyViewHolder<SelectableSkuInfo>) -> Unit {
 
     override fun invoke(
-        adapter: FriendlyAdapter<CellCarPartsFoldingBinding, SelectableSkuInfo>,
-        vb: CellCarPartsFoldingBinding,
+        itemView: View,
         item: SelectableSkuInfo,
-        holder: FriendlyAdapter<CellCarPartsFoldingBinding, SelectableSkuInfo>.FriendlyViewHolder<CellCarPartsFoldingBinding, SelectableSkuInfo>
+        holder: FriendlyAdapter<SelectableSkuInfo>.FriendlyViewHolder<SelectableSkuInfo>
     ) {
+        val vb = CellCarPartsFoldingBinding.bind(itemView)
         // RoundedCornersTransformation takes the top-left, top-right, bottom-left and bottom-right
         // radii in that order, so 10dp rounds only the top edge.
         vb.ivPartsImage.netWork(

@@ -11,7 +11,7 @@ import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.obrinor.eride.databinding.CellCarPartsFoldingBinding
+import com.obrinor.eride.R
 import com.obrinor.eride.databinding.DialogOptionalChangeOptionalCommodityBinding
 import com.obrinor.eride.domain.model.SelectableSkuInfo
 import com.obrinor.eride.model.vm.CarOptionalViewModel
@@ -30,11 +30,11 @@ internal class OptionalCommodityDialogInit(
         createDialog.rcCommodityList.run {
             layoutManager = LinearLayoutManager(context)
             val commodityAdapter =
-                FriendlyAdapter<CellCarPartsFoldingBinding, SelectableSkuInfo>(
-                    CellCarPartsFoldingBinding::class.java,
+                FriendlyAdapter<SelectableSkuInfo>(
+                    R.layout.cell_car_parts_folding,
                     CommodityItemBinder
                 )
-            commodityAdapter.setOnItemClickListener(CommodityItemClickHandler)
+            commodityAdapter.setOnItemClickListener { _, position, last, data -> CommodityItemClickHandler(position, -1, last ?: data, data) }
             commodityAdapter.setDataList(viewModel.optionalCommodities.onEach {
                 it.isSelectedTemp = it.isSelected
             })

@@ -6,6 +6,7 @@
  */
 package com.obrinor.eride.util
 
+import android.view.View
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.databinding.CellCarOptionalVersionBinding
@@ -15,23 +16,21 @@ import com.obrinor.eride.ui.base.FriendlyAdapter
 
 object VersionCellBinder :
     ((
-        FriendlyAdapter<CellCarOptionalVersionBinding, CarOptionalVersion>,
-        CellCarOptionalVersionBinding,
-        CarOptionalVersion, FriendlyAdapter<CellCarOptionalVersionBinding, CarOptionalVersion>.FriendlyViewHolder<CellCarOptionalVersionBinding, CarOptionalVersion>
+        View,
+        CarOptionalVersion, FriendlyAdapter<CarOptionalVersion>.FriendlyViewHolder<CarOptionalVersion>
     ) -> Unit) {
     override fun invoke(
-        adapter: FriendlyAdapter<CellCarOptionalVersionBinding, CarOptionalVersion>,
-        binding: CellCarOptionalVersionBinding, item: CarOptionalVersion,
-        holder: FriendlyAdapter<CellCarOptionalVersionBinding, CarOptionalVersion>.FriendlyViewHolder<CellCarOptionalVersionBinding, CarOptionalVersion>
+        itemView: View, item: CarOptionalVersion,
+        holder: FriendlyAdapter<CarOptionalVersion>.FriendlyViewHolder<CarOptionalVersion>
     ) {
-        with(binding) {
+        with(CellCarOptionalVersionBinding.bind(itemView)) {
             tvPrice.typeface = AppModule.FontFace.iconFont
             ivCarImage.netWork(item.imageUrl, R.drawable.img_car_default)
             // The highlight follows isSelectedTemp, the pending choice inside the dialog, not the
             // committed isSelected, so a tapped row shows as chosen before the user confirms.
             llVersionInfo.isSelected = item.isSelectedTemp
             tvProductName.text = item.versionName
-            tvPrice.text = adapter.getString(
+            tvPrice.text = itemView.getString(
                 R.string.rmb_amount2, formatPriceToReal(item.price)
             )
             // Each point gets a leading bullet, so ["A","B"] becomes "・A\n・B". An empty list still
