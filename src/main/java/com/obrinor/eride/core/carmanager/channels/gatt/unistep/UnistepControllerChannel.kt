@@ -16,6 +16,7 @@ import com.kelin.apiexception.ApiException
 import com.kelin.logger.Logger
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.R
+import com.obrinor.eride.core.carmanager.CarMessageHandler
 import com.obrinor.eride.core.carmanager.createApiException
 import com.obrinor.eride.core.carmanager.channels.gatt.exchanger.GattFrameExchanger
 import com.obrinor.eride.core.carmanager.channels.gatt.fram.GattFrame
@@ -23,6 +24,7 @@ import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattCo
 import com.obrinor.eride.core.carmanager.executors.JobScheduler
 import com.obrinor.eride.core.carmanager.executors.JobSchedulers
 import com.obrinor.eride.core.carmanager.model.BLEController
+import com.obrinor.eride.core.carmanager.projector.NavigationProjector
 import com.obrinor.eride.core.carmanager.projector.model.ProjectorLaneInfo
 import com.obrinor.eride.core.carmanager.projector.model.ProjectorNaviInfo
 import com.obrinor.eride.core.carmanager.projector.model.ProjectorNaviPath
@@ -32,6 +34,7 @@ import com.obrinor.eride.domain.toBooleanString
 import com.obrinor.eride.domain.toByteArray
 import com.obrinor.eride.domain.argument.AddBLEKeysReq
 import com.obrinor.eride.domain.argument.ModifyCarSettingsReq
+import com.obrinor.eride.domain.argument.UnbindCarReq
 import com.obrinor.eride.domain.model.CarKeys
 import com.obrinor.eride.domain.model.CarOperation
 import com.obrinor.eride.domain.model.CarStatusDto
@@ -58,8 +61,9 @@ import okhttp3.internal.and
  * Unistep 设备的 GATT 控制通道
  */
 open class UnistepControllerChannel(
-    car: EBike
-) : NormativeGattControllerChannel(car) {
+    car: EBike,
+    messageHandler: CarMessageHandler
+) : NormativeGattControllerChannel(car, messageHandler), NavigationProjector {
 
     /*
       UI线程Job
@@ -105,7 +109,7 @@ open class UnistepControllerChannel(
                     Logger.system(TAG)?.w("收到设备状态: $this")
                     // The listener gets the current link state on every status frame, not only
                     // when it changes.
-                    this@UnistepControllerChannel.connectStateListener?.invoke(isConnected())
+                    this@UnistepControllerChannel.connectStateListener?.invoke(isConnected)
                     // The status built next takes content bytes 15 and 14 capped at 4 (a raw 7
                     // becomes 4) and bit 0 of byte 0. It also scales the two-byte value at offset
                     // 12 so 32767 maps to 100, e.g. 16384/32767*100 ≈ 50.0 → 50; the remaining
@@ -113,8 +117,10 @@ open class UnistepControllerChannel(
                     this@UnistepControllerChannel.headBeatFrameData = frame.content  //存起整段的返回值
                     //解析状态并派发
                     dispatchCarStatus(CarStatusDto(
+                        "",
                         50,
                         frame.getContentInt(15).coerceAtMost(4),
+                        0,
                         frame.getContentInt(14).coerceAtMost(4),
                         frame.getContentByte(0) and 0x1,
                         (frame.getContentInt(12, 2) / 32767f * 100).toInt(),
@@ -134,11 +140,11 @@ open class UnistepControllerChannel(
      * in mapToSettingFrame.
      */
     private fun getSupportFunctions() {
-         this@UnistepControllerChannel.supportFunctionsCodes.add(CarOperation.Unlock.code)
-         this@UnistepControllerChannel.supportFunctionsCodes.add(CarOperation.Lock.code)
-         this@UnistepControllerChannel.supportFunctionsCodes.add(CarOperation.Cushion.code)
-         this@UnistepControllerChannel.supportFunctionsCodes.add(CarOperation.FindCar.code)
-         this@UnistepControllerChannel.supportFunctionsCodes.add(CarOperation.Reboot.code) /*复位*/
+         this@UnistepControllerChannel.supportFunctionsCodes.add(CarOperation.UNLOCK.code)
+         this@UnistepControllerChannel.supportFunctionsCodes.add(CarOperation.LOCK.code)
+         this@UnistepControllerChannel.supportFunctionsCodes.add(CarOperation.CUSHION.code)
+         this@UnistepControllerChannel.supportFunctionsCodes.add(CarOperation.FIND_CAR.code)
+         this@UnistepControllerChannel.supportFunctionsCodes.add(CarOperation.REBOOT.code) /*复位*/
 
          // Setting codes with no named constant; each has a branch in mapToSettingFrame, and all
          // but 47 also have one in getCarSettingsByChannel.
@@ -214,11 +220,11 @@ open class UnistepControllerChannel(
             when (item.funCode) {
                 // Each branch marks as selected the option whose describe matches, ignoring case,
                 // the toBooleanString of one masked bit. Every other option is deselected.
-                57 -> item.values.forEach { value -> value.selected = value.describe.equals((frame.getContentInt(0) and 0x4).toBooleanString(), true)}
-                59 -> item.values.forEach { value -> value.selected = value.describe.equals((frame.getContentInt(0) and 0x40).toBooleanString(), true)}
-                41 -> item.values.forEach { value -> value.selected = value.describe.equals((frame.getContentInt(0) and 0x1).toBooleanString(), true)}
-                42 -> item.values.forEach { value -> value.selected = value.describe.equals((frame.getContentInt(0) and 0x20).toBooleanString(), true)}
-                43 -> item.values.forEach { value -> value.selected = value.describe.equals((frame.getContentInt(0) and 0x2).toBooleanString(), true)}
+                57 -> item.values.forEach { value -> value.isSelected = value.describe.equals((frame.getContentInt(0) and 0x4).toBooleanString(), true)}
+                59 -> item.values.forEach { value -> value.isSelected = value.describe.equals((frame.getContentInt(0) and 0x40).toBooleanString(), true)}
+                41 -> item.values.forEach { value -> value.isSelected = value.describe.equals((frame.getContentInt(0) and 0x1).toBooleanString(), true)}
+                42 -> item.values.forEach { value -> value.isSelected = value.describe.equals((frame.getContentInt(0) and 0x20).toBooleanString(), true)}
+                43 -> item.values.forEach { value -> value.isSelected = value.describe.equals((frame.getContentInt(0) and 0x2).toBooleanString(), true)}
             }
         }
         // Items are updated in place, so holders of the original list see the new selections too;
@@ -231,21 +237,21 @@ open class UnistepControllerChannel(
      * writes the mapped frame synchronously, then updates the cached item without reading the
      * state back from the device.
      */
-    override fun setting(request: ModifyCarSettingsReq): Observable<List<SettingsItem>?> {
-        return Observable.create<List<SettingsItem>?> { emitter ->
+    override fun setting(request: ModifyCarSettingsReq): Observable<List<SettingsItem>> {
+        return Observable.create<List<SettingsItem>> { emitter ->
             this@UnistepControllerChannel.carSettingsList?.takeIf(List<SettingsItem>::isNotEmpty)?.let { list ->
                 this@UnistepControllerChannel.frameExchanger?.let { exchanger ->
                     try {
                         // mapToSettingFrame throws for unknown codes before anything is written,
                         // and the catch turns that into onError.
                         exchanger.justSendFrameSync(this@UnistepControllerChannel.mapToSettingFrame(request))
-                        list.firstOrNull { it.funCode == request.code}?.let {
+                        list.firstOrNull { it.funCode == request.settings.funCode}?.let {
                             it.values.forEach {
                                 // Switch items select the option whose describe equals
                                 // request.desc ignoring case. Other items select the option with a
                                 // non-null param equal to request.param, and every other option is
                                 // deselected.
-                                value -> value.selected = if (it.funType == FunType.SWITCHER) value.describe.equals(request.desc, true) else value.param != null && value.param == request.param
+                                value -> value.isSelected = if (it.funType == FunType.SWITCHER) value.describe.equals(request.desc, true) else value.param != null && value.param == request.param
                             }
                             emitter.onNext(listOf(it))
                         } ?: run {
@@ -276,7 +282,7 @@ open class UnistepControllerChannel(
      * second carries the value. Switches send 1 when desc is "true" in any case, otherwise 0.
      */
     private fun mapToSettingFrame(settings: ModifyCarSettingsReq): GattFrame {
-        return when (settings.code) {
+        return when (settings.settings.funCode) {
             41 -> //0x12
                 this@UnistepControllerChannel.frameFactory.createBy(
                     UnistepGattService.Common.Protocol.Operation, 18, if (settings.desc.equals("true", true)) 1 else 0)
@@ -316,8 +322,8 @@ open class UnistepControllerChannel(
                         if (ret.getContentBoolean()) {
                             val mim = ret.getContentString(1, 4)
                             setAddKeyResult(
-                                CarKeys.Password,
-                                MyKeyItem(null, getString(R.string.psw_key), CarKeys.Password.code, null, null, mim))
+                                CarKeys.PASSWORD,
+                                MyKeyItem(null, getString(R.string.psw_key), CarKeys.PASSWORD.code, null, null, mim))
                         } else
                             ToastUtil.showErrorToast(R.string.the_key_not_add_tip)
                     } else
@@ -347,16 +353,14 @@ open class UnistepControllerChannel(
                         val code = frame.getContentInt(idx, 2)
                         //按编码查找对应的钥匙类型
                         val keysClass = CarKeys::class
-                        // Resolves the code by scanning the object instances nested in CarKeys
-                        // through reflection. An unknown code throws, the catch forwards it to
-                        // onError, and no partial list is emitted.
-                        val key = keysClass.nestedClasses.mapNotNull { it.objectInstance as? CarKeys }
-                            .firstOrNull { it.code == code }
+                        // Resolves the code among the CarKeys constants. An unknown code throws,
+                        // the catch forwards it to onError, and no partial list is emitted.
+                        val key = CarKeys.codeOfOrNull(code)
                             ?: throw NullPointerException("The ${keysClass.java.simpleName} of code $code must not be null!")
                         // A recognized type without a branch here ends the walk by jumping idx to
                         // lastIndex, skipping the rest of the content.
                         when {
-                            key == CarKeys.Bluetooth -> {
+                            key == CarKeys.BLUETOOTH -> {
                                 // Bluetooth records are 2 code bytes plus a 3-byte PIN,
                                 // zero-padded to six digits, e.g. 1234 becomes "001234"; the
                                 // record advances idx by 5.
@@ -372,9 +376,9 @@ open class UnistepControllerChannel(
                             }
                             // Password records are 2 code bytes plus a 4-character value, 6 bytes
                             // in all.
-                            key == CarKeys.Password -> {
+                            key == CarKeys.PASSWORD -> {
                                 val value = frame.getContentString(idx + 2, 4)
-                                list.add(MyKeyItem(null, getString(R.string.psw_key), CarKeys.Password.code, null, null, value))
+                                list.add(MyKeyItem(null, getString(R.string.psw_key), CarKeys.PASSWORD.code, null, null, value))
                                 idx += 6
                             }
                             else -> idx = frame.content.lastIndex
@@ -404,10 +408,10 @@ open class UnistepControllerChannel(
      */
     override fun deleteKeys(key: MyKeyItem): Observable<String> {
         return when (key.keyType) {
-            CarKeys.BLE -> deleteBleKey(key.getRealAddress())
-            CarKeys.Bluetooth -> deleteBluetoothKey(key.pinCode)
-            CarKeys.Password -> deletePasswordKey()
-            CarKeys.NFC -> deleteNfcKey(key.value)
+            CarKeys.BLE -> deleteBleKey(key.realAddress.orEmpty())
+            CarKeys.BLUETOOTH -> deleteBluetoothKey(key.pinCode.orEmpty())
+            CarKeys.PASSWORD -> deletePasswordKey()
+            CarKeys.NFC -> deleteNfcKey(key.address.orEmpty())
             else -> Observable.error<String> { ApiException(-1, getString(R.string.operation_failed)) }
         }.doOnNext { this@UnistepControllerChannel.lastKeysData.remove(key) }
     }
@@ -501,7 +505,7 @@ open class UnistepControllerChannel(
                 emitter.onComplete()
             }
         }.flatMap { result ->
-            if (result) API.LOGIC.unbindCar(this@UnistepControllerChannel.targetCar.id, smsCode) else Observable.error { createApiException(R.string.unknown_failed) }
+            if (result) API.LOGIC.unbindCar(UnbindCarReq(this@UnistepControllerChannel.targetCar.id, smsCode)) else Observable.error { createApiException(R.string.unknown_failed) }
         }
     }
 
@@ -525,7 +529,7 @@ open class UnistepControllerChannel(
     /**
      * Navigation projection is not handled on this device; these four calls do nothing.
      */
-    override fun showLaneInfo(laneInfo: ProjectorLaneInfo?) { }
+    override fun showLaneInfo(laneInfo: ProjectorLaneInfo) { }
     override fun startNavigationProjection(path: ProjectorNaviPath, destination: String) { }
     override fun stopNavigationProjection(arrived: Boolean) { }
     override fun updateNavigationInfo(naviInfo: ProjectorNaviInfo) { }
@@ -538,7 +542,7 @@ open class UnistepControllerChannel(
     private fun onHandMessage(msg: Message) {
         // The reschedule sits inside this check, so once the link drops the next message fails it
         // and the loop stops until another auth reply restarts it.
-        if (msg.what == MSG_WHAT_HEARD_BEAT && this.isConnected()) {
+        if (msg.what == MSG_WHAT_HEARD_BEAT && this.isConnected) {
             this.frameExchanger?.let { exchanger ->
                 try {
                     exchanger.justWrite(this@UnistepControllerChannel.frameFactory.create(UnistepGattService.Common.Protocol.HeardBeat, byteArrayOf(0x01))) //参数固定
