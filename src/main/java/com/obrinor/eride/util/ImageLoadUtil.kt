@@ -13,6 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.obrinor.eride.R
+import io.reactivex.Observable
 import java.io.File
 
 /**
@@ -198,6 +199,18 @@ fun Context.loadImage(
     } else {
         loadImage(url, null, width,height,onResult)
     }
+}
+
+/**
+ * Loads the image as a drawable when subscribed, blocking the subscribing (background) thread; a
+ * blank URL or a failed load ends the observable with an error.
+ */
+fun Context.loadImage(url: String?, cacheEnable: Boolean): Observable<Drawable> = Observable.fromCallable {
+    var builder = Glide.with(this).load(url)
+    if (!cacheEnable) {
+        builder = builder.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+    }
+    builder.submit().get()
 }
 
 fun Context.loadImage(
