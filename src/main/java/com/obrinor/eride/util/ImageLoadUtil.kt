@@ -13,6 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.obrinor.eride.R
+import io.reactivex.Observable
 import java.io.File
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -133,6 +134,15 @@ fun ImageView.netWork(
 )
 
 /**
+ * Keeps the given drawable while the image loads; roundedCorners of 0 or less means no rounding.
+ */
+fun ImageView.netWork(url: String?, placeholderDrawable: Drawable?, roundedCorners: Float = 0f) = netWork(
+    url,
+    placeholderDrawable,
+    transformation = if (roundedCorners > 0) RoundedCorners(roundedCorners.toInt()) else null
+)
+
+/**
  * Size is overridden only when both width and height are given; one alone is ignored.
  */
 fun ImageView.netWork(
@@ -191,6 +201,18 @@ fun Context.loadImage(
     } else {
         loadImage(url, null, width,height,onResult)
     }
+}
+
+/**
+ * Loads the image as a drawable when subscribed, blocking the subscribing (background) thread; a
+ * blank URL or a failed load ends the observable with an error.
+ */
+fun Context.loadImage(url: String?, cacheEnable: Boolean): Observable<Drawable> = Observable.fromCallable {
+    var builder = Glide.with(this).load(url)
+    if (!cacheEnable) {
+        builder = builder.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+    }
+    builder.submit().get()
 }
 
 fun Context.loadImage(
