@@ -15,8 +15,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.obrinor.eride.R
 import io.reactivex.Observable
 import java.io.File
-import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 
 /**
  * A missing file shows the default avatar at once. If findActivity() returns null, nothing is
@@ -234,15 +232,3 @@ fun Context.loadImage(
                 .into(FixedSimpleTarget(width,height,onResult))
     }
 }
-
-/**
- * Loads the image at url as one Drawable, off the main thread; with circleCrop the image is cut
- * to a circle. A blank url or a failed load ends the stream with an error.
- */
-fun Context.loadImage(url: String?, circleCrop: Boolean): Observable<Drawable> =
-    Observable.fromCallable {
-        require(!url.isNullOrBlank()) { "The image url is blank." }
-        Glide.with(this).load(url)
-            .apply { if (circleCrop) apply(RequestOptions().transform(CircleCrop())) }
-            .submit().get()
-    }.subscribeOn(Schedulers.io())
