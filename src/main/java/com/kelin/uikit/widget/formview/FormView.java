@@ -7,6 +7,8 @@
 package com.kelin.uikit.widget.formview;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -26,6 +28,8 @@ import kotlin.jvm.functions.Function2;
 public class FormView extends FrameLayout {
 
     private final ViewFormBinding vb;
+    private final Paint partingLine = new Paint();
+    private boolean noPartingLine = false;
 
     public FormView(@NonNull Context context) {
         this(context, null);
@@ -40,6 +44,22 @@ public class FormView extends FrameLayout {
         vb = ViewFormBinding.inflate(LayoutInflater.from(context), this, true);
         vb.etFormViewValue.setVisibility(View.GONE);
         vb.tvTextCounter.setVisibility(View.GONE);
+        partingLine.setColor(0xFFEEEEEE);
+        setWillNotDraw(false);
+    }
+
+    /**
+     * The row draws a one-pixel parting line along its bottom unless this is set.
+     */
+    public void setNoPartingLine(boolean noPartingLine) {
+        this.noPartingLine = noPartingLine;
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (!noPartingLine) canvas.drawRect(0, getHeight() - 1, getWidth(), getHeight(), partingLine);
     }
 
     private boolean isEditable() {
