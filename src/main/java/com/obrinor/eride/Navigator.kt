@@ -6,6 +6,7 @@ import com.kelin.uikit.common.setArg
 import com.kelin.uikit.common.setArgBoolean
 import com.kelin.uikit.common.setArgData
 import com.kelin.uikit.common.setArgData2
+import com.kelin.uikit.common.setArgParcelable
 import com.kelin.uikit.common.setArgString
 import com.obrinor.eride.domain.model.CarFunctions
 import com.obrinor.eride.domain.model.CarMember
@@ -16,11 +17,13 @@ import com.obrinor.eride.domain.model.SupportedSounds
 import com.obrinor.eride.domain.typemodel.AccountType
 import com.obrinor.eride.tools.AuthHelper
 import com.obrinor.eride.ui.auth.BindAccountFragment
+import com.obrinor.eride.ui.car.AudioClipFragment
 import com.obrinor.eride.ui.car.CarLockSettingFragment
 import com.obrinor.eride.ui.car.CharacterSoundSetterFragment
 import com.obrinor.eride.ui.car.CharacterSoundSettingsFragment
 import com.obrinor.eride.ui.car.HelperCenterDetailFragment
 import com.obrinor.eride.ui.car.LightSettingsFragment
+import com.obrinor.eride.ui.car.MoreFunctionsFragment
 import com.obrinor.eride.ui.car.MyCarsFragment
 import com.obrinor.eride.ui.car.OTAProgressFragment
 import com.obrinor.eride.ui.car.OTAResultFragment
@@ -78,6 +81,7 @@ import com.obrinor.eride.domain.model.OrderSkuInfo
 import com.obrinor.eride.domain.model.PayForSmartServiceInfo
 import com.obrinor.eride.domain.model.PublishablePostDetail
 import com.obrinor.eride.domain.model.ReceiverAddress
+import com.obrinor.eride.domain.model.SettingsItem
 import com.obrinor.eride.domain.model.SettingsValue
 import com.obrinor.eride.domain.model.ShareableProduct
 import com.obrinor.eride.domain.model.SmartVersionInfo
@@ -864,11 +868,10 @@ object Navigator {
 
     fun jumpToMoreSelectorCarSettingsPage(
         activity: Activity,
-        funName: String,
-        values: ArrayList<SettingsValue>,
-        onResult: (resultCode: Int, data: SettingsValue) -> Unit
+        settings: SettingsItem,
+        onResult: (data: SettingsValue?) -> Unit
     ) {
-        CommonActivity.startMoreSelectorCarSettingsPage(activity, funName, values, onResult as (Int, SettingsValue?) -> Unit)
+        CommonActivity.startMoreSelectorCarSettingsPage(activity, settings) { _, data -> onResult(data) }
     }
 
     fun jumpToEnergyCenterPage(context: Context) =
@@ -1069,11 +1072,11 @@ object Navigator {
 
     fun jumpToSmartUpgradePage(
         activity: Activity,
-        imei: String,
-        title: String,
-        onResult: (resultCode: Int, data: SmartVersionInfo) -> Unit
+        version: SmartVersionInfo,
+        title: String = activity.getString(R.string.controller_upgrade_title),
+        onResult: (resultCode: Int, data: SmartVersionInfo?) -> Unit = { _, _ -> }
     ) =
-        CommonActivity.startSmartUpgradePage(activity, imei, title, onResult as (Int, SmartVersionInfo?) -> Unit)
+        CommonActivity.startSmartUpgradePage(activity, version, title, onResult)
 
     fun jumpToSmartUpgradeTipPage(
         activity: Activity,
@@ -1273,6 +1276,15 @@ object Navigator {
     fun jumpToCharacterSoundSetterPage(context: Context, mySounds: List<CharacterSound>, sound: SupportedSounds) {
         Navigation.launch(context, CharacterSoundSetterFragment::class.java, sound.name) {
             CharacterSoundSetterFragment.setInitData(intent, mySounds, sound)
+        }
+    }
+
+    fun jumpToMoreFunctionsPage(context: Context) =
+        Navigation.launch(context, MoreFunctionsFragment::class.java, R.string.more_functions)
+
+    fun jumpAudioClipPage(context: Context, audioUri: Uri) {
+        Navigation.launch(context, AudioClipFragment::class.java, R.string.car_sound_setting) {
+            setArg { setArgParcelable(audioUri) }
         }
     }
 

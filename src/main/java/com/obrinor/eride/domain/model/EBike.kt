@@ -30,6 +30,8 @@ interface EBike : FunctionalCar {
     /** Power and freeze state, as the latest status message gives them. */
     var isPowerOn: Boolean
     var isFreezed: Boolean
+    /** Whether the smart service renews itself. */
+    val hasAutoRenew: Boolean
 
     override val isSupportBLEControl: Boolean get() = !bleSN.isNullOrBlank()
 
@@ -44,4 +46,22 @@ interface EBike : FunctionalCar {
     }
 
     fun getFunctionConfig(function: CarFunctions): FunctionConfig? = getFunctionConfig(function.code)
+
+    /** Whether the car has the function, menu, key or operation among its options. */
+    fun hasFunction(function: CarFunctions): Boolean = carFunctionOptions.any { it.code == function.code }
+
+    /**
+     * The entries of the more-functions page, among those the car has.
+     */
+    val menusMore: List<CarFunctions>
+        get() = listOf(CarMenu.BATTERY_INFO, CarMenu.OTA, CarMenu.SOS, CarMenu.SoundSettings, CarMenu.LightSettings,
+            CarOperation.FREEZE, CarMenu.ALARM_SETTINGS, CarMenu.SMART_SERVICE).filter { hasFunction(it) }
+    val haveMoreMenus: Boolean get() = menusMore.isNotEmpty()
+
+    /** The child menus a menu page lists; only the car-settings menu has children. */
+    fun getChildrenFunctions(menu: CarMenu): List<CarFunctions> = if (menu == CarMenu.CAR_SETTINGS) menusMore else emptyList()
+
+    /** The operations of the big buttons (lock, find car, open cushion), in their sort order. */
+    val car1stOperations: List<CarOperation>
+        get() = operationList.filter { it == CarOperation.LOCK || it == CarOperation.FIND_CAR || it == CarOperation.CUSHION }.sortedBy { it.sort }
 }

@@ -23,11 +23,13 @@ import com.kelin.uikit.presenter.ItemListFragmentPresenter
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
+import com.obrinor.eride.showAreaSelectorDialog
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.argument.StoreListReq
 import com.obrinor.eride.domain.model.IdArea
 import com.obrinor.eride.domain.model.MapPoint
 import com.obrinor.eride.domain.model.StoreListItem
+import com.obrinor.eride.showAreaSelectorDialog
 import com.obrinor.eride.ui.store.cell.NormalStoreListCell
 import com.obrinor.eride.ui.store.cell.StoreSelectorCell
 import com.obrinor.eride.util.StyleHelper
@@ -225,10 +227,11 @@ class StoreListFragment : ItemListFragmentPresenter<StoreListDelegate, StoreList
     /**
      * 门店列表、搜索及选择页面的公用Callback
      */
-    private inner class StoreSelectorDelegateCallback(
+    inner class StoreSelectorDelegateCallback(
             private val isSearchPage:Boolean,
             private val isSelectorPage:Boolean
     ): ItemListDelegateCallbackImpl(), StoreListDelegate.Callback {
+        val fragment get() = this@StoreListFragment
         override fun isSearchPage(): Boolean {
             return this.isSearchPage
         }

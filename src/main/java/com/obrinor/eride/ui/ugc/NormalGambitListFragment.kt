@@ -10,6 +10,7 @@ package com.obrinor.eride.ui.ugc
 
 import android.content.Intent
 import android.os.Build
+import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import com.kelin.uikit.listcell.Cell
 import com.obrinor.eride.core.proxy.API
@@ -30,6 +31,18 @@ class NormalGambitListFragment() : BasePostListFragment<NormalGambitListDelegate
         private const val KEY_POST_LIST_TYPE = "key_post_list_type"
         private const val KEY_CATEGORY_OR_GAMBIT_ID = "key_ugc_category_id"
         private const val KEY_IS_BY_GAMBIT = "key_is_by_gambit"
+        private const val KEY_HAVE_BANNER = "key_have_banner"
+
+        /**
+         * A page of one category's posts; haveBanner asks for the category's banner and links
+         * along with the first page.
+         */
+        fun createInstance(categoryId: String, haveBanner: Boolean) = NormalGambitListFragment().apply {
+            arguments = Bundle().apply {
+                putString(KEY_CATEGORY_OR_GAMBIT_ID, categoryId)
+                putBoolean(KEY_HAVE_BANNER, haveBanner)
+            }
+        }
 
 
         /**
@@ -50,8 +63,13 @@ class NormalGambitListFragment() : BasePostListFragment<NormalGambitListDelegate
         }
     }
 
-    private inner class NormalGambitListDelegateCallback(private val pageType: PostListType?) : ItemListDelegateCallbackImpl(), NormalGambitListDelegate.Callback {
-        override fun getPageType(): PostListType? = pageType
+    private inner class NormalGambitListDelegateCallback(override val pageType: PostListType?) : ItemListDelegateCallbackImpl(), NormalGambitListDelegate.Callback {
+
+        /**
+         * This page shows nothing that follows the list's scrolling.
+         */
+        override fun onListScrolled(firstVisibleItem: Int, dy: Int) {
+        }
     }
 
     /**
@@ -67,6 +85,10 @@ class NormalGambitListFragment() : BasePostListFragment<NormalGambitListDelegate
 
     private val isByGambit by lazy {
         requireArguments().getBoolean(KEY_IS_BY_GAMBIT)
+    }
+
+    private val haveBanner by lazy {
+        requireArguments().getBoolean(KEY_HAVE_BANNER)
     }
 
     override val initialRequestId: String by lazy { requireArguments().getString(KEY_CATEGORY_OR_GAMBIT_ID) ?: "" }
@@ -102,7 +124,7 @@ class NormalGambitListFragment() : BasePostListFragment<NormalGambitListDelegate
                 PostListType.COLLECTED -> API.LOGIC.getCollectedPostList(page, pageSize)
                 PostListType.PUBLISHED -> API.LOGIC.getPublishedPostList(page, pageSize)
             }
-        } ?: API.LOGIC.getPostList(isByGambit, id, page, pageSize)
+        } ?: API.LOGIC.getPostList(isByGambit, haveBanner, id, page, pageSize).map { it.postList }
 
     }
 
@@ -112,7 +134,7 @@ class NormalGambitListFragment() : BasePostListFragment<NormalGambitListDelegate
      */
     override fun transformUIData(page: Int, itemList: MutableList<Cell<out ViewBinding>>, data: List<PostItem>) {
         data.forEach {
-            itemList.add(PostPublisherCell(it.publisher, null, it, pageType == PostListType.PUBLISHED))
+            itemList.add(PostPublisherCell(it.publisher, iPostItem = it, showPublishStatus = pageType == PostListType.PUBLISHED))
             itemList.add(PostContentCell(it))
             itemList.add(UgcListImagesCell(it.images, it))
             itemList.add(PostListFooterCell(it))

@@ -8,6 +8,7 @@
  */
 package com.obrinor.eride.ui.ugc
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
@@ -15,6 +16,7 @@ import com.kelin.proxyfactory.IdDataProxy
 import com.kelin.proxyfactory.ProxyFactory
 import com.kelin.uikit.common.AccountRequire
 import com.kelin.uikit.common.requireArgLong
+import com.kelin.uikit.common.setArgLong
 import com.kelin.uikit.listcell.Cell
 import com.kelin.uikit.presenter.ItemListFragmentPresenter
 import com.kelin.uikit.tools.DoubleClickHandler
@@ -26,6 +28,7 @@ import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.isNotNullOrEmpty
 import com.obrinor.eride.domain.argument.ShieldReq
 import com.obrinor.eride.domain.model.IPostItem
+import com.obrinor.eride.domain.model.PostItem
 import com.obrinor.eride.domain.model.IPostItemOwner
 import com.obrinor.eride.domain.model.PublisherHomePageDataWrapper
 import com.obrinor.eride.domain.model.UGCStateReq
@@ -47,6 +50,9 @@ class PublisherHomePageFragment :
     ItemListFragmentPresenter<
             PublisherHomePageDelegate, PublisherHomePageDelegate.Callback,
             Long, Cell<out ViewBinding>, PublisherHomePageDataWrapper>() {
+    companion object {
+        fun setPublisherId(intent: Intent, publisherId: Long) = intent.setArgLong(publisherId)
+    }
 
     // ----------- Properties. -----------
 
@@ -182,7 +188,7 @@ class PublisherHomePageFragment :
         }
 
         // For example, on page 2 at index 4 the position is 1 * 20 + 4 + 1 = 25, so with a
-        // publishedCount of 25 that post's footer is marked as the last one.
+        // publishedCount of 25 that post is the last one; the footer cell takes no such mark.
         data.postList.forEachIndexed { index, iPostItem ->
             // Position counted over all pages of 20 items.
             val isLastOne =
@@ -195,8 +201,7 @@ class PublisherHomePageFragment :
             ) {
                 cells.add(
                     PostContentCell(
-                        iPostItem,
-                        isPublisherHome = true
+                        iPostItem
                     )
                 )
             }
@@ -204,12 +209,11 @@ class PublisherHomePageFragment :
             cells.add(
                 UgcListImagesCell(
                     iPostItem.images,
-                    iPostItem,
-                    isPublisherHome = true
+                    iPostItem
                 )
             )
 
-            cells.add(PostListFooterCell(iPostItem, isLastOne))
+            cells.add(PostListFooterCell(iPostItem))
         }
     }
 
@@ -218,7 +222,7 @@ class PublisherHomePageFragment :
      * object, so its publisher data persists across pages.
      */
     override fun addMoreData(initialData: PublisherHomePageDataWrapper, data: PublisherHomePageDataWrapper): PublisherHomePageDataWrapper {
-        initialData.postList.addAll(data.postList)
+        (initialData.postList as MutableList<PostItem>).addAll(data.postList)
         return initialData
     }
 
@@ -227,7 +231,7 @@ class PublisherHomePageFragment :
      * only.
      */
     override fun checkIfGotAllData(data: PublisherHomePageDataWrapper): Boolean {
-        return data.postList.checkAnyIfGotAllData()
+        return checkAnyIfGotAllData(data.postList)
     }
 
     override fun onInterceptListItemClick(
@@ -288,7 +292,7 @@ class PublisherHomePageFragment :
     }
 
     private fun jumpToPostDetail(post: IPostItem, forComment: Boolean) {
-        Navigator.jumpToPostDetailPage(context, post.id, post.type, forComment)
+        Navigator.jumpToPostDetailPage(requireContext(), post.id, post.type, forComment)
     }
 
     override fun getViewCallback() = viewCallback
@@ -349,7 +353,7 @@ class PublisherHomePageFragment :
                 ) {
                     shieldProxy.request(
                         ShieldReq(
-                            it1.nickName, it1.id, isConfirmedShield = true
+                            it1.nickName, it1.id, state = true
                         )
                     )
                 }
