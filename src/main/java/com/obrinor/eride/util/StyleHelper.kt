@@ -269,12 +269,12 @@ object StyleHelper {
         }
         dialog.findViewById<Button>(R.id.btnPositive).text = btnPositiveText
         dialog.findViewById<Button>(R.id.btnNegative).setOnClickListener {
-            // The negative callback receives btnNegativeText, which may be null.
-            onAgree(false, btnNegativeText)
+            // A button tap reports no link, which tells it apart from a link tap.
+            onAgree(false, null)
             dialog.dismiss()
         }
         dialog.findViewById<Button>(R.id.btnPositive).setOnClickListener {
-            onAgree(true, btnPositiveText)
+            onAgree(true, null)
             dialog.dismiss()
         }
         dialog.show()
