@@ -8,6 +8,7 @@ import com.obrinor.eride.data.cache.dp.AppDatabase
 import com.obrinor.eride.data.core.Application
 import com.obrinor.eride.domain.argument.MobileSmsCodeReq
 import com.obrinor.eride.domain.model.STId
+import com.obrinor.eride.domain.model.STTId
 import com.obrinor.eride.modeltype.VerifyType
 import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.domainimpl.token.AppTokenManager
@@ -66,5 +67,17 @@ class MapJobsTest {
         assertEquals(trackId, API.LOGIC.queryLastTrackId(id).blockingFirst())
         API.LOGIC.stopTrack(id, trackId).blockingFirst()
         assertEquals(-1L, API.LOGIC.queryLastTrackId(id).blockingFirst())
+    }
+
+    /** J56: a finished GO ride's detail comes back as the detail page shows it: its id, its two ends and the line between. */
+    @Test
+    fun finishedGoRideShowsItsDetail() {
+        val user = login("13900000056")
+        val id = STId(user.serviceId, user.terminalId)
+        val trackId = API.LOGIC.startTrack(id).blockingFirst()
+        API.LOGIC.stopTrack(id, trackId).blockingFirst()
+        val detail = API.LOGIC.getGoTrackDetail(STTId(user.serviceId, user.terminalId, trackId.toString())).blockingFirst()
+        assertEquals(trackId.toString(), detail.trackId)
+        assertEquals(listOf(detail.startLocation.latitude, detail.endLocation.latitude), detail.trackLine.map { it.latitude })
     }
 }
