@@ -7,6 +7,7 @@ import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.data.cache.dp.AppDatabase
 import com.obrinor.eride.data.core.Application
 import com.obrinor.eride.domain.argument.MobileSmsCodeReq
+import com.obrinor.eride.domain.argument.PswMobileReq
 import com.obrinor.eride.domain.model.STId
 import com.obrinor.eride.domain.model.STTId
 import com.obrinor.eride.modeltype.VerifyType
@@ -79,5 +80,20 @@ class MapJobsTest {
         val detail = API.LOGIC.getGoTrackDetail(STTId(user.serviceId, user.terminalId, trackId.toString())).blockingFirst()
         assertEquals(trackId.toString(), detail.trackId)
         assertEquals(listOf(detail.startLocation.latitude, detail.endLocation.latitude), detail.trackLine.map { it.latitude })
+    }
+
+    /**
+     * J15 (and J13): a forgotten password is reset as the verify and set-password pages send it, and the new
+     * password then logs in.
+     */
+    @Test
+    fun forgottenPasswordIsResetAndTheNewOneLogsIn() {
+        login("13900000015")
+        val type = VerifyType.FIND_PSW.provideSmsCodeType()
+        API.AUTH.getSmsCode(type, "13900000015").blockingFirst()
+        val code = state.smsCodes["13900000015" to type.type]!!.code
+        API.AUTH.verifySmsCode(MobileSmsCodeReq("13900000015", code, type)).blockingFirst()
+        API.AUTH.setPsw(PswMobileReq("13900000015", code).resetPsw("secret15")).blockingFirst()
+        assertEquals("13900000015", API.AUTH.loginByPSW(PswMobileReq("13900000015").resetPsw("secret15")).blockingFirst().user.phoneNumber)
     }
 }
