@@ -158,6 +158,8 @@ fun BackendServer.carRoutes() {
             "20" -> "后备箱已打开"
             "21" -> "车辆正在鸣笛，请留意声音"
             "52" -> "车辆已解锁"
+            "95" -> { car.frozen = true; "车辆已冻结" }
+            "96" -> { car.frozen = false; "车辆已解冻" }
             "1" -> {
                 check = obj("control" to 0, "controlMsg" to "", "display" to 0, "displayMsg" to "",
                     "ele" to if (car.battery < 20) 1 else 0, "eleMsg" to if (car.battery < 20) "电量过低，请及时充电" else "",
