@@ -5,6 +5,7 @@ import backend.TestBackend
 import backend.User
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.proxy.API
+import com.obrinor.eride.domain.argument.ControllerUpgradeStatusReq
 import com.obrinor.eride.domain.argument.MobileSmsCodeReq
 import com.obrinor.eride.domain.argument.ModifyCarSettingsReq
 import com.obrinor.eride.domain.model.CarOperation
@@ -67,5 +68,13 @@ class CarJobsTest {
         assertTrue(car.frozen)
         API.LOGIC.sendMessageToCar(car.imei, CarOperation.Unfreeze.operation).blockingFirst()
         assertFalse(car.frozen)
+    }
+
+    /** J46: the OTA page's auto-upgrade switch turns the bike's auto-upgrade off. */
+    @Test
+    fun autoUpgradeSwitchReachesTheBike() {
+        val car = loginWithCar("13900000046", 101)
+        API.LOGIC.switchAutoUpgradeStatus(ControllerUpgradeStatusReq(car.imei, false)).blockingFirst()
+        assertFalse(car.autoUpgrade)
     }
 }
