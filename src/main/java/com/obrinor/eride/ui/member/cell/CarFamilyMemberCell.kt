@@ -8,30 +8,17 @@ package com.obrinor.eride.ui.member.cell
 import android.content.Context
 import androidx.core.view.isVisible
 import com.kelin.uikit.listcell.SimpleCell
-import com.kelin.uikit.setMarginBottom
-import com.kelin.mapkit.setMarginTop
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.databinding.CellTimeMemberListBinding
 import com.obrinor.eride.domain.model.CarFamilyMember
 import com.obrinor.eride.util.formatToAccount
 import com.obrinor.eride.util.loadAvatar
-import com.obrinor.eride.util.Spacer
 
 class CarFamilyMemberCell(val item: CarFamilyMember, private val isFirst: Boolean, private val isLast: Boolean) :
     SimpleCell<CellTimeMemberListBinding>() {
     override fun onBindData(vb: CellTimeMemberListBinding) {
-        vb.rlCellContainer.apply {
-            if (isLast) {
-                setBackgroundResource(R.drawable.shape_rectangle_white_20r_bottom)
-            } else {
-                setBackgroundResource(R.color.color_white)
-            }
-        }
-        vb.llMemberRoot.apply {
-            setMarginTop(if (isFirst) Spacer.dp16 else Spacer.dp5)
-            setMarginBottom(if (isLast) Spacer.dp20 else Spacer.dp5)
-        }
+        vb.placeInCard(isFirst, isLast)
         vb.ivAvatar.loadAvatar(item.avatar, R.drawable.avatar_default_white)
         vb.tvMemberName.text = item.mobile.formatToAccount()
         // A family member has no use period or status.

@@ -20,22 +20,7 @@ import com.obrinor.eride.util.Spacer
 class TimeMemberCell(val item: CarTimeMember, private val isFirst: Boolean, private val isLast: Boolean) :
     SimpleCell<CellTimeMemberListBinding>() {
     override fun onBindData(vb: CellTimeMemberListBinding) {
-        vb.rlCellContainer.apply {
-            // Only the last row gets the bottom-rounded white shape, which closes the card; every
-            // other row is plain white, so the rows join seamlessly.
-            if (isLast) {
-                setBackgroundResource(R.drawable.shape_rectangle_white_20r_bottom)
-            } else {
-                setBackgroundResource(R.color.color_white)
-            }
-        }
-        vb.llMemberRoot.apply {
-            // The first row gets 16 of top margin and the last gets 20 of bottom margin, and the
-            // other edges get 5. A lone member is both first and last, so it gets 16 on top and 20
-            // below.
-            setMarginTop(if (isFirst) Spacer.dp16 else Spacer.dp5)
-            setMarginBottom(if (isLast) Spacer.dp20 else Spacer.dp5)
-        }
+        vb.placeInCard(isFirst, isLast)
         vb.ivAvatar.apply {
             loadAvatar(item.avatar, R.drawable.avatar_default_white)
         }
@@ -58,4 +43,26 @@ class TimeMemberCell(val item: CarTimeMember, private val isFirst: Boolean, priv
     }
 
     override val haveItemClickBg: Boolean = false
+}
+
+/**
+ * Places one row of a member card; the time-member and family-member rows share it.
+ */
+internal fun CellTimeMemberListBinding.placeInCard(isFirst: Boolean, isLast: Boolean) {
+    rlCellContainer.apply {
+        // Only the last row gets the bottom-rounded white shape, which closes the card; every
+        // other row is plain white, so the rows join seamlessly.
+        if (isLast) {
+            setBackgroundResource(R.drawable.shape_rectangle_white_20r_bottom)
+        } else {
+            setBackgroundResource(R.color.color_white)
+        }
+    }
+    llMemberRoot.apply {
+        // The first row gets 16 of top margin and the last gets 20 of bottom margin, and the
+        // other edges get 5. A lone member is both first and last, so it gets 16 on top and 20
+        // below.
+        setMarginTop(if (isFirst) Spacer.dp16 else Spacer.dp5)
+        setMarginBottom(if (isLast) Spacer.dp20 else Spacer.dp5)
+    }
 }
