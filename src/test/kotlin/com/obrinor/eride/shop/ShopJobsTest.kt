@@ -1,10 +1,7 @@
 package com.obrinor.eride.shop
 
-import android.app.Activity
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import backend.TestBackend
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
@@ -13,7 +10,11 @@ import com.obrinor.eride.domain.argument.CreateOrderReq
 import com.obrinor.eride.domain.argument.OrderSkuReq
 import com.obrinor.eride.domain.model.IdArea
 import com.obrinor.eride.testing.AppTestRunner
-import com.obrinor.eride.testing.Screen
+import com.obrinor.eride.testing.host
+import com.obrinor.eride.testing.login
+import com.obrinor.eride.testing.opened
+import com.obrinor.eride.testing.page
+import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
 import com.kelin.uikit.widget.formview.FormView
 import com.obrinor.eride.ui.CommonActivity
@@ -29,11 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
-import java.util.UUID
 
 /** Shop, store, coupon and address jobs, each page opened through Navigator against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -45,23 +42,9 @@ class ShopJobsTest {
 
     @Before
     fun setUp() {
-        account = "139" + (10_000_000..99_999_999).random()
-        API.AUTH.loginByOneKey("standin:$account:${UUID.randomUUID()}").blockingFirst()
-        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        account = login()
+        host = host()
     }
-
-    /** The activity that the last Navigator call started, created and shown. */
-    private fun <A : Activity> opened(type: Class<A>): A =
-        Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
-
-    private fun Activity.texts() = Screen.texts(window.decorView)
-
-    private fun Activity.waitFor(text: String) = waitUntil { texts().any { it.contains(text) } }
-
-    private fun pages(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
-
-    private inline fun <reified F : Fragment> Activity.page(): F =
-        pages((this as FragmentActivity).supportFragmentManager).filterIsInstance<F>().first()
 
     /** J64: a test drive of the product the page was opened for, in the chosen city, is booked with the tester's name. */
     @Test
