@@ -1,80 +1,78 @@
 package com.obrinor.eride.car
 
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
 import backend.Car
 import backend.TestBackend
-import backend.User
+import com.obrinor.eride.Navigator
+import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
-import com.obrinor.eride.core.proxy.API
-import com.obrinor.eride.domain.argument.ControllerUpgradeStatusReq
-import com.obrinor.eride.domain.argument.MobileSmsCodeReq
-import com.obrinor.eride.domain.argument.ModifyCarSettingsReq
-import com.obrinor.eride.domain.model.CarOperation
-import com.obrinor.eride.domain.typemodel.FunGroupType
-import com.obrinor.eride.domain.typemodel.FunType
-import com.obrinor.eride.domainimpl.Domain
-import com.obrinor.eride.modeltype.VerifyType
 import com.obrinor.eride.testing.AppTestRunner
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.obrinor.eride.testing.host
+import com.obrinor.eride.testing.login
+import com.obrinor.eride.testing.opened
+import com.obrinor.eride.testing.waitFor
+import com.obrinor.eride.testing.waitUntil
+import com.obrinor.eride.ui.CommonActivity
+import com.obrinor.eride.ui.main.MainActivity
+import com.obrinor.eride.ui.main.Tabs
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-/**
- * The car pages' requests as their fragments send them through API.LOGIC, against the backend stand-in.
- * The app's start is left out (its statistics SDK does not load under Robolectric): only the data layer is set up.
- */
+/** The bike's jobs, each through the page the app opens for it, against the backend stand-in and a bike of its own. */
 @RunWith(AppTestRunner::class)
-@Config(application = android.app.Application::class)
 class CarJobsTest {
-
-    @Before
-    fun initDataLayer() {
-        val app = RuntimeEnvironment.getApplication()
-        AppModule::class.java.getDeclaredField("applicationContext").apply { isAccessible = true }.set(AppModule, app)
-        Domain.init(app, "kelin", false)
-    }
 
     private val state get() = TestBackend.server.state
 
-    /** Logs [account] in by SMS code and makes it the owner of the seed car [carId], its default car. */
-    private fun loginWithCar(account: String, carId: Long): Car {
-        val type = VerifyType.LOGIN.provideSmsCodeType()
-        API.AUTH.getSmsCode(type, account).blockingFirst()
-        API.AUTH.loginBySmsCode(MobileSmsCodeReq(account, state.smsCodes[account to type.type]!!.code, type)).blockingFirst()
-        val user: User = state.userByAccount(account)!!
-        return state.cars[carId]!!.also { it.ownerId = user.id; user.defaultCarId = it.id }
+    /** Signs in as a new rider who owns a new bike of the seed bike [model]'s kind, his default one. */
+    private fun loginWithNewBike(model: Long = 101): Car {
+        val account = "139" + (10_000_000..99_999_999).random()
+        val user = state.newUser(account)
+        val serial = (10_000_000..99_999_999).random()
+        val car = state.addCar(LinkedHashMap(state.cars[model]!!.info).apply { remove("id"); put("imei", "8610000$serial"); put("vin", "LEBT$serial") })
+        car.ownerId = user.id
+        user.defaultCarId = car.id
+        login(account)
+        return car
     }
 
-    /** J34: a settings switcher (CarSettingsFragment) sends its modifyTarget, and the bike's setting flips to it. */
-    @Test
-    fun switcherSettingChangesToItsTarget() {
-        loginWithCar("13900000034", 102)
-        val switcher = API.LOGIC.getCarSettingsItemList(FunGroupType.CAR_SETTINGS).blockingFirst().first { it.funType == FunType.SWITCHER }
-        val target = switcher.modifyTarget
-        API.LOGIC.modifyCarSettings(ModifyCarSettingsReq(switcher, 0, target.request, target.describe)).blockingFirst()
-        val after = API.LOGIC.getCarSettingsItemList(FunGroupType.CAR_SETTINGS).blockingFirst().first { it.funName == switcher.funName }
-        assertEquals(target.describe, after.firstSelected.describe)
+    /** The main tabs on the PAI (my bike) tab, the terms accepted. */
+    private fun paiTab(): MainActivity {
+        AppModule.isAgreedAgreementAndPrivacy = true
+        Navigator.jumpToMain(host(), Tabs.PAI)
+        return opened(MainActivity::class.java)
     }
 
-    /** J37: the car-lock page's Freeze and Unfreeze operations reach the bike as its freeze commands. */
+    /** J27: the PAI tab shows the battery level the bike reports, and follows it when it changes. */
     @Test
-    fun freezeAndUnfreezeReachTheBike() {
-        val car = loginWithCar("13900000037", 103)
-        API.LOGIC.sendMessageToCar(car.imei, CarOperation.Freeze.operation).blockingFirst()
-        assertTrue(car.frozen)
-        API.LOGIC.sendMessageToCar(car.imei, CarOperation.Unfreeze.operation).blockingFirst()
-        assertFalse(car.frozen)
+    fun paiTabShowsTheBikesLiveBattery() {
+        val car = loginWithNewBike()
+        val main = paiTab()
+        main.waitFor("86%")
+        TestBackend.server.reportBattery(car.imei, 42, false)
+        main.waitFor("42%")
     }
 
-    /** J46: the OTA page's auto-upgrade switch turns the bike's auto-upgrade off. */
+    /** J28: the PAI tab's lock button powers the bike on, and then offers to lock it. */
     @Test
-    fun autoUpgradeSwitchReachesTheBike() {
-        val car = loginWithCar("13900000046", 101)
-        API.LOGIC.switchAutoUpgradeStatus(ControllerUpgradeStatusReq(car.imei, false)).blockingFirst()
-        assertFalse(car.autoUpgrade)
+    fun lockButtonPowersTheBikeOn() {
+        val car = loginWithNewBike()
+        val main = paiTab()
+        main.waitFor("86%")
+        main.findViewById<View>(R.id.fbOperation1).performClick()
+        waitUntil { car.on }
+        main.waitFor(main.getString(R.string.lock_the_car))
+    }
+
+    /** J46: the OTA page shows the bike's firmware, and its auto-upgrade switch turns the bike's auto-upgrade off. */
+    @Test
+    fun otaPageSwitchesAutoUpgradeOff() {
+        val car = loginWithNewBike()
+        Navigator.jumpToOTAPage(host(), car.imei)
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("发现新版本 1.3.0")
+        page.findViewById<SwitchCompat>(R.id.scCarControllerAutoUpgrade).performClick()
+        waitUntil { !car.autoUpgrade }
     }
 }

@@ -75,6 +75,8 @@ class MyCarOptionalFragment : CommonFragmentPresenter<MyCarOptionalDelegate, MyC
                 }
             }
         }
+        // The bike's live state (power, battery, range, online) as its channel reports it.
+        CarManager.instance.observeStatus(viewLifecycleOwner) { status -> defCar?.let { viewDelegate?.updateCarStatus(it, status) } }
     }
 
     /**
