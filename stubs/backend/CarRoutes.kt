@@ -55,6 +55,10 @@ fun trackDetail(r: Ride): Obj {
         "destination" to r.points.lastOrNull()?.let { rideText(it.second, it.third) })
 }
 
+/** What the bike's self-check finds: a low battery is its one fault. */
+fun selfCheck(car: Car) = obj("control" to 0, "controlMsg" to "", "display" to 0, "displayMsg" to "",
+    "ele" to if (car.battery < 20) 1 else 0, "eleMsg" to if (car.battery < 20) "电量过低，请及时充电" else "", "power" to 0, "powerMsg" to "")
+
 /** After a change to [car]: records newly raised alarms as device messages, then pushes its state. */
 fun BackendServer.changed(car: Car, check: Obj? = null) {
     val raised = alarms(car).filterValues { it == 1 }.keys
@@ -160,12 +164,7 @@ fun BackendServer.carRoutes() {
             "52" -> "车辆已解锁"
             "95" -> { car.frozen = true; "车辆已冻结" }
             "96" -> { car.frozen = false; "车辆已解冻" }
-            "1" -> {
-                check = obj("control" to 0, "controlMsg" to "", "display" to 0, "displayMsg" to "",
-                    "ele" to if (car.battery < 20) 1 else 0, "eleMsg" to if (car.battery < 20) "电量过低，请及时充电" else "",
-                    "power" to 0, "powerMsg" to "")
-                "体检完成"
-            }
+            "1" -> { check = selfCheck(car); "体检完成" }
             "70" -> { car.keys += obj("id" to state.nextId(), "alias" to "遥控器${car.keys.count { it.i("type") == 50000 } + 1}", "type" to 50000,
                 "directions" to "遥控钥匙", "addedAt" to now()); "遥控器配对成功" }
             "73" -> { val n = car.keys.count { it.i("type") == 30000 } + 1
@@ -175,6 +174,7 @@ fun BackendServer.carRoutes() {
         changed(car, check)
         Message(text)
     }
+    route("GET /api/emq/check/last") { selfCheck(state.carOf(need("imei"), user)) }
     route("GET /api/consumer/alarm/getlastalarm") { alarms(state.carOf(need("imei"), user)) }
     route("GET /api/emq/devicemessage/getDeviceMessageList") { pageOf(state.myCars(user).flatMap { it.messages }.sortedByDescending { it.s("datetime") }) }
     route("GET /api/emq/ble/getIfHadBleAndOther") {

@@ -2,6 +2,16 @@ package com.obrinor.eride.car
 
 import android.app.Activity
 import android.view.View
+import android.provider.Settings
+import com.obrinor.eride.ui.CommonTabActivity
+import com.obrinor.eride.ui.car.MyKeysManagerFragment
+import org.junit.Assert.assertEquals
+import android.widget.EditText
+import com.obrinor.eride.testing.page
+import com.obrinor.eride.ui.ImmersionActivity
+import com.obrinor.eride.ui.me.CommonTextEditorFragment
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.SwitchCompat
 import backend.Car
@@ -27,6 +37,7 @@ import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.jumpByLoginSuccess
 import com.obrinor.eride.modeltype.AppSignInType
 import java.util.UUID
+import java.time.Duration
 import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
 import com.obrinor.eride.ui.CommonActivity
@@ -58,24 +69,35 @@ class CarJobsTest {
     /** Closes the pages and logs the rider out, as the app does: the car manager and the socket forget him. */
     @After
     fun logout() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         shown.forEach { it.pause().stop().destroy() }
         AppModule.logoutOnly()
         waitUntil { !UserManager.instance.hasUser && CarManager.instance.currentCar == null }
+        // every start of the app watched the user store: their late "logged out" notices land now, not in the next test
+        val settled = System.currentTimeMillis() + 500
+        waitUntil { System.currentTimeMillis() > settled }
     }
 
-    /** Signs in (as the login pages do) as a new rider who owns a new bike of the seed bike [model]'s kind, his default one. */
-    private fun loginWithNewBike(model: Long = 101): Car {
+    /** A new bike of the seed bike [model]'s kind. */
+    private fun newBike(model: Long = 101): Car {
+        val serial = (10_000_000..99_999_999).random()
+        return state.addCar(LinkedHashMap(state.cars[model]!!.info).apply { remove("id"); put("imei", "8610000$serial"); put("vin", "LEBT$serial") })
+    }
+
+    /** Signs in (as the login pages do) as a new rider who owns [bikes], the first his default one. */
+    private fun loginWith(vararg bikes: Car): Car {
         val account = "139" + (10_000_000..99_999_999).random()
         val user = state.newUser(account)
-        val serial = (10_000_000..99_999_999).random()
-        val car = state.addCar(LinkedHashMap(state.cars[model]!!.info).apply { remove("id"); put("imei", "8610000$serial"); put("vin", "LEBT$serial") })
-        car.ownerId = user.id
-        user.defaultCarId = car.id
+        bikes.forEach { it.ownerId = user.id }
+        user.defaultCarId = bikes[0].id
         val profile = API.AUTH.loginByOneKey("standin:$account:${UUID.randomUUID()}").blockingFirst().user
         Navigator.jumpByLoginSuccess(host, profile, AppSignInType.ONE_KEY)
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        return car
+        shadowOf(Looper.getMainLooper()).idle()
+        return bikes[0]
     }
+
+    private fun loginWithNewBike() = loginWith(newBike())
 
     /** The main tabs on the PAI (my bike) tab, the terms accepted. */
     private fun paiTab(): MainActivity {
@@ -158,5 +180,69 @@ class CarJobsTest {
         page.findViewById<View>(R.id.llSwitcherRoot).performClick()
         waitUntil { car.frozen }
         waitUntil { page.findViewById<SwitchCompat>(R.id.scSwitcher).isChecked }
+    }
+
+    /** J29: on my cars, the other bike is made the default one. */
+    @Test
+    fun carSelectorMakesTheOtherBikeTheDefault() {
+        val other = newBike(103).apply { alias = "二号车" }
+        loginWith(newBike(), other)
+        Navigator.jumpToCarSelectorPage(host)
+        val page = opened(ImmersionActivity::class.java)
+        page.waitFor("二号车")
+        (Screen.find(page.window.decorView, page.getString(R.string.set_to_def_car))!!.parent as View).performClick()
+        waitUntil { state.users[other.ownerId]!!.defaultCarId == other.id }
+    }
+
+    /** J30: the car info page shows the bike, and renames it through the text editor. */
+    @Test
+    fun carInfoPageRenamesTheBike() {
+        val car = loginWithNewBike()
+        Navigator.jumpToCarInfoPage(host, car.id)
+        val info = opened(CommonActivity::class.java)
+        info.waitFor(car.vin)
+        info.findViewById<View>(R.id.tvCarAlias).performClick()
+        val editor = opened(CommonActivity::class.java)
+        editor.findViewById<EditText>(R.id.etTextValue).setText("小蓝")
+        editor.page<CommonTextEditorFragment>().onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        waitUntil { car.alias == "小蓝" }
+    }
+
+    /** J32: my keys lists the bike's password key, and deletes it. */
+    @Test
+    fun myKeysDeletesThePasswordKey() {
+        val car = loginWithNewBike()
+        car.keys += obj("id" to state.nextId(), "alias" to "密码钥匙", "type" to 40000, "directions" to "密码钥匙", "passwordUnlock" to "2580", "addedAt" to 0L)
+        Navigator.jumpToMyKeysManagerPage(host, car.imei)
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("2580")
+        page.findViewById<View>(R.id.ivDeleter).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOperation).performClick()
+        waitUntil { car.keys.isEmpty() }
+    }
+
+    /** J36: car health's system check finds the bike's low battery. */
+    @Test
+    fun carHealthCheckFindsTheLowBattery() {
+        loginWith(newBike().apply { battery = 12 })
+        Navigator.jumpToCarHealthPage(host, UserManager.instance.defCar)
+        opened(CommonTabActivity::class.java).waitFor("电量过低，请及时充电")
+    }
+
+    /** J33: adding the phone as a Bluetooth key shows the bike's pairing name, opens the system Bluetooth settings, and the paired phone becomes a key. */
+    @Test
+    fun phoneBecomesABluetoothKey() {
+        val car = loginWithNewBike()
+        Navigator.jumpToMyKeysManagerPage(host, car.imei)
+        val keys = opened(CommonActivity::class.java)
+        keys.page<MyKeysManagerFragment>().viewCallback.onAddKeys()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, keys.getString(R.string.bluetooth))!!.performClick()
+        val tip = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.let { Robolectric.buildActivity(CommonActivity::class.java, it) }.also { shown += it }
+        val page = tip.setup().get()
+        page.waitFor("EB-" + car.imei.takeLast(6))
+        page.findViewById<View>(R.id.btnStartConnecting).performClick()
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+        tip.pause().resume()
+        waitUntil { car.keys.any { it["type"] == 10000 } }
     }
 }
