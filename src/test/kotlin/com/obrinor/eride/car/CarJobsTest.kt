@@ -1,80 +1,248 @@
 package com.obrinor.eride.car
 
+import android.app.Activity
+import android.view.View
+import android.provider.Settings
+import com.obrinor.eride.ui.CommonTabActivity
+import com.obrinor.eride.ui.car.MyKeysManagerFragment
+import org.junit.Assert.assertEquals
+import android.widget.EditText
+import com.obrinor.eride.testing.page
+import com.obrinor.eride.ui.ImmersionActivity
+import com.obrinor.eride.ui.me.CommonTextEditorFragment
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.SwitchCompat
 import backend.Car
 import backend.TestBackend
-import backend.User
+import backend.Obj
+import backend.b
+import backend.m
+import backend.obj
+import backend.reportBattery
+import backend.ms
+import backend.s
+import com.kelin.uikit.common.Navigation
+import com.obrinor.eride.Navigator
+import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
-import com.obrinor.eride.core.proxy.API
-import com.obrinor.eride.domain.argument.ControllerUpgradeStatusReq
-import com.obrinor.eride.domain.argument.MobileSmsCodeReq
-import com.obrinor.eride.domain.argument.ModifyCarSettingsReq
-import com.obrinor.eride.domain.model.CarOperation
+import com.obrinor.eride.core.carmanager.CarManager
+import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.domain.typemodel.FunGroupType
-import com.obrinor.eride.domain.typemodel.FunType
-import com.obrinor.eride.domainimpl.Domain
-import com.obrinor.eride.modeltype.VerifyType
 import com.obrinor.eride.testing.AppTestRunner
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.obrinor.eride.testing.Screen
+import androidx.fragment.app.FragmentActivity
+import com.obrinor.eride.core.proxy.API
+import com.obrinor.eride.jumpByLoginSuccess
+import com.obrinor.eride.modeltype.AppSignInType
+import java.util.UUID
+import java.time.Duration
+import com.obrinor.eride.testing.waitFor
+import com.obrinor.eride.testing.waitUntil
+import com.obrinor.eride.ui.CommonActivity
+import com.obrinor.eride.ui.main.MainActivity
+import com.obrinor.eride.ui.main.Tabs
+import org.junit.After
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import android.os.Looper
+import org.junit.runner.RunWith
 
-/**
- * The car pages' requests as their fragments send them through API.LOGIC, against the backend stand-in.
- * The app's start is left out (its statistics SDK does not load under Robolectric): only the data layer is set up.
- */
+/** The bike's jobs, each through the page the app opens for it, against the backend stand-in and a bike of its own. */
 @RunWith(AppTestRunner::class)
-@Config(application = android.app.Application::class)
 class CarJobsTest {
-
-    @Before
-    fun initDataLayer() {
-        val app = RuntimeEnvironment.getApplication()
-        AppModule::class.java.getDeclaredField("applicationContext").apply { isAccessible = true }.set(AppModule, app)
-        Domain.init(app, "kelin", false)
-    }
 
     private val state get() = TestBackend.server.state
 
-    /** Logs [account] in by SMS code and makes it the owner of the seed car [carId], its default car. */
-    private fun loginWithCar(account: String, carId: Long): Car {
-        val type = VerifyType.LOGIN.provideSmsCodeType()
-        API.AUTH.getSmsCode(type, account).blockingFirst()
-        API.AUTH.loginBySmsCode(MobileSmsCodeReq(account, state.smsCodes[account to type.type]!!.code, type)).blockingFirst()
-        val user: User = state.userByAccount(account)!!
-        return state.cars[carId]!!.also { it.ownerId = user.id; user.defaultCarId = it.id }
+    private val shown = mutableListOf<ActivityController<*>>()
+
+    /** The activity that the last start asked for, created and shown (and closed after the test). */
+    private fun <A : Activity> opened(type: Class<A>): A =
+        Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().also { shown += it }.get()
+
+    private val host by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().also { shown += it }.get() }
+
+    /** Closes the pages and logs the rider out, as the app does: the car manager and the socket forget him. */
+    @After
+    fun logout() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        shown.forEach { it.pause().stop().destroy() }
+        AppModule.logoutOnly()
+        waitUntil { !UserManager.instance.hasUser && CarManager.instance.currentCar == null }
+        // every start of the app watched the user store: their late "logged out" notices land now, not in the next test
+        val settled = System.currentTimeMillis() + 500
+        waitUntil { System.currentTimeMillis() > settled }
     }
 
-    /** J34: a settings switcher (CarSettingsFragment) sends its modifyTarget, and the bike's setting flips to it. */
-    @Test
-    fun switcherSettingChangesToItsTarget() {
-        loginWithCar("13900000034", 102)
-        val switcher = API.LOGIC.getCarSettingsItemList(FunGroupType.CAR_SETTINGS).blockingFirst().first { it.funType == FunType.SWITCHER }
-        val target = switcher.modifyTarget
-        API.LOGIC.modifyCarSettings(ModifyCarSettingsReq(switcher, 0, target.request, target.describe)).blockingFirst()
-        val after = API.LOGIC.getCarSettingsItemList(FunGroupType.CAR_SETTINGS).blockingFirst().first { it.funName == switcher.funName }
-        assertEquals(target.describe, after.firstSelected.describe)
+    /** A new bike of the seed bike [model]'s kind. */
+    private fun newBike(model: Long = 101): Car {
+        val serial = (10_000_000..99_999_999).random()
+        return state.addCar(LinkedHashMap(state.cars[model]!!.info).apply { remove("id"); put("imei", "8610000$serial"); put("vin", "LEBT$serial") })
     }
 
-    /** J37: the car-lock page's Freeze and Unfreeze operations reach the bike as its freeze commands. */
-    @Test
-    fun freezeAndUnfreezeReachTheBike() {
-        val car = loginWithCar("13900000037", 103)
-        API.LOGIC.sendMessageToCar(car.imei, CarOperation.Freeze.operation).blockingFirst()
-        assertTrue(car.frozen)
-        API.LOGIC.sendMessageToCar(car.imei, CarOperation.Unfreeze.operation).blockingFirst()
-        assertFalse(car.frozen)
+    /** Signs in (as the login pages do) as a new rider who owns [bikes], the first his default one. */
+    private fun loginWith(vararg bikes: Car): Car {
+        val account = "139" + (10_000_000..99_999_999).random()
+        val user = state.newUser(account)
+        bikes.forEach { it.ownerId = user.id }
+        user.defaultCarId = bikes[0].id
+        val profile = API.AUTH.loginByOneKey("standin:$account:${UUID.randomUUID()}").blockingFirst().user
+        Navigator.jumpByLoginSuccess(host, profile, AppSignInType.ONE_KEY)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        shadowOf(Looper.getMainLooper()).idle()
+        return bikes[0]
     }
 
-    /** J46: the OTA page's auto-upgrade switch turns the bike's auto-upgrade off. */
+    private fun loginWithNewBike() = loginWith(newBike())
+
+    /** The main tabs on the PAI (my bike) tab, the terms accepted. */
+    private fun paiTab(): MainActivity {
+        AppModule.isAgreedAgreementAndPrivacy = true
+        Navigator.jumpToMain(host, Tabs.PAI)
+        return opened(MainActivity::class.java)
+    }
+
+    /** J27: the PAI tab shows the battery level the bike reports, and follows it when it changes. */
     @Test
-    fun autoUpgradeSwitchReachesTheBike() {
-        val car = loginWithCar("13900000046", 101)
-        API.LOGIC.switchAutoUpgradeStatus(ControllerUpgradeStatusReq(car.imei, false)).blockingFirst()
-        assertFalse(car.autoUpgrade)
+    fun paiTabShowsTheBikesLiveBattery() {
+        val car = loginWithNewBike()
+        val main = paiTab()
+        main.waitFor("86%")
+        TestBackend.server.reportBattery(car.imei, 42, false)
+        main.waitFor("42%")
+    }
+
+    /** J28: the PAI tab's lock button powers the bike on, and then offers to lock it. */
+    @Test
+    fun lockButtonPowersTheBikeOn() {
+        val car = loginWithNewBike()
+        val main = paiTab()
+        main.waitFor("86%")
+        main.findViewById<View>(R.id.fbOperation1).performClick()
+        waitUntil { car.on }
+        main.waitFor(main.getString(R.string.lock_the_car))
+    }
+
+    /** J46: the OTA page shows the bike's firmware, and its auto-upgrade switch turns the bike's auto-upgrade off. */
+    @Test
+    fun otaPageSwitchesAutoUpgradeOff() {
+        val car = loginWithNewBike()
+        Navigator.jumpToOTAPage(host, car.imei)
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("发现新版本 1.3.0")
+        page.findViewById<SwitchCompat>(R.id.scCarControllerAutoUpgrade).performClick()
+        waitUntil { !car.autoUpgrade }
+    }
+
+    /** The list row (a RecyclerView item) that shows [text]. */
+    private fun Activity.row(text: String): View {
+        var v: View = Screen.find(window.decorView, text) ?: throw AssertionError("\"$text\" never showed:\n" + Screen.describe(this))
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    private fun Car.selected(setting: String) = settings.first { it["functionName"] == setting }.ms("values").first { it.b("isSelected") }.s("request")
+
+    /** J34: a switch on the car settings page turns the bike's setting off. */
+    @Test
+    fun carSettingsSwitchTurnsTheSettingOff() {
+        val car = loginWithNewBike()
+        Navigator.jumpToCarSettingsPage(host, car.imei, FunGroupType.CAR_SETTINGS)
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("自动落锁")
+        page.row("自动落锁").performClick()
+        waitUntil { car.selected("自动落锁") == "autoLockOff" }
+    }
+
+    /** J35: the alarm settings page lists the alarm options, and a switch there turns the theft alarm off. */
+    @Test
+    fun alarmSettingsSwitchTurnsTheTheftAlarmOff() {
+        val car = loginWithNewBike()
+        Navigator.jumpToCarSettingsPage(host, car.imei, FunGroupType.ALARM_SETTINGS)
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("报警灵敏度")
+        page.row("防盗报警").performClick()
+        waitUntil { car.selected("防盗报警") == "theftOff" }
+    }
+
+    /** J37: the car lock page freezes the bike, and its switch then shows it frozen. */
+    @Test
+    fun carLockPageFreezesTheBike() {
+        val functions = state.seed.m("carTemplate")!!["functions"] as MutableList<Obj>
+        functions += listOf(7, 8).map { obj("functionSetType" to 0, "permissionType" to it, "permissionName" to "冻结", "isBought" to false) }
+        val car = try { loginWithNewBike() } finally { functions.removeAll { it["permissionType"] in listOf(7, 8) } }
+        Navigator.jumpToCarLockSettingPage(host)
+        val page = opened(Navigation::class.java)
+        page.findViewById<View>(R.id.llSwitcherRoot).performClick()
+        waitUntil { car.frozen }
+        waitUntil { page.findViewById<SwitchCompat>(R.id.scSwitcher).isChecked }
+    }
+
+    /** J29: on my cars, the other bike is made the default one. */
+    @Test
+    fun carSelectorMakesTheOtherBikeTheDefault() {
+        val other = newBike(103).apply { alias = "二号车" }
+        loginWith(newBike(), other)
+        Navigator.jumpToCarSelectorPage(host)
+        val page = opened(ImmersionActivity::class.java)
+        page.waitFor("二号车")
+        (Screen.find(page.window.decorView, page.getString(R.string.set_to_def_car))!!.parent as View).performClick()
+        waitUntil { state.users[other.ownerId]!!.defaultCarId == other.id }
+    }
+
+    /** J30: the car info page shows the bike, and renames it through the text editor. */
+    @Test
+    fun carInfoPageRenamesTheBike() {
+        val car = loginWithNewBike()
+        Navigator.jumpToCarInfoPage(host, car.id)
+        val info = opened(CommonActivity::class.java)
+        info.waitFor(car.vin)
+        info.findViewById<View>(R.id.tvCarAlias).performClick()
+        val editor = opened(CommonActivity::class.java)
+        editor.findViewById<EditText>(R.id.etTextValue).setText("小蓝")
+        editor.page<CommonTextEditorFragment>().onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        waitUntil { car.alias == "小蓝" }
+    }
+
+    /** J32: my keys lists the bike's password key, and deletes it. */
+    @Test
+    fun myKeysDeletesThePasswordKey() {
+        val car = loginWithNewBike()
+        car.keys += obj("id" to state.nextId(), "alias" to "密码钥匙", "type" to 40000, "directions" to "密码钥匙", "passwordUnlock" to "2580", "addedAt" to 0L)
+        Navigator.jumpToMyKeysManagerPage(host, car.imei)
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("2580")
+        page.findViewById<View>(R.id.ivDeleter).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOperation).performClick()
+        waitUntil { car.keys.isEmpty() }
+    }
+
+    /** J36: car health's system check finds the bike's low battery. */
+    @Test
+    fun carHealthCheckFindsTheLowBattery() {
+        loginWith(newBike().apply { battery = 12 })
+        Navigator.jumpToCarHealthPage(host, UserManager.instance.defCar)
+        opened(CommonTabActivity::class.java).waitFor("电量过低，请及时充电")
+    }
+
+    /** J33: adding the phone as a Bluetooth key shows the bike's pairing name, opens the system Bluetooth settings, and the paired phone becomes a key. */
+    @Test
+    fun phoneBecomesABluetoothKey() {
+        val car = loginWithNewBike()
+        Navigator.jumpToMyKeysManagerPage(host, car.imei)
+        val keys = opened(CommonActivity::class.java)
+        keys.page<MyKeysManagerFragment>().viewCallback.onAddKeys()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, keys.getString(R.string.bluetooth))!!.performClick()
+        val tip = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.let { Robolectric.buildActivity(CommonActivity::class.java, it) }.also { shown += it }
+        val page = tip.setup().get()
+        page.waitFor("EB-" + car.imei.takeLast(6))
+        page.findViewById<View>(R.id.btnStartConnecting).performClick()
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+        tip.pause().resume()
+        waitUntil { car.keys.any { it["type"] == 10000 } }
     }
 }
