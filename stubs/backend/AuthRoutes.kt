@@ -184,6 +184,12 @@ fun BackendServer.authRoutes() {
         val file = parts.firstOrNull { it.fileName != null } ?: fail(Codes.BAD_INPUT, "缺少文件")
         obj("url" to state.saveFile(file.fileName!!, file.contentType, file.bytes), "filename" to file.fileName)
     }
+    route("POST /api/file/attachment/upload") {
+        val file = parts.firstOrNull { it.fileName != null } ?: fail(Codes.BAD_INPUT, "缺少文件")
+        obj("id" to state.nextId(), "url" to state.saveFile(file.fileName!!, file.contentType, file.bytes), "filename" to file.fileName,
+            "fileCrc32" to java.util.zip.CRC32().apply { update(file.bytes) }.value, "size" to file.bytes.size,
+            "fileMd5" to java.security.MessageDigest.getInstance("MD5").digest(file.bytes).joinToString("") { "%02x".format(it) })
+    }
     route("POST /api/mall/advertConfig/queryAdvertConfig") { state.seed["splash"] }
     route("GET /api/consumer/historyVersion/updateVersion") {
         val app = state.seed.m("app") ?: obj()

@@ -342,7 +342,7 @@ fun BackendServer.carRoutes() {
     route("POST /api/consumer/appFunction/saveFunctionsByMobileForHaiWai", setMember)
     route("POST /api/consumer/appFunction/getFunctionList") {
         val car = state.carOf(need("imei"), user)
-        val member = long("consumerId")?.let { state.users[it] } ?: state.userByAccount(need("mobile"))
+        val member = long("consumerId")?.let { state.users[it] } ?: str("mobile")?.let { state.userByAccount(it) }
         member?.let { car.members[it.id] } ?: deepCopy(state.seed.m("carTemplate")?.ms("memberFunctions").orEmpty())
     }
     route("GET /api/consumer/ebick/delHomeMember") {
@@ -354,6 +354,27 @@ fun BackendServer.carRoutes() {
         if (member.defaultCarId == car.id) member.defaultCarId = null
         sockets.pushUser(member.id, "carShared", obj("eventType" to "2", "carId" to car.id))
         null
+    }
+
+    route("GET /api/consumer/ebick/members") {
+        val car = state.carById(needLong("ebickId"), user)
+        obj("homeMemberLimit" to 5, "shareKeyLimit" to 5,
+            "homeMemberList" to car.members.keys.mapNotNull { state.users[it] }.map { obj("id" to it.id, "mobile" to it.account, "avatar" to it.avatar) },
+            "sharedKeyList" to car.timeMembers)
+    }
+    // a time-limited shared key: its link is sent to the invitee, whose login within the days given uses it
+    route("POST /api/consumer/ebick/timeMember/add") {
+        val u = user
+        val car = state.carById(needLong("ebickId"), u)
+        if (car.ownerId != u.id) fail(Codes.FORBIDDEN, "只有车主可以共享钥匙")
+        val mobile = need("mobile")
+        if (!PHONE_RE.matches(mobile)) fail(Codes.BAD_INPUT, "手机号格式不正确")
+        val days = int("days") ?: 1
+        if (days !in 1..7) fail(Codes.BAD_INPUT, "有效期为1至7天")
+        car.timeMembers.removeIf { it.l("endTimestamp") < now() }
+        if (car.timeMembers.size >= 5) fail(Codes.CONFLICT, "共享钥匙已达上限")
+        obj("id" to state.nextId(), "name" to need("name").trim(), "mobile" to mobile, "avatar" to null, "status" to false,
+            "endTimestamp" to now() + days * DAY).also { car.timeMembers += it }
     }
 
     // smart (IoT) service
@@ -447,6 +468,64 @@ fun BackendServer.carRoutes() {
     }
     route("GET /api/consumer/feedBack") { user.feedback.firstOrNull { it.l("id") == needLong("feedBackId") } ?: fail(Codes.NOT_FOUND, "反馈不存在") }
     route("POST /api/consumer/feedBack/findFeedBackByConsumerId") { records(user.feedback) { it } }
+
+    // SOS: the owner's name, the emergency contacts and the alert switch of a car
+    route("GET /api/consumer/sos/settings") {
+        val car = state.carById(needLong("ebickId"), user)
+        obj("sosOn" to car.sosOn, "name" to car.sosOwnerName, "contactList" to car.sosContacts)
+    }
+    route("POST /api/consumer/sos/contact/add") {
+        val car = state.carById(needLong("ebickId"), user)
+        val mobile = need("mobile")
+        if (!PHONE_RE.matches(mobile)) fail(Codes.BAD_INPUT, "手机号格式不正确")
+        car.sosContacts += obj("id" to state.nextId(), "name" to need("name").trim(), "mobile" to mobile, "mobileAreaCode" to (str("mobileAreaCode") ?: "+86"))
+        null
+    }
+    route("POST /api/consumer/sos/contact/update") {
+        val id = needLong("id")
+        val contact = state.myCars(user).flatMap { it.sosContacts }.firstOrNull { it.l("id") == id } ?: fail(Codes.NOT_FOUND, "联系人不存在")
+        val mobile = need("mobile")
+        if (!PHONE_RE.matches(mobile)) fail(Codes.BAD_INPUT, "手机号格式不正确")
+        contact["name"] = need("name").trim(); contact["mobile"] = mobile
+        null
+    }
+    route("POST /api/consumer/sos/contact/delete") {
+        val id = needLong("id")
+        state.myCars(user).firstOrNull { c -> c.sosContacts.removeIf { it.l("id") == id } } ?: fail(Codes.NOT_FOUND, "联系人不存在")
+        null
+    }
+    route("POST /api/consumer/sos/notification") { state.carById(needLong("ebickId"), user).sosOn = bool("open") == true; null }
+    route("POST /api/consumer/ebick/ownerName") { state.carById(needLong("ebickId"), user).sosOwnerName = need("name").trim(); null }
+
+    // lights of the default car: mode, colour and frequency
+    route("GET /api/emq/light/config") { state.defaultCar(user).light }
+    route("POST /api/emq/light/set") {
+        val car = state.carById(needLong("ebickId"), user)
+        car.light = obj("mode" to need("mode"), "color" to needLong("color"), "frequency" to (long("frequency") ?: 0))
+        Message("车灯设置成功")
+    }
+
+    // sounds of a car: the kinds the bike plays and the owner's own uploaded sounds
+    route("GET /api/emq/sound/settings") {
+        val car = state.carById(needLong("ebickId"), user)
+        obj("supportedSounds" to state.seed.m("carTemplate")?.get("sounds"), "settings" to null, "mySounds" to car.sounds, "maxSoundNum" to 5)
+    }
+    route("POST /api/emq/sound/save") {
+        val car = state.defaultCar(user)
+        val file = (body as? Map<*, *>)?.get("fileOssInfo") as? Obj ?: fail(Codes.BAD_INPUT, "缺少参数: fileOssInfo")
+        if (car.sounds.size >= 5) fail(Codes.CONFLICT, "音效数量已达上限")
+        car.sounds += obj("id" to state.nextId(), "soundName" to need("soundName").trim(), "soundUrl" to file["url"],
+            "fileSize" to file.l("size"), "fileCrc32" to file.l("fileCrc32").toInt())
+        null
+    }
+    route("POST /api/emq/sound/delete") {
+        val id = needLong("id")
+        state.myCars(user).firstOrNull { c -> c.sounds.removeIf { it.l("id") == id } } ?: fail(Codes.NOT_FOUND, "音效不存在")
+        null
+    }
+
+    // customer service: the hotline and the QR code of the service account
+    route("GET /api/consumer/customerService") { state.seed["customerService"] }
 
     // mapkit: GO rides (the phone's track service) and the bike's ride history
     route("GET /api/map/track/start") {

@@ -101,6 +101,12 @@ class Car(val id: Long, val info: Obj, template: Obj) {
     fun canUse(u: User) = ownerId == u.id || members.containsKey(u.id)
     fun logBattery() { batteryLog[fmt(now(), "yyyy-MM-dd")] = battery }
     val newVersion: String? get() = info.s("newVersion").takeIf { it.isNotEmpty() && it != version }
+    var sosOn = false
+    var sosOwnerName: String? = null
+    val sosContacts = mutableListOf<Obj>()
+    var light: Obj = obj("mode" to "1", "color" to 0xFF, "frequency" to 0)
+    val timeMembers = mutableListOf<Obj>()
+    val sounds = mutableListOf<Obj>()
 }
 
 class Order(val id: Long, val userId: Long, val lines: List<Obj>, val type: Int) {

@@ -1,14 +1,23 @@
 package com.obrinor.eride.car
 
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.Car
 import backend.DAY
 import backend.TestBackend
+import com.kelin.uikit.common.Navigation
+import com.obrinor.eride.EnvConfig
 import com.obrinor.eride.Navigator
+import com.obrinor.eride.core.AppModule
+import com.obrinor.eride.ui.main.MainActivity
+import com.obrinor.eride.ui.main.Tabs
+import com.obrinor.eride.jumpToAddTimeMemberPage
 import com.obrinor.eride.R
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.proxy.API
@@ -18,15 +27,25 @@ import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.login
 import com.obrinor.eride.testing.opened
+import com.obrinor.eride.testing.page
+import com.obrinor.eride.testing.texts
 import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
 import com.obrinor.eride.ui.CommonActivity
 import com.obrinor.eride.ui.CommonTabActivity
+import com.obrinor.eride.ui.ImmersionActivity
+import com.obrinor.eride.ui.car.AudioClipFragment
+import com.obrinor.eride.ui.common.WebViewActivity
 import com.obrinor.eride.user.UserManager
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The car's service pages (energy, battery, statistics, feedback, ...), each opened as the app opens it, against the backend stand-in. */
@@ -39,8 +58,12 @@ class CarServiceJobsTest {
 
     @Before
     fun setUp() {
-        // The host first: the app's car manager sees the signed-out start, as in a new process, then the login.
+        // The host first, and the login once the signed-out start is seen: the app's car manager (kept from
+        // the test before) starts over, as in a new process, when the account signs in.
         host = host()
+        var signedOut = false
+        UserManager.instance.observeUserChanged(host) { if (it == null) signedOut = true }
+        waitUntil { signedOut }
         account = login()
     }
 
@@ -64,8 +87,7 @@ class CarServiceJobsTest {
     fun feedbackIsSent() {
         Navigator.jumpToFeedbackPage(host)
         val page = opened(CommonActivity::class.java)
-        waitUntil { ShadowDialog.getLatestDialog() == null && page.findViewById<View>(R.id.fvIssueType) != null }
-        Thread.sleep(500)
+        waitUntil { page.findViewById<View>(R.id.fvIssueType)?.isShown == true }
         page.findViewById<View>(R.id.fvIssueType).performClick()
         confirmPicker()
         page.findViewById<EditText>(R.id.etFeedbackContent).setText("刹车有异响")
@@ -107,5 +129,120 @@ class CarServiceJobsTest {
         confirmPicker()
         waitUntil { car.charge != null }
         assertEquals(listOf("1", 1L), car.charge!!.let { listOf(it["type"], it["value"]) })
+    }
+
+    /** J47: renewing the smart service from its centre orders the first package for the car. */
+    @Test
+    fun smartServiceIsRenewed() {
+        val car = ownCar(102)
+        Navigator.jumpToSmartServiceCenterPage(host, UserManager.instance.defCar)
+        val center = opened(ImmersionActivity::class.java)
+        center.waitFor("远程控制")
+        center.findViewById<View>(R.id.btnRenewal).performClick()
+        opened(ImmersionActivity::class.java).findViewById<View>(R.id.btnRenewal).performClick()
+        waitUntil { state.memberOrders.isNotEmpty() }
+        assertEquals(listOf(car.imei, 9900L), state.memberOrders.last().let { listOf(it["imei"], it["amount"]) })
+    }
+
+    /** J39: a light mode picked on the lights page is set on the bike and shown as the selected one. */
+    @Test
+    fun lightModeIsSet() {
+        val car = ownCar(101)
+        Navigator.jumpToLightSettingsPage(host)
+        val page = opened(Navigation::class.java)
+        waitUntil { page.findViewById<View>(R.id.clMode1)?.isSelected == true }
+        page.findViewById<View>(R.id.clMode4).performClick()
+        waitUntil { page.findViewById<View>(R.id.clMode4).isSelected }
+        assertEquals("4", car.light["mode"])
+    }
+
+    /** J40: an emergency contact added from the SOS page is saved for the car. */
+    @Test
+    fun sosContactIsAdded() {
+        val car = ownCar(101)
+        Navigator.jumpToSosSettingsPage(host)
+        val settings = opened(Navigation::class.java)
+        waitUntil { settings.findViewById<View>(R.id.btnOperation)?.isEnabled == true && settings.texts().size > 3 }
+        settings.findViewById<View>(R.id.btnOperation).performClick()
+        val editor = opened(Navigation::class.java)
+        editor.findViewById<EditText>(R.id.etContactName).setText("王五")
+        editor.findViewById<EditText>(R.id.etContactMobile).setText("13812345678")
+        editor.findViewById<View>(R.id.btnSave).performClick()
+        waitUntil { car.sosContacts.isNotEmpty() }
+        assertEquals(listOf("王五", "13812345678"), car.sosContacts[0].let { listOf(it["name"], it["mobile"]) })
+    }
+
+    /** J48: a family member added from the car's member page gets the car shared, with the functions the page offered. */
+    @Test
+    fun familyMemberIsAdded() {
+        val car = ownCar(101)
+        Navigator.jumpToCarUserManagerPage(host)
+        val list = opened(CommonActivity::class.java)
+        waitUntil { list.findViewById<View>(R.id.btnStatePageButton)?.isShown == true }
+        list.findViewById<View>(R.id.btnStatePageButton).performClick()
+        val add = opened(CommonActivity::class.java)
+        waitUntil { add.findViewById<ViewGroup>(R.id.llFunContainer)?.childCount ?: 0 > 0 }
+        add.findViewById<EditText>(R.id.etPhoneNumber).setText("13712345678")
+        add.findViewById<View>(R.id.btnSure).performClick()
+        waitUntil { car.members.isNotEmpty() }
+        assertEquals("13712345678", state.users[car.members.keys.first()]!!.account)
+    }
+
+    /** J49: a time-limited shared key made for an invitee is kept for the car with its days. */
+    @Test
+    fun timeLimitedKeyIsCreated() {
+        val car = ownCar(101)
+        Navigator.jumpToAddTimeMemberPage(host)
+        val page = opened(Navigation::class.java)
+        page.findViewById<EditText>(R.id.etInviteeName).setText("赵六")
+        page.findViewById<EditText>(R.id.etInviteeMobile).setText("13612345678")
+        page.findViewById<View>(R.id.btnSaveAndNotify).performClick()
+        waitUntil { car.timeMembers.isNotEmpty() }
+        assertEquals(listOf("赵六", "13612345678"), car.timeMembers[0].let { listOf(it["name"], it["mobile"]) })
+    }
+
+    /** The main tabs on the PAI (my bike) tab, the terms accepted. */
+    private fun paiTab(): MainActivity {
+        AppModule.isAgreedAgreementAndPrivacy = true
+        Navigator.jumpToMain(host, Tabs.PAI)
+        return opened(MainActivity::class.java).also { main -> waitUntil { main.findViewById<View>(R.id.fbServiceOnline)?.isShown == true } }
+    }
+
+    /** J52: the PAI tab's online service entry offers the service hotline, and calling it opens the dialer. */
+    @Test
+    fun customerServiceIsCalled() {
+        ownCar(101)
+        paiTab().findViewById<View>(R.id.fbServiceOnline).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCallCustomerService).performClick()
+        val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel:" + EnvConfig.getEnv().CUSTOMER_SERVICE_NUMBER), listOf(dial.action, dial.data.toString()))
+    }
+
+    /** J53: the PAI tab's manual entry opens the car model's manual (PDF) in the app's web page. */
+    @Test
+    fun productManualIsOpened() {
+        ownCar(103)
+        paiTab().findViewById<View>(R.id.fbProductManual).performClick()
+        var web: Intent? = null
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { web = it } != null }
+        val extras = web!!.extras!!.let { b -> b.keySet().map { b.get(it).toString() } }
+        assertEquals(WebViewActivity::class.java.name, web!!.component!!.className)
+        assertTrue(extras.toString(), extras.any { it.endsWith("static/manual-e7.pdf") })
+    }
+
+    /**
+     * J38: a clip saved on the audio clip page is uploaded and kept as one of the car's own sounds. The clipper
+     * decodes with the platform's codecs, which Robolectric lacks, so the clip it hands over is written here.
+     */
+    @Test
+    fun ownSoundIsUploaded() {
+        val car = ownCar(101)
+        val clip = File(RuntimeEnvironment.getApplication().cacheDir, "铃声.wav").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        Navigator.jumpAudioClipPage(host, Uri.fromFile(clip))
+        val page = opened(Navigation::class.java)
+        page.page<AudioClipFragment>().viewCallback.onAsyncSoundToCloud("铃声", clip)
+        waitUntil { car.sounds.isNotEmpty() }
+        assertEquals(listOf("铃声", 2048L), car.sounds[0].let { listOf(it["soundName"], it["fileSize"]) })
+        assertArrayEquals(clip.readBytes(), state.files.values.last().bytes)
     }
 }

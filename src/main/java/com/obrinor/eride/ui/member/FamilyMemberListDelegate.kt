@@ -21,6 +21,7 @@ class FamilyMemberListDelegate : ItemListDelegate<FamilyMemberListDelegate.Callb
 
     override fun onConfigurationEmptyOption(option: BaseViewDelegate.StateOption) {
         option.setTitle(getString(R.string.you_have_no_add_family_member))
+        option.setBtnText(getString(R.string.add_family_member))
     }
 
     override fun onEmptyButtonClick() {
