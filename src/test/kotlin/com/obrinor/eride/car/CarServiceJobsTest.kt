@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import backend.Car
 import backend.DAY
@@ -47,6 +48,7 @@ import java.io.File
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The car's service pages (energy, battery, statistics, feedback, ...), each opened as the app opens it, against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -67,13 +69,25 @@ class CarServiceJobsTest {
         account = login()
     }
 
-    /** Makes the signed-in account the owner of the seed car [carId], its default car, and loads the account's cars as the app does. */
-    private fun ownCar(carId: Long): Car {
+    /** Makes the signed-in account the owner of a new bike of the seed bike [model]'s kind, its default one bound 9 days ago, and loads the account's cars as the app does. */
+    private fun ownCar(model: Long): Car {
         val user = state.userByAccount(account)!!
-        val car = state.cars[carId]!!.also { it.ownerId = user.id; user.defaultCarId = it.id; it.bindAt = System.currentTimeMillis() - 9 * DAY }
+        val serial = (10_000_000..99_999_999).random()
+        val car = state.addCar(LinkedHashMap(state.cars[model]!!.info).apply { remove("id"); put("imei", "8620000$serial"); put("vin", "LEBS$serial") })
+        car.ownerId = user.id; user.defaultCarId = car.id; car.bindAt = System.currentTimeMillis() - 9 * DAY
         API.LOGIC.loadMyCars().blockingFirst()
-        waitUntil { CarManager.getInstance().currentCar?.id == carId }
+        waitUntil { CarManager.getInstance().currentCar?.id == car.id }
         return car
+    }
+
+    /** The smart service orders the account has made. */
+    private fun serviceOrders() = state.memberOrders.filter { it["userId"] == state.userByAccount(account)!!.id }
+
+    /** Clicks the showing confirm dialog's button [id] (R.id.btnPositive or R.id.btnNegative) once it shows [text], after [before]. */
+    private fun confirm(text: String, id: Int, before: () -> Unit = {}) {
+        waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvMsg)?.text?.contains(text) == true }
+        before()
+        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
     }
 
     /** Confirms the showing picker dialog (its confirm button). */
@@ -140,8 +154,21 @@ class CarServiceJobsTest {
         center.waitFor("远程控制")
         center.findViewById<View>(R.id.btnRenewal).performClick()
         opened(ImmersionActivity::class.java).findViewById<View>(R.id.btnRenewal).performClick()
-        waitUntil { state.memberOrders.isNotEmpty() }
-        assertEquals(listOf(car.imei, 9900L), state.memberOrders.last().let { listOf(it["imei"], it["amount"]) })
+        waitUntil { serviceOrders().isNotEmpty() }
+        assertEquals(listOf(car.imei, 9900L), serviceOrders()[0].let { listOf(it["imei"], it["amount"]) })
+    }
+
+    /** J47: renewing while more than 30 days of service remain asks first; confirming orders all the same. */
+    @Test
+    fun earlyRenewalIsConfirmedFirst() {
+        ownCar(101)
+        Navigator.jumpToSmartServiceCenterPage(host, UserManager.instance.defCar)
+        val center = opened(ImmersionActivity::class.java)
+        center.waitFor("远程控制")
+        center.findViewById<View>(R.id.btnRenewal).performClick()
+        opened(ImmersionActivity::class.java).findViewById<View>(R.id.btnRenewal).performClick()
+        confirm("确定继续续费吗", R.id.btnPositive) { assertTrue(serviceOrders().isEmpty()) }
+        waitUntil { serviceOrders().isNotEmpty() }
     }
 
     /** J39: a light mode picked on the lights page is set on the bike and shown as the selected one. */
@@ -172,6 +199,19 @@ class CarServiceJobsTest {
         assertEquals(listOf("王五", "13812345678"), car.sosContacts[0].let { listOf(it["name"], it["mobile"]) })
     }
 
+    /** J40: switching SOS alerts on with no owner or contact asks first; turning them on anyway switches the car's alerts on. */
+    @Test
+    fun sosAlertsOnWithoutContactsAskFirst() {
+        val car = ownCar(101)
+        Navigator.jumpToSosSettingsPage(host)
+        val settings = opened(Navigation::class.java)
+        waitUntil { settings.findViewById<View>(R.id.vSosSwitcher)?.isShown == true }
+        settings.findViewById<View>(R.id.vSosSwitcher).performClick()
+        confirm(settings.getString(R.string.open_sos_tips), R.id.btnNegative)
+        waitUntil { car.sosOn }
+        waitUntil { settings.findViewById<SwitchCompat>(R.id.sosSwitcher).isChecked }
+    }
+
     /** J48: a family member added from the car's member page gets the car shared, with the functions the page offered. */
     @Test
     fun familyMemberIsAdded() {
@@ -186,6 +226,19 @@ class CarServiceJobsTest {
         add.findViewById<View>(R.id.btnSure).performClick()
         waitUntil { car.members.isNotEmpty() }
         assertEquals("13712345678", state.users[car.members.keys.first()]!!.account)
+    }
+
+    /** J48: the owner's own number is refused as a family member, with the backend's reason shown. */
+    @Test
+    fun ownNumberIsRefusedAsAFamilyMember() {
+        val car = ownCar(101)
+        Navigator.jumpToAddFamilyMemberPage(host, car.imei)
+        val add = opened(CommonActivity::class.java)
+        waitUntil { add.findViewById<ViewGroup>(R.id.llFunContainer)?.childCount ?: 0 > 0 }
+        add.findViewById<EditText>(R.id.etPhoneNumber).setText(account)
+        add.findViewById<View>(R.id.btnSure).performClick()
+        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "不能添加自己为家庭成员" }
+        assertTrue(car.members.isEmpty())
     }
 
     /** J49: a time-limited shared key made for an invitee is kept for the car with its days. */
