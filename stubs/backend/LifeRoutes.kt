@@ -1,7 +1,8 @@
 /*
  * Everyday endpoints of the replacement backend (see BackendServer.kt): messages and their read
  * state, points with the daily sign-in and tasks, interest labels, joined activities, the help
- * centre, pop-up promotions and the notification switch.
+ * centre, pop-up promotions and the notification switch; battery swapping (cabinets, plans, leased
+ * batteries, swap orders) and car-lease orders.
  */
 package backend
 
@@ -15,6 +16,39 @@ private fun streak(u: User): Int {
     var n = 0
     while (day in u.signDays) { n++; day = day.minusDays(1) }
     return n
+}
+
+/** Days one lease unit lasts, by lease type (LeaseType codes 1 day, 2 week, 3 month, 4 quarter). */
+private val LEASE_DAYS = mapOf(1L to 1L, 2L to 7L, 3L to 30L, 4L to 90L)
+private val LEASE_STATUS = mapOf("NEW" to "待付款", "VEHICLE" to "待取车", "UNDER" to "骑行中", "OVERDUE" to "已逾期",
+    "COMPLETE" to "已还车", "CANCEL" to "已取消", "OVERDUERETURN" to "逾期已还", "REFUNDED" to "已退款")
+
+/** A plan as the app reads it: days left and status (1 in force, 3 expired) worked out now. */
+private fun setMealBean(m: Obj) = deepCopy(m).apply {
+    put("residueDays", ((m.l("until") - now() + DAY - 1) / DAY).coerceAtLeast(0))
+    put("status", if (now() < m.l("until")) 1 else 3)
+}
+
+private fun State.leaseBean(o: Obj, detail: Boolean): Obj {
+    val rental = o.l("leasePrice") * o.l("tenancyNum")
+    val end = o.l("start") + o.l("tenancyNum") * (LEASE_DAYS[o.l("leaseType")] ?: 1) * DAY
+    val span = fmt(o.l("start"), "yyyy-MM-dd") + " 至 " + fmt(end, "yyyy-MM-dd")
+    val status = o.s("status")
+    if (!detail) return obj("id" to o["id"], "outOrderNo" to "L${o.l("id")}", "orderStatusCode" to status, "productName" to o["productName"],
+        "imageUrl" to o["imageUrl"], "rentalTime" to span, "amount" to rental + o.l("depositAmount"), "rentalAmount" to rental,
+        "depositAmount" to o["depositAmount"], "projectType" to o["leaseType"], "payAmount" to if (status == "NEW") 0 else rental + o.l("depositAmount"),
+        "rentalDays" to o["tenancyNum"], "orderStatus" to obj("code" to status, "desc" to LEASE_STATUS[status]))
+    val store = seed.ms("stores").first { it.l("id") == o.l("storeId") }
+    return obj("id" to o["id"], "orderNo" to "L${o.l("id")}", "status" to status, "statusName" to LEASE_STATUS[status], "carName" to o["productName"],
+        "imageUrl" to (o["imageUrl"] ?: ""), "dueAmount" to rental + o.l("depositAmount"), "leaseAmount" to rental, "pledgeAmount" to o["depositAmount"],
+        "payAmount" to rental + o.l("depositAmount"), "payPledgeAmount" to if (status == "NEW") 0 else o.l("depositAmount"),
+        "refundTip" to "押金将在还车验收后原路退回", "leaseType" to o["leaseType"], "tenancyNum" to o["tenancyNum"],
+        "overdueDays" to if (status == "OVERDUE") ((now() - end) / DAY).toString() else "0", "leasePrice" to o["leasePrice"],
+        "leaseTimeSpace" to span, "timeOutAt" to o.l("start") + 30 * 60_000,
+        "storeInfo" to obj("name" to store["orgName"], "mobile" to store["contactPhone"],
+            "location" to obj("address" to store["orgAddr"], "latitude" to store["lat"], "longitude" to store["lon"])),
+        "cancelRule" to emptyList<Obj>(), "overdueRule" to emptyList<Obj>(), "deductionDetail" to null, "damageDetail" to null,
+        "reletInfo" to null, "adequate" to o["adequate"])
 }
 
 private fun State.tasks(u: User) = seed.m("points")?.ms("tasks").orEmpty().map { t ->
@@ -144,4 +178,68 @@ fun BackendServer.lifeRoutes() {
     }
 
     route("GET /api/mall/popUpWindowConfig/getPopUpWindowToFind") { state.seed["popups"] }
+
+    // battery swapping: cabinets near the map centre, plans, leased batteries and swaps
+    route("GET /api/battery/cabinet/list") {
+        val lat = str("lat")?.toDouble() ?: fail(Codes.BAD_INPUT, "缺少参数: lat")
+        val lon = str("lon")?.toDouble() ?: fail(Codes.BAD_INPUT, "缺少参数: lon")
+        val cLat = str("centerLat")?.toDouble() ?: lat
+        val cLon = str("centerLon")?.toDouble() ?: lon
+        state.seed.ms("cabinets").filter { it.s("type") == need("type") }
+            .sortedBy { metres(cLat, cLon, (it["lat"] as Number).toDouble(), (it["lon"] as Number).toDouble()) }.map { c ->
+                val d = metres(lat, lon, (c["lat"] as Number).toDouble(), (c["lon"] as Number).toDouble())
+                deepCopy(c).apply { put("distance", if (d >= 1000) Math.round(d / 100) / 10.0 else Math.round(d).toDouble()); put("unit", if (d >= 1000) "km" else "m") }
+            }
+    }
+    route("POST /api/battery/cabinet/openDoor") {
+        val u = user
+        val cabinet = state.seed.ms("cabinets").firstOrNull { it.s("id") == need("cabinetCode") } ?: fail(Codes.NOT_FOUND, "换电柜不存在")
+        val lease = u.batteryLeases.firstOrNull { it.s("status") == "2" } ?: fail(Codes.CONFLICT, "您没有租赁中的电池")
+        when (int("type")) {
+            3 -> {
+                val plan = u.setMeals.firstOrNull { now() < it.l("until") && it.l("mealResidue") > 0 } ?: fail(Codes.CONFLICT, "请先购买换电套餐")
+                if (cabinet.l("usableBatteryNum") <= 0) fail(Codes.CONFLICT, "该柜暂无可用电池")
+                val id = state.nextId()
+                u.replaceOrders.add(0, obj("id" to id, "cabinetName" to cabinet["cabinetName"], "chargeCapacity" to 100, "chargeTime" to fmt(now()),
+                    "status" to "1", "beforeBatteryNo" to lease["batteryNo"], "afterBatteryNo" to "BT$id",
+                    "detailItem" to listOf(obj("id" to plan["id"], "beforeMealResidue" to plan.l("mealResidue"), "afterMealResidue" to plan.l("mealResidue") - 1))))
+                plan["mealResidue"] = plan.l("mealResidue") - 1
+                lease["batteryNo"] = "BT$id"
+            }
+            2 -> { lease["status"] = "3"; lease["cancelTime"] = fmt(now()); cabinet["usableBatteryNum"] = cabinet.l("usableBatteryNum") + 1 }
+            else -> fail(Codes.BAD_INPUT, "参数格式错误: type")
+        }
+        null
+    }
+    route("GET /api/battery/setMeal/list") { state.seed["batterySetMeals"] }
+    route("POST /api/battery/setMealOrder/create") {
+        val u = user
+        val meal = state.seed.ms("batterySetMeals").firstOrNull { it.l("id") == needLong("setMealId") } ?: fail(Codes.NOT_FOUND, "套餐不存在")
+        val id = state.nextId()
+        state.setMealOrders += obj("id" to id, "userId" to u.id, "setMealId" to meal["id"], "amount" to meal.l("activePrice"), "status" to 0, "created" to now())
+        obj("mainOrderId" to id, "currentPayAmount" to meal.l("activePrice"))
+    }
+    route("POST /api/battery/setMealOrder/getOrderInfo") {
+        val u = user
+        val order = state.setMealOrders.firstOrNull { it.l("id") == needLong("orderId") && it.l("userId") == u.id } ?: fail(Codes.NOT_FOUND, "订单不存在")
+        if (order.i("status") != 0) fail(Codes.CONFLICT, "订单已支付")
+        paymentArgs(order.l("id"), order.l("amount"))
+    }
+    route("GET /api/battery/setMeal/myList") { records(user.setMeals) { setMealBean(it) } }
+    route("GET /api/battery/lease/myList") { records(user.batteryLeases) { it } }
+    route("GET /api/battery/lease/h5Url") { "{base}h5/batteryLease?relet=${bool("relet") == true}&uid=${user.id}" }
+    route("GET /api/battery/replaceOrder/list") {
+        records(user.replaceOrders) { obj("id" to it["id"], "cabinetName" to it["cabinetName"], "chargeCapacity" to it["chargeCapacity"],
+            "chargeTime" to it["chargeTime"], "status" to it["status"]) }
+    }
+    route("GET /api/battery/replaceOrder/detail") { user.replaceOrders.firstOrNull { it.l("id") == needLong("id") } ?: fail(Codes.NOT_FOUND, "订单不存在") }
+
+    // car lease orders
+    route("GET /api/rentcar/order/list") {
+        val status = str("status")
+        records(user.leaseOrders.filter { status == null || it.s("status") == status }) { state.leaseBean(it, false) }
+    }
+    route("GET /api/rentcar/order/detail") {
+        state.leaseBean(user.leaseOrders.firstOrNull { it.l("id") == needLong("id") } ?: fail(Codes.NOT_FOUND, "订单不存在"), true)
+    }
 }

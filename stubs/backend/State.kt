@@ -54,6 +54,10 @@ class User(val id: Long, var account: String) {
     val goTracks = mutableListOf<Obj>()
     val serviceId: Long get() = 100000 + id
     val terminalId: Long get() = 200000 + id
+    val setMeals = mutableListOf<Obj>()         // battery-swap plans bought
+    val batteryLeases = mutableListOf<Obj>()    // batteries leased (signed on the lease H5 page)
+    val replaceOrders = mutableListOf<Obj>()    // battery swaps at cabinets
+    val leaseOrders = mutableListOf<Obj>()      // car-lease orders (made on the lease H5 page)
 }
 
 class Ride(val id: Long, val start: Long, val startPower: Int) {
@@ -248,6 +252,8 @@ class State(val seed: Obj) {
         files[key] = StoredFile(name, contentType, bytes)
         return "{base}files/$key"
     }
+
+    val setMealOrders = mutableListOf<Obj>()    // battery-swap plan orders: status 0 unpaid, 1 paid
 }
 
 /** Distance in metres between two WGS-84 points. */

@@ -1,0 +1,213 @@
+package com.obrinor.eride.life
+
+import android.app.Activity
+import android.view.View
+import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import com.kelin.uikit.widget.formview.FormView
+import com.obrinor.eride.core.proxy.API
+import com.obrinor.eride.domain.model.ApplicantInfo
+import backend.TestBackend
+import com.obrinor.eride.Navigator
+import com.obrinor.eride.R
+import com.obrinor.eride.testing.AppTestRunner
+import com.obrinor.eride.testing.Screen
+import com.obrinor.eride.testing.host
+import com.obrinor.eride.testing.login
+import com.obrinor.eride.testing.opened
+import com.obrinor.eride.testing.waitFor
+import com.obrinor.eride.testing.waitUntil
+import com.obrinor.eride.ui.CommonActivity
+import com.obrinor.eride.ui.ImmersionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.obrinor.eride.jumpToBuyBatterySetMealPage
+import com.obrinor.eride.jumpToMyBatteryReplacePage
+import com.obrinor.eride.jumpToMyOrdersPage
+import com.obrinor.eride.domain.model.CabinetIntent
+import com.obrinor.eride.ui.battery.MyBatteryLeaseFragment
+import com.obrinor.eride.testing.page
+import org.junit.Before
+import androidx.startup.AppInitializer
+import com.obrinor.eride.MainInitializer
+import com.obrinor.eride.domain.argument.MapBatteryDataReq
+import com.obrinor.eride.domain.model.CabinetType
+import com.obrinor.eride.domain.model.MapPointImpl
+import com.obrinor.eride.jumpToBatteryCabinetInfoListPage
+import com.obrinor.eride.core.AppModule
+import com.obrinor.eride.ui.main.Tabs
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+
+/** Battery, lease, insurance, points and promotion jobs, each page opened the way the app opens it, against the backend stand-in. */
+@RunWith(AppTestRunner::class)
+class LifeJobsTest {
+
+    private val state get() = TestBackend.server.state
+    private lateinit var host: FragmentActivity
+    private lateinit var account: String
+
+    @Before
+    fun setUp() {
+        account = login()
+        host = host()
+    }
+
+    /** The activity the next start asks for, once the page's request has answered and started it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun started(): Activity {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil { app.peekNextStartedActivity() != null }
+        return opened(Class.forName(app.peekNextStartedActivity().component!!.className) as Class<Activity>)
+    }
+
+    /** The row of a list that shows [text]: the list's direct child holding it. */
+    private fun Activity.row(text: String): View {
+        var v: View = Screen.find(window.decorView, text) ?: throw AssertionError("\"$text\" not shown:\n" + Screen.describe(this))
+        while ((v.parent as View).parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
+        return v.parent as View
+    }
+
+    /** J81: the points centre shows the balance, and its points-detail entry lists how the points came. */
+    @Test
+    fun pointsCentreShowsBalanceAndHistory() {
+        state.addPoints(state.userByAccount(account)!!, 120, "完成订单")
+        Navigator.jumpToPointsCenterPage(host, true)
+        val page = opened(ImmersionActivity::class.java)
+        page.waitFor("120")
+        page.waitFor("发布帖子")
+        page.findViewById<View>(R.id.tvPointsDetail).performClick()
+        opened(CommonActivity::class.java).waitFor("完成订单")
+    }
+
+    /** J82: the points centre's sign-in task opens the daily sign-in page, which signs today in and pays its points. */
+    @Test
+    fun dailySignInPaysPoints() {
+        Navigator.jumpToPointsCenterPage(host, true)
+        val centre = opened(ImmersionActivity::class.java)
+        centre.waitFor("每日签到")
+        centre.row("每日签到").findViewById<View>(R.id.btnGoDone).performClick()
+        val sign = opened(ImmersionActivity::class.java)
+        val u = state.userByAccount(account)!!
+        waitUntil { LocalDate.now() in u.signDays }
+        assertEquals(5L, u.points)
+        sign.waitFor("连续签到")
+    }
+
+    /** Makes the signed-in account the owner of seed bike [carId], its default bike. */
+    private fun ownCar(carId: Long) = state.cars[carId]!!.also { c ->
+        state.userByAccount(account)!!.let { c.ownerId = it.id; it.defaultCarId = c.id }
+    }
+
+    /** J79: insurance is bought for the owner's bike through the eligibility page, the applicant form and the car-info page. */
+    @Test
+    fun insuranceIsBoughtThroughItsSteps() {
+        val car = ownCar(101)
+        Navigator.jumpToGetInsurancePage(host)
+        val start = opened(CommonActivity::class.java)
+        val getIt = start.findViewById<View>(R.id.btnGetInsuranceFree)
+        waitUntil { getIt.isEnabled }
+        getIt.performClick()
+        val step1 = opened(CommonActivity::class.java)
+        step1.waitFor(account)
+        step1.findViewById<FormView>(R.id.fvApplicant).value = "王五"
+        step1.findViewById<FormView>(R.id.fvIdCard).value = "31010119900101123X"
+        step1.findViewById<View>(R.id.btnNextStep).performClick()
+        val step2 = started()
+        step2.waitFor("BC2024001")
+        step2.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        step2.findViewById<View>(R.id.btnCommit).performClick()
+        waitUntil { car.insurance != null }
+        assertEquals(listOf("王五", "31010119900101123X", account), car.insurance!!.let { listOf(it["name"], it["certificateNumber"], it["mobile"]) })
+    }
+
+    /** J80: my insurance shows the policy of the insured bike. */
+    @Test
+    fun myInsuranceShowsThePolicy() {
+        val car = ownCar(102)
+        API.LOGIC.getInsurance(ApplicantInfo(account, "赵六", "310101199001011234")).blockingFirst()
+        Navigator.jumpToMyInsurancePage(host)
+        opened(CommonActivity::class.java).waitFor(car.insurance!!["policyNumber"] as String)
+    }
+
+    /** A battery-swap plan with [left] swaps and a leased battery in use, as the plan's payment and the lease H5 page leave them. */
+    private fun swapper(left: Long = 30) = state.userByAccount(account)!!.apply {
+        setMeals += mutableMapOf<String, Any?>("id" to state.nextId(), "setMealName" to "畅骑月卡", "mealSum" to 30L, "mealResidue" to left,
+            "residueMileage" to 1800L, "effectiveDays" to 30L, "until" to System.currentTimeMillis() + 20 * 86_400_000L)
+        batteryLeases += mutableMapOf<String, Any?>("id" to state.nextId(), "status" to "2", "contractNo" to "ZL2026001", "batteryVoltage" to 48L,
+            "batteryCapacity" to 24L, "batteryNo" to "BT0001", "createTime" to "2026-12-01 10:00:00", "expireTime" to "2027-12-01",
+            "installTime" to "2026-12-01 11:00:00", "cancelTime" to null)
+    }
+
+    /** J75: a plan picked on the buy page is ordered at its price and handed to the cashier. */
+    @Test
+    fun batterySetMealIsOrderedAndGoesToTheCashier() {
+        Navigator.jumpToBuyBatterySetMealPage(host)
+        val page = started()
+        page.waitFor("体验周卡")
+        page.row("体验周卡").performClick()
+        page.findViewById<View>(R.id.btnOperation).performClick()
+        started().waitFor("29")
+        val order = state.setMealOrders.single { it["userId"] == state.userByAccount(account)!!.id }
+        assertEquals(listOf(2L, 2900L, 0L), listOf("setMealId", "amount", "status").map { backend.Json.num(order[it]) })
+    }
+
+    /** J76: my battery page lists my plan and my leased battery, and its lease button opens the lease H5 page. */
+    @Test
+    fun myBatteryPageShowsPlanAndLeaseAndOpensTheLeasePage() {
+        swapper(12)
+        Navigator.jumpToMyBatteryReplacePage(host)
+        val page = started()
+        page.waitFor("畅骑月卡")
+        Screen.find(page.window.decorView, page.getString(R.string.battery_lease))!!.performClick()
+        val leases = page.page<MyBatteryLeaseFragment>().requireView()
+        waitUntil { Screen.texts(leases).any { "ZL2026001" in it } }
+        leases.findViewById<View>(R.id.btnRight).performClick()
+        val web = started()
+        assertTrue(web.intent.extras!!.keySet().any { "h5/batteryLease?relet=false" in web.intent.extras!!.get(it).toString() })
+    }
+
+    /** J77: a swap at a cabinet shows in my orders' battery list, and its detail shows the battery taken out. */
+    @Test
+    fun batterySwapOrderShowsInTheListAndItsDetail() {
+        swapper()
+        API.LOGIC.applyOpenCabinetDoor("1", CabinetIntent.Replace).blockingFirst()
+        val swap = state.userByAccount(account)!!.replaceOrders.single()
+        Navigator.jumpToMyOrdersPage(host)
+        started().findViewById<View>(R.id.tvOrderBattery).performClick()
+        val list = started()
+        list.waitFor("黄浦换电柜A")
+        list.row("黄浦换电柜A").performClick()
+        started().waitFor(swap["afterBatteryNo"] as String)
+    }
+
+    /** J78: a car-lease order shows under my orders' lease tab, and its detail names the store to collect the bike from. */
+    @Test
+    fun carLeaseOrderShowsInTheListAndItsDetail() {
+        state.userByAccount(account)!!.leaseOrders += mutableMapOf<String, Any?>("id" to state.nextId(), "status" to "VEHICLE",
+            "productName" to "E5 智享版", "storeId" to 11L, "leaseType" to 3L, "tenancyNum" to 2L, "leasePrice" to 29900L,
+            "depositAmount" to 50000L, "start" to System.currentTimeMillis())
+        Navigator.jumpToMyOrdersPage(host)
+        started().findViewById<View>(R.id.tvOrderLease).performClick()
+        val list = started()
+        list.waitFor("E5 智享版")
+        list.row("E5 智享版").performClick()
+        started().waitFor("黄浦旗舰店")
+    }
+
+    /** J74 (list and detail): the nearby swap cabinets, nearest first, open one's detail with its address and hours. */
+    @Test
+    fun cabinetListOpensTheCabinetDetail() {
+        val here = MapPointImpl(31.2, 121.44)
+        val cabinets = API.LOGIC.getBatteryCabinetList(MapBatteryDataReq(here, CabinetType.Replace), here).blockingFirst()
+        Navigator.jumpToBatteryCabinetInfoListPage(host, CabinetType.Replace, cabinets)
+        val list = started()
+        list.waitFor("徐汇换电柜B")
+        list.row("黄浦换电柜A").performClick()
+        started().waitFor("上海市黄浦区南京东路120号")
+    }
+}
