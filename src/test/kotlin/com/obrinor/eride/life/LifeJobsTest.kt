@@ -21,6 +21,7 @@ import com.obrinor.eride.ui.CommonActivity
 import com.obrinor.eride.ui.ImmersionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import com.obrinor.eride.jumpToBuyBatterySetMealPage
 import com.obrinor.eride.jumpToMyBatteryReplacePage
 import com.obrinor.eride.jumpToMyOrdersPage
@@ -199,6 +200,25 @@ class LifeJobsTest {
         started().waitFor("黄浦旗舰店")
     }
 
+    /** J6: on the UGC tab the centre pop-up ad leads to its test drive, and the footer ad to its product. */
+    @Test
+    fun promotionsLeadToTheirTargets() {
+        // The startup chain (androidx.startup) that registers the promotion targets' page names runs at a
+        // device's start; Robolectric installs its provider without running it.
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(MainInitializer::class.java)
+        AppModule.isAgreedAgreementAndPrivacy = true
+        Navigator.jumpToMain(host, Tabs.UGC)
+        val main = started()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        println(Screen.describe(main))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivAdvImage).performClick()
+        started().waitFor("E7 Pro")
+        val foot = main.findViewById<View>(R.id.ivAdvImage)
+        waitUntil { foot.isShown }
+        foot.performClick()
+        started().waitFor("智能骑行头盔")
+    }
+
     /** J74 (list and detail): the nearby swap cabinets, nearest first, open one's detail with its address and hours. */
     @Test
     fun cabinetListOpensTheCabinetDetail() {
@@ -209,5 +229,26 @@ class LifeJobsTest {
         list.waitFor("徐汇换电柜B")
         list.row("黄浦换电柜A").performClick()
         started().waitFor("上海市黄浦区南京东路120号")
+    }
+
+    /** Insurance rule: a bike already insured can't be insured again, so the page's buy button stays off. */
+    @Test
+    fun anInsuredBikeCannotBeInsuredAgain() {
+        ownCar(103)
+        API.LOGIC.getInsurance(ApplicantInfo(account, "钱七", "310101199001011250")).blockingFirst()
+        Navigator.jumpToGetInsurancePage(host)
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("保险说明")
+        assertFalse(page.findViewById<View>(R.id.btnGetInsuranceFree).isEnabled)
+    }
+
+    /** Sign-in rule: opening the daily sign-in page again the same day pays no more points. */
+    @Test
+    fun signingInTwiceADayPaysOnce() {
+        repeat(2) {
+            Navigator.jumpToDailySignPage(host)
+            opened(ImmersionActivity::class.java).waitFor("连续签到")
+        }
+        assertEquals(5L, state.userByAccount(account)!!.points)
     }
 }
