@@ -1,0 +1,94 @@
+package com.obrinor.eride.ugc
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import backend.TestBackend
+import com.kelin.router.Router
+import com.kelin.uikit.search.SearchActivity
+import com.obrinor.eride.Navigator
+import com.obrinor.eride.R
+import com.obrinor.eride.core.AppModule
+import com.obrinor.eride.modeltype.PostListType
+import com.obrinor.eride.testing.AppTestRunner
+import com.obrinor.eride.testing.Screen
+import com.obrinor.eride.testing.host
+import com.obrinor.eride.testing.login
+import com.obrinor.eride.testing.opened
+import com.obrinor.eride.testing.page
+import com.obrinor.eride.testing.waitFor
+import com.obrinor.eride.testing.waitUntil
+import com.obrinor.eride.ui.CommonActivity
+import com.obrinor.eride.ui.ImmersionActivity
+import com.obrinor.eride.ui.common.MessageFragment
+import com.obrinor.eride.ui.main.MainActivity
+import com.obrinor.eride.ui.main.Tabs
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+
+/** Community and message-centre jobs, each page opened the way the app opens it, against the backend stand-in. */
+@RunWith(AppTestRunner::class)
+class UgcJobsTest {
+
+    private val state get() = TestBackend.server.state
+    private lateinit var host: FragmentActivity
+    private lateinit var account: String
+    private val me get() = state.userByAccount(account)!!
+
+    @Before
+    fun setUp() {
+        account = login()
+        host = host()
+    }
+
+    private fun mainOn(tab: Tabs): MainActivity {
+        AppModule.isAgreedAgreementAndPrivacy = true
+        Router.setDefHostTab(tab)
+        MainActivity.start(host)
+        return opened(MainActivity::class.java)
+    }
+
+    /** J85: a post written on the publish page is published under the account. */
+    @Test
+    fun writtenPostIsPublished() {
+        Navigator.jumpToPublishPaiCirclePage(host)
+        val page = opened(CommonActivity::class.java)
+        waitUntil { page.findViewById<View>(R.id.etPostContent) != null }
+        page.findViewById<EditText>(R.id.etPostContent).setText("今天第一次骑上新车")
+        page.findViewById<View>(R.id.btnPublisher).performClick()
+        waitUntil { state.posts.values.any { it.authorId == me.id } }
+        assertEquals("今天第一次骑上新车", state.posts.values.first { it.authorId == me.id }.content)
+    }
+
+    /** J86: a tapped hot word is searched and the matching post shows in the results. */
+    @Test
+    fun hotWordSearchFindsTheMatchingPost() {
+        Navigator.jumpToPostSearchPage(host)
+        val page = opened(SearchActivity::class.java)
+        page.waitFor("头盔")
+        Screen.find(page.window.decorView, "头盔")!!.performClick()
+        page.waitFor("分享一下我的头盔改装")
+    }
+
+    /** J87: following a publisher from their page adds them to the account's follows. */
+    @Test
+    fun publisherIsFollowedFromTheirPage() {
+        Navigator.jumpToPublisherHomePage(host, 2)
+        val page = opened(ImmersionActivity::class.java)
+        page.waitFor("城市骑手")
+        page.findViewById<View>(R.id.btnFollow).performClick()
+        waitUntil { 2L in me.following }
+    }
+
+    /** J88: a collected post is listed on the account's collected posts page. */
+    @Test
+    fun collectedPostIsListed() {
+        state.posts[2003]!!.collectors += me.id
+        me.collected += 2003
+        Navigator.jumpToCommonPostListPage(host, PostListType.COLLECTED)
+        opened(CommonActivity::class.java).waitFor("分享一下我的头盔改装")
+    }
+}
