@@ -1,6 +1,7 @@
 package com.obrinor.eride.ugc
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
@@ -63,6 +64,20 @@ class UgcJobsTest {
         assertEquals("今天第一次骑上新车", state.posts.values.first { it.authorId == me.id }.content)
     }
 
+    /** J85: leaving the publish page with text saves it as a draft, and the page opens with it again. */
+    @Test
+    fun leftPostIsKeptAsADraft() {
+        Navigator.jumpToPublishPaiCirclePage(host)
+        val page = opened(CommonActivity::class.java)
+        page.findViewById<EditText>(R.id.etPostContent).setText("草稿里的一段话")
+        page.onBackPressed()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.confirm))!!.performClick()
+        waitUntil { page.isFinishing }
+        Navigator.jumpToPublishPaiCirclePage(host)
+        val again = opened(CommonActivity::class.java)
+        waitUntil { again.findViewById<EditText>(R.id.etPostContent).text.toString() == "草稿里的一段话" }
+    }
+
     /** J86: a tapped hot word is searched and the matching post shows in the results. */
     @Test
     fun hotWordSearchFindsTheMatchingPost() {
@@ -71,6 +86,18 @@ class UgcJobsTest {
         page.waitFor("头盔")
         Screen.find(page.window.decorView, "头盔")!!.performClick()
         page.waitFor("分享一下我的头盔改装")
+    }
+
+    /** J86: a searched key is kept on the device and shows in the history when the search page opens again. */
+    @Test
+    fun searchedKeyShowsInTheHistory() {
+        Navigator.jumpToPostSearchPage(host)
+        val page = opened(SearchActivity::class.java)
+        page.findViewById<EditText>(R.id.etSearchKey).apply { setText("滨江") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        page.waitFor("周末沿滨江骑了40公里")
+        Navigator.jumpToPostSearchPage(host)
+        val again = opened(SearchActivity::class.java)
+        waitUntil { "滨江" in Screen.texts(again.findViewById(R.id.flSearchHistory)) }
     }
 
     /** J87: following a publisher from their page adds them to the account's follows. */
