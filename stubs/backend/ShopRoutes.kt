@@ -17,6 +17,10 @@ private fun State.sku(skuId: Long): Pair<Obj, Obj> = products().firstNotNullOfOr
     p.ms("productSkuList").firstOrNull { it.l("id") == skuId }?.let { p to it }
 } ?: fail(Codes.NOT_FOUND, "商品规格不存在")
 
+/** A shop SKU's price, or a configurable car's (the car's coupons are looked up with its SKU). */
+private fun State.skuPrice(skuId: Long): Long = seed.m("optional")?.ms("cars").orEmpty().flatMap { it.m("config")!!.ms("skuImgItems") }
+    .firstOrNull { it.l("skuId") == skuId }?.l("skuPrice") ?: sku(skuId).second.l("price")
+
 private fun commodityItem(p: Obj) = obj("id" to p["id"], "option" to false, "smallImg" to p["smallImg"], "bigImg" to p["bigImg"],
     "businessTagList" to p["businessTagList"], "name" to p["productName"], "fixedPrice" to p["productPrice"],
     "integralTransRatio" to p["integralTransRatio"])
@@ -148,7 +152,7 @@ fun BackendServer.shopRoutes() {
     route("POST /api/mall/coupon/findConsumerCouponByConsumerId") { user.coupons.map { couponState(it) } }
     route("POST /api/mall/coupon/findConsumerCouponByOrgIdAndSKUId") {
         val u = user
-        val total = (params["skuList"] as? List<*>).orEmpty().map { it as Obj }.sumOf { state.sku(it.l("skuId")).second.l("price") * it.l("piece") }
+        val total = (params["skuList"] as? List<*>).orEmpty().map { it as Obj }.sumOf { state.skuPrice(it.l("skuId")) * it.l("piece") }
         u.coupons.map { couponState(it) }.filter { it.s("state") == "0" && it.l("forCondition") <= total }
     }
     fun Call.lines(): List<Obj> = (params["detailItems"] as? List<*>)?.map { it as Obj }?.takeIf { it.isNotEmpty() }?.map { item ->

@@ -14,20 +14,30 @@ internal class ResultFragment : Fragment() {
     private val permissionCallbacks = SparseArray<(Array<String>, IntArray) -> Unit>()
     private var nextCode = 1
 
+    private val pending = mutableListOf<() -> Unit>()
+
     private fun newCode(): Int = nextCode.also { nextCode = if (it >= 0xFFFF) 1 else it + 1 }
+
+    /** Runs [action] now, or once the fragment is added when its adding had to wait for the running transaction. */
+    private fun whenAdded(action: () -> Unit) = if (isAdded) action() else pending.add(action).let { }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pending.toList().also { pending.clear() }.forEach { it() }
+    }
 
     @Suppress("DEPRECATION")
     fun startForResult(intent: Intent, options: Bundle?, callback: (Int, Intent?) -> Unit) {
         val code = newCode()
         activityCallbacks.put(code, callback)
-        startActivityForResult(intent, code, options)
+        whenAdded { startActivityForResult(intent, code, options) }
     }
 
     @Suppress("DEPRECATION")
     fun requestForResult(permissions: Array<String>, callback: (Array<String>, IntArray) -> Unit) {
         val code = newCode()
         permissionCallbacks.put(code, callback)
-        requestPermissions(permissions, code)
+        whenAdded { requestPermissions(permissions, code) }
     }
 
     @Deprecated("Deprecated in Java")
@@ -55,7 +65,11 @@ internal class ResultFragment : Fragment() {
         fun of(activity: FragmentActivity): ResultFragment {
             val manager = activity.supportFragmentManager
             return manager.findFragmentByTag(TAG) as? ResultFragment
-                ?: ResultFragment().also { manager.beginTransaction().add(it, TAG).commitNowAllowingStateLoss() }
+                ?: ResultFragment().also {
+                    val adding = manager.beginTransaction().add(it, TAG)
+                    // Asked for while the manager runs a transaction (a page starting up): added right after it.
+                    try { adding.commitNowAllowingStateLoss() } catch (e: IllegalStateException) { adding.commitAllowingStateLoss() }
+                }
         }
     }
 }

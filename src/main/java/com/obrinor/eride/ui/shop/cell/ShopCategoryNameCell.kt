@@ -8,11 +8,8 @@ import androidx.viewbinding.ViewBinding
 
 class ShopCategoryNameCell(val name: String) : SimpleCell<ViewBinding>() {
 
-    /**
-     * The layout's root view must be a TextView, or this cast throws.
-     */
     override fun onBindData(iv: View) {
-        (iv as TextView).text = name
+        iv.findViewById<TextView>(R.id.tvTitle).text = name
     }
 
     override val itemLayoutRes: Int
