@@ -276,6 +276,42 @@ fun BackendServer.shopRoutes() {
         null
     }
 
+    // virtual orders: the smart-service (membership) orders; status 0 unpaid, 1/2 paid, 4 cancelled, 5 refunded
+    fun Call.virtualOrder(id: Long) = state.memberOrders.firstOrNull { it.l("id") == id && it.l("userId") == user.id } ?: fail(Codes.NOT_FOUND, "订单不存在")
+    fun virtualBean(o: Obj): Obj {
+        val code = when (o.i("status")) {
+            0 -> if (now() - o.l("created") > PAY_MINUTES * 60_000) "TIMECLOSE" else "NEW"; 1, 2 -> "COMPLETE"; 4 -> "USERCLOSE"; else -> "REFUNDED"
+        }
+        return obj("id" to o["id"], "productName" to o["productName"], "anotherName" to o["imei"], "orderType" to "0", "amount" to o["amount"],
+            "createTimeStamp" to o["created"], "createTime" to fmt(o.l("created")), "orderStatusT" to STATUS_TEXT[code], "orderStatusCode" to code,
+            "payOverTime" to PAY_MINUTES * 60, "orderNo" to "V" + o["id"], "payTime" to o["payTime"]?.let { fmt(Json.num(it)!!) }, "finishTime" to null,
+            "supportedRefund" to (code == "COMPLETE"), "refundAmount" to if (code == "REFUNDED") o["amount"] else null, "payAmount" to o["amount"],
+            "discountAmount" to 0L, "payIntegral" to 0L, "autoPay" to false)
+    }
+    route("GET /api/consumer/virtualOrder/list") {
+        val wanted = when (str("orderStatus")) { null, "" -> null; "CANCEL" -> setOf("USERCLOSE", "TIMECLOSE", "REFUNDED"); else -> setOf(str("orderStatus")) }
+        records(state.memberOrders.filter { it.l("userId") == user.id }.reversed().map(::virtualBean).filter { wanted == null || it["orderStatusCode"] in wanted }) { it }
+    }
+    route("GET /api/consumer/virtualOrder/detail") { virtualBean(virtualOrder(needLong("id"))) }
+    route("POST /api/consumer/virtualOrder/cancel") {
+        val o = virtualOrder(needLong("id"))
+        if (virtualBean(o)["orderStatusCode"] != "NEW") fail(Codes.CONFLICT, "订单当前状态不可取消")
+        o["status"] = 4
+        null
+    }
+    route("POST /api/consumer/virtualOrder/delete") {
+        val o = virtualOrder(needLong("id"))
+        if (virtualBean(o)["orderStatusCode"] == "NEW") fail(Codes.CONFLICT, "订单当前状态不可删除")
+        state.memberOrders.remove(o)
+        null
+    }
+    route("POST /api/consumer/virtualOrder/refund") {
+        val o = virtualOrder(needLong("id"))
+        if (virtualBean(o)["orderStatusCode"] != "COMPLETE") fail(Codes.CONFLICT, "订单当前状态不可退款")
+        o["status"] = 5
+        Message("退款申请已提交", null)
+    }
+
     // refunds
     fun Call.lineOf(lineId: Long): Pair<Order, Obj> = state.orders.values.filter { it.userId == user.id }
         .firstNotNullOfOrNull { o -> o.lines.firstOrNull { it.l("id") == lineId }?.let { o to it } } ?: fail(Codes.NOT_FOUND, "订单商品不存在")
