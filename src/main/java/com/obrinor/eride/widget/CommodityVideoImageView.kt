@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.kelin.uikit.setVisibleOrGone
 import com.kelin.uikit.tools.ToastUtil
 import com.obrinor.eride.R
@@ -54,7 +54,7 @@ class CommodityVideoImageView @JvmOverloads constructor(
                         seekToDefaultPosition()
                         this.playWhenReady = false
                     }
-                    findViewById<StyledPlayerView>(R.id.pvVideoPlayer).visibility = View.GONE
+                    findViewById<PlayerView>(R.id.pvVideoPlayer).visibility = View.GONE
                     isPauseByHandler = true
                 }
             }
@@ -75,7 +75,7 @@ class CommodityVideoImageView @JvmOverloads constructor(
             imageUrl,
             placeholder = R.drawable.img_common_image_placeholder
         )
-        findViewById<StyledPlayerView>(R.id.pvVideoPlayer).let { playerView ->
+        findViewById<PlayerView>(R.id.pvVideoPlayer).let { playerView ->
             playerView.visibility = View.GONE
             playerView.player = player
             // Without a player there is no start button, and taps fall through to
@@ -104,7 +104,7 @@ class CommodityVideoImageView @JvmOverloads constructor(
      */
     override fun performClick(): Boolean {
         exoPlayer?.let {
-            findViewById<StyledPlayerView>(R.id.pvVideoPlayer).visibility =
+            findViewById<PlayerView>(R.id.pvVideoPlayer).visibility =
                 View.VISIBLE
             it.playWhenReady = !it.playWhenReady
             isPauseByHandler = !it.playWhenReady
