@@ -10,8 +10,9 @@ import com.obrinor.eride.core.proxy.API
  */
 object EnvConfig {
 
-    /** This build has no debug variant. */
-    val IS_DEBUG: Boolean = false
+    /** A debug build: this Maven build has no debug variant, so the system property `eride.debug=true` stands for one. */
+    val IS_DEBUG: Boolean
+        get() = System.getProperty("eride.debug") == "true"
 
     val IS_RELEASE: Boolean
         get() = envType == Type.RELEASE

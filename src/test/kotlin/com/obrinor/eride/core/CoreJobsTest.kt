@@ -1,27 +1,50 @@
 package com.obrinor.eride.core
 
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
+import android.Manifest
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
-import com.kelin.apkUpdater.ApkUpdater
-import com.kelin.proxyfactory.ProxyFactory
-import com.kelin.uikit.UIKit
+import com.kelin.mapkit.GoActivity
+import com.kelin.router.Router
 import com.obrinor.eride.EnvConfig
+import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
-import com.obrinor.eride.data.core.Application
-import com.obrinor.eride.domain.model.NaviDestination
-import com.obrinor.eride.model.NaviApp
-import com.obrinor.eride.model.startNavigation
+import com.obrinor.eride.SchemeHandlerActivity
+import com.obrinor.eride.core.push.NotificationClickActivity
+import com.obrinor.eride.core.socket.WsApi
+import com.obrinor.eride.domain.model.MapPointImpl
+import com.obrinor.eride.domainimpl.token.AppTokenManager
 import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.Screen
+import com.obrinor.eride.testing.host
+import com.obrinor.eride.testing.login
+import com.obrinor.eride.testing.opened
+import com.obrinor.eride.testing.page
+import com.obrinor.eride.testing.texts
+import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
-import com.obrinor.eride.tools.ApkUpdateHelper
-import com.obrinor.eride.util.StyleHelper
-import com.obrinor.eride.util.map.Locator
+import com.obrinor.eride.ui.CommonActivity
+import com.obrinor.eride.ui.ImmersionActivity
+import com.obrinor.eride.ui.auth.LoginFragment
+import com.obrinor.eride.ui.common.WebViewActivity
+import com.obrinor.eride.ui.main.MainActivity
+import com.obrinor.eride.ui.me.PersonalLabelsFragment
+import com.obrinor.eride.ui.order.CouponListFragment
+import com.obrinor.eride.ui.splash.Splash
+import com.obrinor.eride.user.UserManager
+import com.umeng.umverify.UMVerifyHelper
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,84 +53,211 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-/** The app-level jobs of the core: switching the backend, navigating with a map app, checking for an update. */
+/** The app-level jobs: deep links, push and shortcut clicks, settings (update, logout, about), H5 pages, forced logout. */
 @RunWith(AppTestRunner::class)
-@Config(application = android.app.Application::class)
 class CoreJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private val state get() = TestBackend.server.state
 
-    /** What App.onCreate sets up for these jobs (App itself does not start here: its statistics SDK fails verification and the map kit's database has no Room implementation). */
+    /** The main tabs, started as the app starts them once its terms are accepted. */
+    private fun main(): MainActivity {
+        AppModule.isAgreedAgreementAndPrivacy = true
+        Navigator.jumpToMain(host())
+        return opened(MainActivity::class.java)
+    }
+
+    private fun settings(): CommonActivity {
+        Navigator.jumpToSettingsPage(host())
+        return opened(CommonActivity::class.java)
+    }
+
+    /** The next activity started, once one is. */
+    private fun nextStarted(): Intent {
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun View.shown(): List<View> =
+        if (!isShown) emptyList() else listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).shown() } } ?: emptyList())
+
+    /** The app's start-up registrations (androidx.startup's provider), which a device makes as the app starts and Robolectric only when the provider is first asked for. */
     @Before
-    fun setUp() {
-        UIKit.init(app, null)
-        ProxyFactory.init(app, AppMapEventHandler())
-        AppModule::class.java.getDeclaredField("applicationContext").apply { isAccessible = true }.set(null, app)
-        Application.init(app)
-        EnvConfig.init(app)
-        ApkUpdater.init(app, "${app.packageName}.fileProvider")
-    }
+    fun startProviders() = app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
 
-    private fun activity() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    /** The app's pages of one test are gone before the next. */
+    @After
+    fun closePages() = AppModule.finishAllActivities()
 
-    /** J10: the switcher's "测试环境" button switches the environment, and the choice survives a restart. */
+    /** J3: a deep link to the help centre, opened while the app is not running, starts the app, whose main page then opens it. */
     @Test
-    fun envSwitcherSwitchesAndKeepsTheEnvironment() {
-        val activity = activity()
-        StyleHelper.showEnvSwitcherDialog(activity)
-        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, "测试环境")!!.performClick()
-        assertEquals(EnvConfig.Type.TEST, EnvConfig.envType)
-        EnvConfig.setEnvType(EnvConfig.Type.RELEASE).also { EnvConfig.init(app) }
-        assertEquals(EnvConfig.Type.RELEASE, EnvConfig.envType)
+    fun deepLinkOpensItsPageOnceTheAppHasStarted() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("${EnvConfig.env.SCHEME_PROTOCOL}://${EnvConfig.env.SCHEME_HOST}?page=com.obrinor.eride.HelpCenter"))
+        Robolectric.buildActivity(SchemeHandlerActivity::class.java, link).setup()
+        assertEquals(Splash::class.java.name, nextStarted().component!!.className)
+        main()
+        opened(CommonActivity::class.java).waitFor("用车指南")
     }
 
-    private val destination = object : NaviDestination {
-        override val destination = "西湖"
-        override val address = "杭州"
-        override val latitude = 30.25
-        override val longitude = 120.15
-    }
-
-    private fun installBaiduMap(versionName: String) = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-        packageName = NaviApp.BaiDu.pkg
-        this.versionName = versionName
-        applicationInfo = ApplicationInfo().apply { packageName = NaviApp.BaiDu.pkg }
-    })
-
-    /** J51: Baidu Map is asked to navigate to the destination in its own (BD-09) coordinates; too old a Baidu Map is refused. */
+    /** J4: tapping a push opens the page it names, and the message is reported opened (read) to the backend. */
     @Test
-    fun baiduMapNavigatesToTheDestinationAndAnOldOneIsRefused() {
-        Locator.lastLocation = null
-        installBaiduMap("10.2.0")
-        NaviApp.BaiDu.startNavigation(app, destination)
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(NaviApp.BaiDu.pkg, started.`package`)
-        val uri = started.data!!
-        assertEquals("baidumap://map/navi", uri.toString().substringBefore('?'))
-        val (lat, lng) = uri.getQueryParameter("location")!!.split(',').map { it.toDouble() }
-        assertTrue(lat in 30.2551..30.2600 && lng in 120.1561..120.1620)
-
-        installBaiduMap("8.2.0")
-        NaviApp.BaiDu.startNavigation(app, destination)
-        assertNull(shadowOf(app).nextStartedActivity)
+    fun pushClickOpensItsPageAndReportsTheMessageOpened() {
+        val message = state.userByAccount(login())!!.sysMsgs.first()
+        main()
+        val extras = JSONObject().put("page", "com.obrinor.eride.WebPage").put("url", "${EnvConfig.env.WEB_BASE_URL}/news/1.html")
+        val push = JSONObject().put("msg_id", message["receiveId"].toString()).put("n_extras", extras)
+        Robolectric.buildActivity(NotificationClickActivity::class.java, Intent(app, NotificationClickActivity::class.java)
+            .putExtra("JMessageExtra", push.toString())).setup()
+        assertEquals(extras.getString("url"), opened(WebViewActivity::class.java).intent.getStringExtra("key_intent_url"))
+        waitUntil { message["receiveStatus"] == 1 }
     }
 
-    /** J7: a newer version on the backend is offered in the update dialog with its version name. */
+    /** J7: "check for updates" in the settings offers the newer version the backend has. */
     @Test
-    fun newerVersionIsOffered() {
-        val app = TestBackend.server.state.seed["app"] as MutableMap<String, Any?>
-        val versionCode = app["versionCode"]
-        app["versionCode"] = Int.MAX_VALUE
+    fun checkForUpdatesOffersTheNewerVersion() {
+        val latest = state.seed["app"] as MutableMap<String, Any?>
+        val versionCode = latest["versionCode"]
+        latest["versionCode"] = Int.MAX_VALUE
         try {
-            val activity = activity()
-            ApkUpdateHelper().checkUpdate(false)
-            waitUntil { activity.supportFragmentManager.findFragmentByTag("ApkUpdater")?.view != null }
-            val view = activity.supportFragmentManager.findFragmentByTag("ApkUpdater")!!.requireView()
-            assertEquals("1.0.0", view.findViewById<TextView>(R.id.tvKelinApkUpdaterVersion).text.toString())
+            val page = settings()
+            page.findViewById<View>(R.id.fvCheckUpgrade).performClick()
+            waitUntil { page.supportFragmentManager.findFragmentByTag("ApkUpdater")?.view != null }
+            val dialog = page.supportFragmentManager.findFragmentByTag("ApkUpdater")!!.requireView()
+            assertEquals(latest["versionName"], dialog.findViewById<TextView>(R.id.tvKelinApkUpdaterVersion).text.toString())
         } finally {
-            app["versionCode"] = versionCode
+            latest["versionCode"] = versionCode
         }
+    }
+
+    /** A manual check with no newer version on the backend says the app is up to date. */
+    @Test
+    fun checkForUpdatesSaysWhenUpToDate() {
+        settings().findViewById<View>(R.id.fvCheckUpgrade).performClick()
+        val toast = { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        waitUntil { toast() == app.getString(R.string.has_latest_version_now) }
+    }
+
+    /** J18: logging out from the settings, once confirmed, ends the session on the backend and in the app, and returns to the main page. */
+    @Test
+    fun logoutEndsTheSession() {
+        val user = state.userByAccount(login())!!
+        val page = settings()
+        page.findViewById<View>(R.id.tvLogout).performClick()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.sure1))!!.performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+        assertFalse(UserManager.instance.hasUser)
+        assertEquals("", AppTokenManager.instance.getToken(app))
+    }
+
+    /** J23: the settings open About, and the user agreement as a web page at its address. */
+    @Test
+    fun settingsOpenAboutAndTheUserAgreement() {
+        val page = settings()
+        page.findViewById<View>(R.id.fvAboutMe).performClick()
+        opened(CommonActivity::class.java).waitFor(app.getString(R.string.about_me))
+        page.findViewById<View>(R.id.fvUserAgreement).performClick()
+        val agreement = opened(WebViewActivity::class.java)
+        assertEquals(EnvConfig.env.USER_AGREEMENT_URL, shadowOf(agreement.webView).lastLoadedUrl)
+        agreement.waitFor(app.getString(R.string.user_agreement))
+    }
+
+    /** J9: an H5 page reads the login token through its JS bridge and opens the native coupon list. */
+    @Test
+    fun webPageBridgeGivesTheTokenAndOpensNativePages() {
+        login()
+        Navigator.jumpToCommonWeb(host(), "${EnvConfig.env.WEB_BASE_URL}/activity/1.html")
+        val page = opened(WebViewActivity::class.java)
+        val bridge = shadowOf(page.webView).getJavascriptInterface("paiApp") as WebViewActivity
+        assertEquals("Bearer " + state.sessions.keys.last(), bridge.getToken())
+        bridge.callNative("CouponList")
+        opened(CommonActivity::class.java).page<CouponListFragment>()
+    }
+
+    /** A guest's H5 page that asks for the token with login is sent to the login page, which comes back to that page after. */
+    @Test
+    fun guestAskingForTheTokenIsSentToLogin() {
+        val url = "${EnvConfig.env.WEB_BASE_URL}/activity/1.html"
+        Navigator.jumpToCommonWeb(host(), url)
+        val page = opened(WebViewActivity::class.java)
+        assertEquals("", (shadowOf(page.webView).getJavascriptInterface("paiApp") as WebViewActivity).getTokenTryLogin())
+        Robolectric.buildActivity(CommonActivity::class.java, nextStarted()).setup().get().page<LoginFragment>()
+        assertTrue(page.isFinishing)
+        Router.tryJumpToTarget(host())
+        assertEquals(url, nextStarted().getStringExtra("key_intent_url"))
+    }
+
+    /** J8: a login to the same account on another device ends this session: the app shows the backend's notice and offers the login again. */
+    @Test
+    fun loginElsewhereForcesALogout() {
+        val account = login()
+        val main = main()
+        waitUntil { WsApi.instance.isRealConnected }
+        // the other device's one-tap login
+        (URL("${EnvConfig.env.API_BASE_URL}api/consumer/login/oneKeyLogin").openConnection() as HttpURLConnection).run {
+            doOutput = true
+            outputStream.write("token=standin:$account:${UUID.randomUUID()}".toByteArray())
+            assertEquals(200, responseCode)
+        }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val notice = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(Screen.texts(notice).toString(), Screen.texts(notice).any { it.contains("其他设备登录") })
+        Screen.find(notice, app.getString(R.string.log_back_in))!!.performClick()
+        // the one-tap login page
+        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { Screen.find(it, app.getString(R.string.one_key_login)) } != null }
+    }
+
+    /** J12: the one-tap login page logs in with the phone's number and goes on (a new account, to its interests). */
+    @Test
+    fun oneTapLoginSignsInWithThePhonesNumber() {
+        val main = main()
+        Navigator.jumpToAuth(main)
+        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.shown()?.any { it is CheckBox } == true }
+        val page = ShadowDialog.getLatestDialog().window!!.decorView
+        (page.shown().first { it is CheckBox } as CheckBox).isChecked = true
+        Screen.find(page, app.getString(R.string.one_key_login))!!.performClick()
+        // a new account is asked for its interests first
+        Robolectric.buildActivity(CommonActivity::class.java, nextStarted()).setup().get().page<PersonalLabelsFragment>()
+        assertTrue(UserManager.instance.hasUser)
+        assertTrue(state.sessions.containsValue(state.userByAccount(UMVerifyHelper.phoneNumber)!!.id))
+    }
+
+    /** J5: the launcher's "unlock" shortcut unlocks the rider's bike from the main page. */
+    @Test
+    fun unlockShortcutUnlocksTheBike() {
+        val account = "139" + (10_000_000..99_999_999).random()
+        val car = state.cars[101]!!.also { it.ownerId = state.newUser(account).id; it.on = false }
+        login(account)
+        main().waitFor("Car settings")
+        val shortcut = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.first { it.id == "carUnlock" }
+        Robolectric.buildActivity(NotificationClickActivity::class.java, shortcut.intent).setup()
+        waitUntil { car.on }
+    }
+
+    /** J10: in a debug build the login selector's logo opens the environment switcher, and the chosen environment is kept. */
+    @Test
+    fun debugBuildSwitchesTheBackendEnvironment() {
+        System.setProperty("eride.debug", "true")
+        try {
+            Navigator.jumpToUserProfileEditorPage(host())
+            opened(ImmersionActivity::class.java).findViewById<View>(R.id.ivAppLogo).performClick()
+            Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, "测试环境")!!.performClick()
+            EnvConfig.init(app)
+            assertEquals(EnvConfig.Type.TEST, EnvConfig.envType)
+        } finally {
+            System.clearProperty("eride.debug")
+            EnvConfig.changeEnv(EnvConfig.Type.RELEASE)
+        }
+    }
+
+    /** J51: "navigate" to a destination opens the ride map, which plans the ride route there and switches to guidance. */
+    @Test
+    fun navigatingToADestinationStartsRideGuidance() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        login()
+        Navigator.jumpToMapNavigationPage(host(), MapPointImpl(30.25, 120.15))
+        val go = opened(GoActivity::class.java)
+        waitUntil { go.findViewById<View>(R.id.llNavigationTitleBar).isShown }
     }
 }

@@ -15,6 +15,7 @@ import com.obrinor.eride.domain.model.CautionSystemDto
 import com.obrinor.eride.domain.model.OfflineEventDto
 import com.obrinor.eride.domainimpl.token.AppTokenManager
 import com.obrinor.eride.model.GPSResultDto
+import com.obrinor.eride.user.UserManager
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -54,6 +55,8 @@ class WsApi private constructor() {
     fun startConnect() {
         started = true
         connect()
+        // A login after the start (no token until then) connects as well.
+        UserManager.instance.observeUserChanged(null) { if (it != null) connect() }
     }
 
     /** Closes the connection and forgets the car (at logout); the next login's car connects again. */
@@ -126,13 +129,18 @@ class WsApi private constructor() {
         connectStateListeners.remove(listener)
     }
 
+    /** The token [client] was opened with: a new login's token opens a new connection. */
+    private var clientToken: String? = null
+
     @Synchronized
     private fun connect() {
-        if (!started || paused || client?.isConnecting == true || isRealConnected) return
+        if (!started || paused) return
         val context = Application.get()
         val token = AppTokenManager.instance.getToken(context)
-        if (token.isEmpty()) return
+        if (token.isEmpty() || token == clientToken && (client?.isConnecting == true || isRealConnected)) return
+        client?.disconnect()
         JobSchedulers.init()
+        clientToken = token
         client = WebsocketClient.create(EnvConfig.env.WS_URL, mapOf("Authorization" to token), events)
     }
 
