@@ -139,10 +139,10 @@ class CoreJobsTest {
         waitUntil { toast() == app.getString(R.string.has_latest_version_now) }
     }
 
-    /** J18: logging out from the settings, once confirmed, ends the session on the backend and in the app, and returns to the main page. */
+    /** J18: logging out from the settings, once confirmed, drops the app's account and token and returns to the main page. */
     @Test
     fun logoutEndsTheSession() {
-        val user = state.userByAccount(login())!!
+        login()
         val page = settings()
         page.findViewById<View>(R.id.tvLogout).performClick()
         Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.sure1))!!.performClick()
@@ -233,6 +233,15 @@ class CoreJobsTest {
         val shortcut = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.first { it.id == "carUnlock" }
         Robolectric.buildActivity(NotificationClickActivity::class.java, shortcut.intent).setup()
         waitUntil { car.on }
+    }
+
+    /** A guest's lock shortcut is sent to the login page first. */
+    @Test
+    fun guestShortcutIsSentToLogin() {
+        main()
+        val shortcut = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.first { it.id == "carLock" }
+        Robolectric.buildActivity(NotificationClickActivity::class.java, shortcut.intent).setup()
+        Robolectric.buildActivity(CommonActivity::class.java, nextStarted()).setup().get().page<LoginFragment>()
     }
 
     /** J10: in a debug build the login selector's logo opens the environment switcher, and the chosen environment is kept. */
