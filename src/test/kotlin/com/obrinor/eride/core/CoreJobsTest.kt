@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -45,6 +46,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -99,6 +101,17 @@ class CoreJobsTest {
         assertEquals(Splash::class.java.name, nextStarted().component!!.className)
         main()
         opened(CommonActivity::class.java).waitFor("用车指南")
+    }
+
+    /** A link of another host is not followed: the app starts on its own page. */
+    @Test
+    fun deepLinkOfAnotherHostIsNotFollowed() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://elsewhere.example?page=com.obrinor.eride.HelpCenter"))
+        Robolectric.buildActivity(SchemeHandlerActivity::class.java, link).setup()
+        assertEquals(Splash::class.java.name, nextStarted().component!!.className)
+        main()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).peekNextStartedActivity())
     }
 
     /** J4: tapping a push opens the page it names, and the message is reported opened (read) to the backend. */
