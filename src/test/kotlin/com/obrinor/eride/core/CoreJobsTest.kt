@@ -127,7 +127,7 @@ class CoreJobsTest {
         waitUntil { message["receiveStatus"] == 1 }
     }
 
-    /** J7: "check for updates" in the settings offers the newer version the backend has. */
+    /** J7: "check for updates" in the settings offers the newer version the backend has, and "upgrade now" downloads it and hands it to the installer. */
     @Test
     fun checkForUpdatesOffersTheNewerVersion() {
         val latest = state.seed["app"] as MutableMap<String, Any?>
@@ -139,6 +139,8 @@ class CoreJobsTest {
             waitUntil { page.supportFragmentManager.findFragmentByTag("ApkUpdater")?.view != null }
             val dialog = page.supportFragmentManager.findFragmentByTag("ApkUpdater")!!.requireView()
             assertEquals(latest["versionName"], dialog.findViewById<TextView>(R.id.tvKelinApkUpdaterVersion).text.toString())
+            dialog.findViewById<View>(R.id.tvKelinApkUpdaterSure).performClick()
+            assertEquals("application/vnd.android.package-archive", nextStarted().type)
         } finally {
             latest["versionCode"] = versionCode
         }
