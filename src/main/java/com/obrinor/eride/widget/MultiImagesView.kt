@@ -49,6 +49,7 @@ class MultiImagesView @JvmOverloads constructor(
             setTextColor(Color.WHITE)
             setPadding(Spacer.dp10, Spacer.dp2, Spacer.dp10, Spacer.dp2)
             setBackgroundResource(R.drawable.shape_capsule_black40)
+            isVisible = false
         }
     }
 

@@ -1,5 +1,6 @@
 package com.obrinor.eride.car
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -8,14 +9,18 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import backend.Car
 import backend.DAY
+import backend.Obj
+import backend.m
 import backend.TestBackend
 import com.kelin.uikit.common.Navigation
 import com.obrinor.eride.EnvConfig
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.core.AppModule
+import com.obrinor.eride.ui.auth.LoginFragment
 import com.obrinor.eride.ui.main.MainActivity
 import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.jumpToAddTimeMemberPage
@@ -83,6 +88,13 @@ class CarServiceJobsTest {
     /** The smart service orders the account has made. */
     private fun serviceOrders() = state.memberOrders.filter { it["userId"] == state.userByAccount(account)!!.id }
 
+    /** The list row (a RecyclerView item) that shows [text]. */
+    private fun Activity.row(text: String): View {
+        var v: View = Screen.find(window.decorView, text) ?: throw AssertionError("\"$text\" never showed:\n" + Screen.describe(this))
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
     /** Clicks the showing confirm dialog's button [id] (R.id.btnPositive or R.id.btnNegative) once it shows [text], after [before]. */
     private fun confirm(text: String, id: Int, before: () -> Unit = {}) {
         waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvMsg)?.text?.contains(text) == true }
@@ -111,6 +123,28 @@ class CarServiceJobsTest {
         assertEquals(listOf("1", "刹车有异响"), sent[0].let { listOf(it["problemType"], it["problemDesc"]) })
     }
 
+    /** J54: my feedback is listed with what it said, and its detail opens from the list with its service number. */
+    @Test
+    fun feedbackIsFollowedFromTheList() {
+        state.userByAccount(account)!!.feedback += mutableMapOf("id" to state.nextId(), "problemType" to "2", "problemName" to "App问题",
+            "problemDesc" to "地图加载慢", "problemImg" to "", "mobile" to account, "number" to "FK20261218", "status" to "3",
+            "createTime" to "2026-12-18 09:00:00", "updateTime" to "2026-12-18 10:00:00")
+        Navigator.jumpToFeedbackListPage(host)
+        val list = opened(CommonActivity::class.java)
+        list.waitFor("地图加载慢")
+        list.row("地图加载慢").performClick()
+        opened(CommonActivity::class.java).waitFor("FK20261218")
+    }
+
+    /** J54: a guest who opens his feedback is sent to log in first. */
+    @Test
+    fun guestIsSentToLoginForFeedback() {
+        AppModule.logoutOnly()
+        waitUntil { !UserManager.instance.hasUser }
+        Navigator.jumpToFeedbackListPage(host)
+        opened(CommonActivity::class.java).page<LoginFragment>()
+    }
+
     /** J44: the cycling statistics show the car's total mileage and its days since binding. */
     @Test
     fun cyclingStatisticsShowTheCarsTotals() {
@@ -127,8 +161,7 @@ class CarServiceJobsTest {
         ownCar(103).battery = 57
         Navigator.jumpToBatteryInfoHistoryPage(host)
         val page = opened(CommonActivity::class.java)
-        page.waitFor("57")
-        println(Screen.describe(page))
+        waitUntil { page.findViewById<TextView>(R.id.tvBattery)?.text?.toString() == "57" }
     }
 
     /** J41: a charge duration picked in the energy centre is set on the bike. */
@@ -138,7 +171,6 @@ class CarServiceJobsTest {
         Navigator.jumpToEnergyCenterPage(host)
         val page = opened(CommonActivity::class.java)
         waitUntil { page.findViewById<View>(R.id.llChargeDuration)?.isShown == true }
-        println(Screen.describe(page))
         page.findViewById<View>(R.id.llChargeDuration).performClick()
         confirmPicker()
         waitUntil { car.charge != null }
@@ -226,6 +258,25 @@ class CarServiceJobsTest {
         add.findViewById<View>(R.id.btnSure).performClick()
         waitUntil { car.members.isNotEmpty() }
         assertEquals("13712345678", state.users[car.members.keys.first()]!!.account)
+    }
+
+    /** J48: a member's function switched off in the member list's dialog is no longer allowed to him. */
+    @Test
+    fun memberFunctionIsSwitchedOff() {
+        val car = ownCar(101)
+        val member = state.newUser("137" + (10_000_000..99_999_999).random())
+        car.members[member.id] = (state.seed.m("carTemplate")!!["memberFunctions"] as List<Obj>).map { LinkedHashMap(it) }.toMutableList()
+        Navigator.jumpToCarUserManagerPage(host)
+        val list = opened(CommonActivity::class.java)
+        val shown = member.account.replace(Regex("(\\d{3})(\\d{4})(\\d{4})"), "$1 $2 $3")
+        list.waitFor(shown)
+        list.row(shown).performClick()
+        var control: View? = null
+        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { Screen.find(it, "车辆控制") }?.also { control = it } != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        (control!!.parent as View).findViewById<View>(R.id.scSwitcher).performClick()
+        dialog.findViewById<View>(R.id.btnButtonSure).performClick()
+        waitUntil { car.members[member.id]!!.first { it["permissionName"] == "车辆控制" }["switcher"] == false }
     }
 
     /** J48: the owner's own number is refused as a family member, with the backend's reason shown. */
