@@ -9,25 +9,22 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.Car
 import backend.DAY
 import backend.Obj
-import backend.m
 import backend.TestBackend
+import backend.m
 import com.kelin.uikit.common.Navigation
 import com.obrinor.eride.EnvConfig
 import com.obrinor.eride.Navigator
-import com.obrinor.eride.core.AppModule
-import com.obrinor.eride.ui.auth.LoginFragment
-import com.obrinor.eride.ui.main.MainActivity
-import com.obrinor.eride.ui.main.Tabs
-import com.obrinor.eride.jumpToAddTimeMemberPage
 import com.obrinor.eride.R
+import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.model.FunctionalCar
+import com.obrinor.eride.jumpToAddTimeMemberPage
 import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.host
@@ -40,20 +37,30 @@ import com.obrinor.eride.testing.waitUntil
 import com.obrinor.eride.ui.CommonActivity
 import com.obrinor.eride.ui.CommonTabActivity
 import com.obrinor.eride.ui.ImmersionActivity
+import com.obrinor.eride.ui.auth.LoginFragment
 import com.obrinor.eride.ui.car.AudioClipFragment
 import com.obrinor.eride.ui.common.WebViewActivity
+import com.obrinor.eride.ui.main.MainActivity
+import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.user.UserManager
+import com.obrinor.eride.util.rgb2Rgbw
+import com.obrinor.eride.widget.ColorView
+import com.umeng.socialize.ShareAction
+import com.umeng.socialize.bean.SHARE_MEDIA
+import com.umeng.socialize.media.UMMin
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.io.File
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** The car's service pages (energy, battery, statistics, feedback, ...), each opened as the app opens it, against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -155,13 +162,14 @@ class CarServiceJobsTest {
         assertEquals(listOf("12", "10"), listOf(R.id.tvTotalMileage, R.id.tvActivityDas).map { page.findViewById<TextView>(it).text.toString() })
     }
 
-    /** J42: the battery page shows the car's battery level. */
+    /** J42: the battery page shows the car's battery level, and its daily history has today's. */
     @Test
     fun batteryInfoShowsTheLevel() {
         ownCar(103).battery = 57
         Navigator.jumpToBatteryInfoHistoryPage(host)
         val page = opened(CommonActivity::class.java)
         waitUntil { page.findViewById<TextView>(R.id.tvBattery)?.text?.toString() == "57" }
+        page.waitFor(SimpleDateFormat("MM-dd").format(Date()))
     }
 
     /** J41: a charge duration picked in the energy centre is set on the bike. */
@@ -213,6 +221,22 @@ class CarServiceJobsTest {
         page.findViewById<View>(R.id.clMode4).performClick()
         waitUntil { page.findViewById<View>(R.id.clMode4).isSelected }
         assertEquals("4", car.light["mode"])
+    }
+
+    /** J39: a recommended colour picked in the active mode's colour editor is set on the bike for that mode. */
+    @Test
+    fun lightColourIsSet() {
+        val car = ownCar(101)
+        car.light = mutableMapOf("mode" to "2", "color" to 0x123456, "frequency" to 0)
+        Navigator.jumpToLightSettingsPage(host)
+        val page = opened(Navigation::class.java)
+        waitUntil { page.findViewById<View>(R.id.clMode2)?.isSelected == true }
+        page.findViewById<View>(R.id.tvEditor2).performClick()
+        var recommended: ColorView? = null
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<ColorView>(R.id.cvRecommend1)?.also { recommended = it } != null }
+        recommended!!.performClick()
+        waitUntil { car.light["color"] != 0x123456 }
+        assertEquals(listOf("2", rgb2Rgbw(recommended!!.color).toLong()), listOf(car.light["mode"], car.light["color"]))
     }
 
     /** J40: an emergency contact added from the SOS page is saved for the car. */
@@ -292,7 +316,7 @@ class CarServiceJobsTest {
         assertTrue(car.members.isEmpty())
     }
 
-    /** J49: a time-limited shared key made for an invitee is kept for the car with its days. */
+    /** J49: a time-limited shared key made for an invitee is kept for the car, and its link is shared to WeChat as a mini-program page. */
     @Test
     fun timeLimitedKeyIsCreated() {
         val car = ownCar(101)
@@ -303,6 +327,10 @@ class CarServiceJobsTest {
         page.findViewById<View>(R.id.btnSaveAndNotify).performClick()
         waitUntil { car.timeMembers.isNotEmpty() }
         assertEquals(listOf("赵六", "13612345678"), car.timeMembers[0].let { listOf(it["name"], it["mobile"]) })
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvShareTip)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        val shared = ShareAction.getShared().last()
+        assertEquals(listOf(SHARE_MEDIA.WEIXIN, "/pages/login/login?id=${car.timeMembers[0]["id"]}"), listOf(shared.platform, (shared.media as UMMin).path))
     }
 
     /** The main tabs on the PAI (my bike) tab, the terms accepted. */
