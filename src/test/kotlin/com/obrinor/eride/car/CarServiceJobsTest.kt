@@ -39,6 +39,7 @@ import com.obrinor.eride.ui.CommonTabActivity
 import com.obrinor.eride.ui.ImmersionActivity
 import com.obrinor.eride.ui.auth.LoginFragment
 import com.obrinor.eride.ui.car.AudioClipFragment
+import com.obrinor.eride.ui.car.SosContactEditorFragment
 import com.obrinor.eride.ui.common.WebViewActivity
 import com.obrinor.eride.ui.main.MainActivity
 import com.obrinor.eride.ui.main.Tabs
@@ -56,6 +57,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -198,6 +200,16 @@ class CarServiceJobsTest {
         assertEquals(listOf(car.imei, 9900L), serviceOrders()[0].let { listOf(it["imei"], it["amount"]) })
     }
 
+    /** J47: the smart service bought for the car is listed among its purchases. */
+    @Test
+    fun smartServicePurchaseIsListed() {
+        val car = ownCar(101)
+        state.memberOrders += mutableMapOf("id" to state.nextId(), "userId" to state.userByAccount(account)!!.id, "imei" to car.imei,
+            "productName" to "智能服务月卡", "amount" to 1500L, "months" to 1L, "status" to 1, "created" to System.currentTimeMillis())
+        Navigator.jumpToSmartServiceBoughtRecordsPage(host, car.imei)
+        opened(CommonActivity::class.java).waitFor("智能服务月卡")
+    }
+
     /** J47: renewing while more than 30 days of service remain asks first; confirming orders all the same. */
     @Test
     fun earlyRenewalIsConfirmedFirst() {
@@ -253,6 +265,21 @@ class CarServiceJobsTest {
         editor.findViewById<View>(R.id.btnSave).performClick()
         waitUntil { car.sosContacts.isNotEmpty() }
         assertEquals(listOf("王五", "13812345678"), car.sosContacts[0].let { listOf(it["name"], it["mobile"]) })
+    }
+
+    /** J40: an emergency contact opened from the SOS page is deleted from its editor's menu, once confirmed. */
+    @Test
+    fun sosContactIsDeleted() {
+        val car = ownCar(101)
+        car.sosContacts += mutableMapOf("id" to state.nextId(), "name" to "钱七", "mobile" to "13512345678", "mobileAreaCode" to "+86")
+        Navigator.jumpToSosSettingsPage(host)
+        val settings = opened(Navigation::class.java)
+        settings.waitFor("钱七 13512345678")
+        settings.row("钱七 13512345678").performClick()
+        val editor = opened(Navigation::class.java)
+        editor.page<SosContactEditorFragment>().onOptionsItemSelected(RoboMenuItem(R.id.menu_delete))
+        confirm("钱七", R.id.btnPositive)
+        waitUntil { car.sosContacts.isEmpty() }
     }
 
     /** J40: switching SOS alerts on with no owner or contact asks first; turning them on anyway switches the car's alerts on. */
