@@ -83,11 +83,11 @@ class CarServiceJobsTest {
         account = login()
     }
 
-    /** Makes the signed-in account the owner of a new bike of the seed bike [model]'s kind, its default one bound 9 days ago, and loads the account's cars as the app does. */
-    private fun ownCar(model: Long): Car {
+    /** Makes the signed-in account the owner of a new bike of the seed bike [model]'s kind ([info] changed), its default one bound 9 days ago, and loads the account's cars as the app does. */
+    private fun ownCar(model: Long, info: Obj.() -> Unit = {}): Car {
         val user = state.userByAccount(account)!!
         val serial = (10_000_000..99_999_999).random()
-        val car = state.addCar(LinkedHashMap(state.cars[model]!!.info).apply { remove("id"); put("imei", "8620000$serial"); put("vin", "LEBS$serial") })
+        val car = state.addCar(LinkedHashMap(state.cars[model]!!.info).apply { remove("id"); put("imei", "8620000$serial"); put("vin", "LEBS$serial"); info() })
         car.ownerId = user.id; user.defaultCarId = car.id; car.bindAt = System.currentTimeMillis() - 9 * DAY
         API.LOGIC.loadMyCars().blockingFirst()
         waitUntil { CarManager.getInstance().currentCar?.id == car.id }
@@ -387,6 +387,15 @@ class CarServiceJobsTest {
         val extras = web!!.extras!!.let { b -> b.keySet().map { b.get(it).toString() } }
         assertEquals(WebViewActivity::class.java.name, web!!.component!!.className)
         assertTrue(extras.toString(), extras.any { it.endsWith("static/manual-e7.pdf") })
+    }
+
+    /** J53: a car model with no manual gets the backend's word for it, and no page opens. */
+    @Test
+    fun missingManualIsTold() {
+        ownCar(103) { put("vehicleModel", "E9 概念版") }
+        paiTab().findViewById<View>(R.id.fbProductManual).performClick()
+        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "暂无该车型的说明书" }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     /**
