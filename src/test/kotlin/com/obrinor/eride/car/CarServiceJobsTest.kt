@@ -31,6 +31,7 @@ import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.login
 import com.obrinor.eride.testing.opened
 import com.obrinor.eride.testing.page
+import com.obrinor.eride.testing.pages
 import com.obrinor.eride.testing.texts
 import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
@@ -103,6 +104,16 @@ class CarServiceJobsTest {
         while (v.parent !is RecyclerView) v = v.parent as View
         return v
     }
+
+    /** Waits until the page's list has loaded the row showing [text], scrolled to its end where the row is. */
+    private fun Activity.lastRowShows(text: String) = waitUntil {
+        Screen.find(window.decorView, text) != null ||
+            pages((this as FragmentActivity).supportFragmentManager).firstNotNullOf { it.view?.list() }
+                .run { adapter?.itemCount?.takeIf { it > 0 }?.let { scrollToPosition(it - 1) }; false }
+    }
+
+    private fun View.list(): RecyclerView? =
+        this as? RecyclerView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
 
     /** Clicks the showing confirm dialog's button [id] (R.id.btnPositive or R.id.btnNegative) once it shows [text], after [before]. */
     private fun confirm(text: String, id: Int, before: () -> Unit = {}) {
@@ -399,7 +410,7 @@ class CarServiceJobsTest {
     }
 
     /**
-     * J38: a clip saved on the audio clip page is uploaded and kept as one of the car's own sounds. The clipper
+     * J38: a clip saved on the audio clip page is uploaded, kept as one of the car's own sounds and listed on the sounds page. The clipper
      * decodes with the platform's codecs, which Robolectric lacks, so the clip it hands over is written here.
      */
     @Test
@@ -412,5 +423,21 @@ class CarServiceJobsTest {
         waitUntil { car.sounds.isNotEmpty() }
         assertEquals(listOf("铃声", 2048L), car.sounds[0].let { listOf(it["soundName"], it["fileSize"]) })
         assertArrayEquals(clip.readBytes(), state.files.values.last().bytes)
+        Navigator.jumpToCharacterSoundSettingsPage(host)
+        opened(Navigation::class.java).lastRowShows("铃声")
+    }
+
+    /** J38: one of the car's own sounds is deleted from the sounds page, once confirmed. */
+    @Test
+    fun ownSoundIsDeleted() {
+        val car = ownCar(101)
+        car.sounds += mutableMapOf("id" to state.nextId(), "soundName" to "喇叭", "soundUrl" to "{base}static/horn.wav", "fileSize" to 2048L, "fileCrc32" to 1)
+        Navigator.jumpToCharacterSoundSettingsPage(host)
+        val page = opened(Navigation::class.java)
+        page.lastRowShows("喇叭")
+        page.row("喇叭").findViewById<View>(R.id.ivDeleter).performClick()
+        confirm(page.getString(R.string.delete_my_sounds_tip), R.id.btnPositive)
+        waitUntil { car.sounds.isEmpty() }
+        waitUntil { "喇叭" !in page.texts() }
     }
 }
