@@ -115,6 +115,9 @@ class CarServiceJobsTest {
     private fun View.list(): RecyclerView? =
         this as? RecyclerView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
 
+    /** The text of the last toast (the app's toasts show it in their own view). */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
     /** Clicks the showing confirm dialog's button [id] (R.id.btnPositive or R.id.btnNegative) once it shows [text], after [before]. */
     private fun confirm(text: String, id: Int, before: () -> Unit = {}) {
         waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvMsg)?.text?.contains(text) == true }
@@ -350,7 +353,7 @@ class CarServiceJobsTest {
         waitUntil { add.findViewById<ViewGroup>(R.id.llFunContainer)?.childCount ?: 0 > 0 }
         add.findViewById<EditText>(R.id.etPhoneNumber).setText(account)
         add.findViewById<View>(R.id.btnSure).performClick()
-        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "不能添加自己为家庭成员" }
+        waitUntil { toast() == "不能添加自己为家庭成员" }
         assertTrue(car.members.isEmpty())
     }
 
@@ -405,7 +408,7 @@ class CarServiceJobsTest {
     fun missingManualIsTold() {
         ownCar(103) { put("vehicleModel", "E9 概念版") }
         paiTab().findViewById<View>(R.id.fbProductManual).performClick()
-        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "暂无该车型的说明书" }
+        waitUntil { toast() == "暂无该车型的说明书" }
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
