@@ -1,5 +1,6 @@
 package com.obrinor.eride.car
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -9,46 +10,60 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.Car
 import backend.DAY
+import backend.Obj
 import backend.TestBackend
+import backend.m
 import com.kelin.uikit.common.Navigation
 import com.obrinor.eride.EnvConfig
 import com.obrinor.eride.Navigator
-import com.obrinor.eride.core.AppModule
-import com.obrinor.eride.ui.main.MainActivity
-import com.obrinor.eride.ui.main.Tabs
-import com.obrinor.eride.jumpToAddTimeMemberPage
 import com.obrinor.eride.R
+import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.model.FunctionalCar
+import com.obrinor.eride.jumpToAddTimeMemberPage
 import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.login
 import com.obrinor.eride.testing.opened
 import com.obrinor.eride.testing.page
+import com.obrinor.eride.testing.pages
 import com.obrinor.eride.testing.texts
 import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
 import com.obrinor.eride.ui.CommonActivity
 import com.obrinor.eride.ui.CommonTabActivity
 import com.obrinor.eride.ui.ImmersionActivity
+import com.obrinor.eride.ui.auth.LoginFragment
 import com.obrinor.eride.ui.car.AudioClipFragment
+import com.obrinor.eride.ui.car.SosContactEditorFragment
 import com.obrinor.eride.ui.common.WebViewActivity
+import com.obrinor.eride.ui.main.MainActivity
+import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.user.UserManager
+import com.obrinor.eride.util.rgb2Rgbw
+import com.obrinor.eride.widget.ColorView
+import com.umeng.socialize.ShareAction
+import com.umeng.socialize.bean.SHARE_MEDIA
+import com.umeng.socialize.media.UMMin
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.io.File
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** The car's service pages (energy, battery, statistics, feedback, ...), each opened as the app opens it, against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -69,11 +84,11 @@ class CarServiceJobsTest {
         account = login()
     }
 
-    /** Makes the signed-in account the owner of a new bike of the seed bike [model]'s kind, its default one bound 9 days ago, and loads the account's cars as the app does. */
-    private fun ownCar(model: Long): Car {
+    /** Makes the signed-in account the owner of a new bike of the seed bike [model]'s kind ([info] changed), its default one bound 9 days ago, and loads the account's cars as the app does. */
+    private fun ownCar(model: Long, info: Obj.() -> Unit = {}): Car {
         val user = state.userByAccount(account)!!
         val serial = (10_000_000..99_999_999).random()
-        val car = state.addCar(LinkedHashMap(state.cars[model]!!.info).apply { remove("id"); put("imei", "8620000$serial"); put("vin", "LEBS$serial") })
+        val car = state.addCar(LinkedHashMap(state.cars[model]!!.info).apply { remove("id"); put("imei", "8620000$serial"); put("vin", "LEBS$serial"); info() })
         car.ownerId = user.id; user.defaultCarId = car.id; car.bindAt = System.currentTimeMillis() - 9 * DAY
         API.LOGIC.loadMyCars().blockingFirst()
         waitUntil { CarManager.getInstance().currentCar?.id == car.id }
@@ -82,6 +97,26 @@ class CarServiceJobsTest {
 
     /** The smart service orders the account has made. */
     private fun serviceOrders() = state.memberOrders.filter { it["userId"] == state.userByAccount(account)!!.id }
+
+    /** The list row (a RecyclerView item) that shows [text]. */
+    private fun Activity.row(text: String): View {
+        var v: View = Screen.find(window.decorView, text) ?: throw AssertionError("\"$text\" never showed:\n" + Screen.describe(this))
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    /** Waits until the page's list has loaded the row showing [text], scrolled to its end where the row is. */
+    private fun Activity.lastRowShows(text: String) = waitUntil {
+        Screen.find(window.decorView, text) != null ||
+            pages((this as FragmentActivity).supportFragmentManager).firstNotNullOf { it.view?.list() }
+                .run { adapter?.itemCount?.takeIf { it > 0 }?.let { scrollToPosition(it - 1) }; false }
+    }
+
+    private fun View.list(): RecyclerView? =
+        this as? RecyclerView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
+
+    /** The text of the last toast (the app's toasts show it in their own view). */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Clicks the showing confirm dialog's button [id] (R.id.btnPositive or R.id.btnNegative) once it shows [text], after [before]. */
     private fun confirm(text: String, id: Int, before: () -> Unit = {}) {
@@ -111,6 +146,28 @@ class CarServiceJobsTest {
         assertEquals(listOf("1", "刹车有异响"), sent[0].let { listOf(it["problemType"], it["problemDesc"]) })
     }
 
+    /** J54: my feedback is listed with what it said, and its detail opens from the list with its service number. */
+    @Test
+    fun feedbackIsFollowedFromTheList() {
+        state.userByAccount(account)!!.feedback += mutableMapOf("id" to state.nextId(), "problemType" to "2", "problemName" to "App问题",
+            "problemDesc" to "地图加载慢", "problemImg" to "", "mobile" to account, "number" to "FK20261218", "status" to "3",
+            "createTime" to "2026-12-18 09:00:00", "updateTime" to "2026-12-18 10:00:00")
+        Navigator.jumpToFeedbackListPage(host)
+        val list = opened(CommonActivity::class.java)
+        list.waitFor("地图加载慢")
+        list.row("地图加载慢").performClick()
+        opened(CommonActivity::class.java).waitFor("FK20261218")
+    }
+
+    /** J54: a guest who opens his feedback is sent to log in first. */
+    @Test
+    fun guestIsSentToLoginForFeedback() {
+        AppModule.logoutOnly()
+        waitUntil { !UserManager.instance.hasUser }
+        Navigator.jumpToFeedbackListPage(host)
+        opened(CommonActivity::class.java).page<LoginFragment>()
+    }
+
     /** J44: the cycling statistics show the car's total mileage and its days since binding. */
     @Test
     fun cyclingStatisticsShowTheCarsTotals() {
@@ -121,14 +178,14 @@ class CarServiceJobsTest {
         assertEquals(listOf("12", "10"), listOf(R.id.tvTotalMileage, R.id.tvActivityDas).map { page.findViewById<TextView>(it).text.toString() })
     }
 
-    /** J42: the battery page shows the car's battery level. */
+    /** J42: the battery page shows the car's battery level, and its daily history has today's. */
     @Test
     fun batteryInfoShowsTheLevel() {
         ownCar(103).battery = 57
         Navigator.jumpToBatteryInfoHistoryPage(host)
         val page = opened(CommonActivity::class.java)
-        page.waitFor("57")
-        println(Screen.describe(page))
+        waitUntil { page.findViewById<TextView>(R.id.tvBattery)?.text?.toString() == "57" }
+        page.waitFor(SimpleDateFormat("MM-dd").format(Date()))
     }
 
     /** J41: a charge duration picked in the energy centre is set on the bike. */
@@ -138,7 +195,6 @@ class CarServiceJobsTest {
         Navigator.jumpToEnergyCenterPage(host)
         val page = opened(CommonActivity::class.java)
         waitUntil { page.findViewById<View>(R.id.llChargeDuration)?.isShown == true }
-        println(Screen.describe(page))
         page.findViewById<View>(R.id.llChargeDuration).performClick()
         confirmPicker()
         waitUntil { car.charge != null }
@@ -156,6 +212,16 @@ class CarServiceJobsTest {
         opened(ImmersionActivity::class.java).findViewById<View>(R.id.btnRenewal).performClick()
         waitUntil { serviceOrders().isNotEmpty() }
         assertEquals(listOf(car.imei, 9900L), serviceOrders()[0].let { listOf(it["imei"], it["amount"]) })
+    }
+
+    /** J47: the smart service bought for the car is listed among its purchases. */
+    @Test
+    fun smartServicePurchaseIsListed() {
+        val car = ownCar(101)
+        state.memberOrders += mutableMapOf("id" to state.nextId(), "userId" to state.userByAccount(account)!!.id, "imei" to car.imei,
+            "productName" to "智能服务月卡", "amount" to 1500L, "months" to 1L, "status" to 1, "created" to System.currentTimeMillis())
+        Navigator.jumpToSmartServiceBoughtRecordsPage(host, car.imei)
+        opened(CommonActivity::class.java).waitFor("智能服务月卡")
     }
 
     /** J47: renewing while more than 30 days of service remain asks first; confirming orders all the same. */
@@ -183,6 +249,22 @@ class CarServiceJobsTest {
         assertEquals("4", car.light["mode"])
     }
 
+    /** J39: a recommended colour picked in the active mode's colour editor is set on the bike for that mode. */
+    @Test
+    fun lightColourIsSet() {
+        val car = ownCar(101)
+        car.light = mutableMapOf("mode" to "2", "color" to 0x123456, "frequency" to 0)
+        Navigator.jumpToLightSettingsPage(host)
+        val page = opened(Navigation::class.java)
+        waitUntil { page.findViewById<View>(R.id.clMode2)?.isSelected == true }
+        page.findViewById<View>(R.id.tvEditor2).performClick()
+        var recommended: ColorView? = null
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<ColorView>(R.id.cvRecommend1)?.also { recommended = it } != null }
+        recommended!!.performClick()
+        waitUntil { car.light["color"] != 0x123456 }
+        assertEquals(listOf("2", rgb2Rgbw(recommended!!.color).toLong()), listOf(car.light["mode"], car.light["color"]))
+    }
+
     /** J40: an emergency contact added from the SOS page is saved for the car. */
     @Test
     fun sosContactIsAdded() {
@@ -197,6 +279,21 @@ class CarServiceJobsTest {
         editor.findViewById<View>(R.id.btnSave).performClick()
         waitUntil { car.sosContacts.isNotEmpty() }
         assertEquals(listOf("王五", "13812345678"), car.sosContacts[0].let { listOf(it["name"], it["mobile"]) })
+    }
+
+    /** J40: an emergency contact opened from the SOS page is deleted from its editor's menu, once confirmed. */
+    @Test
+    fun sosContactIsDeleted() {
+        val car = ownCar(101)
+        car.sosContacts += mutableMapOf("id" to state.nextId(), "name" to "钱七", "mobile" to "13512345678", "mobileAreaCode" to "+86")
+        Navigator.jumpToSosSettingsPage(host)
+        val settings = opened(Navigation::class.java)
+        settings.waitFor("钱七 13512345678")
+        settings.row("钱七 13512345678").performClick()
+        val editor = opened(Navigation::class.java)
+        editor.page<SosContactEditorFragment>().onOptionsItemSelected(RoboMenuItem(R.id.menu_delete))
+        confirm("钱七", R.id.btnPositive)
+        waitUntil { car.sosContacts.isEmpty() }
     }
 
     /** J40: switching SOS alerts on with no owner or contact asks first; turning them on anyway switches the car's alerts on. */
@@ -228,6 +325,25 @@ class CarServiceJobsTest {
         assertEquals("13712345678", state.users[car.members.keys.first()]!!.account)
     }
 
+    /** J48: a member's function switched off in the member list's dialog is no longer allowed to him. */
+    @Test
+    fun memberFunctionIsSwitchedOff() {
+        val car = ownCar(101)
+        val member = state.newUser("137" + (10_000_000..99_999_999).random())
+        car.members[member.id] = (state.seed.m("carTemplate")!!["memberFunctions"] as List<Obj>).map { LinkedHashMap(it) }.toMutableList()
+        Navigator.jumpToCarUserManagerPage(host)
+        val list = opened(CommonActivity::class.java)
+        val shown = member.account.replace(Regex("(\\d{3})(\\d{4})(\\d{4})"), "$1 $2 $3")
+        list.waitFor(shown)
+        list.row(shown).performClick()
+        var control: View? = null
+        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { Screen.find(it, "车辆控制") }?.also { control = it } != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        (control!!.parent as View).findViewById<View>(R.id.scSwitcher).performClick()
+        dialog.findViewById<View>(R.id.btnButtonSure).performClick()
+        waitUntil { car.members[member.id]!!.first { it["permissionName"] == "车辆控制" }["switcher"] == false }
+    }
+
     /** J48: the owner's own number is refused as a family member, with the backend's reason shown. */
     @Test
     fun ownNumberIsRefusedAsAFamilyMember() {
@@ -237,11 +353,11 @@ class CarServiceJobsTest {
         waitUntil { add.findViewById<ViewGroup>(R.id.llFunContainer)?.childCount ?: 0 > 0 }
         add.findViewById<EditText>(R.id.etPhoneNumber).setText(account)
         add.findViewById<View>(R.id.btnSure).performClick()
-        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "不能添加自己为家庭成员" }
+        waitUntil { toast() == "不能添加自己为家庭成员" }
         assertTrue(car.members.isEmpty())
     }
 
-    /** J49: a time-limited shared key made for an invitee is kept for the car with its days. */
+    /** J49: a time-limited shared key made for an invitee is kept for the car, and its link is shared to WeChat as a mini-program page. */
     @Test
     fun timeLimitedKeyIsCreated() {
         val car = ownCar(101)
@@ -252,6 +368,10 @@ class CarServiceJobsTest {
         page.findViewById<View>(R.id.btnSaveAndNotify).performClick()
         waitUntil { car.timeMembers.isNotEmpty() }
         assertEquals(listOf("赵六", "13612345678"), car.timeMembers[0].let { listOf(it["name"], it["mobile"]) })
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvShareTip)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        val shared = ShareAction.getShared().last()
+        assertEquals(listOf(SHARE_MEDIA.WEIXIN, "/pages/login/login?id=${car.timeMembers[0]["id"]}"), listOf(shared.platform, (shared.media as UMMin).path))
     }
 
     /** The main tabs on the PAI (my bike) tab, the terms accepted. */
@@ -283,8 +403,17 @@ class CarServiceJobsTest {
         assertTrue(extras.toString(), extras.any { it.endsWith("static/manual-e7.pdf") })
     }
 
+    /** J53: a car model with no manual gets the backend's word for it, and no page opens. */
+    @Test
+    fun missingManualIsTold() {
+        ownCar(103) { put("vehicleModel", "E9 概念版") }
+        paiTab().findViewById<View>(R.id.fbProductManual).performClick()
+        waitUntil { toast() == "暂无该车型的说明书" }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
     /**
-     * J38: a clip saved on the audio clip page is uploaded and kept as one of the car's own sounds. The clipper
+     * J38: a clip saved on the audio clip page is uploaded, kept as one of the car's own sounds and listed on the sounds page. The clipper
      * decodes with the platform's codecs, which Robolectric lacks, so the clip it hands over is written here.
      */
     @Test
@@ -297,5 +426,21 @@ class CarServiceJobsTest {
         waitUntil { car.sounds.isNotEmpty() }
         assertEquals(listOf("铃声", 2048L), car.sounds[0].let { listOf(it["soundName"], it["fileSize"]) })
         assertArrayEquals(clip.readBytes(), state.files.values.last().bytes)
+        Navigator.jumpToCharacterSoundSettingsPage(host)
+        opened(Navigation::class.java).lastRowShows("铃声")
+    }
+
+    /** J38: one of the car's own sounds is deleted from the sounds page, once confirmed. */
+    @Test
+    fun ownSoundIsDeleted() {
+        val car = ownCar(101)
+        car.sounds += mutableMapOf("id" to state.nextId(), "soundName" to "喇叭", "soundUrl" to "{base}static/horn.wav", "fileSize" to 2048L, "fileCrc32" to 1)
+        Navigator.jumpToCharacterSoundSettingsPage(host)
+        val page = opened(Navigation::class.java)
+        page.lastRowShows("喇叭")
+        page.row("喇叭").findViewById<View>(R.id.ivDeleter).performClick()
+        confirm(page.getString(R.string.delete_my_sounds_tip), R.id.btnPositive)
+        waitUntil { car.sounds.isEmpty() }
+        waitUntil { "喇叭" !in page.texts() }
     }
 }
