@@ -70,7 +70,7 @@ class OkPermission private constructor(private val context: Context, private val
         val missing = check()
         if (missing.isEmpty()) return listener(true, missing)
         val activity = activity() ?: return listener(false, missing)
-        val host = ResultFragment.of(activity)
+        val host = ResultFragment.of(activity, fragment?.childFragmentManager ?: activity.supportFragmentManager)
         val switches = missing.filter { it == GPS || it == NOTIFICATION }
         applySwitches(host, switches) {
             val runtime = missing.filterNot { it in switches }.toTypedArray()

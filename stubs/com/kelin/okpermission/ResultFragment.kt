@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.SparseArray
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 
 internal class ResultFragment : Fragment() {
 
@@ -52,8 +53,8 @@ internal class ResultFragment : Fragment() {
     companion object {
         private const val TAG = "com.kelin.okpermission.ResultFragment"
 
-        fun of(activity: FragmentActivity): ResultFragment {
-            val manager = activity.supportFragmentManager
+        /** Hosted by [manager]: a page asking from its own start uses its child manager, as the activity's is busy then. */
+        fun of(activity: FragmentActivity, manager: FragmentManager = activity.supportFragmentManager): ResultFragment {
             return manager.findFragmentByTag(TAG) as? ResultFragment
                 ?: ResultFragment().also { manager.beginTransaction().add(it, TAG).commitNowAllowingStateLoss() }
         }

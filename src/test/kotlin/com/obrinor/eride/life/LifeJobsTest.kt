@@ -29,6 +29,9 @@ import com.obrinor.eride.domain.model.CabinetIntent
 import com.obrinor.eride.ui.battery.MyBatteryLeaseFragment
 import com.obrinor.eride.testing.page
 import org.junit.Before
+import com.kelin.uikit.common.Navigation
+import com.obrinor.eride.ui.battery.MapBatteryCabinetFragment
+import com.obrinor.eride.ui.common.QRCodeScannerFragment
 import androidx.startup.AppInitializer
 import com.obrinor.eride.MainInitializer
 import com.obrinor.eride.domain.argument.MapBatteryDataReq
@@ -250,5 +253,23 @@ class LifeJobsTest {
             opened(ImmersionActivity::class.java).waitFor("连续签到")
         }
         assertEquals(5L, state.userByAccount(account)!!.points)
+    }
+
+    /**
+     * J74 (scan to open): a cabinet's code scanned from the swap map opens its door for a swap, which spends one of the
+     * plan's swaps. Nothing in the app opens the map page yet, so it is launched as the app launches its pages.
+     */
+    @Test
+    fun scannedCabinetOpensForASwap() {
+        val u = swapper(3)
+        Navigation.launch(host, MapBatteryCabinetFragment::class.java)
+        val map = started()
+        map.page<MapBatteryCabinetFragment>().viewCallback.onScanCabinet()
+        val scan = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+        val scanner = started()
+        scanner.page<QRCodeScannerFragment>().viewCallback.onGotQrCode("1")
+        shadowOf(map).receiveResult(scan, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        waitUntil { u.replaceOrders.isNotEmpty() }
+        assertEquals(listOf("黄浦换电柜A", 2L), listOf(u.replaceOrders[0]["cabinetName"], backend.Json.num(u.setMeals[0]["mealResidue"])))
     }
 }
