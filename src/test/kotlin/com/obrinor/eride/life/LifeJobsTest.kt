@@ -3,6 +3,7 @@ package com.obrinor.eride.life
 import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.kelin.uikit.widget.formview.FormView
 import com.obrinor.eride.core.proxy.API
@@ -29,6 +30,11 @@ import com.obrinor.eride.domain.model.CabinetIntent
 import com.obrinor.eride.ui.battery.MyBatteryLeaseFragment
 import com.obrinor.eride.testing.page
 import org.junit.Before
+import com.kelin.router.Router
+import com.obrinor.eride.ui.auth.LoginFragment
+import com.obrinor.eride.user.UserManager
+import com.obrinor.eride.ui.insurance.MyInsuranceFragment
+import org.robolectric.shadows.ShadowToast
 import com.kelin.uikit.common.Navigation
 import com.obrinor.eride.ui.battery.MapBatteryCabinetFragment
 import com.obrinor.eride.ui.common.QRCodeScannerFragment
@@ -147,14 +153,16 @@ class LifeJobsTest {
             "installTime" to "2026-12-01 11:00:00", "cancelTime" to null)
     }
 
-    /** J75: a plan picked on the buy page is ordered at its price and handed to the cashier. */
+    /** J75: the buy button waits for a plan; the plan picked is ordered at its price and handed to the cashier. */
     @Test
     fun batterySetMealIsOrderedAndGoesToTheCashier() {
         Navigator.jumpToBuyBatterySetMealPage(host)
         val page = started()
         page.waitFor("体验周卡")
+        val buy = page.findViewById<View>(R.id.btnOperation)
+        assertFalse(buy.isEnabled)
         page.row("体验周卡").performClick()
-        page.findViewById<View>(R.id.btnOperation).performClick()
+        buy.performClick()
         started().waitFor("29")
         val order = state.setMealOrders.single { it["userId"] == state.userByAccount(account)!!.id }
         assertEquals(listOf(2L, 2900L, 0L), listOf("setMealId", "amount", "status").map { backend.Json.num(order[it]) })
@@ -256,20 +264,48 @@ class LifeJobsTest {
     }
 
     /**
-     * J74 (scan to open): a cabinet's code scanned from the swap map opens its door for a swap, which spends one of the
-     * plan's swaps. Nothing in the app opens the map page yet, so it is launched as the app launches its pages.
+     * Opens the swap map, scans [code] and hands the code back to the map. Nothing in the app opens the map page
+     * yet, so it is launched as the app launches its pages.
      */
-    @Test
-    fun scannedCabinetOpensForASwap() {
-        val u = swapper(3)
+    private fun scanCabinet(code: String) {
         Navigation.launch(host, MapBatteryCabinetFragment::class.java)
         val map = started()
         map.page<MapBatteryCabinetFragment>().viewCallback.onScanCabinet()
         val scan = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
         val scanner = started()
-        scanner.page<QRCodeScannerFragment>().viewCallback.onGotQrCode("1")
+        scanner.page<QRCodeScannerFragment>().viewCallback.onGotQrCode(code)
         shadowOf(map).receiveResult(scan, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+    }
+
+    /**
+     * J74 (scan to open): a cabinet's code scanned from the swap map opens its door for a swap, which spends one of the
+     * plan's swaps.
+     */
+    @Test
+    fun scannedCabinetOpensForASwap() {
+        val u = swapper(3)
+        scanCabinet("1")
         waitUntil { u.replaceOrders.isNotEmpty() }
         assertEquals(listOf("黄浦换电柜A", 2L), listOf(u.replaceOrders[0]["cabinetName"], backend.Json.num(u.setMeals[0]["mealResidue"])))
+    }
+
+    /** Guests: my insurance sends a guest to the SMS login, and once logged in the waiting route opens my insurance. */
+    @Test
+    fun aGuestIsSentToLoginAndThenToMyInsurance() {
+        UserManager.instance.removeUser()
+        Navigator.jumpToMyInsurancePage(host)
+        started().page<LoginFragment>()
+        login()
+        Router.tryJumpToTarget(host)
+        started().page<MyInsuranceFragment>()
+    }
+
+    /** Swap rule: a scanned cabinet stays shut for a rider with no swaps left, and the refusal is shown. */
+    @Test
+    fun aSwapWithNoPlanLeftIsRefused() {
+        val u = swapper(0)
+        scanCabinet("1")
+        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "请先购买换电套餐" }
+        assertTrue(u.replaceOrders.isEmpty())
     }
 }
