@@ -30,6 +30,7 @@ import com.obrinor.eride.domain.model.CabinetIntent
 import com.obrinor.eride.ui.battery.MyBatteryLeaseFragment
 import com.obrinor.eride.testing.page
 import org.junit.Before
+import com.obrinor.eride.ui.points.PointsDetailWrapperFragment
 import com.kelin.router.Router
 import com.obrinor.eride.ui.auth.LoginFragment
 import com.obrinor.eride.user.UserManager
@@ -307,5 +308,37 @@ class LifeJobsTest {
         scanCabinet("1")
         waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "请先购买换电套餐" }
         assertTrue(u.replaceOrders.isEmpty())
+    }
+
+    /** Applicant rules: next waits for an ID card of 15 characters or more, and an ID card the backend can't read is refused with its message. */
+    @Test
+    fun theApplicantFormKeepsItsRules() {
+        Navigator.jumpToGetInsuranceStep1Page(host)
+        val step1 = opened(CommonActivity::class.java)
+        step1.waitFor(account)
+        val next = step1.findViewById<View>(R.id.btnNextStep)
+        step1.findViewById<FormView>(R.id.fvApplicant).value = "孙八"
+        step1.findViewById<FormView>(R.id.fvIdCard).value = "3101011990"
+        assertFalse(next.isEnabled)
+        step1.findViewById<FormView>(R.id.fvIdCard).value = "310101199001011"
+        next.performClick()
+        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "身份证号码格式不正确" }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+    }
+
+    /** Points history tabs: the spending tab lists only the points spent. */
+    @Test
+    fun pointsSpendingTabListsOnlySpending() {
+        val u = state.userByAccount(account)!!
+        state.addPoints(u, 50, "发布帖子")
+        state.addPoints(u, -20, "订单抵扣")
+        Navigator.jumpToPointsDetailPage(host)
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("发布帖子")
+        Screen.find(page.window.decorView, page.getString(R.string.expend))!!.performClick()
+        waitUntil { page.page<PointsDetailWrapperFragment>().childFragmentManager.fragments.size == 3 }
+        val spending = page.page<PointsDetailWrapperFragment>().childFragmentManager.fragments.last().requireView()
+        waitUntil { Screen.texts(spending).any { "订单抵扣" in it } }
+        assertFalse(Screen.texts(spending).any { "发布帖子" in it })
     }
 }
