@@ -198,7 +198,7 @@ class LifeJobsTest {
         started().waitFor(swap["afterBatteryNo"] as String)
     }
 
-    /** J78: a car-lease order shows under my orders' lease tab, and its detail names the store to collect the bike from. */
+    /** J78: a car-lease order shows under my orders' lease tab; its detail names the store to collect the bike from and navigates there. */
     @Test
     fun carLeaseOrderShowsInTheListAndItsDetail() {
         state.userByAccount(account)!!.leaseOrders += mutableMapOf<String, Any?>("id" to state.nextId(), "status" to "VEHICLE",
@@ -209,7 +209,11 @@ class LifeJobsTest {
         val list = started()
         list.waitFor("E5 智享版")
         list.row("E5 智享版").performClick()
-        started().waitFor("黄浦旗舰店")
+        val detail = started()
+        detail.waitFor("黄浦旗舰店")
+        detail.findViewById<View>(R.id.fNavigationToStore).performClick()
+        val go = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(go.extras!!.keySet().any { "31.235" in go.extras!!.get(it).toString() })
     }
 
     /** J6: on the UGC tab the centre pop-up ad leads to its test drive, and the footer ad to its product. */
