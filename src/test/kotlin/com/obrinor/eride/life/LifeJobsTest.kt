@@ -3,6 +3,7 @@ package com.obrinor.eride.life
 import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.kelin.uikit.widget.formview.FormView
 import com.obrinor.eride.core.proxy.API
@@ -29,6 +30,15 @@ import com.obrinor.eride.domain.model.CabinetIntent
 import com.obrinor.eride.ui.battery.MyBatteryLeaseFragment
 import com.obrinor.eride.testing.page
 import org.junit.Before
+import com.obrinor.eride.ui.points.PointsDetailWrapperFragment
+import com.kelin.router.Router
+import com.obrinor.eride.ui.auth.LoginFragment
+import com.obrinor.eride.user.UserManager
+import com.obrinor.eride.ui.insurance.MyInsuranceFragment
+import org.robolectric.shadows.ShadowToast
+import com.kelin.uikit.common.Navigation
+import com.obrinor.eride.ui.battery.MapBatteryCabinetFragment
+import com.obrinor.eride.ui.common.QRCodeScannerFragment
 import androidx.startup.AppInitializer
 import com.obrinor.eride.MainInitializer
 import com.obrinor.eride.domain.argument.MapBatteryDataReq
@@ -144,14 +154,16 @@ class LifeJobsTest {
             "installTime" to "2026-12-01 11:00:00", "cancelTime" to null)
     }
 
-    /** J75: a plan picked on the buy page is ordered at its price and handed to the cashier. */
+    /** J75: the buy button waits for a plan; the plan picked is ordered at its price and handed to the cashier. */
     @Test
     fun batterySetMealIsOrderedAndGoesToTheCashier() {
         Navigator.jumpToBuyBatterySetMealPage(host)
         val page = started()
         page.waitFor("体验周卡")
+        val buy = page.findViewById<View>(R.id.btnOperation)
+        assertFalse(buy.isEnabled)
         page.row("体验周卡").performClick()
-        page.findViewById<View>(R.id.btnOperation).performClick()
+        buy.performClick()
         started().waitFor("29")
         val order = state.setMealOrders.single { it["userId"] == state.userByAccount(account)!!.id }
         assertEquals(listOf(2L, 2900L, 0L), listOf("setMealId", "amount", "status").map { backend.Json.num(order[it]) })
@@ -186,7 +198,7 @@ class LifeJobsTest {
         started().waitFor(swap["afterBatteryNo"] as String)
     }
 
-    /** J78: a car-lease order shows under my orders' lease tab, and its detail names the store to collect the bike from. */
+    /** J78: a car-lease order shows under my orders' lease tab; its detail names the store to collect the bike from and navigates there. */
     @Test
     fun carLeaseOrderShowsInTheListAndItsDetail() {
         state.userByAccount(account)!!.leaseOrders += mutableMapOf<String, Any?>("id" to state.nextId(), "status" to "VEHICLE",
@@ -197,7 +209,11 @@ class LifeJobsTest {
         val list = started()
         list.waitFor("E5 智享版")
         list.row("E5 智享版").performClick()
-        started().waitFor("黄浦旗舰店")
+        val detail = started()
+        detail.waitFor("黄浦旗舰店")
+        detail.findViewById<View>(R.id.fNavigationToStore).performClick()
+        val go = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(go.extras!!.keySet().any { "31.235" in go.extras!!.get(it).toString() })
     }
 
     /** J6: on the UGC tab the centre pop-up ad leads to its test drive, and the footer ad to its product. */
@@ -250,5 +266,83 @@ class LifeJobsTest {
             opened(ImmersionActivity::class.java).waitFor("连续签到")
         }
         assertEquals(5L, state.userByAccount(account)!!.points)
+    }
+
+    /**
+     * Opens the swap map, scans [code] and hands the code back to the map. Nothing in the app opens the map page
+     * yet, so it is launched as the app launches its pages.
+     */
+    private fun scanCabinet(code: String) {
+        Navigation.launch(host, MapBatteryCabinetFragment::class.java)
+        val map = started()
+        map.page<MapBatteryCabinetFragment>().viewCallback.onScanCabinet()
+        val scan = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+        val scanner = started()
+        scanner.page<QRCodeScannerFragment>().viewCallback.onGotQrCode(code)
+        shadowOf(map).receiveResult(scan, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+    }
+
+    /**
+     * J74 (scan to open): a cabinet's code scanned from the swap map opens its door for a swap, which spends one of the
+     * plan's swaps.
+     */
+    @Test
+    fun scannedCabinetOpensForASwap() {
+        val u = swapper(3)
+        scanCabinet("1")
+        waitUntil { u.replaceOrders.isNotEmpty() }
+        assertEquals(listOf("黄浦换电柜A", 2L), listOf(u.replaceOrders[0]["cabinetName"], backend.Json.num(u.setMeals[0]["mealResidue"])))
+    }
+
+    /** Guests: my insurance sends a guest to the SMS login, and once logged in the waiting route opens my insurance. */
+    @Test
+    fun aGuestIsSentToLoginAndThenToMyInsurance() {
+        UserManager.instance.removeUser()
+        Navigator.jumpToMyInsurancePage(host)
+        started().page<LoginFragment>()
+        login()
+        Router.tryJumpToTarget(host)
+        started().page<MyInsuranceFragment>()
+    }
+
+    /** Swap rule: a scanned cabinet stays shut for a rider with no swaps left, and the refusal is shown. */
+    @Test
+    fun aSwapWithNoPlanLeftIsRefused() {
+        val u = swapper(0)
+        scanCabinet("1")
+        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "请先购买换电套餐" }
+        assertTrue(u.replaceOrders.isEmpty())
+    }
+
+    /** Applicant rules: next waits for an ID card of 15 characters or more, and an ID card the backend can't read is refused with its message. */
+    @Test
+    fun theApplicantFormKeepsItsRules() {
+        Navigator.jumpToGetInsuranceStep1Page(host)
+        val step1 = opened(CommonActivity::class.java)
+        step1.waitFor(account)
+        val next = step1.findViewById<View>(R.id.btnNextStep)
+        step1.findViewById<FormView>(R.id.fvApplicant).value = "孙八"
+        step1.findViewById<FormView>(R.id.fvIdCard).value = "3101011990"
+        assertFalse(next.isEnabled)
+        step1.findViewById<FormView>(R.id.fvIdCard).value = "310101199001011"
+        next.performClick()
+        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "身份证号码格式不正确" }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+    }
+
+    /** Points history tabs: the spending tab lists only the points spent. */
+    @Test
+    fun pointsSpendingTabListsOnlySpending() {
+        val u = state.userByAccount(account)!!
+        state.addPoints(u, 50, "发布帖子")
+        state.addPoints(u, -20, "订单抵扣")
+        Navigator.jumpToPointsDetailPage(host)
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("发布帖子")
+        Screen.find(page.window.decorView, page.getString(R.string.expend))!!.performClick()
+        waitUntil { page.page<PointsDetailWrapperFragment>().childFragmentManager.fragments.size == 3 }
+        val spending = page.page<PointsDetailWrapperFragment>().childFragmentManager.fragments.last().requireView()
+        waitUntil { Screen.texts(spending).any { "订单抵扣" in it } }
+        assertFalse(Screen.texts(spending).any { "发布帖子" in it })
     }
 }
