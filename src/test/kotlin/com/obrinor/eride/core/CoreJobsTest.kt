@@ -48,7 +48,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,10 +83,6 @@ class CoreJobsTest {
 
     private fun View.shown(): List<View> =
         if (!isShown) emptyList() else listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).shown() } } ?: emptyList())
-
-    /** The app's start-up registrations (androidx.startup's provider), which a device makes as the app starts and Robolectric only when the provider is first asked for. */
-    @Before
-    fun startProviders() = app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
 
     /** The app's pages of one test are gone before the next. */
     @After

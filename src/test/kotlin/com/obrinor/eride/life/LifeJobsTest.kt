@@ -39,8 +39,6 @@ import org.robolectric.shadows.ShadowToast
 import com.kelin.uikit.common.Navigation
 import com.obrinor.eride.ui.battery.MapBatteryCabinetFragment
 import com.obrinor.eride.ui.common.QRCodeScannerFragment
-import androidx.startup.AppInitializer
-import com.obrinor.eride.MainInitializer
 import com.obrinor.eride.domain.argument.MapBatteryDataReq
 import com.obrinor.eride.domain.model.CabinetType
 import com.obrinor.eride.domain.model.MapPointImpl
@@ -219,9 +217,6 @@ class LifeJobsTest {
     /** J6: on the UGC tab the centre pop-up ad leads to its test drive, and the footer ad to its product. */
     @Test
     fun promotionsLeadToTheirTargets() {
-        // The startup chain (androidx.startup) that registers the promotion targets' page names runs at a
-        // device's start; Robolectric installs its provider without running it.
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(MainInitializer::class.java)
         AppModule.isAgreedAgreementAndPrivacy = true
         Navigator.jumpToMain(host, Tabs.UGC)
         val main = started()

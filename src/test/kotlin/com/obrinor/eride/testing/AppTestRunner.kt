@@ -3,9 +3,13 @@ package com.obrinor.eride.testing
 import android.os.Looper
 import backend.TestBackend
 import org.junit.runners.model.FrameworkMethod
+import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.TestLifecycle
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import java.lang.reflect.Method
 import java.time.Duration
 
 /**
@@ -18,8 +22,22 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         TestBackend.server
     }
 
+    override fun getTestLifecycleClass(): Class<out TestLifecycle<*>> = AppStartLifecycle::class.java
+
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("backend").build()
+}
+
+/**
+ * The app's start as a device makes it: after the application, the manifest's androidx.startup provider, whose
+ * initializers register the page names; Robolectric creates a provider only when it is first asked for.
+ */
+class AppStartLifecycle : DefaultTestLifecycle() {
+    override fun beforeTest(method: Method) {
+        super.beforeTest(method)
+        val app = RuntimeEnvironment.getApplication()
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
+    }
 }
 
 /**
