@@ -2,10 +2,15 @@ package com.obrinor.eride.car
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.provider.Settings
 import com.obrinor.eride.ui.CommonTabActivity
+import com.obrinor.eride.ui.auth.LoginFragment
 import com.obrinor.eride.ui.car.MyKeysManagerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
 import com.obrinor.eride.testing.page
 import com.obrinor.eride.ui.ImmersionActivity
@@ -145,6 +150,10 @@ class CarJobsTest {
         return v
     }
 
+    /** The texts under [view], shown or not (a toast's view is never attached here). */
+    private fun textsIn(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString()) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { textsIn(g.getChildAt(it)) } }.orEmpty()
+
     private fun Car.selected(setting: String) = settings.first { it["functionName"] == setting }.ms("values").first { it.b("isSelected") }.s("request")
 
     /** J34: a switch on the car settings page turns the bike's setting off. */
@@ -217,7 +226,7 @@ class CarJobsTest {
         val page = opened(CommonActivity::class.java)
         page.waitFor("2580")
         page.findViewById<View>(R.id.ivDeleter).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOperation).performClick()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.delete))!!.performClick()
         waitUntil { car.keys.isEmpty() }
     }
 
@@ -244,5 +253,23 @@ class CarJobsTest {
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
         tip.pause().resume()
         waitUntil { car.keys.any { it["type"] == 10000 } }
+    }
+
+    /** An offline bike refuses the lock button's command: the page shows the backend's reason, and the bike stays off. */
+    @Test
+    fun offlineBikeRefusesTheCommandWithItsReason() {
+        val car = loginWith(newBike().apply { online = false })
+        val main = paiTab()
+        main.waitFor("E5 智享版")
+        main.findViewById<View>(R.id.fbOperation1).performClick()
+        waitUntil { ShadowToast.getLatestToast()?.view?.let(::textsIn)?.contains("车辆已离线，请稍后再试") == true }
+        assertFalse(car.on)
+    }
+
+    /** A guest who asks for my cars is sent to the SMS login first. */
+    @Test
+    fun guestIsSentToLoginForMyCars() {
+        Navigator.jumpToCarSelectorPage(host)
+        opened(CommonActivity::class.java).page<LoginFragment>()
     }
 }

@@ -52,10 +52,10 @@ class MyCarOptionalFragment : CommonFragmentPresenter<MyCarOptionalDelegate, MyC
         super.onBindInitProxy()
         sendMessageToCarProxy.bind(this).progress(context).onSuccess { _, _, _ ->
             ToastUtil.showSuccessToast(R.string.operation_success)
-        }
+        }.onFailed(InitProxyErrorHandler)
         matchKeysProxy.bind(this).progress(context).onSuccess { _, _, _ ->
             ToastUtil.showSuccessToast(R.string.operation_success)
-        }
+        }.onFailed(InitProxyErrorHandler)
         productManualProxy.bind(this).progress(context).onSuccess { _, _, pdf ->
             Navigator.jumpToCommonWeb(requireActivity(), pdf, getString(R.string.service_manual))
         }
