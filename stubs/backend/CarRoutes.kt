@@ -267,14 +267,17 @@ fun BackendServer.carRoutes() {
     }
     route("GET /api/emq/ota/getVersion", version)
     route("GET /api/consumer/ebick/findSystemVersion", version)
-    route("GET /api/emq/ota/otaUpgrade") {
+    val upgrade: Handler = {
         val car = state.carOf(need("imei"), user)
         if (car.newVersion == null) fail(Codes.CONFLICT, "已是最新版本")
-        val nowUpdate = bool("nowUpdate") == true
+        // without the flag, no scheduled time means now
+        val nowUpdate = bool("nowUpdate") ?: ((long("scheduledUpgradeTime") ?: 0L) == 0L)
         if (!nowUpdate && (long("scheduledUpgradeTime") ?: 0) <= now()) fail(Codes.BAD_INPUT, "请选择以后的升级时间")
         car.ota = obj("nowUpdate" to nowUpdate, "scheduledUpgradeTime" to if (nowUpdate) now() else long("scheduledUpgradeTime"), "status" to 0)
         null
     }
+    route("GET /api/emq/ota/otaUpgrade", upgrade)
+    route("POST /api/emq/ota/requestUpgrade", upgrade)
     route("GET /api/emq/ota/otaCancel") { state.carOf(need("imei"), user).ota = null; null }
     route("GET /api/emq/device/updateAutoSwitchByImei") { state.carOf(need("imei"), user).autoUpgrade = bool("autoSwitch") == true; null }
 

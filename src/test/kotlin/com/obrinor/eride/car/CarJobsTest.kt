@@ -1,61 +1,62 @@
 package com.obrinor.eride.car
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import android.provider.Settings
-import com.obrinor.eride.ui.CommonTabActivity
-import com.obrinor.eride.ui.auth.LoginFragment
-import com.obrinor.eride.ui.car.MyKeysManagerFragment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
-import com.obrinor.eride.testing.page
-import com.obrinor.eride.ui.ImmersionActivity
-import com.obrinor.eride.ui.me.CommonTextEditorFragment
-import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowDialog
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.Car
-import backend.TestBackend
 import backend.Obj
+import backend.TestBackend
 import backend.b
 import backend.m
+import backend.ms
 import backend.obj
 import backend.reportBattery
-import backend.ms
 import backend.s
 import com.kelin.uikit.common.Navigation
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.carmanager.CarManager
-import com.obrinor.eride.user.UserManager
-import com.obrinor.eride.domain.typemodel.FunGroupType
-import com.obrinor.eride.testing.AppTestRunner
-import com.obrinor.eride.testing.Screen
-import androidx.fragment.app.FragmentActivity
 import com.obrinor.eride.core.proxy.API
+import com.obrinor.eride.domain.typemodel.FunGroupType
 import com.obrinor.eride.jumpByLoginSuccess
 import com.obrinor.eride.modeltype.AppSignInType
-import java.util.UUID
-import java.time.Duration
+import com.obrinor.eride.testing.AppTestRunner
+import com.obrinor.eride.testing.Screen
+import com.obrinor.eride.testing.page
 import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
 import com.obrinor.eride.ui.CommonActivity
+import com.obrinor.eride.ui.CommonTabActivity
+import com.obrinor.eride.ui.ImmersionActivity
+import com.obrinor.eride.ui.auth.LoginFragment
+import com.obrinor.eride.ui.car.MyKeysManagerFragment
 import com.obrinor.eride.ui.main.MainActivity
 import com.obrinor.eride.ui.main.Tabs
+import com.obrinor.eride.ui.me.CommonTextEditorFragment
+import com.obrinor.eride.user.UserManager
+import java.time.Duration
+import java.util.UUID
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import android.os.Looper
-import org.junit.runner.RunWith
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The bike's jobs, each through the page the app opens for it, against the backend stand-in and a bike of its own. */
 @RunWith(AppTestRunner::class)
@@ -271,5 +272,22 @@ class CarJobsTest {
     fun guestIsSentToLoginForMyCars() {
         Navigator.jumpToCarSelectorPage(host)
         opened(CommonActivity::class.java).page<LoginFragment>()
+    }
+
+    /** J46: from the OTA page, the upgrade page upgrades the bike's firmware now, once confirmed. */
+    @Test
+    fun upgradePageUpgradesTheFirmwareNow() {
+        val car = loginWithNewBike()
+        Navigator.jumpToOTAPage(host, car.imei)
+        val ota = opened(CommonActivity::class.java)
+        ota.waitFor("发现新版本 1.3.0")
+        ota.findViewById<View>(R.id.fvSmartVersion).performClick()
+        var upgrade: Intent? = null
+        waitUntil { upgrade = shadowOf(ota).nextStartedActivityForResult?.intent?.takeIf { it.hasExtra("key_device_version_info") }; upgrade != null }
+        val page = Robolectric.buildActivity(CommonActivity::class.java, upgrade).setup().also { shown += it }.get()
+        page.waitFor("优化续航算法；修复已知问题")
+        page.findViewById<View>(R.id.btnConfirm).performClick()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.upgrade_now))!!.performClick()
+        waitUntil { car.ota?.get("nowUpdate") == true }
     }
 }
