@@ -2,6 +2,7 @@ package com.obrinor.eride.testing
 
 import android.os.Looper
 import backend.TestBackend
+import com.obrinor.eride.App
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +23,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         TestBackend.server
     }
 
-    override fun getTestLifecycleClass(): Class<out TestLifecycle<*>> = AppStartLifecycle::class.java
+    override fun getTestLifecycleClass(): Class<out TestLifecycle> = AppStartLifecycle::class.java
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("backend").build()
@@ -36,7 +37,8 @@ class AppStartLifecycle : DefaultTestLifecycle() {
     override fun beforeTest(method: Method) {
         super.beforeTest(method)
         val app = RuntimeEnvironment.getApplication()
-        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
+        // (not for a test that replaces the app's application: the initializers need the app set up)
+        if (app is App) app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
     }
 }
 
