@@ -62,7 +62,7 @@ fun State.orderBean(o: Order): Obj {
         "recName" to (o.address?.s("receiveName") ?: u.realName ?: u.nickName), "recPhone" to (o.address?.s("receivePhone") ?: u.account),
         "recAddress" to o.address?.let { addressText(it) }, "logisticsStatus" to if (o.deliveryTime != null) "运输中" else null,
         "logisticsNo" to o.deliveryTime?.let { "SF" + o.id }, "logisticsTime" to o.deliveryTime, "logisticsStatusContent" to o.deliveryTime?.let { "包裹已发出" },
-        "recordTimeLong" to o.created, "payOverTime" to o.created + PAY_MINUTES * 60_000, "payIntegral" to o.points)
+        "recordTimeLong" to o.created, "payOverTime" to PAY_MINUTES * 60, "payIntegral" to o.points)
 }
 
 /** Closes an unpaid order and gives back its points and coupon. */
@@ -327,14 +327,15 @@ fun BackendServer.shopRoutes() {
             "refundAmount" to amount, "refundableFreightAmount" to if (o.status == "TOSEND") o.freight else 0L, "refundNumber" to number,
             "refundType" to if (type == "REFUND") "仅退款" else "退货退款", "refundTypeValue" to type,
             "orderDetaiPageQuery" to deepCopy(line).apply { put("pickType", o.pickWay) }, "supplementReason" to str("refundDesc"),
-            "flows" to mutableListOf(obj("flow" to "提交退款申请", "datetime" to now())),
+            "flows" to mutableListOf(obj("flow" to "提交退款申请", "datetime" to now()),   // the steps to come carry no time yet
+                obj("flow" to if (type == "REFUND") "商家处理" else "买家已寄回商品", "datetime" to null), obj("flow" to "退款成功", "datetime" to null)),
             "backAddr" to (o.store ?: state.seed.ms("stores").first()).let { obj("addr" to it["orgAddr"], "receiveName" to it["contactName"], "receivePhone" to it["contactPhone"]) },
             "express" to null)
         o.refunds[line.l("id")] = r
         if (o.status == "TOSEND" && type == "REFUND") {
             // not shipped yet: the refund goes through at once
             r["refundStatus"] = "2"; r["auditStatus"] = "已退款"
-            (r["flows"] as MutableList<Obj>) += obj("flow" to "退款成功", "datetime" to now())
+            (r["flows"] as MutableList<Obj>).forEach { it["datetime"] = it["datetime"] ?: now() }
             if (o.lines.all { o.refunds[it.l("id")]?.s("refundStatus") == "2" }) { o.status = "REFUNDED"; if (o.points > 0) state.addPoints(user, o.points, "订单退款返还") }
         }
         Message("退款申请已提交", r.s("id"))
@@ -346,7 +347,7 @@ fun BackendServer.shopRoutes() {
             ?: fail(Codes.NOT_FOUND, "退款记录不存在")
         if (r.s("refundTypeValue") != "REFUNDANDGOODS") fail(Codes.CONFLICT, "仅退款无需填写物流")
         r["express"] = obj("courierName" to need("courierName"), "courierNumber" to need("courierNumber"))
-        (r["flows"] as MutableList<Obj>) += obj("flow" to "买家已寄回商品", "datetime" to now())
+        (r["flows"] as MutableList<Obj>)[1]["datetime"] = now()
         Message("提交成功", r.s("id"))
     }
     route("POST /api/authority/dictionary/page") {

@@ -2,6 +2,8 @@ package com.obrinor.eride.me
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
 import com.obrinor.eride.Navigator
@@ -26,7 +28,26 @@ import com.obrinor.eride.ui.me.CommonTextEditorFragment
 import com.obrinor.eride.ui.order.ApplyForRefundFragment
 import com.obrinor.eride.ui.order.ApplyForRefundReasonLambda
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.app.NotificationManager
+import androidx.appcompat.widget.SwitchCompat
+import com.kelin.uikit.widget.formview.FormView
+import com.obrinor.eride.domain.argument.ApplyRefundReq
+import com.obrinor.eride.domain.model.ExpressCompanyInfo
+import com.obrinor.eride.testing.texts
+import com.obrinor.eride.testing.pages
+import com.obrinor.eride.ui.order.OrderListFragment
+import com.obrinor.eride.domain.argument.OrderType
+import com.obrinor.eride.ui.order.EditExpressInfoFragment
+import com.obrinor.eride.ui.order.ExpressCompanySelectHandler
 import org.junit.Before
+import org.junit.Assert.assertNull
+import com.umeng.socialize.UMAuthListener
+import com.umeng.socialize.UMShareAPI
+import com.umeng.socialize.bean.SHARE_MEDIA
+import org.robolectric.shadows.ShadowToast
+import com.obrinor.eride.domain.typemodel.Gander
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.annotation.Config
 import androidx.recyclerview.widget.RecyclerView
@@ -60,13 +81,22 @@ class MeJobsTest {
 
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
+    /** The texts of the shown text views with [id] under this view. */
+    private fun View.shownTexts(id: Int): List<String> = when {
+        !isShown -> emptyList()
+        this.id == id && this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts(id) }
+        else -> emptyList()
+    }
+
     /** Taps the button of the showing dialog whose text is [text]. */
     private fun tapDialog(text: String) {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, text)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        (Screen.find(dialog, text) ?: throw AssertionError("no \"$text\" in the dialog: " + Screen.texts(dialog))).performClick()
     }
 
-    /** J19: a nickname typed on the text editor opened from the profile is saved and shown. */
+    /** J19: a nickname typed on the text editor opened from the profile is saved; a gender picked on the profile is saved and shown (Cancel closes the picker without one). */
     @Test
     fun nicknameIsChanged() {
         Navigator.jumpToUserProfileEditorPage(host)
@@ -77,6 +107,13 @@ class MeJobsTest {
         editor.findViewById<EditText>(R.id.etTextValue).setText("小刘")
         editor.page<CommonTextEditorFragment>().onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
         waitUntil { user.nickName == "小刘" }
+        profile.click(R.id.fvGander)
+        tapDialog(profile.getString(R.string.cancel))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        profile.click(R.id.fvGander)
+        tapDialog(Gander.WOMEN.showText)
+        waitUntil { user.gander == "W" }
+        profile.waitFor(Gander.WOMEN.showText)
     }
 
     /** J20: the WeChat row binds the signed-in WeChat account, and a second tap, confirmed, unbinds it. */
@@ -90,6 +127,30 @@ class MeJobsTest {
         page.click(R.id.fvBindWeiChat)
         tapDialog(page.getString(R.string.sure1))
         waitUntil { user.wxUnionId == null }
+    }
+
+    /** J20, refused: a WeChat account bound to another user is not bound here, and the refusal shows. */
+    @Test
+    fun weChatOfAnotherAccountIsRefused() {
+        var unionId: String? = null
+        UMShareAPI.get(host).getPlatformInfo(host, SHARE_MEDIA.WEIXIN, object : UMAuthListener {
+            override fun onStart(p: SHARE_MEDIA) {}
+            override fun onComplete(p: SHARE_MEDIA, action: Int, data: MutableMap<String, String>?) { unionId = data!!["unionid"] }
+            override fun onError(p: SHARE_MEDIA, action: Int, e: Throwable) {}
+            override fun onCancel(p: SHARE_MEDIA, action: Int) {}
+        })
+        waitUntil { unionId != null }
+        val other = state.newUser("138" + account.takeLast(8)).apply { wxUnionId = unionId }
+        try {
+            Navigator.jumpToManageAccountPage(host)
+            val page = opened(CommonActivity::class.java)
+            page.click(R.id.fvBindWeiChat)
+            waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "该微信已绑定其他账号" }
+            assertNull(user.wxUnionId)
+            page.waitFor(page.getString(R.string.not_bound))
+        } finally {
+            other.wxUnionId = null
+        }
     }
 
     /** J21: with no bike and no open order, deregistration is confirmed by the SMS code and the account is marked as leaving. */
@@ -166,7 +227,7 @@ class MeJobsTest {
     fun notificationsAreTurnedOff() {
         Navigator.jumpToNotificationSettingsPage(host)
         val page = opened(CommonActivity::class.java)
-        val switcher = page.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.scSwitcher)
+        val switcher = page.findViewById<SwitchCompat>(R.id.scSwitcher)
         waitUntil { switcher.isChecked }
         switcher.performClick()
         waitUntil { !user.notify }
@@ -179,5 +240,101 @@ class MeJobsTest {
         Navigator.jumpToMyOrdersPage(host)
         openedPage().click(R.id.tvOrderShopping)
         openedPage().waitFor("待付款")
+    }
+
+    /** J22, the rule: turning notifications on asks for the system permission first; declined, the switch goes back off and nothing is sent. */
+    @Test
+    fun notificationsNeedTheSystemPermissionToTurnOn() {
+        user.notify = false
+        val notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        shadowOf(notifications).setNotificationsEnabled(false)
+        Navigator.jumpToNotificationSettingsPage(host)
+        val page = opened(CommonActivity::class.java)
+        val switcher = page.findViewById<SwitchCompat>(R.id.scSwitcher)
+        switcher.performClick()
+        tapDialog(page.getString(R.string.not_agree_notification_permission))
+        waitUntil { !switcher.isChecked }
+        assertEquals(false, user.notify)
+        shadowOf(notifications).setNotificationsEnabled(true)
+        switcher.performClick()
+        waitUntil { user.notify }
+    }
+
+    /** J21, the rules: a bound bike blocks deregistration (the page says so and offers no button); a pending one sends the user to its page, where it is cancelled. */
+    @Test
+    fun boundBikeBlocksDeregistrationAndAPendingOneIsCancelled() {
+        val car = state.cars.values.first { it.ownerId == null }
+        car.ownerId = user.id
+        try {
+            Navigator.jumpToApplyUnregisterPage(host)
+            val apply = opened(ImmersionActivity::class.java)
+            apply.waitFor(apply.getString(R.string.can_not_apply_unregister_tip))
+            assertFalse(apply.findViewById<View>(R.id.btnConfirm).isShown)
+        } finally {
+            car.ownerId = null
+        }
+        user.status = 98
+        login(account)
+        Navigator.doAfterAccountAvailable(host) { throw AssertionError("a pending deregistration must stop the action") }
+        opened(CommonActivity::class.java).click(R.id.btnCancel)
+        waitUntil { user.status == 1 }
+    }
+
+    /** J70: the return waybill of a goods-return refund is entered from the refund detail (opened from the order detail). */
+    @Test
+    fun returnWaybillIsEnteredFromTheRefundDetail() {
+        val orderId = API.LOGIC.createOrder(CreateOrderReq(listOf(OrderSkuReq(0, 1, 2011, "黑色 M")), 11)).blockingFirst().orderId
+        val order = state.orders[orderId]!!.apply { status = "TOREC"; pickWay = "1"; deliveryTime = System.currentTimeMillis() }
+        API.LOGIC.applyRefund(ApplyRefundReq(order.lines[0]["id"] as Long, "尺码不合适", refundNumber = 1, refundType = "REFUNDANDGOODS")).blockingFirst()
+        Navigator.jumpToOrderDetailPage(host, orderId)
+        val detail = opened(CommonActivity::class.java)
+        waitUntil { detail.findViewById<View>(R.id.btnSkuOperation)?.isShown == true }
+        detail.click(R.id.btnSkuOperation)
+        val refund = openedPage()
+        waitUntil { refund.findViewById<View>(R.id.btnOperation)?.isShown == true }
+        refund.click(R.id.btnOperation)
+        val express = openedPage()
+        ExpressCompanySelectHandler(express.page<EditExpressInfoFragment>().viewCallback as EditExpressInfoFragment.EditExpressInfoDelegateCallback)
+            .invoke(0, ExpressCompanyInfo(1, "顺丰速运"))
+        express.findViewById<FormView>(R.id.fvExpressBillNo).value = "SF123456"
+        express.click(R.id.btnCommit)
+        waitUntil { order.refunds.values.first()["express"] != null }
+        assertEquals(mapOf("courierName" to "顺丰速运", "courierNumber" to "SF123456"), order.refunds.values.first()["express"])
+    }
+
+    /** The time left to pay an unpaid order shows on its detail page, counted from the order's 30 minutes. */
+    @Test
+    fun unpaidOrderShowsTheTimeLeftToPay() {
+        val orderId = API.LOGIC.createOrder(CreateOrderReq(listOf(OrderSkuReq(0, 1, 2011, "黑色 M")), 11)).blockingFirst().orderId
+        Navigator.jumpToOrderDetailPage(host, orderId)
+        val detail = opened(CommonActivity::class.java)
+        detail.waitFor("自动关闭")
+        assertTrue(detail.texts().toString(), detail.texts().any { Regex("剩(29:\\d\\d|30:00)自动关闭").matches(it) })
+    }
+
+    /** J68, the tabs: the cancelled tab lists the cancelled order and not the unpaid one. */
+    @Test
+    fun cancelledTabListsOnlyCancelledOrders() {
+        API.LOGIC.createOrder(CreateOrderReq(listOf(OrderSkuReq(0, 1, 2011, "黑色 M")), 11)).blockingFirst()
+        val cancelled = API.LOGIC.createOrder(CreateOrderReq(listOf(OrderSkuReq(0, 2, 2011, "黑色 M")), 11)).blockingFirst().orderId
+        state.orders[cancelled]!!.status = "USERCLOSE"
+        Navigator.jumpToMyOrdersPage(host)
+        openedPage().click(R.id.tvOrderShopping)
+        val list = openedPage()
+        Screen.find(list.window.decorView, list.getString(R.string.canceled))!!.performClick()
+        val tab = { pages((list as FragmentActivity).supportFragmentManager).filterIsInstance<OrderListFragment>()
+            .first { it.requireArguments().getSerializable("key_order_status") == OrderType.CANCELED } }
+        waitUntil { tab().view?.let { Screen.texts(it) }.orEmpty().contains("已取消") }
+        assertFalse(Screen.texts(tab().requireView()).contains("待付款"))
+    }
+
+    /** J72, the seal: an expired coupon is sealed as due, an available one is not sealed. */
+    @Test
+    fun expiredCouponIsSealed() {
+        user.coupons.first { it["name"] == "无门槛5元券" }["timeStamp"] = System.currentTimeMillis() - 1000
+        Navigator.jumpToCouponListPage(host)
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("无门槛5元券")
+        assertEquals(listOf(page.getString(R.string.due)), page.window.decorView.shownTexts(R.id.tvCouponStatus))
     }
 }
