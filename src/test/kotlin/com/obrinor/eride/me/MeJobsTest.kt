@@ -12,6 +12,7 @@ import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.argument.CreateOrderReq
 import com.obrinor.eride.domain.argument.OrderSkuReq
 import com.obrinor.eride.jumpToMyOrdersPage
+import com.obrinor.eride.jumpToVirtualOrderDetailPage
 import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.host
@@ -42,6 +43,8 @@ import com.obrinor.eride.domain.argument.OrderType
 import com.obrinor.eride.ui.order.EditExpressInfoFragment
 import com.obrinor.eride.ui.order.ExpressCompanySelectHandler
 import org.junit.Before
+import com.obrinor.eride.user.UserManager
+import com.obrinor.eride.ui.auth.LoginFragment
 import org.junit.Assert.assertNull
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
@@ -207,6 +210,24 @@ class MeJobsTest {
         waitUntil { state.memberOrders.first { it["id"] == id }["status"] == 4 }
     }
 
+    /** J71: a paid membership order is refunded from its detail page, then deleted there after confirming. */
+    @Test
+    fun paidVirtualOrderIsRefundedThenDeleted() {
+        val id = 90_000L + (0..9_999).random()
+        val order = mutableMapOf<String, Any?>("id" to id, "userId" to user.id, "imei" to "862000000000001", "productName" to "智能服务月卡",
+            "amount" to 1500L, "months" to 1L, "status" to 1, "created" to System.currentTimeMillis(), "payTime" to System.currentTimeMillis())
+        state.memberOrders += order
+        Navigator.jumpToVirtualOrderDetailPage(host, id)
+        val detail = openedPage()
+        waitUntil { detail.findViewById<View>(R.id.btnApplyRefund).isShown }
+        detail.click(R.id.btnApplyRefund)
+        waitUntil { order["status"] == 5 }
+        detail.waitFor("已退款")
+        detail.click(R.id.btnDeleteOrder)
+        tapDialog(detail.getString(R.string.sure1))
+        waitUntil { order !in state.memberOrders && detail.isFinishing }
+    }
+
     /** J72: my coupons are listed with their names. */
     @Test
     fun myCouponsAreListed() {
@@ -220,6 +241,14 @@ class MeJobsTest {
         user.activities += "A1"
         Navigator.jumpToMyActivitiesPage(host)
         opened(CommonActivity::class.java).waitFor("新车主抽奖")
+    }
+
+    /** J24, a guest: my activities send a guest to the login page first. */
+    @Test
+    fun guestIsSentToLoginForMyActivities() {
+        UserManager.instance.removeUser()
+        Navigator.jumpToMyActivitiesPage(host)
+        opened(CommonActivity::class.java).page<LoginFragment>()
     }
 
     /** J22: the switch shows the account's setting, and a tap turns notifications off. */
