@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Profile, account, notification, activity, order, refund and coupon jobs, each page opened as the app opens it. */
@@ -173,7 +174,7 @@ class MeJobsTest {
         waitUntil { user.status == 98 }
     }
 
-    /** J70: a refund asked for from the order detail of a shipped order is recorded with its reason. */
+    /** J70: a refund asked for from the order detail of a shipped order is recorded with its reason and the remark written on the remark editor. */
     @Test
     fun refundIsAskedForFromTheOrderDetail() {
         val orderId = API.LOGIC.createOrder(CreateOrderReq(listOf(OrderSkuReq(0, 1, 2011, "黑色 M")), 11)).blockingFirst().orderId
@@ -186,10 +187,17 @@ class MeJobsTest {
         apply.click(R.id.clOnlyRefund)
         ApplyForRefundReasonLambda(apply.page<ApplyForRefundFragment>().viewCallback as ApplyForRefundFragment.ApplyForRefundDelegateCallback)
             .invoke("不想要了")
+        apply.click(R.id.clRemark)
+        val asked = shadowOf(apply).nextStartedActivityForResult
+        val remark = Robolectric.buildActivity(Class.forName(asked.intent.component!!.className) as Class<Activity>, asked.intent).setup().get()
+        remark.findViewById<EditText>(R.id.etRefundRemark).setText("尺码偏小")
+        remark.click(R.id.btnSure)
+        waitUntil { remark.isFinishing }
+        shadowOf(apply).receiveResult(asked.intent, shadowOf(remark).resultCode, shadowOf(remark).resultIntent)
         apply.click(R.id.btnCommitApply)
         val refunds = state.orders[orderId]!!.refunds
         waitUntil { refunds.isNotEmpty() }
-        assertEquals("不想要了", refunds.values.first()["reason"])
+        assertEquals(listOf("不想要了", "尺码偏小"), refunds.values.first().let { listOf(it["reason"], it["supplementReason"]) })
     }
 
     /** J71: an unpaid membership order opened from the virtual order list is cancelled after confirming. */
