@@ -160,8 +160,8 @@ fun BackendServer.ugcRoutes() {
     // search
     route("GET /api/ugc/invitation/findAppInvitationListNewHome") {
         val viewer = userOrNull
-        val key = need("keyword").trim()
-        state.searchCounts[key] = (state.searchCounts[key] ?: 0) + 1
+        val key = str("keyword")?.trim().orEmpty()
+        if (key.isNotEmpty()) state.searchCounts[key] = (state.searchCounts[key] ?: 0) + 1
         val found = state.visible(viewer).filter { matches(it, key) }
         listOf("0" to "帖子", "1" to "资讯").map { (type, name) ->
             val list = found.filter { it.type == type }

@@ -4,12 +4,14 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import com.kelin.router.Router
 import com.kelin.uikit.search.SearchActivity
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
+import com.obrinor.eride.domain.typemodel.FansTogetherType
 import com.obrinor.eride.modeltype.PostListType
 import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.Screen
@@ -50,6 +52,30 @@ class UgcJobsTest {
         Router.setDefHostTab(tab)
         MainActivity.start(host)
         return opened(MainActivity::class.java)
+    }
+
+    /** J83: the UGC tab shows its categories and the recommended feed lists the published posts. */
+    @Test
+    fun communityFeedShowsThePostsByCategory() {
+        val main = mainOn(Tabs.UGC)
+        main.waitFor("周末沿滨江骑了40公里")
+        main.waitFor("遛圈")
+    }
+
+    /** J84: a comment typed on a post's detail page is added to the post. */
+    @Test
+    fun commentOnAPostIsAdded() {
+        Navigator.jumpToNormalPostDetailPage(host, 2002)
+        val page = opened(ImmersionActivity::class.java)
+        page.waitFor("周末沿滨江骑了40公里")
+        page.findViewById<View>(R.id.tvSaySomething).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etCommentContent).setText("骑得真远")
+        dialog.findViewById<View>(R.id.btnReply).performClick()
+        val post = state.posts[2002]!!
+        waitUntil { post.comments.isNotEmpty() }
+        assertEquals(listOf(me.id, "骑得真远"), post.comments[0].let { listOf(it.userId, it.content) })
+        page.waitFor("骑得真远")
     }
 
     /** J85: a post written on the publish page is published under the account. */
@@ -110,6 +136,17 @@ class UgcJobsTest {
         waitUntil { 2L in me.following }
     }
 
+    /** J87: a blocked publisher tapped on the account's blacklist is unblocked. */
+    @Test
+    fun blockedPublisherIsUnblockedFromTheBlacklist() {
+        me.shielded += 2L
+        Navigator.jumpToFansTogetherPage(host, FansTogetherType.BLACK_LIST)
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("城市骑手")
+        page.findViewById<View>(R.id.btnFollowButton).performClick()
+        waitUntil { 2L !in me.shielded }
+    }
+
     /** J88: a collected post is listed on the account's collected posts page. */
     @Test
     fun collectedPostIsListed() {
@@ -117,5 +154,25 @@ class UgcJobsTest {
         me.collected += 2003
         Navigator.jumpToCommonPostListPage(host, PostListType.COLLECTED)
         opened(CommonActivity::class.java).waitFor("分享一下我的头盔改装")
+    }
+
+    /** J89: the message tab lists the groups with the welcome message; a tap on its title marks all read. */
+    @Test
+    fun messageCentreMarksAllRead() {
+        val main = mainOn(Tabs.MSG)
+        main.waitFor("欢迎加入")
+        Screen.find(main.page<MessageFragment>().requireView(), main.getString(R.string.message))!!.performClick()
+        waitUntil { me.sysMsgs.all { it["receiveStatus"] == 1 } }
+    }
+
+    /** J89: a tap on the system group opens its message list with the welcome message. */
+    @Test
+    fun systemGroupOpensItsMessages() {
+        val main = mainOn(Tabs.MSG)
+        main.waitFor("欢迎加入")
+        var row: View = Screen.find(main.window.decorView, "欢迎加入")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        opened(ImmersionActivity::class.java).waitFor("绑定爱车后即可远程控制")
     }
 }

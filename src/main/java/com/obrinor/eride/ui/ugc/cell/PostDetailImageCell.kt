@@ -30,8 +30,8 @@ class PostDetailImageCell(private val all: List<String>, private val indexed: In
         }
         vb.ivImage.loadImage(
             all[indexed],
-            image.width,
-            image.height
+            width = image.width,
+            height = image.height
         )
     }
 

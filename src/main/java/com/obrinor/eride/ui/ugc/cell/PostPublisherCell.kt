@@ -39,9 +39,9 @@ class PostPublisherCell(
 
     /**
      * The follow button plus the four publisher-info views. onItemChildClick only acts on the info
-     * views, so a btnFollow click takes no action here.
+     * views, so a btnFollowButton click takes no action here.
      */
-    override fun getClickableIds(): IntArray = intArrayOf(R.id.btnFollow) + targetPublisherInfoView
+    override fun getClickableIds(): IntArray = intArrayOf(R.id.btnFollowButton) + targetPublisherInfoView
 
     override fun onBindData(iv: View) {
         // Applied even when the margin is zero, so a margin from an earlier bind of the same view
@@ -52,7 +52,7 @@ class PostPublisherCell(
         iv.findViewById<TextView>(R.id.tvPublisherName).text = item.nickName
         iv.findViewById<AppCompatImageView>(R.id.ivPublisherRole).setVisibleOrGone(item.label == PublisherLabel.OFFICIAL)
         iv.findViewById<TextView>(R.id.tvPublisherTitle).text = item.title
-        iv.findViewById<TextView>(R.id.btnFollow).apply {
+        iv.findViewById<TextView>(R.id.btnFollowButton).apply {
             // On the user's own entry the button is disabled. It shows only when a publish status
             // is requested and a post is present, as a plain colored label with no background.
             if (item.isMe == true) {
