@@ -235,10 +235,11 @@ class State(val seed: Obj) {
             "receiveStatus" to 0, "pushTime" to fmt(now()), "extras" to extras))
     }
 
-    fun ugcMessage(to: Long, from: User, operation: Int, target: Int, post: Post, content: String?) {
+    /** [replyId]: the comment or reply that the message is about (the new one for a comment, the starred one for a star). */
+    fun ugcMessage(to: Long, from: User, operation: Int, target: Int, post: Post, content: String?, replyId: Long? = null) {
         if (to == from.id) return
         users[to]?.ugcMsgs?.add(0, obj("id" to nextId(), "supportNickName" to from.nickName, "supportAvatar" to (from.avatar ?: ""),
-            "ugcCommentContent" to content, "messageType" to operation, "relateType" to target, "messageTime" to fmt(now()),
+            "ugcCommentContent" to content, "messageType" to operation, "relateType" to target, "messageTime" to fmt(now()), "replyId" to replyId,
             "ugcInvitation" to obj("id" to post.id, "firstImage" to post.images.firstOrNull()?.get("imageUrl"),
                 "invitationDetail" to post.content, "invitationType" to post.type), "state" to false))
     }

@@ -122,25 +122,29 @@ fun BackendServer.ugcRoutes() {
         val text = need("content").trim().takeIf { it.length <= 500 } ?: fail(Codes.BAD_INPUT, "评论不能超过500字")
         val c = Comment(state.nextId(), p, u.id, text, now())
         p.comments += c
-        state.ugcMessage(p.authorId, u, 1, 0, p, text)
+        state.ugcMessage(p.authorId, u, 1, 0, p, text, c.id)
         state.task(u, "COMMENT")
         state.commentBean(c, u)
     }
     route("POST /api/ugc/ugcCommentReply/addCommentReply") {
         val u = user
-        val c = state.posts.values.flatMap { it.comments }.firstOrNull { it.id == needLong("mainCommentId") } ?: fail(Codes.NOT_FOUND, "评论不存在")
+        // commentId names the comment (commentType false) or the reply (true) that is answered
         val forReply = bool("commentType") == true
-        val target = if (forReply) c.replies.firstOrNull { it.id == needLong("commentId") }?.userId ?: fail(Codes.NOT_FOUND, "回复不存在") else c.userId
+        val id = needLong("commentId")
+        val comments = state.posts.values.flatMap { it.comments }
+        val c = (if (forReply) comments.firstOrNull { c -> c.replies.any { it.id == id } } else comments.firstOrNull { it.id == id })
+            ?: fail(Codes.NOT_FOUND, if (forReply) "回复不存在" else "评论不存在")
+        val target = if (forReply) c.replies.first { it.id == id }.userId else c.userId
         val r = Reply(state.nextId(), c, u.id, target, need("content").trim(), now(), forReply)
         c.replies += r
-        state.ugcMessage(target, u, 1, 1, c.post, r.content)
+        state.ugcMessage(target, u, 1, 1, c.post, r.content, r.id)
         state.replyBean(r, u)
     }
     route("POST /api/ugc/ugcComment/likeAndNoLike") {
         val u = user
         val c = state.posts.values.flatMap { it.comments }.firstOrNull { it.id == needLong("commentId") } ?: fail(Codes.NOT_FOUND, "评论不存在")
         val stars = long("commentReplyId")?.let { id -> c.replies.firstOrNull { it.id == id }?.stars ?: fail(Codes.NOT_FOUND, "回复不存在") } ?: c.stars
-        if (bool("type") == true) { if (stars.add(u.id)) state.ugcMessage(c.userId, u, 0, 1, c.post, c.content) } else stars.remove(u.id)
+        if (bool("type") == true) { if (stars.add(u.id)) state.ugcMessage(c.userId, u, 0, 1, c.post, c.content, long("commentReplyId") ?: c.id) } else stars.remove(u.id)
         null
     }
     route("POST /api/ugc/invitation/appPublicInvitation") {

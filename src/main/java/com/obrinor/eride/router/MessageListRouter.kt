@@ -5,6 +5,7 @@ import android.content.Context
 import com.kelin.router.HomeTab
 import com.kelin.router.Router
 import com.obrinor.eride.Navigator
+import com.obrinor.eride.jumpToMessageListPageByGroup as jumpToMessageListPageByType
 import com.obrinor.eride.domain.typemodel.MessageType
 import com.obrinor.eride.ui.main.Tabs
 
@@ -13,7 +14,7 @@ import com.obrinor.eride.ui.main.Tabs
  */
 class MessageListRouter(private val type: MessageType) : Router {
     override fun jump(context: Context) {
-        Navigator.jumpToMessageListPageByGroup(context, type)
+        Navigator.jumpToMessageListPageByType(context, type)
     }
 
     override fun provideDefHostTab(): HomeTab = Tabs.ME

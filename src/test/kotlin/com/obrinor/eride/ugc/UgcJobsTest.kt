@@ -5,8 +5,11 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import backend.Comment
+import backend.Post
 import backend.TestBackend
 import com.kelin.router.Router
+import com.kelin.uikit.common.Navigation
 import com.kelin.uikit.search.SearchActivity
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
@@ -18,15 +21,19 @@ import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.login
 import com.obrinor.eride.testing.opened
+import com.obrinor.eride.testing.texts
 import com.obrinor.eride.testing.page
 import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
 import com.obrinor.eride.ui.CommonActivity
 import com.obrinor.eride.ui.ImmersionActivity
+import com.obrinor.eride.ui.auth.LoginFragment
+import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.ui.common.MessageFragment
 import com.obrinor.eride.ui.main.MainActivity
 import com.obrinor.eride.ui.main.Tabs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,12 +61,21 @@ class UgcJobsTest {
         return opened(MainActivity::class.java)
     }
 
-    /** J83: the UGC tab shows its categories and the recommended feed lists the published posts. */
+    /** J83: the UGC tab shows its category pages, the news page with the published news post. */
     @Test
     fun communityFeedShowsThePostsByCategory() {
         val main = mainOn(Tabs.UGC)
-        main.waitFor("周末沿滨江骑了40公里")
         main.waitFor("遛圈")
+        main.waitFor("春季骑行安全指南")
+    }
+
+    /** J83: a topic's list shows the posts of that topic only. */
+    @Test
+    fun topicListShowsItsPostsOnly() {
+        Navigator.jumpToPostListByGambit(host, "11", "周末骑行")
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("周末沿滨江骑了40公里")
+        assertFalse(page.texts().any { "头盔改装" in it })
     }
 
     /** J84: a comment typed on a post's detail page is added to the post. */
@@ -88,6 +104,15 @@ class UgcJobsTest {
         page.findViewById<View>(R.id.btnPublisher).performClick()
         waitUntil { state.posts.values.any { it.authorId == me.id } }
         assertEquals("今天第一次骑上新车", state.posts.values.first { it.authorId == me.id }.content)
+    }
+
+    /** J85: a guest tapping publish on the community tab is sent to log in first. */
+    @Test
+    fun guestIsSentToLoginBeforePublishing() {
+        val main = mainOn(Tabs.UGC)
+        UserManager.instance.removeUser()
+        Screen.find(main.window.decorView, "Publish")!!.performClick()
+        opened(CommonActivity::class.java).page<LoginFragment>()
     }
 
     /** J85: leaving the publish page with text saves it as a draft, and the page opens with it again. */
@@ -165,14 +190,39 @@ class UgcJobsTest {
         waitUntil { me.sysMsgs.all { it["receiveStatus"] == 1 } }
     }
 
+    /** J89: a comment left on the account's post is answered from the community messages, under that comment. */
+    @Test
+    fun commentIsAnsweredFromTheCommunityMessages() {
+        val rider = state.users[2L]!!
+        val post = Post(state.nextId(), me.id, "0", null, "我的第一条帖子", emptyList(), emptyList(), emptyList(), System.currentTimeMillis())
+        val comment = Comment(state.nextId(), post, rider.id, "拍得不错", System.currentTimeMillis())
+        state.posts[post.id] = post.apply { comments += comment }
+        state.ugcMessage(me.id, rider, 1, 0, post, comment.content, comment.id)
+        val main = mainOn(Tabs.MSG)
+        main.waitFor("城市骑手评论了您")
+        openRow(main, "城市骑手评论了您")
+        val page = opened(Navigation::class.java)
+        page.waitFor("拍得不错")
+        page.findViewById<View>(R.id.tvComment).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etCommentContent).setText("谢谢")
+        dialog.findViewById<View>(R.id.btnReply).performClick()
+        waitUntil { comment.replies.isNotEmpty() }
+        assertEquals(listOf(me.id, "谢谢"), comment.replies[0].let { listOf(it.userId, it.content) })
+    }
+
+    private fun openRow(main: MainActivity, text: String) {
+        var row: View = Screen.find(main.window.decorView, text)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+    }
+
     /** J89: a tap on the system group opens its message list with the welcome message. */
     @Test
     fun systemGroupOpensItsMessages() {
         val main = mainOn(Tabs.MSG)
         main.waitFor("欢迎加入")
-        var row: View = Screen.find(main.window.decorView, "欢迎加入")!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
-        opened(ImmersionActivity::class.java).waitFor("绑定爱车后即可远程控制")
+        openRow(main, "欢迎加入")
+        opened(Navigation::class.java).waitFor("绑定爱车后即可远程控制")
     }
 }

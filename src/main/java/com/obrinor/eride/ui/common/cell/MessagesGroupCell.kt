@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.Navigator
+import com.obrinor.eride.jumpToMessageListPageByGroup as jumpToMessageListPageByType
 import com.obrinor.eride.R
 import com.obrinor.eride.domain.model.MessageGroup
 import com.obrinor.eride.domain.typemodel.MessageType
@@ -54,7 +55,7 @@ class MessagesGroupCell(val item: MessageGroup) : SimpleCell<ViewBinding>() {
     override fun getItemClickable() = true
 
     override fun onItemClick(iv: View, context: Context, position: Int) {
-        Navigator.jumpToMessageListPageByGroup(context, item.type)
+        Navigator.jumpToMessageListPageByType(context, item.type)
     }
 
     override fun getHaveItemClickBg() = false
