@@ -1,8 +1,10 @@
 package com.obrinor.eride.ugc
 
+import android.app.Activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Comment
@@ -94,7 +96,18 @@ class UgcJobsTest {
         page.waitFor("骑得真远")
     }
 
-    /** J85: a post written on the publish page is published under the account. */
+    /** J84: a like on a post's detail page is counted and shown. */
+    @Test
+    fun likedPostShowsItsLike() {
+        Navigator.jumpToNormalPostDetailPage(host, 2003)
+        val page = opened(ImmersionActivity::class.java)
+        page.waitFor("分享一下我的头盔改装")
+        page.findViewById<View>(R.id.tvStar).performClick()
+        waitUntil { me.id in state.posts[2003]!!.stars }
+        waitUntil { page.findViewById<TextView>(R.id.tvStar).text.toString() == "1" }
+    }
+
+    /** J85, J88: a post written on the publish page is published under the account and shown on its published list. */
     @Test
     fun writtenPostIsPublished() {
         Navigator.jumpToPublishPaiCirclePage(host)
@@ -104,6 +117,7 @@ class UgcJobsTest {
         page.findViewById<View>(R.id.btnPublisher).performClick()
         waitUntil { state.posts.values.any { it.authorId == me.id } }
         assertEquals("今天第一次骑上新车", state.posts.values.first { it.authorId == me.id }.content)
+        opened(CommonActivity::class.java).waitFor("今天第一次骑上新车")
     }
 
     /** J85: a guest tapping publish on the community tab is sent to log in first. */
@@ -149,6 +163,21 @@ class UgcJobsTest {
         Navigator.jumpToPostSearchPage(host)
         val again = opened(SearchActivity::class.java)
         waitUntil { "滨江" in Screen.texts(again.findViewById(R.id.flSearchHistory)) }
+    }
+
+    /** J86: a result group with more posts than the search shows opens the whole group. */
+    @Test
+    fun resultGroupOpensAllItsPosts() {
+        (1..5).forEach { day ->
+            val post = Post(state.nextId(), 2, "0", null, "通勤日记第${day}天", emptyList(), emptyList(), emptyList(), System.currentTimeMillis() - day * 60_000L)
+            state.posts[post.id] = post
+        }
+        Navigator.jumpToPostSearchPage(host)
+        val page = opened(SearchActivity::class.java)
+        page.findViewById<EditText>(R.id.etSearchKey).apply { setText("通勤日记") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        page.waitFor("通勤日记第1天")
+        openRow(page, page.texts().first { it.endsWith("（5）") })
+        opened(CommonActivity::class.java).waitFor("通勤日记第5天")
     }
 
     /** J87: following a publisher from their page adds them to the account's follows. */
@@ -211,8 +240,9 @@ class UgcJobsTest {
         assertEquals(listOf(me.id, "谢谢"), comment.replies[0].let { listOf(it.userId, it.content) })
     }
 
-    private fun openRow(main: MainActivity, text: String) {
-        var row: View = Screen.find(main.window.decorView, text)!!
+    /** Taps the list row that shows [text]. */
+    private fun openRow(page: Activity, text: String) {
+        var row: View = Screen.find(page.window.decorView, text)!!
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
     }

@@ -65,8 +65,8 @@ class NormalPostDetailDelegate : BasePostDetailDelegate<NormalPostDetailDelegate
         bindClickEvent(*targetPublisherInfoView.map { containerView.findViewById<View>(it) }.toTypedArray())
     }
 
+    // Handles every click itself; the base delegate's handler would send each action a second time.
     override fun onViewClick(v: View) {
-        super.onViewClick(v)
         when {
             // The four publisher views are checked before the per-id branch, so a tap on any of
             // them opens the publisher page.
