@@ -107,6 +107,22 @@ class UgcJobsTest {
         waitUntil { page.findViewById<TextView>(R.id.tvStar).text.toString() == "1" }
     }
 
+    /** J84: a reply to a comment on a post's detail page is added under that comment. */
+    @Test
+    fun commentIsRepliedOnThePost() {
+        val comment = Comment(state.nextId(), state.posts[2003]!!, 1, "写得很实用", System.currentTimeMillis())
+        state.posts[2003]!!.comments += comment
+        Navigator.jumpToNormalPostDetailPage(host, 2003)
+        val page = opened(ImmersionActivity::class.java)
+        page.waitFor("写得很实用")
+        page.findViewById<View>(R.id.tvReply).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etCommentContent).setText("同意")
+        dialog.findViewById<View>(R.id.btnReply).performClick()
+        waitUntil { comment.replies.isNotEmpty() }
+        assertEquals(listOf(me.id, "同意"), comment.replies[0].let { listOf(it.userId, it.content) })
+    }
+
     /** J85, J88: a post written on the publish page is published under the account and shown on its published list. */
     @Test
     fun writtenPostIsPublished() {
@@ -188,6 +204,18 @@ class UgcJobsTest {
         page.waitFor("城市骑手")
         page.findViewById<View>(R.id.btnFollow).performClick()
         waitUntil { 2L in me.following }
+    }
+
+    /** J87: a publisher's fans count opens the list of their fans. */
+    @Test
+    fun publisherFansAreListed() {
+        val fan = state.users.values.first { it.id == 1L }
+        fan.following += 2L
+        Navigator.jumpToPublisherHomePage(host, 2)
+        val page = opened(ImmersionActivity::class.java)
+        page.waitFor("城市骑手")
+        page.findViewById<View>(R.id.llFansCount).performClick()
+        opened(CommonActivity::class.java).waitFor("官方小助手")
     }
 
     /** J87: a blocked publisher tapped on the account's blacklist is unblocked. */

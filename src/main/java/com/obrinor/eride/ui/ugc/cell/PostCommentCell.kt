@@ -70,10 +70,10 @@ class PostCommentCell(val item: IComment, private val publisherId: Long,
             R.id.tvCommentTime)
 
     /**
-     * The star and content views are registered, but onItemChildClick takes no action for them
-     * here.
+     * The star, content and reply views are registered, but onItemChildClick takes no action for
+     * them here: the detail page stars and replies.
      */
-    override val clickableIds get() = intArrayOf(R.id.tvStarValue, R.id.rtvCommentContent, *targetCommenterInfoView)
+    override val clickableIds get() = intArrayOf(R.id.tvStarValue, R.id.rtvCommentContent, R.id.tvReply, *targetCommenterInfoView)
 
     override fun onItemChildClick(iv: View, context: Context, position: Int, v: View) {
         when {
