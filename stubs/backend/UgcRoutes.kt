@@ -142,9 +142,14 @@ fun BackendServer.ugcRoutes() {
     }
     route("POST /api/ugc/ugcComment/likeAndNoLike") {
         val u = user
-        val c = state.posts.values.flatMap { it.comments }.firstOrNull { it.id == needLong("commentId") } ?: fail(Codes.NOT_FOUND, "评论不存在")
-        val stars = long("commentReplyId")?.let { id -> c.replies.firstOrNull { it.id == id }?.stars ?: fail(Codes.NOT_FOUND, "回复不存在") } ?: c.stars
-        if (bool("type") == true) { if (stars.add(u.id)) state.ugcMessage(c.userId, u, 0, 1, c.post, c.content, long("commentReplyId") ?: c.id) } else stars.remove(u.id)
+        // a reply is named by commentReplyId alone, a comment by commentId
+        val replyId = long("commentReplyId")
+        val comments = state.posts.values.flatMap { it.comments }
+        val c = (if (replyId != null) comments.firstOrNull { c -> c.replies.any { it.id == replyId } } else comments.firstOrNull { it.id == needLong("commentId") })
+            ?: fail(Codes.NOT_FOUND, if (replyId != null) "回复不存在" else "评论不存在")
+        val reply = replyId?.let { id -> c.replies.first { it.id == id } }
+        val stars = reply?.stars ?: c.stars
+        if (bool("type") == true) { if (stars.add(u.id)) state.ugcMessage(reply?.userId ?: c.userId, u, 0, 1, c.post, reply?.content ?: c.content, reply?.id ?: c.id) } else stars.remove(u.id)
         null
     }
     route("POST /api/ugc/invitation/appPublicInvitation") {

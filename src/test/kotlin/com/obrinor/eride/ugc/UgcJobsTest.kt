@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Comment
 import backend.Post
+import backend.Reply
 import backend.TestBackend
 import com.kelin.router.Router
 import com.kelin.uikit.common.Navigation
@@ -266,6 +267,21 @@ class UgcJobsTest {
         dialog.findViewById<View>(R.id.btnReply).performClick()
         waitUntil { comment.replies.isNotEmpty() }
         assertEquals(listOf(me.id, "谢谢"), comment.replies[0].let { listOf(it.userId, it.content) })
+    }
+
+    /** J89: a reply to the account's comment is liked from the community messages. */
+    @Test
+    fun replyIsLikedFromTheCommunityMessages() {
+        val rider = state.users[2L]!!
+        val comment = Comment(state.nextId(), state.posts[2002]!!, me.id, "请问在哪里充电", System.currentTimeMillis())
+        val reply = Reply(state.nextId(), comment, rider.id, me.id, "江边有换电站", System.currentTimeMillis(), false)
+        state.posts[2002]!!.comments += comment.apply { replies += reply }
+        state.ugcMessage(me.id, rider, 1, 1, comment.post, reply.content, reply.id)
+        openRow(mainOn(Tabs.MSG).apply { waitFor("城市骑手评论了您") }, "城市骑手评论了您")
+        val page = opened(Navigation::class.java)
+        page.waitFor("江边有换电站")
+        page.findViewById<View>(R.id.tvStar).performClick()
+        waitUntil { me.id in reply.stars }
     }
 
     /** Taps the list row that shows [text]. */
