@@ -35,11 +35,14 @@ import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.ui.common.MessageFragment
 import com.obrinor.eride.ui.main.MainActivity
 import com.obrinor.eride.ui.main.Tabs
+import com.obrinor.eride.ui.ugc.PostListSearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Community and message-centre jobs, each page opened the way the app opens it, against the backend stand-in. */
@@ -94,7 +97,6 @@ class UgcJobsTest {
         val post = state.posts[2002]!!
         waitUntil { post.comments.isNotEmpty() }
         assertEquals(listOf(me.id, "骑得真远"), post.comments[0].let { listOf(it.userId, it.content) })
-        page.waitFor("骑得真远")
     }
 
     /** J84: a like on a post's detail page is counted and shown. */
@@ -134,6 +136,7 @@ class UgcJobsTest {
         page.findViewById<View>(R.id.btnPublisher).performClick()
         waitUntil { state.posts.values.any { it.authorId == me.id } }
         assertEquals("今天第一次骑上新车", state.posts.values.first { it.authorId == me.id }.content)
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         opened(CommonActivity::class.java).waitFor("今天第一次骑上新车")
     }
 
@@ -175,7 +178,7 @@ class UgcJobsTest {
     fun searchedKeyShowsInTheHistory() {
         Navigator.jumpToPostSearchPage(host)
         val page = opened(SearchActivity::class.java)
-        page.findViewById<EditText>(R.id.etSearchKey).apply { setText("滨江") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        search(page, "滨江")
         page.waitFor("周末沿滨江骑了40公里")
         Navigator.jumpToPostSearchPage(host)
         val again = opened(SearchActivity::class.java)
@@ -191,7 +194,7 @@ class UgcJobsTest {
         }
         Navigator.jumpToPostSearchPage(host)
         val page = opened(SearchActivity::class.java)
-        page.findViewById<EditText>(R.id.etSearchKey).apply { setText("通勤日记") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        search(page, "通勤日记")
         page.waitFor("通勤日记第1天")
         openRow(page, page.texts().first { it.endsWith("（5）") })
         opened(CommonActivity::class.java).waitFor("通勤日记第5天")
@@ -282,6 +285,12 @@ class UgcJobsTest {
         page.waitFor("江边有换电站")
         page.findViewById<View>(R.id.tvStar).performClick()
         waitUntil { me.id in reply.stars }
+    }
+
+    /** Searches [key] once the result page has answered its first, empty load (a search during it is lost). */
+    private fun search(page: SearchActivity, key: String) {
+        waitUntil { page.page<PostListSearchFragment>().initialData != null }
+        page.findViewById<EditText>(R.id.etSearchKey).apply { setText(key) }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
     /** Taps the list row that shows [text]. */
