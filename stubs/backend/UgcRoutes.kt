@@ -122,25 +122,34 @@ fun BackendServer.ugcRoutes() {
         val text = need("content").trim().takeIf { it.length <= 500 } ?: fail(Codes.BAD_INPUT, "评论不能超过500字")
         val c = Comment(state.nextId(), p, u.id, text, now())
         p.comments += c
-        state.ugcMessage(p.authorId, u, 1, 0, p, text)
+        state.ugcMessage(p.authorId, u, 1, 0, p, text, c.id)
         state.task(u, "COMMENT")
         state.commentBean(c, u)
     }
     route("POST /api/ugc/ugcCommentReply/addCommentReply") {
         val u = user
-        val c = state.posts.values.flatMap { it.comments }.firstOrNull { it.id == needLong("mainCommentId") } ?: fail(Codes.NOT_FOUND, "评论不存在")
+        // commentId names the comment (commentType false) or the reply (true) that is answered
         val forReply = bool("commentType") == true
-        val target = if (forReply) c.replies.firstOrNull { it.id == needLong("commentId") }?.userId ?: fail(Codes.NOT_FOUND, "回复不存在") else c.userId
+        val id = needLong("commentId")
+        val comments = state.posts.values.flatMap { it.comments }
+        val c = (if (forReply) comments.firstOrNull { c -> c.replies.any { it.id == id } } else comments.firstOrNull { it.id == id })
+            ?: fail(Codes.NOT_FOUND, if (forReply) "回复不存在" else "评论不存在")
+        val target = if (forReply) c.replies.first { it.id == id }.userId else c.userId
         val r = Reply(state.nextId(), c, u.id, target, need("content").trim(), now(), forReply)
         c.replies += r
-        state.ugcMessage(target, u, 1, 1, c.post, r.content)
+        state.ugcMessage(target, u, 1, 1, c.post, r.content, r.id)
         state.replyBean(r, u)
     }
     route("POST /api/ugc/ugcComment/likeAndNoLike") {
         val u = user
-        val c = state.posts.values.flatMap { it.comments }.firstOrNull { it.id == needLong("commentId") } ?: fail(Codes.NOT_FOUND, "评论不存在")
-        val stars = long("commentReplyId")?.let { id -> c.replies.firstOrNull { it.id == id }?.stars ?: fail(Codes.NOT_FOUND, "回复不存在") } ?: c.stars
-        if (bool("type") == true) { if (stars.add(u.id)) state.ugcMessage(c.userId, u, 0, 1, c.post, c.content) } else stars.remove(u.id)
+        // a reply is named by commentReplyId alone, a comment by commentId
+        val replyId = long("commentReplyId")
+        val comments = state.posts.values.flatMap { it.comments }
+        val c = (if (replyId != null) comments.firstOrNull { c -> c.replies.any { it.id == replyId } } else comments.firstOrNull { it.id == needLong("commentId") })
+            ?: fail(Codes.NOT_FOUND, if (replyId != null) "回复不存在" else "评论不存在")
+        val reply = replyId?.let { id -> c.replies.first { it.id == id } }
+        val stars = reply?.stars ?: c.stars
+        if (bool("type") == true) { if (stars.add(u.id)) state.ugcMessage(reply?.userId ?: c.userId, u, 0, 1, c.post, reply?.content ?: c.content, reply?.id ?: c.id) } else stars.remove(u.id)
         null
     }
     route("POST /api/ugc/invitation/appPublicInvitation") {
@@ -160,8 +169,8 @@ fun BackendServer.ugcRoutes() {
     // search
     route("GET /api/ugc/invitation/findAppInvitationListNewHome") {
         val viewer = userOrNull
-        val key = need("keyword").trim()
-        state.searchCounts[key] = (state.searchCounts[key] ?: 0) + 1
+        val key = str("keyword")?.trim().orEmpty()
+        if (key.isNotEmpty()) state.searchCounts[key] = (state.searchCounts[key] ?: 0) + 1
         val found = state.visible(viewer).filter { matches(it, key) }
         listOf("0" to "帖子", "1" to "资讯").map { (type, name) ->
             val list = found.filter { it.type == type }
