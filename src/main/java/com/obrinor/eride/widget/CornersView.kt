@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import com.obrinor.eride.R
 
-class CornersView(
+class CornersView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ViewGroup(context, attrs, defStyle) {
     private val viewPath = Path()

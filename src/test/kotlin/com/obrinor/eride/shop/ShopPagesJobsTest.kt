@@ -21,6 +21,7 @@ import com.obrinor.eride.domain.model.SkuPieceInfoImpl
 import com.obrinor.eride.domain.typemodel.PayForType
 import com.obrinor.eride.jumpToCreateOrderPage
 import com.obrinor.eride.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.robolectric.Robolectric
 import com.obrinor.eride.jumpToShoppingCartPage
@@ -39,6 +40,7 @@ import com.obrinor.eride.ui.store.StoreListFragment
 import com.obrinor.eride.ui.store.StoreSelectorFilterChanged
 import com.obrinor.eride.domain.model.IdArea
 import com.kelin.uikit.common.Navigation
+import com.obrinor.eride.ui.optional.CarDetailFragment
 import com.obrinor.eride.ui.optional.CarPartsFoldingFragment
 import com.obrinor.eride.ui.optional.CarPartsNormalFragment
 import com.obrinor.eride.testing.texts
@@ -131,14 +133,87 @@ class ShopPagesJobsTest {
     /** J63: the cashier desk sends the order to WeChat Pay, and once WeChat answers paid the success page opens. */
     @Test
     fun paidOrderShowsTheSuccessPage() {
+        payWithWeChat(BaseResp.ErrCode.ERR_OK)
+        opened(CommonActivity::class.java).page<OrderCreateSuccessFragment>()
+    }
+
+    /** J63: a payment WeChat answers as failed or cancelled leaves the cashier desk open for another try. */
+    @Test
+    fun unpaidOrderStaysAtTheCashierDesk() {
+        val cashier = payWithWeChat(BaseResp.ErrCode.ERR_USER_CANCEL)
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertEquals(false, cashier.isFinishing)
+    }
+
+    /** Opens the cashier desk for a new order, pays with WeChat and lets WeChat answer [code] to the app's payment entry. */
+    private fun payWithWeChat(code: Int): Activity {
         val order = API.LOGIC.createOrder(CreateOrderReq(listOf(OrderSkuReq(0, 1, 2011, "黑色 M")), 11)).blockingFirst()
         Navigator.jumpToCashierDeskPage(host, PayForType.COMMODITY, order.orderId, order.payAmount)
         val page = opened(CommonActivity::class.java)
         page.findViewById<View>(R.id.btnPayNow).performClick()
-        waitUntil { true }
-        Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get().onResp(PayResp().apply { errCode = 0 })
-        waitUntil { true }
-        opened(CommonActivity::class.java).page<OrderCreateSuccessFragment>()
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get().onResp(PayResp().apply { errCode = code })
+        return page
     }
 
+    /** J58: the store list shows the nearby stores; the area picked on its filter keeps those of that district. */
+    @Test
+    fun storeListIsFilteredByArea() {
+        Navigator.jumpToStoreListPage(host, R.string.service_network_station)
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("黄浦旗舰店")
+        page.findViewById<View>(R.id.llStoreArea).performClick()
+        StoreSelectorFilterChanged(page.page<StoreListFragment>().viewCallback as StoreListFragment.StoreSelectorDelegateCallback)
+            .invoke(IdArea("320000", "320000", "江苏省"), IdArea("320100", "320100", "南京市"), IdArea("320102", "320102", "玄武区"), null)
+        page.waitFor("玄武体验店")
+        assertEquals(false, page.texts().any { it.contains("黄浦旗舰店") })
+        page.waitFor("江苏省南京市玄武区")
+    }
+
+    /** J65: the car shop lists the buyable models, and a model's product page opens from it. */
+    @Test
+    fun carShopListsTheModels() {
+        Navigator.jumpToCarOptionalShopPage(host)
+        val page = opened(ImmersionActivity::class.java)
+        page.waitFor("E7 Pro 长续航")
+        page.findViewById<View>(R.id.tvCheckDetail).performClick()
+        val detail = opened(ImmersionActivity::class.java)
+        waitUntil { detail.page<CarDetailFragment>().initialData != null }
+    }
+
+    /** J66: a car configured colour by colour, with an accessory, is saved as the account's wish. */
+    @Test
+    fun configuredCarIsSavedAsTheWish() {
+        Navigator.jumpToCarOptionalPage(host, 301)
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("星空灰")
+        page.page<CarPartsNormalFragment>().requireView().findViewById<android.view.ViewGroup>(R.id.llPartsContainer).getChildAt(1).performClick()
+        page.page<CarPartsNormalFragment>().requireView().findViewById<View>(R.id.btnOperation).performClick()
+        page.waitFor("智能骑行头盔")
+        var row = Screen.find(page.window.decorView, "智能骑行头盔")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        page.page<CarPartsFoldingFragment>().requireView().findViewById<View>(R.id.btnOperation).performClick()
+        val wish = { state.userByAccount(account)!!.wish }
+        waitUntil { wish() != null }
+        assertEquals(listOf(3012L, listOf(31L)), listOf(wish()!!["skuId"], wish()!!["optionalIds"]))
+    }
+
+    /** J67: the configured car is reserved for pickup at the store picked on the store selector, and its deposit goes to the cashier desk. */
+    @Test
+    fun configuredCarIsReservedAtThePickedStore() {
+        val user = state.userByAccount(account)!!
+        user.wish = mutableMapOf("productId" to 301L, "skuId" to 3012L, "optionalIds" to listOf<Long>())
+        Navigator.jumpToCreateOptionalOrderPage(host, API.LOGIC.optionalPreOrder().blockingFirst())
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("E7 Pro 标准版 月光白")
+        page.findViewById<FormView>(R.id.fvBuyerName).value = "王五"
+        page.findViewById<FormView>(R.id.fvBuyerMobile).value = "13812345678"
+        page.findViewById<View>(R.id.fvStore).performClick()
+        pickStore(page, "黄浦旗舰店")
+        page.findViewById<View>(R.id.btnOperation).performClick()
+        waitUntil { state.orders.values.any { it.userId == user.id } }
+        val order = state.orders.values.last()
+        assertEquals(listOf(11L, 50000L, "王五"), listOf(order.store!!["id"], order.deposit, order.address!!["receiveName"]))
+        opened(Navigation::class.java).page<CashierDeskFragment>()
+    }
 }
