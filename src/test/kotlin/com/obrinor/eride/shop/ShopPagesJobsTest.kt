@@ -2,28 +2,23 @@ package com.obrinor.eride.shop
 
 import android.app.Activity
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.kelin.uikit.widget.formview.FormView
-import com.obrinor.eride.ui.order.CashierDeskFragment
-import com.obrinor.eride.ui.order.OrderCreateSuccessFragment
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import com.kelin.uikit.common.Navigation
+import com.kelin.uikit.widget.formview.FormView
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.argument.CreateOrderReq
 import com.obrinor.eride.domain.argument.OrderSkuReq
+import com.obrinor.eride.domain.model.IdArea
 import com.obrinor.eride.domain.model.PickWay
 import com.obrinor.eride.domain.model.SkuPieceInfoImpl
 import com.obrinor.eride.domain.typemodel.PayForType
 import com.obrinor.eride.jumpToCreateOrderPage
-import com.obrinor.eride.wxapi.WXPayEntryActivity
-import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.modelpay.PayResp
-import org.robolectric.Robolectric
 import com.obrinor.eride.jumpToShoppingCartPage
 import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.Screen
@@ -31,24 +26,30 @@ import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.login
 import com.obrinor.eride.testing.opened
 import com.obrinor.eride.testing.page
+import com.obrinor.eride.testing.texts
 import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
 import com.obrinor.eride.ui.CommonActivity
 import com.obrinor.eride.ui.ImmersionActivity
 import com.obrinor.eride.ui.main.MainActivity
-import com.obrinor.eride.ui.store.StoreListFragment
-import com.obrinor.eride.ui.store.StoreSelectorFilterChanged
-import com.obrinor.eride.domain.model.IdArea
-import com.kelin.uikit.common.Navigation
+import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.ui.optional.CarDetailFragment
 import com.obrinor.eride.ui.optional.CarPartsFoldingFragment
 import com.obrinor.eride.ui.optional.CarPartsNormalFragment
-import com.obrinor.eride.testing.texts
-import com.obrinor.eride.ui.main.Tabs
+import com.obrinor.eride.ui.order.CashierDeskFragment
+import com.obrinor.eride.ui.order.OrderCreateSuccessFragment
+import com.obrinor.eride.ui.store.StoreListFragment
+import com.obrinor.eride.ui.store.StoreSelectorFilterChanged
+import com.obrinor.eride.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Shop, store and configurable-car jobs, each driven through the pages that the app opens for it. */
@@ -72,16 +73,31 @@ class ShopPagesJobsTest {
         view()!!.performClick()
     }
 
+    /** Clicks the list row that shows [text]. */
+    private fun clickRow(activity: Activity, text: String) {
+        var row = Screen.find(activity.window.decorView, text)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+    }
+
     /** Picks the store [name] on the store selector that [caller] opened, and hands it back to [caller] as the selector does. */
     private fun pickStore(caller: Activity, name: String) {
         val request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
         val selector = opened(CommonActivity::class.java)
         selector.waitFor(name)
-        var row = Screen.find(selector.window.decorView, name)!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        clickRow(selector, name)
         selector.findViewById<View>(R.id.btnSure).performClick()
         shadowOf(caller).receiveResult(request, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+    }
+
+    /** J59: the shop tab shows its categories with their sections and commodities. */
+    @Test
+    fun shopTabShowsTheCategoryCommodities() {
+        AppModule.isAgreedAgreementAndPrivacy = true
+        Navigator.jumpToMain(host, Tabs.SHOP)
+        val main = opened(MainActivity::class.java)
+        main.waitFor("热卖推荐")
+        main.waitFor("智能骑行头盔")
     }
 
     /** J60: a spec picked on the commodity page is added to the cart. */
@@ -124,8 +140,9 @@ class ShopPagesJobsTest {
         page.waitFor("李四")
         waitUntil { page.findViewById<View>(R.id.btnSubmit).isEnabled }
         page.findViewById<View>(R.id.btnSubmit).performClick()
-        waitUntil { state.orders.values.any { it.userId == state.userByAccount(account)!!.id } }
-        val order = state.orders.values.last()
+        val user = state.userByAccount(account)!!
+        waitUntil { state.orders.values.any { it.userId == user.id } }
+        val order = state.orders.values.last { it.userId == user.id }
         assertEquals(listOf(2021L, 2L, "南京东路1号"), listOf(order.lines[0]["skuId"], order.lines[0]["piece"], order.address!!["addr"]))
         opened(CommonActivity::class.java).page<CashierDeskFragment>()
     }
@@ -186,12 +203,10 @@ class ShopPagesJobsTest {
         Navigator.jumpToCarOptionalPage(host, 301)
         val page = opened(CommonActivity::class.java)
         page.waitFor("星空灰")
-        page.page<CarPartsNormalFragment>().requireView().findViewById<android.view.ViewGroup>(R.id.llPartsContainer).getChildAt(1).performClick()
+        page.page<CarPartsNormalFragment>().requireView().findViewById<ViewGroup>(R.id.llPartsContainer).getChildAt(1).performClick()
         page.page<CarPartsNormalFragment>().requireView().findViewById<View>(R.id.btnOperation).performClick()
         page.waitFor("智能骑行头盔")
-        var row = Screen.find(page.window.decorView, "智能骑行头盔")!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        clickRow(page, "智能骑行头盔")
         page.page<CarPartsFoldingFragment>().requireView().findViewById<View>(R.id.btnOperation).performClick()
         val wish = { state.userByAccount(account)!!.wish }
         waitUntil { wish() != null }
@@ -212,7 +227,7 @@ class ShopPagesJobsTest {
         pickStore(page, "黄浦旗舰店")
         page.findViewById<View>(R.id.btnOperation).performClick()
         waitUntil { state.orders.values.any { it.userId == user.id } }
-        val order = state.orders.values.last()
+        val order = state.orders.values.last { it.userId == user.id }
         assertEquals(listOf(11L, 50000L, "王五"), listOf(order.store!!["id"], order.deposit, order.address!!["receiveName"]))
         opened(Navigation::class.java).page<CashierDeskFragment>()
     }
