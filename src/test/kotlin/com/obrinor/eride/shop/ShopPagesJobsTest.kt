@@ -73,6 +73,12 @@ class ShopPagesJobsTest {
         view()!!.performClick()
     }
 
+    /** The activity that a start still on its way (after a backend answer) asks for, once asked. */
+    private fun <A : Activity> openedOnAnswer(type: Class<A>): A {
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return opened(type)
+    }
+
     /** Clicks the list row that shows [text]. */
     private fun clickRow(activity: Activity, text: String) {
         var row = Screen.find(activity.window.decorView, text)!!
@@ -144,7 +150,7 @@ class ShopPagesJobsTest {
         waitUntil { state.orders.values.any { it.userId == user.id } }
         val order = state.orders.values.last { it.userId == user.id }
         assertEquals(listOf(2021L, 2L, "南京东路1号"), listOf(order.lines[0]["skuId"], order.lines[0]["piece"], order.address!!["addr"]))
-        opened(CommonActivity::class.java).page<CashierDeskFragment>()
+        openedOnAnswer(CommonActivity::class.java).page<CashierDeskFragment>()
     }
 
     /** J63: the cashier desk sends the order to WeChat Pay, and once WeChat answers paid the success page opens. */
@@ -229,6 +235,6 @@ class ShopPagesJobsTest {
         waitUntil { state.orders.values.any { it.userId == user.id } }
         val order = state.orders.values.last { it.userId == user.id }
         assertEquals(listOf(11L, 50000L, "王五"), listOf(order.store!!["id"], order.deposit, order.address!!["receiveName"]))
-        opened(Navigation::class.java).page<CashierDeskFragment>()
+        openedOnAnswer(Navigation::class.java).page<CashierDeskFragment>()
     }
 }
