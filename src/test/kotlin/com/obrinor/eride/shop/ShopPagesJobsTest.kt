@@ -36,6 +36,7 @@ import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.ui.optional.CarDetailFragment
 import com.obrinor.eride.ui.optional.CarPartsFoldingFragment
 import com.obrinor.eride.ui.optional.CarPartsNormalFragment
+import com.obrinor.eride.ui.optional.OptionalWishFragment
 import com.obrinor.eride.ui.order.CashierDeskFragment
 import com.obrinor.eride.ui.order.OrderCreateSuccessFragment
 import com.obrinor.eride.ui.store.StoreListFragment
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
 /** Shop, store and configurable-car jobs, each driven through the pages that the app opens for it. */
@@ -217,6 +219,19 @@ class ShopPagesJobsTest {
         val wish = { state.userByAccount(account)!!.wish }
         waitUntil { wish() != null }
         assertEquals(listOf(3012L, listOf(31L)), listOf(wish()!!["skuId"], wish()!!["optionalIds"]))
+    }
+
+    /** J66: the saved wish, shown on the car shop page, is deleted from its menu once the deletion is confirmed. */
+    @Test
+    fun savedWishIsDeleted() {
+        val user = state.userByAccount(account)!!
+        user.wish = mutableMapOf("productId" to 301L, "skuId" to 3012L, "optionalIds" to listOf<Long>())
+        Navigator.jumpToCarOptionalShopPage(host)
+        val page = opened(ImmersionActivity::class.java)
+        waitUntil { runCatching { page.page<OptionalWishFragment>() }.isSuccess }
+        page.page<OptionalWishFragment>().onOptionsItemSelected(RoboMenuItem(R.id.menu_delete))
+        dialogClick(page.getString(R.string.sure1))
+        waitUntil { user.wish == null }
     }
 
     /** J67: the configured car is reserved for pickup at the store picked on the store selector, and its deposit goes to the cashier desk. */
