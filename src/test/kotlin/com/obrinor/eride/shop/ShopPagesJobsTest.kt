@@ -141,11 +141,7 @@ class ShopPagesJobsTest {
     /** J62: an order for the commodity is placed to the account's default address, and the cashier desk opens. */
     @Test
     fun orderIsPlacedToTheDefaultAddress() {
-        state.userByAccount(account)!!.addresses += mutableMapOf<String, Any?>("id" to 8001L, "receiveName" to "李四", "receivePhone" to "13912345678",
-            "addr" to "南京东路1号", "provincesName" to "上海市", "cityName" to "上海市", "countyName" to "黄浦区", "isDefault" to true)
-        Navigator.jumpToCreateOrderPage(host, SkuPieceInfoImpl(2021, "手机支架", "", 2, 4900, "标准款", PickWay.DELIVER, 100))
-        val page = opened(CommonActivity::class.java)
-        page.waitFor("李四")
+        val page = createOrderPage(SkuPieceInfoImpl(2021, "手机支架", "", 2, 4900, "标准款", PickWay.DELIVER, 100))
         waitUntil { page.findViewById<View>(R.id.btnSubmit).isEnabled }
         page.findViewById<View>(R.id.btnSubmit).performClick()
         val user = state.userByAccount(account)!!
@@ -153,6 +149,21 @@ class ShopPagesJobsTest {
         val order = state.orders.values.last { it.userId == user.id }
         assertEquals(listOf(2021L, 2L, "南京东路1号"), listOf(order.lines[0]["skuId"], order.lines[0]["piece"], order.address!!["addr"]))
         openedOnAnswer(CommonActivity::class.java).page<CashierDeskFragment>()
+    }
+
+    /** J62: a commodity picked up at a store can't be ordered with the address alone: the pickup store and time are still wanted. */
+    @Test
+    fun pickupOrderWantsItsStoreAndTime() {
+        val page = createOrderPage(SkuPieceInfoImpl(2041, "快速充电器", "", 1, 29900, "48V", PickWay.SELF, 20))
+        assertEquals(false, page.findViewById<View>(R.id.btnSubmit).isEnabled)
+    }
+
+    /** Opens the order page for [sku], the account having a default address, once that address shows. */
+    private fun createOrderPage(sku: SkuPieceInfoImpl): Activity {
+        state.userByAccount(account)!!.addresses += mutableMapOf<String, Any?>("id" to 8001L, "receiveName" to "李四", "receivePhone" to "13912345678",
+            "addr" to "南京东路1号", "provincesName" to "上海市", "cityName" to "上海市", "countyName" to "黄浦区", "isDefault" to true)
+        Navigator.jumpToCreateOrderPage(host, sku)
+        return opened(CommonActivity::class.java).apply { waitFor("李四") }
     }
 
     /** J63: the cashier desk sends the order to WeChat Pay, and once WeChat answers paid the success page opens. */

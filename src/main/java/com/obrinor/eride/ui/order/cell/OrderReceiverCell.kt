@@ -29,11 +29,11 @@ class OrderReceiverCell(private val isForDelivery: Boolean, private var item: Re
     }
 
     /**
-     * Rebinds at once against the existing item view, so the cell's view must already be created.
+     * Rebinds at once against the existing item view; a cell not bound yet shows the address when it is.
      */
     fun setAddress(address: ReceiverAddress) {
         item = address
-        onBindData(itemViewOrNull!!)
+        itemViewOrNull?.let { onBindData(it) }
     }
 
     override fun onBindData(iv: View) {
