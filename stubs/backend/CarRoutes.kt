@@ -488,6 +488,12 @@ fun BackendServer.carRoutes() {
         val id = needLong("id")
         state.myCars(user).flatMap { it.rides }.firstOrNull { it.id == id }?.let(::trackDetail) ?: fail(Codes.NOT_FOUND, "轨迹不存在")
     }
+    /** A ride to share: its detail, the CO2 (g) a car (about 200 g/km) would have given off over it, and the app's QR code. */
+    route("GET /api/consumer/history/shareInfo") {
+        val id = needLong("id")
+        val r = state.myCars(user).flatMap { it.rides }.firstOrNull { it.id == id } ?: fail(Codes.NOT_FOUND, "轨迹不存在")
+        trackDetail(r) + obj("carbon" to (r.meters / 1000 * 200).roundToInt(), "qrcodeUrl" to "{base}static/qr-app.png")
+    }
 }
 
 val PHONE_RE = Regex("^1\\d{10}$")

@@ -13,18 +13,29 @@ internal class ResultFragment : Fragment() {
     private val activityCallbacks = SparseArray<(Int, Intent?) -> Unit>()
     private val permissionCallbacks = SparseArray<(Array<String>, IntArray) -> Unit>()
     private var nextCode = 1
+    private val pending = mutableListOf<() -> Unit>()
+
+    /** Runs [action] now if this fragment is added, else once it is created. */
+    private fun whenAdded(action: () -> Unit) {
+        if (isAdded) action() else pending += action
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pending.toList().also { pending.clear() }.forEach { it() }
+    }
 
     private fun newCode(): Int = nextCode.also { nextCode = if (it >= 0xFFFF) 1 else it + 1 }
 
     @Suppress("DEPRECATION")
-    fun startForResult(intent: Intent, options: Bundle?, callback: (Int, Intent?) -> Unit) {
+    fun startForResult(intent: Intent, options: Bundle?, callback: (Int, Intent?) -> Unit) = whenAdded {
         val code = newCode()
         activityCallbacks.put(code, callback)
         startActivityForResult(intent, code, options)
     }
 
     @Suppress("DEPRECATION")
-    fun requestForResult(permissions: Array<String>, callback: (Array<String>, IntArray) -> Unit) {
+    fun requestForResult(permissions: Array<String>, callback: (Array<String>, IntArray) -> Unit) = whenAdded {
         val code = newCode()
         permissionCallbacks.put(code, callback)
         requestPermissions(permissions, code)
@@ -55,7 +66,11 @@ internal class ResultFragment : Fragment() {
         fun of(activity: FragmentActivity): ResultFragment {
             val manager = activity.supportFragmentManager
             return manager.findFragmentByTag(TAG) as? ResultFragment
-                ?: ResultFragment().also { manager.beginTransaction().add(it, TAG).commitNowAllowingStateLoss() }
+                ?: ResultFragment().also {
+                    // Asked for while the manager runs its transactions (a page's onViewCreated): added later.
+                    val add = manager.beginTransaction().add(it, TAG)
+                    try { add.commitNowAllowingStateLoss() } catch (e: IllegalStateException) { add.commitAllowingStateLoss() }
+                }
         }
     }
 }

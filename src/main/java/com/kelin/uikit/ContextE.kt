@@ -23,11 +23,13 @@ fun Intent.start(context: Context, options: Bundle? = null) {
 @JvmName("startOf")
 fun start(intent: Intent, context: Context, options: Bundle? = null) = intent.start(context, options)
 
-fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String = UIKit.getContext().getString(resId, *formatArgs)
+fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String =
+    if (formatArgs.isEmpty()) UIKit.getContext().getString(resId) else UIKit.getContext().getString(resId, *formatArgs)
 
 /**
  * 任意对象中读取字符串资源，与[getString]相同。
  */
-fun Any.getString(@StringRes resId: Int, vararg formatArgs: Any?): String = UIKit.getContext().getString(resId, *formatArgs)
+fun Any.getString(@StringRes resId: Int, vararg formatArgs: Any?): String =
+    if (formatArgs.isEmpty()) UIKit.getContext().getString(resId) else UIKit.getContext().getString(resId, *formatArgs)
 
 fun getColor(@ColorRes resId: Int): Int = ContextCompat.getColor(UIKit.getContext(), resId)

@@ -199,7 +199,8 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
         mContainerView?.postDelayed(action, delayMillis)
     }
 
-    fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String = context.getString(resId, *formatArgs)
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String =
+        if (formatArgs.isEmpty()) context.getString(resId) else context.getString(resId, *formatArgs)
 
     fun getColor(@ColorRes resId: Int): Int = ContextCompat.getColor(context, resId)
 

@@ -50,7 +50,8 @@ abstract class Cell<out VB : ViewBinding> {
     internal open val spanSize: Int
         get() = getSpanSize()
 
-    fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String = context.getString(resId, *formatArgs)
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String =
+        if (formatArgs.isEmpty()) context.getString(resId) else context.getString(resId, *formatArgs)
 
     fun getColor(@ColorRes resId: Int): Int = ContextCompat.getColor(context, resId)
 

@@ -1,99 +1,318 @@
 package com.obrinor.eride.map
 
+import android.Manifest
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.ViewGroup
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.CheckBox
+import android.widget.EditText
+import backend.Car
+import backend.Ride
 import backend.TestBackend
-import backend.User
-import com.kelin.apiexception.ApiException
-import com.obrinor.eride.core.proxy.API
-import com.obrinor.eride.data.cache.dp.AppDatabase
-import com.obrinor.eride.data.core.Application
-import com.obrinor.eride.domain.argument.MobileSmsCodeReq
-import com.obrinor.eride.domain.argument.PswMobileReq
-import com.obrinor.eride.domain.model.STId
-import com.obrinor.eride.domain.model.STTId
+import backend.deepCopy
+import backend.ms
+import backend.l
+import backend.obj
+import com.kelin.mapkit.GoActivity
+import com.kelin.mapkit.MapActivity
+import com.kelin.mapkit.model.GPSLocation
+import com.kelin.mapkit.widget.GoOperationButton
+import com.kelin.uikit.widget.formview.FormView
+import com.obrinor.eride.Navigator
+import com.obrinor.eride.R
 import com.obrinor.eride.modeltype.VerifyType
 import com.obrinor.eride.testing.AppTestRunner
-import com.obrinor.eride.domainimpl.token.AppTokenManager
+import com.obrinor.eride.testing.Screen
+import com.obrinor.eride.testing.host
+import com.obrinor.eride.testing.login
+import com.obrinor.eride.testing.waitFor
+import com.obrinor.eride.testing.opened
+import com.obrinor.eride.testing.page
+import com.obrinor.eride.ui.me.PersonalLabelsFragment
+import com.obrinor.eride.testing.waitUntil
+import com.obrinor.eride.ui.CommonActivity
+import com.obrinor.eride.ui.CommonTabActivity
+import com.obrinor.eride.ui.main.MyCarOptionalFragment
+import com.obrinor.eride.ui.ImmersionActivity
+import com.obrinor.eride.ui.bindcar.BindCarStep3Fragment
+import com.obrinor.eride.ui.bindcar.ScanQRCodeBindCarActivity
+import com.obrinor.eride.core.carmanager.CarManager
+import com.obrinor.eride.ui.me.CommonTextEditorFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.kelin.uikit.common.Navigation
+import java.io.File
+import androidx.viewpager.widget.ViewPager
+import com.obrinor.eride.core.AppModule
+import com.obrinor.eride.jumpToTrackSharePage
+import com.obrinor.eride.ui.ugc.PublishPaiCircleFragment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
-/**
- * The SMS login and the GO ride's track calls as the pages send them through API.AUTH and API.LOGIC.
- * The app class (App) can't start under Robolectric here (the Umeng SDK's bytecode fails to verify),
- * so the pages themselves are not opened.
- */
+/** Login, bind-car, map and GO-ride jobs, each page opened the way the app opens it, against the backend stand-in. */
 @RunWith(AppTestRunner::class)
-@Config(application = android.app.Application::class)
 class MapJobsTest {
 
     private val state get() = TestBackend.server.state
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The next activity the pages start, once a backend answer has made them start it. */
+    private fun <A : Activity> next(type: Class<A>): A {
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return opened(type)
+    }
+
+    /** J11: a phone number typed on the SMS login page gets a code; the code typed on the verify page logs that phone in. */
+    @Test
+    fun smsCodeLogsInThroughTheLoginPages() {
+        Navigator.jumpToAuthSMS(host())
+        val login = opened(CommonActivity::class.java)
+        login.findViewById<EditText>(R.id.etPhoneNumber).setText("13900000011")
+        login.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        login.findViewById<View>(R.id.btnOperation).performClick()
+        val type = VerifyType.LOGIN.provideSmsCodeType().type
+        val verify = next(CommonActivity::class.java)
+        verify.findViewById<EditText>(R.id.etText).setText(state.smsCodes["13900000011" to type]!!.code)
+        waitUntil { state.userByAccount("13900000011")?.let { it.id in state.sessions.values } == true }
+        next(CommonActivity::class.java).page<PersonalLabelsFragment>()
+    }
+
+    /** J17: after a first login the labels page opens with skip shown; the labels tapped there are saved to the account. */
+    @Test
+    fun labelsPickedAfterTheFirstLoginAreSaved() {
+        val account = login()
+        Navigator.jumpToPersonalLabelsPage(host(), true)
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("露营")
+        Screen.find(page.window.decorView, "通勤")!!.performClick()
+        Screen.find(page.window.decorView, "露营")!!.performClick()
+        page.findViewById<View>(R.id.btnConfirm).performClick()
+        waitUntil { state.userByAccount(account)!!.labelsDone }
+        assertEquals(listOf("通勤", "露营"), state.userByAccount(account)!!.labels)
+    }
+
+    /** J13: the password page, opened from the SMS login page, logs in with the account's password; a wrong one is refused. */
+    @Test
+    fun passwordLogsInThroughThePasswordPage() {
+        state.newUser("13900000013").password = "secret13"
+        Navigator.jumpToAuthSMS(host())
+        val sms = opened(CommonActivity::class.java)
+        sms.findViewById<EditText>(R.id.etPhoneNumber).setText("13900000013")
+        sms.findViewById<View>(R.id.tvLoginWithPsw).performClick()
+        val page = opened(CommonActivity::class.java)
+        page.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        page.findViewById<EditText>(R.id.etPsw).setText("wrong13")
+        page.findViewById<View>(R.id.btnOperation).performClick()
+        waitUntil { "账号或密码错误" in toast() }
+        page.findViewById<EditText>(R.id.etPsw).setText("secret13")
+        page.findViewById<View>(R.id.btnOperation).performClick()
+        waitUntil { state.userByAccount("13900000013")!!.id in state.sessions.values }
+    }
+
+    /** J15: a forgotten password is reset through the forget, verify and set-password pages, and the new one is kept. */
+    @Test
+    fun forgottenPasswordIsResetThroughThePages() {
+        state.newUser("13900000015").password = "old15old"
+        Navigator.jumpToForgetPswPage(host(), "13900000015") { _, _ -> }
+        opened(CommonActivity::class.java).findViewById<View>(R.id.btnNextStep).performClick()
+        val verify = next(CommonActivity::class.java)
+        verify.findViewById<EditText>(R.id.etText).setText(state.smsCodes["13900000015" to VerifyType.FIND_PSW.provideSmsCodeType().type]!!.code)
+        val set = next(CommonActivity::class.java)
+        set.findViewById<EditText>(R.id.etPsw).setText("new15new")
+        set.findViewById<EditText>(R.id.etPswAgain).setText("new15new")
+        set.findViewById<View>(R.id.btnOperation).performClick()
+        waitUntil { state.userByAccount("13900000015")!!.password == "new15new" }
+    }
+
+    /** J14: a new WeChat sign-in from the login page is sent to bind a phone number; its SMS code binds and logs it in. */
+    @Test
+    fun newWeChatAccountBindsAPhoneNumber() {
+        Navigator.jumpToAuthSMS(host())
+        val login = opened(CommonActivity::class.java)
+        login.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        login.findViewById<View>(R.id.ivWeChat).performClick()
+        val bind = next(Navigation::class.java)
+        bind.findViewById<EditText>(R.id.etAccount).setText("13900000014")
+        bind.findViewById<View>(R.id.btnSendAuthCode).performClick()
+        val verify = next(CommonActivity::class.java)
+        verify.findViewById<EditText>(R.id.etText).setText(state.smsCodes["13900000014" to VerifyType.LOGIN_WX.provideSmsCodeType().type]!!.code)
+        waitUntil { state.userByAccount("13900000014")?.let { it.wxUnionId != null && it.id in state.sessions.values } == true }
+    }
+
+    /** A bike of the seed's first model under a new id and VIN, bound to nobody. */
+    private fun newCar(): Car = state.addCar(deepCopy(state.seed.ms("cars")[0]).apply {
+        val id = state.nextId()
+        put("id", id); put("vin", "LEB2024T$id"); put("imei", "86100000$id")
+    })
+
+    /** A finished 5.2 km ride of [car], an hour ago. */
+    private fun rideOf(car: Car): Ride {
+        val start = System.currentTimeMillis() - 3_600_000
+        return Ride(state.nextId(), start, 90).apply {
+            end = start + 1_200_000; endPower = 85; meters = 5200.0
+            points += Triple(start, 31.23, 121.47); points += Triple(end, 31.25, 121.50)
+        }.also { car.rides += it }
+    }
+
+    /** Logs [account] in as the owner of a new bike, its default one. */
+    private fun ownNewCar(account: String): Car {
+        val user = state.newUser(account)
+        val car = newCar().apply { ownerId = user.id; user.defaultCarId = id }
+        host()
+        waitUntil { CarManager.getInstance().currentCar == null }   // the app has seen that no one is logged in
+        login(account)
+        waitUntil { CarManager.getInstance().currentCar?.imei == car.imei }
+        return car
+    }
+
+    private fun View.allTexts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+        else -> emptyList()
+    }
+
+    /** The text of the last toast shown. */
+    private fun toast(): String = ShadowToast.getLatestToast()?.view?.allTexts()?.joinToString().orEmpty()
 
     @Before
-    fun setUp() {
-        val context = RuntimeEnvironment.getApplication()
-        Application.init(context)
-        AppDatabase.init(context)
-        AppTokenManager.instance.removeToken(context)
-        API.clear()
+    fun onLine() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
     }
 
-    private fun login(account: String): User {
-        val type = VerifyType.LOGIN.provideSmsCodeType()
-        API.AUTH.getSmsCode(type, account).blockingFirst()
-        val code = state.smsCodes[account to type.type]!!.code
-        API.AUTH.loginBySmsCode(MobileSmsCodeReq(account, code, type)).blockingFirst()
-        return state.userByAccount(account)!!
-    }
-
-    /** J11: the code sent for a login logs that phone in; a wrong code shows the backend's message. */
+    /** J16: with no user, the login selector's experience button opens the PAI page of the demo car. */
     @Test
-    fun smsCodeLogsInAndAWrongCodeIsRefused() {
-        val type = VerifyType.LOGIN.provideSmsCodeType()
-        API.AUTH.getSmsCode(type, "13900000111").blockingFirst()
-        val wrong = runCatching { API.AUTH.loginBySmsCode(MobileSmsCodeReq("13900000111", "000000", type)).blockingFirst() }
-        assertEquals("验证码错误", generateSequence(wrong.exceptionOrNull()) { it.cause }.filterIsInstance<ApiException>().first().displayMessage)
-        val code = state.smsCodes["13900000111" to type.type]!!.code
-        assertEquals("13900000111", API.AUTH.loginBySmsCode(MobileSmsCodeReq("13900000111", code, type)).blockingFirst().user.phoneNumber)
+    fun guestTriesTheDemoCar() {
+        Navigator.jumpToUserProfileEditorPage(host())
+        opened(ImmersionActivity::class.java).findViewById<View>(R.id.btnExperience).performClick()
+        next(ImmersionActivity::class.java).page<MyCarOptionalFragment>()
+        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { Screen.texts(it).any { "E5 体验车" in it } } == true }
     }
 
-    /** J55: a GO ride starts a track, is found again as unfinished (resume), and stops. */
+    /** J25: a VIN typed from the scan page finds the bike; the closest store is preselected, and confirming binds the bike there. */
+    @Test
+    fun bikeIsBoundByItsVinAtTheClosestStore() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val account = login()
+        val car = newCar()
+        Navigator.jumpToBindCarStep1Page(host())
+        val scan = opened(ScanQRCodeBindCarActivity::class.java)
+        scan.findViewById<View>(R.id.tvInput).performClick()
+        val editor = opened(CommonActivity::class.java)
+        editor.findViewById<EditText>(R.id.etTextValue).setText(car.vin)
+        editor.page<CommonTextEditorFragment>().onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        waitUntil { editor.isFinishing }
+        shadowOf(scan).receiveResult(editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        val step3 = next(CommonActivity::class.java)
+        waitUntil { step3.page<BindCarStep3Fragment>().selectedStore != null }
+        step3.findViewById<FormView>(R.id.fvRealName).value = "张三"
+        step3.findViewById<FormView>(R.id.fvIdCard).value = "11010119900307123X"
+        step3.findViewById<View>(R.id.btnCommit).performClick()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.sure))!!.performClick()
+        waitUntil { car.ownerId == state.userByAccount(account)!!.id }
+        assertEquals(11L, car.storeId)
+    }
+
+    /** J26: the unbind warning page sends a code; the code typed on the verify page unbinds the default bike. */
+    @Test
+    fun bikeIsUnboundAfterTheSmsConfirmation() {
+        val account = "13900000026"
+        val car = ownNewCar(account)
+        Navigator.jumpToUnbidCarRemindPage(host(), car.id)
+        opened(CommonActivity::class.java).findViewById<View>(R.id.btnNextStep).performClick()
+        val verify = next(CommonActivity::class.java)
+        verify.findViewById<EditText>(R.id.etText).setText(state.smsCodes[account to "UNBINDEBIKE"]!!.code)
+        waitUntil { car.ownerId == null }
+    }
+
+    private fun View.touch(action: Int, x: Float) =
+        onTouchEvent(MotionEvent.obtain(0, 0, action, x, height / 2f, 0))
+
+    /** J55: GO starts a track; the GO page opened again resumes the unfinished one, whose slide-to-stop ends it. */
     @Test
     fun goRideStartsResumesAndStops() {
-        val user = login("13900000055")
-        val id = STId(user.serviceId, user.terminalId)
-        val trackId = API.LOGIC.startTrack(id).blockingFirst()
-        assertEquals(trackId, API.LOGIC.queryLastTrackId(id).blockingFirst())
-        API.LOGIC.stopTrack(id, trackId).blockingFirst()
-        assertEquals(-1L, API.LOGIC.queryLastTrackId(id).blockingFirst())
+        val tracks = state.userByAccount(login())!!.goTracks
+        Navigator.jumpToGoPage(host())
+        opened(GoActivity::class.java).findViewById<View>(R.id.btnGoOperation).run {
+            touch(MotionEvent.ACTION_DOWN, 10f)
+            touch(MotionEvent.ACTION_UP, 10f)
+        }
+        waitUntil { tracks.isNotEmpty() }
+        Navigator.jumpToGoPage(host())
+        val button = opened(GoActivity::class.java).findViewById<GoOperationButton>(R.id.btnGoOperation)
+        waitUntil { button.isCycling }
+        button.touch(MotionEvent.ACTION_DOWN, 10f)
+        button.touch(MotionEvent.ACTION_UP, button.width * 0.9f)
+        waitUntil { tracks[0].l("end") > 0 }
+        assertEquals(1, tracks.size)
     }
 
-    /** J56: a finished GO ride's detail comes back as the detail page shows it: its id, its two ends and the line between. */
+    /** J56: a finished GO ride is listed in the GO history; tapping it opens its detail. */
     @Test
-    fun finishedGoRideShowsItsDetail() {
-        val user = login("13900000056")
-        val id = STId(user.serviceId, user.terminalId)
-        val trackId = API.LOGIC.startTrack(id).blockingFirst()
-        API.LOGIC.stopTrack(id, trackId).blockingFirst()
-        val detail = API.LOGIC.getGoTrackDetail(STTId(user.serviceId, user.terminalId, trackId.toString())).blockingFirst()
-        assertEquals(trackId.toString(), detail.trackId)
-        assertEquals(listOf(detail.startLocation.latitude, detail.endLocation.latitude), detail.trackLine.map { it.latitude })
+    fun goRideHistoryOpensTheRideDetail() {
+        val tracks = state.userByAccount(login())!!.goTracks
+        tracks += obj("id" to state.nextId(), "start" to System.currentTimeMillis() - 1_800_000, "end" to System.currentTimeMillis(), "car" to null)
+        Navigator.jumpToGoTrackHistoryPage(host(), null)
+        val list = opened(CommonActivity::class.java)
+        waitUntil { list.findViewById<View>(R.id.tvTimeRange) != null }
+        val row = list.findViewById<View>(R.id.tvTimeRange)
+        generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val detail = next(MapActivity::class.java)
+        detail.waitFor((row as TextView).text.toString())
     }
 
-    /**
-     * J15 (and J13): a forgotten password is reset as the verify and set-password pages send it, and the new
-     * password then logs in.
-     */
+    /** J31: the car-location page of the default bike makes it beep. */
     @Test
-    fun forgottenPasswordIsResetAndTheNewOneLogsIn() {
-        login("13900000015")
-        val type = VerifyType.FIND_PSW.provideSmsCodeType()
-        API.AUTH.getSmsCode(type, "13900000015").blockingFirst()
-        val code = state.smsCodes["13900000015" to type.type]!!.code
-        API.AUTH.verifySmsCode(MobileSmsCodeReq("13900000015", code, type)).blockingFirst()
-        API.AUTH.setPsw(PswMobileReq("13900000015", code).resetPsw("secret15")).blockingFirst()
-        assertEquals("13900000015", API.AUTH.loginByPSW(PswMobileReq("13900000015").resetPsw("secret15")).blockingFirst().user.phoneNumber)
+    fun carLocationPageMakesTheBikeBeep() {
+        val car = ownNewCar("13900000031")
+        Navigator.jumpToCarLocationMapPage(host(), object : GPSLocation {
+            override val locationTime = System.currentTimeMillis()
+            override val latitude = car.lat
+            override val longitude = car.lon
+            override val address = ""
+        })
+        val page = opened(MapActivity::class.java)
+        page.findViewById<View>(R.id.btnLookingCar).performClick()
+        waitUntil { "车辆正在鸣笛" in toast() }
+    }
+
+    /** J43: a ride of the bike is listed in its track history; tapping it opens the ride on the detail map. */
+    @Test
+    fun rideTrackHistoryOpensTheTrackDetail() {
+        rideOf(ownNewCar("13900000043"))
+        Navigator.jumpToTrackHistoryPage(host(), CarManager.getInstance().currentCar!!)
+        val list = opened(CommonTabActivity::class.java)
+        waitUntil { list.findViewById<View>(R.id.tvTimeRange) != null }
+        val row = list.findViewById<View>(R.id.tvTimeRange)
+        generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val detail = next(MapActivity::class.java)
+        detail.waitFor("5.2")
+    }
+
+    /** J45: a ride's quotation card is shared to the circle: the card is drawn to a picture and the publish page opens. */
+    @Test
+    fun rideIsSharedToTheCircleAsAQuotationCard() {
+        val ride = rideOf(ownNewCar("13900000045"))
+        Navigator.jumpToTrackSharePage(host(), ride.id.toString())
+        val share = next(Navigation::class.java)
+        share.waitFor("20分钟")
+        share.findViewById<ViewPager>(R.id.vpPages).currentItem = 1
+        share.findViewById<View>(R.id.llToPaiCircle).performClick()
+        next(CommonActivity::class.java).page<PublishPaiCircleFragment>()
+        assertTrue(File(AppModule.getImageCacheDir(), "track_share_cache.jpg").length() > 0)
     }
 }

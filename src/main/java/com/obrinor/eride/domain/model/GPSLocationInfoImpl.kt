@@ -1,18 +1,19 @@
 package com.obrinor.eride.domain.model
 
 import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.Json
 
 /**
- * Gson maps JSON keys datetimestramp, xloc and yloc to time, latitude and longitude.
+ * Gson and Moshi map JSON keys datetimestramp, xloc and yloc to time, latitude and longitude.
  */
 data class GPSLocationInfoImpl(
-    @SerializedName("datetimestramp")
+    @SerializedName("datetimestramp") @Json(name = "datetimestramp")
     override val locationTime: Long,
     override val speed: Float,
     override val direction: Int,
-    @SerializedName("xloc")
+    @SerializedName("xloc") @Json(name = "xloc")
     override val latitude: Double,
-    @SerializedName("yloc")
+    @SerializedName("yloc") @Json(name = "yloc")
     override val longitude: Double
 ) :
     GPSLocationInfo

@@ -36,6 +36,7 @@ import com.obrinor.eride.modeltype.VerifyType
 import com.obrinor.eride.util.StyleHelper
 import com.obrinor.eride.jumpByLoginSuccess
 import com.obrinor.eride.jumpToAuthPSW
+import com.obrinor.eride.model.SerializableString
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -265,6 +266,7 @@ class LoginFragment : BaseFragmentPresenter<LoginDelegate, LoginDelegate.Callbac
             when (extra) {
                 is String -> intent.putExtra(KEY_EXTRA, extra)
                 is Long -> intent.putExtra(KEY_EXTRA, extra)
+                is SerializableString -> intent.putExtra(KEY_EXTRA, extra.text)
                 is Serializable -> intent.putExtra(KEY_EXTRA, extra)
             }
         }
