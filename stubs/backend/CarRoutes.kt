@@ -49,7 +49,7 @@ fun trackDetail(r: Ride): Obj {
     val minutes = ((r.end.takeIf { it > 0 } ?: now()) - r.start) / 60000
     return obj("umileage" to r.meters.roundToInt(), "stime" to fmt(r.start), "etime" to fmt(r.end.takeIf { it > 0 } ?: now()),
         "luTime" to "${minutes}分钟", "avSpeed" to "%.1f".format(if (minutes > 0) r.meters / 1000 / (minutes / 60.0) else 0.0),
-        "upower" to "${(r.startPower - r.endPower).coerceAtLeast(0)}%",
+        "upower" to "${(r.startPower - r.endPower).coerceAtLeast(0)}",
         "gpsDTOList" to r.points.map { (t, la, lo) -> obj("datetimestramp" to t, "speed" to 0.0, "direction" to 0, "xloc" to la, "yloc" to lo) },
         "departure" to r.points.firstOrNull()?.let { rideText(it.second, it.third) },
         "destination" to r.points.lastOrNull()?.let { rideText(it.second, it.third) })

@@ -4,53 +4,55 @@ import android.Manifest
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.view.ViewGroup
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.Car
 import backend.Ride
 import backend.TestBackend
 import backend.deepCopy
-import backend.ms
 import backend.l
+import backend.ms
 import backend.obj
 import com.kelin.mapkit.GoActivity
 import com.kelin.mapkit.MapActivity
 import com.kelin.mapkit.model.GPSLocation
 import com.kelin.mapkit.widget.GoOperationButton
+import com.kelin.uikit.common.Navigation
 import com.kelin.uikit.widget.formview.FormView
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
+import com.obrinor.eride.core.AppModule
+import com.obrinor.eride.core.carmanager.CarManager
+import com.obrinor.eride.jumpToTrackSharePage
 import com.obrinor.eride.modeltype.VerifyType
 import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.login
-import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.opened
 import com.obrinor.eride.testing.page
-import com.obrinor.eride.ui.me.PersonalLabelsFragment
+import com.obrinor.eride.testing.texts
+import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
 import com.obrinor.eride.ui.CommonActivity
 import com.obrinor.eride.ui.CommonTabActivity
-import com.obrinor.eride.ui.main.MyCarOptionalFragment
 import com.obrinor.eride.ui.ImmersionActivity
+import com.obrinor.eride.ui.auth.LoginFragment
 import com.obrinor.eride.ui.bindcar.BindCarStep3Fragment
 import com.obrinor.eride.ui.bindcar.ScanQRCodeBindCarActivity
-import com.obrinor.eride.core.carmanager.CarManager
+import com.obrinor.eride.ui.main.MyCarOptionalFragment
 import com.obrinor.eride.ui.me.CommonTextEditorFragment
+import com.obrinor.eride.ui.me.PersonalLabelsFragment
+import com.obrinor.eride.ui.ugc.PublishPaiCircleFragment
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.kelin.uikit.common.Navigation
-import java.io.File
-import androidx.viewpager.widget.ViewPager
-import com.obrinor.eride.core.AppModule
-import com.obrinor.eride.jumpToTrackSharePage
-import com.obrinor.eride.ui.ugc.PublishPaiCircleFragment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,7 +76,54 @@ class MapJobsTest {
         return opened(type)
     }
 
-    /** J11: a phone number typed on the SMS login page gets a code; the code typed on the verify page logs that phone in. */
+    /** A bike of the seed's first model under a new id and VIN, bound to nobody. */
+    private fun newCar(): Car = state.addCar(deepCopy(state.seed.ms("cars")[0]).apply {
+        val id = state.nextId()
+        put("id", id); put("vin", "LEB2024T$id"); put("imei", "86100000$id")
+    })
+
+    /** A finished 5.2 km ride of [car], an hour ago. */
+    private fun rideOf(car: Car): Ride {
+        val start = System.currentTimeMillis() - 3_600_000
+        return Ride(state.nextId(), start, 90).apply {
+            end = start + 1_200_000; endPower = 85; meters = 5200.0
+            points += Triple(start, 31.23, 121.47); points += Triple(end, 31.25, 121.50)
+        }.also { car.rides += it }
+    }
+
+    /** Logs [account] in as the owner of a new bike, its default one. */
+    private fun ownNewCar(account: String): Car {
+        val user = state.newUser(account)
+        val car = newCar().apply { ownerId = user.id; user.defaultCarId = id }
+        host()
+        waitUntil { CarManager.getInstance().currentCar == null }   // the app has seen that no one is logged in
+        login(account)
+        waitUntil { CarManager.getInstance().currentCar?.imei == car.imei }
+        return car
+    }
+
+    private fun View.allTexts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+        else -> emptyList()
+    }
+
+    /** The text of the last toast shown. */
+    private fun toast(): String = ShadowToast.getLatestToast()?.view?.allTexts()?.joinToString().orEmpty()
+
+    /** The phone is online: Robolectric's network has no internet capability unless given one. */
+    @Before
+    fun onLine() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    private fun View.touch(action: Int, x: Float) =
+        onTouchEvent(MotionEvent.obtain(0, 0, action, x, height / 2f, 0))
+
+    /** J11: a phone number typed on the SMS login page gets a code; a wrong code is refused, the sent one logs that phone in. */
     @Test
     fun smsCodeLogsInThroughTheLoginPages() {
         Navigator.jumpToAuthSMS(host())
@@ -84,7 +133,10 @@ class MapJobsTest {
         login.findViewById<View>(R.id.btnOperation).performClick()
         val type = VerifyType.LOGIN.provideSmsCodeType().type
         val verify = next(CommonActivity::class.java)
-        verify.findViewById<EditText>(R.id.etText).setText(state.smsCodes["13900000011" to type]!!.code)
+        val code = verify.findViewById<EditText>(R.id.etText)
+        code.setText("000000")
+        waitUntil { "验证码错误" in toast() && code.text.isEmpty() }
+        code.setText(state.smsCodes["13900000011" to type]!!.code)
         waitUntil { state.userByAccount("13900000011")?.let { it.id in state.sessions.values } == true }
         next(CommonActivity::class.java).page<PersonalLabelsFragment>()
     }
@@ -151,49 +203,6 @@ class MapJobsTest {
         waitUntil { state.userByAccount("13900000014")?.let { it.wxUnionId != null && it.id in state.sessions.values } == true }
     }
 
-    /** A bike of the seed's first model under a new id and VIN, bound to nobody. */
-    private fun newCar(): Car = state.addCar(deepCopy(state.seed.ms("cars")[0]).apply {
-        val id = state.nextId()
-        put("id", id); put("vin", "LEB2024T$id"); put("imei", "86100000$id")
-    })
-
-    /** A finished 5.2 km ride of [car], an hour ago. */
-    private fun rideOf(car: Car): Ride {
-        val start = System.currentTimeMillis() - 3_600_000
-        return Ride(state.nextId(), start, 90).apply {
-            end = start + 1_200_000; endPower = 85; meters = 5200.0
-            points += Triple(start, 31.23, 121.47); points += Triple(end, 31.25, 121.50)
-        }.also { car.rides += it }
-    }
-
-    /** Logs [account] in as the owner of a new bike, its default one. */
-    private fun ownNewCar(account: String): Car {
-        val user = state.newUser(account)
-        val car = newCar().apply { ownerId = user.id; user.defaultCarId = id }
-        host()
-        waitUntil { CarManager.getInstance().currentCar == null }   // the app has seen that no one is logged in
-        login(account)
-        waitUntil { CarManager.getInstance().currentCar?.imei == car.imei }
-        return car
-    }
-
-    private fun View.allTexts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
-        else -> emptyList()
-    }
-
-    /** The text of the last toast shown. */
-    private fun toast(): String = ShadowToast.getLatestToast()?.view?.allTexts()?.joinToString().orEmpty()
-
-    @Before
-    fun onLine() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-    }
-
     /** J16: with no user, the login selector's experience button opens the PAI page of the demo car. */
     @Test
     fun guestTriesTheDemoCar() {
@@ -227,6 +236,13 @@ class MapJobsTest {
         assertEquals(11L, car.storeId)
     }
 
+    /** A guest who asks to bind a bike is sent to the SMS login page first. */
+    @Test
+    fun guestIsSentToLoginBeforeBindingABike() {
+        Navigator.jumpToBindCarStep1Page(host())
+        opened(CommonActivity::class.java).page<LoginFragment>()
+    }
+
     /** J26: the unbind warning page sends a code; the code typed on the verify page unbinds the default bike. */
     @Test
     fun bikeIsUnboundAfterTheSmsConfirmation() {
@@ -238,9 +254,6 @@ class MapJobsTest {
         verify.findViewById<EditText>(R.id.etText).setText(state.smsCodes[account to "UNBINDEBIKE"]!!.code)
         waitUntil { car.ownerId == null }
     }
-
-    private fun View.touch(action: Int, x: Float) =
-        onTouchEvent(MotionEvent.obtain(0, 0, action, x, height / 2f, 0))
 
     /** J55: GO starts a track; the GO page opened again resumes the unfinished one, whose slide-to-stop ends it. */
     @Test
@@ -301,6 +314,7 @@ class MapJobsTest {
         generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         val detail = next(MapActivity::class.java)
         detail.waitFor("5.2")
+        assertTrue(detail.texts().toString(), "5%" in detail.texts())
     }
 
     /** J45: a ride's quotation card is shared to the circle: the card is drawn to a picture and the publish page opens. */
@@ -315,4 +329,5 @@ class MapJobsTest {
         next(CommonActivity::class.java).page<PublishPaiCircleFragment>()
         assertTrue(File(AppModule.getImageCacheDir(), "track_share_cache.jpg").length() > 0)
     }
+
 }
