@@ -44,11 +44,12 @@ class AppStartLifecycle : DefaultTestLifecycle() {
 
 /**
  * Runs the main looper, its clock moving on, until [done] holds: answers come back from the backend on
- * worker threads and reach the pages through the main thread. Fails after [timeoutMillis].
+ * worker threads and reach the pages through the main thread. [done] is read while the backend's state is held
+ * still (its handlers run under the same lock). Fails after [timeoutMillis].
  */
 fun waitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
-    while (!done()) {
+    while (!synchronized(TestBackend.server.state) { done() }) {
         check(System.currentTimeMillis() < end) { "timed out waiting" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
