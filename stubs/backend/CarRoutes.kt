@@ -21,6 +21,7 @@ fun State.carBean(c: Car, u: User): Obj {
         "vehicleModel" to c.info["vehicleModel"], "colorDesc" to c.info["colorDesc"], "vin" to c.vin, "barcode" to c.info["barcode"],
         "orgId" to c.storeId, "defaultStatus" to if (defaultCarOrNull(u)?.id == c.id) 1 else 0, "createTime" to fmt(c.bindAt),
         "controlType" to c.info["controlType"], "realNameStatus" to c.realNamed, "iccid" to c.info["iccid"],
+        "bleSN" to c.info["bleSN"], "bleCK" to c.info["bleCK"],
         "type" to if (member) 2 else 1, "expiretimestramp" to c.serviceUntil, "losttimestramp" to c.serviceUntil + 30 * DAY,
         "appFunctionsAndMenus" to obj(
             "appFunctionDtoList" to template.ms("functions").filter { !member || allowed == null || it.s("permissionName") in allowed }
@@ -278,6 +279,7 @@ fun BackendServer.carRoutes() {
     }
     route("GET /api/emq/ota/otaUpgrade", upgrade)
     route("POST /api/emq/ota/requestUpgrade", upgrade)
+    route("POST /api/emq/ota/reportVersion") { state.myCars(user).first { it.info.s("bleSN") == need("bleSN") }.version = need("version"); null }
     route("GET /api/emq/ota/otaCancel") { state.carOf(need("imei"), user).ota = null; null }
     route("GET /api/emq/device/updateAutoSwitchByImei") { state.carOf(need("imei"), user).autoUpgrade = bool("autoSwitch") == true; null }
 

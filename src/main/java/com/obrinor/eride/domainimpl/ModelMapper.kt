@@ -137,7 +137,7 @@ fun EBikeCar.mapToEBikeEntity() = EBikeEntity(
     carMenuList,
     batteryPosition.type,
     chargingImage
-)
+).also { EBikeEntity.bleKeys[id] = bleSN to bleCK }
 
 fun EBike.mapToCarInfo() = CarInfo(
     id,
@@ -234,7 +234,9 @@ fun EBikeBeanInfo.mapToEBikeCar() = EBikeCar(id,
     batteryPosition = batteryImage?.imageType?.let { BatteryPosition.typeOf(it) }
         ?: BatteryPosition.PORTRAIT,
     chargingImage = batteryImage?.imageUrl.orEmpty(),
-    hasAutoRenew = autoRenew == true
+    hasAutoRenew = autoRenew == true,
+    bleSN = bleSN,
+    bleCK = bleCK
 
 )
 

@@ -36,4 +36,7 @@ data class EBikeBeanInfo(
     val drawActivityId: String? = null,
     /** Whether the smart service renews itself. */
     val autoRenew: Boolean? = null,
+    /** The bike's Bluetooth serial and its Caesar-encrypted GATT key, when it has Bluetooth. */
+    val bleSN: String? = null,
+    val bleCK: String? = null,
 )

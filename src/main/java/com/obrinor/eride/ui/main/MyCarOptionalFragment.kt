@@ -10,6 +10,7 @@ package com.obrinor.eride.ui.main
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.kelin.proxyfactory.IdDataProxy
+import com.kelin.proxyfactory.ProxyFactory
 import com.kelin.uikit.presenter.CommonFragmentPresenter
 import com.kelin.uikit.tools.DateHelper
 import com.kelin.uikit.tools.ToastUtil
@@ -44,6 +45,11 @@ class MyCarOptionalFragment : CommonFragmentPresenter<MyCarOptionalDelegate, MyC
 
     private val productManualProxy: IdDataProxy<EBike, String> by lazy(ProductManualProxy)
 
+    /** A car operation goes through the car manager: over Bluetooth when the bike is in range, else through the backend. */
+    private val controlProxy: IdDataProxy<CarOperation, String> by lazy {
+        ProxyFactory.createIdProxy<CarOperation, String> { operation -> CarManager.instance.control(operation) }
+    }
+
     override val viewCallback: MyCarOptionalDelegate.Callback by lazy { MyCarOptionalDelegateCallback() }
 
     override fun getApiObservable(id: String): Observable<CarSimpleData> = API.LOGIC.getCarSimpleData(id)
@@ -53,6 +59,9 @@ class MyCarOptionalFragment : CommonFragmentPresenter<MyCarOptionalDelegate, MyC
         sendMessageToCarProxy.bind(this).progress(context).onSuccess { _, _, _ ->
             ToastUtil.showSuccessToast(R.string.operation_success)
         }.onFailed(InitProxyErrorHandler)
+        controlProxy.bind(this).progress(context).onSuccess { _, _, _ ->
+            ToastUtil.showSuccessToast(R.string.operation_success)
+        }.onFailed { operation, e -> InitProxyErrorHandler(operation.operation, e) }
         matchKeysProxy.bind(this).progress(context).onSuccess { _, _, _ ->
             ToastUtil.showSuccessToast(R.string.operation_success)
         }.onFailed(InitProxyErrorHandler)
@@ -108,7 +117,7 @@ class MyCarOptionalFragment : CommonFragmentPresenter<MyCarOptionalDelegate, MyC
         override fun onCarMenuClick(menu: CarFunctions) {
             val car = defCar ?: return
             when (menu) {
-                is CarOperation -> sendMessageToCarProxy.request(menu.operation)
+                is CarOperation -> controlProxy.request(menu)
                 CarMenu.LOCATION -> Navigator.jumpToMapNavigationPage(requireActivity())
                 CarMenu.CAR_SETTINGS -> Navigator.jumpToCarSettingsPage(requireActivity(), car.imeiOrEmpty, FunGroupType.CAR_SETTINGS)
                 CarMenu.CHECK_SELF -> Navigator.jumpToCarHealthPage(requireActivity(), car)

@@ -41,9 +41,9 @@ data class EBikeEntity(
     val batteryPositionCode: Int,
     override val chargingImage: String
 ) : EBike {
-    /** Not stored: the BLE serial and key come with the car list from the backend. */
-    override val bleSN: String? get() = null
-    override val bleCK: String? get() = null
+    /** Not stored: the BLE serial and key that the car list from the backend last gave this car. */
+    override val bleSN: String? get() = bleKeys[id]?.first
+    override val bleCK: String? get() = bleKeys[id]?.second
     override var isPowerOn: Boolean = false
     override var isFreezed: Boolean = false
     /** Not stored: the auto-renew flag comes with the car list from the backend. */
@@ -55,4 +55,9 @@ data class EBikeEntity(
      */
     override val batteryPosition: BatteryPosition
         get() = BatteryPosition.typeOf(batteryPositionCode)
+
+    companion object {
+        /** Car id -> its BLE serial and key, filled where a car from the backend is cached. */
+        val bleKeys = java.util.concurrent.ConcurrentHashMap<Long, Pair<String?, String?>>()
+    }
 }
