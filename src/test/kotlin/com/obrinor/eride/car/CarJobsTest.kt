@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import backend.Car
 import backend.Obj
 import backend.TestBackend
@@ -30,6 +29,7 @@ import com.obrinor.eride.domain.typemodel.FunGroupType
 import com.obrinor.eride.jumpByLoginSuccess
 import com.obrinor.eride.modeltype.AppSignInType
 import com.obrinor.eride.testing.AppTestRunner
+import com.obrinor.eride.testing.row
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.page
 import com.obrinor.eride.testing.waitFor
@@ -142,13 +142,6 @@ class CarJobsTest {
         page.waitFor("发现新版本 1.3.0")
         page.findViewById<SwitchCompat>(R.id.scCarControllerAutoUpgrade).performClick()
         waitUntil { !car.autoUpgrade }
-    }
-
-    /** The list row (a RecyclerView item) that shows [text]. */
-    private fun Activity.row(text: String): View {
-        var v: View = Screen.find(window.decorView, text) ?: throw AssertionError("\"$text\" never showed:\n" + Screen.describe(this))
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
     }
 
     /** The texts under [view], shown or not (a toast's view is never attached here). */

@@ -26,6 +26,7 @@ import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.model.FunctionalCar
 import com.obrinor.eride.jumpToAddTimeMemberPage
 import com.obrinor.eride.testing.AppTestRunner
+import com.obrinor.eride.testing.row
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.login
@@ -97,13 +98,6 @@ class CarServiceJobsTest {
 
     /** The smart service orders the account has made. */
     private fun serviceOrders() = state.memberOrders.filter { it["userId"] == state.userByAccount(account)!!.id }
-
-    /** The list row (a RecyclerView item) that shows [text]. */
-    private fun Activity.row(text: String): View {
-        var v: View = Screen.find(window.decorView, text) ?: throw AssertionError("\"$text\" never showed:\n" + Screen.describe(this))
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
-    }
 
     /** Waits until the page's list has loaded the row showing [text], scrolled to its end where the row is. */
     private fun Activity.lastRowShows(text: String) = waitUntil {

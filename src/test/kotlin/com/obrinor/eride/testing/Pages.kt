@@ -1,9 +1,11 @@
 package com.obrinor.eride.testing
 
 import android.app.Activity
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.obrinor.eride.core.proxy.API
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +32,13 @@ fun Activity.waitFor(text: String) = try {
     waitUntil { texts().any { it.contains(text) } }
 } catch (e: IllegalStateException) {
     throw AssertionError("\"$text\" never showed:\n" + Screen.describe(this))
+}
+
+/** The list row (a RecyclerView item) that shows [text]. */
+fun Activity.row(text: String): View {
+    var v: View = Screen.find(window.decorView, text) ?: throw AssertionError("\"$text\" never showed:\n" + Screen.describe(this))
+    while (v.parent !is RecyclerView) v = v.parent as View
+    return v
 }
 
 fun pages(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
