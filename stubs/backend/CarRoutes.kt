@@ -6,6 +6,7 @@
  */
 package backend
 
+import java.util.zip.CRC32
 import kotlin.math.roundToInt
 
 private val ALARM_TEXT = mapOf("dispAlarm" to "车辆位移报警", "eleAlarm" to "电量过低", "theftAlarm" to "车辆被盗报警")
@@ -35,13 +36,21 @@ fun State.defaultCarOrNull(u: User): Car? = cars[u.defaultCarId]?.takeIf { it.ca
 
 private fun State.settingsOf(c: Car, group: Int?) = c.settings.filter { group == null || it.i("group") == group }
 
-private fun versionInfo(c: Car): Obj {
+/** The new version's firmware image, when the car's record names a stored one (info newVersionFile): its size, CRC32 and address. */
+private fun State.firmwareOf(c: Car): Obj? {
+    val url = c.newVersion?.let { c.info["newVersionFile"] as? String } ?: return null
+    val bytes = files[url.removePrefix("{base}files/")]?.bytes ?: return null
+    return obj("size" to bytes.size, "fileCrc32" to CRC32().apply { update(bytes) }.value.toInt(), "otaUrl" to url)
+}
+
+private fun State.versionInfo(c: Car): Obj {
     val ota = c.ota
     return obj("autoSwitch" to c.autoUpgrade, "currentVersion" to c.version, "haveNewVersion" to (c.newVersion != null),
         "label" to (c.newVersion?.let { "发现新版本 $it" } ?: "已是最新版本"), "title" to "车辆固件升级",
         "nowUpdate" to ota?.get("nowUpdate"), "scheduledUpgradeTime" to ota?.get("scheduledUpgradeTime"),
         "upgradeContent" to c.info["newVersionContent"], "upgradeDesc" to c.info["newVersionContent"],
-        "upgradeStatus" to ota?.get("status"), "upgradeVersion" to c.newVersion, "supportTimeUpgrade" to true, "needShowAgreement" to false)
+        "upgradeStatus" to ota?.get("status"), "upgradeVersion" to c.newVersion, "supportTimeUpgrade" to true, "needShowAgreement" to false,
+        "firmwareInfo" to firmwareOf(c))
 }
 
 private fun rideText(lat: Double, lon: Double) = "%.4f,%.4f".format(lat, lon)
@@ -257,14 +266,15 @@ fun BackendServer.carRoutes() {
 
     // firmware
     val version: Handler = {
-        val car = state.carOf(need("imei"), user)
+        // a Bluetooth-only bike has no IMEI: the app asks with an empty one, for its current bike
+        val car = str("imei")?.let { state.carOf(it, user) } ?: state.defaultCar(user)
         val ota = car.ota
         // each query moves a started upgrade one stage on: download, install, done
         if (ota != null && (ota["nowUpdate"] == true || now() >= ota.l("scheduledUpgradeTime"))) {
             ota["status"] = when (ota.i("status")) { 0 -> 2; 2 -> 3; 3 -> 4; else -> 5 }
             if (ota.i("status") == 5) car.version = car.info.s("newVersion")
         }
-        versionInfo(car).also { if (ota?.i("status") == 5) car.ota = null }
+        state.versionInfo(car).also { if (ota?.i("status") == 5) car.ota = null }
     }
     route("GET /api/emq/ota/getVersion", version)
     route("GET /api/consumer/ebick/findSystemVersion", version)

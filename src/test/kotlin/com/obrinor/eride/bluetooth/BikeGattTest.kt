@@ -1,33 +1,38 @@
 package com.obrinor.eride.bluetooth
 
-import android.Manifest
-import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import backend.TestBackend
+import com.kelin.uikit.common.Navigation
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.carmanager.CarManager
-import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Auth
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Controller
-import com.obrinor.eride.core.proxy.API
-import com.obrinor.eride.jumpByLoginSuccess
-import com.obrinor.eride.modeltype.AppSignInType
+import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.OTA
 import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.Bike
-import com.obrinor.eride.testing.host
+import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.opened
+import com.obrinor.eride.testing.paiTabWithBike
+import com.obrinor.eride.testing.row
+import com.obrinor.eride.testing.shown
 import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
-import com.obrinor.eride.ui.main.MainActivity
-import com.obrinor.eride.ui.main.Tabs
+import com.obrinor.eride.ui.CommonActivity
+import com.obrinor.eride.user.UserManager
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.UUID
+import org.robolectric.shadows.ShadowDialog
+import java.util.zip.CRC32
+import kotlin.random.Random
 
 /** The car page drives a bike in Bluetooth range over GATT frames, through the real CarManager. */
 @RunWith(AppTestRunner::class)
@@ -35,40 +40,85 @@ class BikeGattTest {
 
     private val state get() = TestBackend.server.state
 
+    /** Closes the pages and logs the rider out, as the app does: the car manager drops the bike's link while this test's app runs. */
+    @After
+    fun logout() {
+        shown.forEach { it.pause().stop().destroy() }
+        shown.clear()
+        AppModule.logoutOnly()
+        waitUntil { !UserManager.instance.hasUser && CarManager.instance.currentCar == null }
+        // the app's late "logged out" notices land now, not in the next test
+        val settled = System.currentTimeMillis() + 500
+        waitUntil { System.currentTimeMillis() > settled }
+    }
+
+    private fun newBike() = Bike("8600" + (10_000_000..99_999_999).random(), "000102030405060708090A0B0C0D0E0F", "1.2.0")
+
     /** J28 over Bluetooth: the PAI tab's lock button powers the bike on by a GATT frame, not through the backend. */
     @Test
     fun lockButtonPowersTheBikeOnOverGatt() {
-        val serial = (10_000_000..99_999_999).random()
-        val bike = Bike("8600$serial", "000102030405060708090A0B0C0D0E0F", "1.2.0")
-        val car = state.addCar(LinkedHashMap(state.cars[101L]!!.info).apply {
-            remove("id"); put("imei", "8610000$serial"); put("vin", "LEBT$serial"); put("bleSN", bike.sn); put("bleCK", bike.bleCK)
-        })
-        val account = "139" + (10_000_000..99_999_999).random()
-        val user = state.newUser(account)
-        car.ownerId = user.id
-        user.defaultCarId = car.id
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        bike.inRange()
-
-        val host = host()
-        val profile = API.AUTH.loginByOneKey("standin:$account:${UUID.randomUUID()}").blockingFirst().user
-        Navigator.jumpByLoginSuccess(host, profile, AppSignInType.ONE_KEY)
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        shadowOf(Looper.getMainLooper()).idle()
-        AppModule.isAgreedAgreementAndPrivacy = true
-        Navigator.jumpToMain(host, Tabs.PAI)
-        val main = opened(MainActivity::class.java)
-        main.waitFor("86%")
-        // connected: the bike's login answered and its functions asked for (their answer lands on the main thread)
-        waitUntil { Auth.Protocol.SupportFunctions in bike.received }
-        Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(CarManager.instance.isGattConnected)
+        val bike = newBike()
+        val (main, car) = paiTabWithBike(bike)
 
         main.findViewById<View>(R.id.fbOperation1).performClick()
         waitUntil { bike.powered }
         main.waitFor(main.getString(R.string.lock_the_car))
         assertTrue(Controller.Protocol.Control in bike.received)
         assertFalse(car.on)
+    }
+
+    /**
+     * J38 over Bluetooth: a sound of the rider's own, picked for a kind of the bike's sounds on the sound pages, is set on the
+     * bike, and its file goes to the bike in parts: the bike plays it for that kind, holding the file's bytes.
+     */
+    @Test
+    fun pickedSoundIsSentToTheBikeOverGatt() {
+        val bike = newBike()
+        val (main, car) = paiTabWithBike(bike)
+        val file = Random.nextBytes(1200)
+        val id = state.nextId()
+        car.sounds += mutableMapOf("id" to id, "soundName" to "铃声", "soundUrl" to state.saveFile("bell.wav", "audio/wav", file),
+            "fileSize" to file.size.toLong(), "fileCrc32" to CRC32().apply { update(file) }.value.toInt())
+
+        Navigator.jumpToCharacterSoundSettingsPage(main)
+        val sounds = opened(Navigation::class.java)
+        sounds.waitFor("开机音效")
+        sounds.row("开机音效").performClick()
+        val setter = opened(Navigation::class.java)
+        setter.waitFor(setter.getString(R.string.default1))
+        setter.findViewById<ViewGroup>(R.id.llMySoundsContainer).getChildAt(0).performClick()
+        setter.findViewById<View>(R.id.btnSetter).performClick()
+        waitUntil { setter.isFinishing }
+        assertEquals(id to "铃声", bike.sounds[1.toByte()])
+        assertArrayEquals(file, bike.collected)
+    }
+
+    /**
+     * J46 over Bluetooth: "upgrade now" for a Bluetooth-only bike sends the new firmware image to it over GATT; the bike
+     * restarts on it, and the app, seeing it log in with the new version, shows the upgrade's success.
+     */
+    @Test
+    fun upgradeNowFlashesTheBikeOverGatt() {
+        val bike = newBike()
+        // the image names its version in its first 64 bytes
+        val image = Random.nextBytes(2000).also { it.fill(0, 0, 64); "1.3.0".toByteArray().copyInto(it) }
+        val (main, car) = paiTabWithBike(bike, imei = false) { put("newVersionFile", state.saveFile("fw-1.3.0.bin", null, image)) }
+
+        Navigator.jumpToOTAPage(main, "")
+        val ota = opened(CommonActivity::class.java)
+        ota.waitFor("发现新版本 1.3.0")
+        ota.findViewById<View>(R.id.fvSmartVersion).performClick()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val upgrade = opened(CommonActivity::class.java)
+        upgrade.findViewById<View>(R.id.btnConfirm).performClick()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, upgrade.getString(R.string.upgrade_now))!!.performClick()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        opened(Navigation::class.java)
+        waitUntil(20_000) { bike.firmware == "1.3.0" && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val result = opened(Navigation::class.java)
+        result.waitFor(result.getString(R.string.ota_success))
+        assertTrue(OTA.Protocol.Transmit in bike.received)
+        assertArrayEquals(image, bike.collected)
+        waitUntil { car.version == "1.3.0" }
     }
 }

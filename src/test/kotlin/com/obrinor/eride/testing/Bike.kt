@@ -15,6 +15,7 @@ import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
@@ -27,17 +28,20 @@ import com.obrinor.eride.core.carmanager.channels.gatt.fram.hexToByteArray
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattFrameFactory
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Auth
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Controller
+import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.OTA
 import com.obrinor.eride.core.carmanager.channels.gatt.protocol.GattProtocol
 import com.obrinor.eride.domain.model.CarOperation
 import com.obrinor.eride.domain.toByteArray
+import com.obrinor.eride.domain.toHex
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.nio.ByteBuffer
 import java.util.UUID
+import java.util.zip.CRC32
 
 /** A bike whose controller has the serial [sn] (9 digits or more), the AES [key] (hex) and the [firmware] version. */
-class Bike(val sn: String, private val key: String, private val firmware: String, private val battery: Int = 86) {
+class Bike(val sn: String, private val key: String, firmware: String, private val battery: Int = 86) {
 
     var powered = false
         private set
@@ -86,7 +90,7 @@ class Bike(val sn: String, private val key: String, private val firmware: String
         val shadow = shadowOf(gatt)
         app = shadow.gattCallback
         shadow.setGattCallback(Link())
-        for (service in listOf(Auth, Controller)) shadow.addDiscoverableService(BluetoothGattService(service.uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+        for (service in listOf(Auth, Controller, OTA)) shadow.addDiscoverableService(BluetoothGattService(service.uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
             addCharacteristic(BluetoothGattCharacteristic(service.readable.uuid, BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ).also {
                 it.addDescriptor(BluetoothGattDescriptor(CLIENT_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE))
                 shadow.allowCharacteristicNotification(it)
@@ -99,7 +103,11 @@ class Bike(val sn: String, private val key: String, private val firmware: String
 
     /** Passes every link event on to the app, and answers what it writes. */
     private inner class Link : BluetoothGattCallback() {
-        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(gatt, status, newState)
+        // a link's end reaches the app later, as the system's callbacks do (the shadow's own disconnect would call back into the app's)
+        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) = app.let { app ->
+            if (newState != BluetoothProfile.STATE_DISCONNECTED) app.onConnectionStateChange(gatt, status, newState)
+            else Handler(Looper.getMainLooper()).post { app.onConnectionStateChange(gatt, status, newState) }.let {}
+        }
         override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(gatt, mtu, status)
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = app.onServicesDiscovered(gatt, status)
 
@@ -124,6 +132,7 @@ class Bike(val sn: String, private val key: String, private val firmware: String
     private fun answer(bytes: ByteArray) {
         val plain = if (bytes.first() == NormativeGattFrameFactory.HEADER && bytes.last() == NormativeGattFrameFactory.FOOTER) bytes
         else Security.decryptAES(bytes, key)
+        if (part(plain)) return
         val frame = factory.from(plain) ?: return
         received += frame.protocol
         when (frame.protocol) {
@@ -132,6 +141,12 @@ class Bike(val sn: String, private val key: String, private val firmware: String
             Auth.Protocol.SupportFunctions -> send(frame.protocol, OPERATIONS.flatMap { it.code.toShort().toByteArray().toList() }.toByteArray())
             Controller.Protocol.Control -> control(frame)
             Controller.Protocol.GetCarStatus -> sendStatus()
+            Controller.Protocol.GetSounds -> send(frame.protocol, soundList())
+            Controller.Protocol.SetSound -> receive(frame, Controller.Protocol.SoundTransmit, frame.getContentInt(1, 4), frame.getContentInt(5, 4)) {
+                sounds[frame.getContentByte(0)] = frame.getContentLong(9, 8) to frame.getContentEndString(17)!!
+                ByteArray(0)
+            }
+            OTA.Protocol.Request -> receive(frame, OTA.Protocol.Transmit, frame.getContentInt(0, 4), frame.getContentInt(4, 4)) { reboot(it) }
             else -> {}
         }
     }
@@ -166,6 +181,74 @@ class Bike(val sn: String, private val key: String, private val firmware: String
         @Suppress("DEPRECATION")
         characteristic.value = bytes
         app.onCharacteristicChanged(gatt, characteristic, bytes)
+    }
+
+    // sounds and firmware: the files the app transfers in numbered parts, what the bike plays and runs
+    /** The firmware version the bike runs: it logs in with it, and takes an image's after an upgrade. */
+    var firmware = firmware
+        private set
+    /** The sound the bike plays for each kind (type): its id and name, as the app set them. */
+    val sounds = linkedMapOf<Byte, Pair<Long, String>>()
+    /** The bytes of the last file the app transferred (a sound or a firmware image), as the bike collected them. */
+    var collected = ByteArray(0)
+        private set
+    private class Transfer(val protocol: GattProtocol, val length: Int, val crc32: Int, val done: (ByteArray) -> ByteArray) { var parts = 0 }
+    private var transfer: Transfer? = null
+    private val restartSeconds: Byte = 2
+
+    /** The sounds it plays, as GetSounds answers them: per kind its type, id (8 bytes), name length and name (GBK). */
+    private fun soundList() = sounds.flatMap { (type, sound) ->
+        val name = sound.second.toByteArray(charset("GBK"))
+        listOf(type, *sound.first.toByteArray().toTypedArray(), name.size.toByte(), *name.toTypedArray())
+    }.toByteArray()
+
+    /** A transfer request: once logged in, the bike takes a file of [length] bytes with [crc32] in parts of [protocol]. */
+    private fun receive(frame: GattFrame, protocol: GattProtocol, length: Int, crc32: Int, done: (ByteArray) -> ByteArray) {
+        val ok = loggedIn && length > 0
+        transfer = if (ok) Transfer(protocol, length, crc32, done) else null
+        collected = ByteArray(0)
+        send(frame.protocol, if (ok) byteArrayOf(1) else byteArrayOf(0, *"未登录".toByteArray(charset("GBK"))))
+    }
+
+    /**
+     * A part (count at 1, index at 3, content from 9) of the file in transfer, read from the frame itself (the app's factory
+     * would hold the parts back until the last). The bike answers 1 to go on, 2 once the whole file came with its CRC32, then
+     * what the file's use adds, or 0 and why.
+     */
+    private fun part(bytes: ByteArray): Boolean {
+        val protocol = factory.parseProtocolByHex(bytes.copyOfRange(7, 9).toHex())
+        if (protocol != OTA.Protocol.Transmit && protocol != Controller.Protocol.SoundTransmit) return false
+        received += protocol
+        val into = transfer?.takeIf { it.protocol == protocol && ByteBuffer.wrap(bytes, 3, 2).short.toInt() == it.parts + 1 }
+        if (into != null) {
+            into.parts++
+            collected += bytes.copyOfRange(9, bytes.size - 4)
+        }
+        when {
+            into == null -> send(protocol, byteArrayOf(0, *"未请求传输".toByteArray(charset("GBK"))))
+            collected.size < into.length -> send(protocol, byteArrayOf(1))
+            collected.size == into.length && CRC32().apply { update(collected) }.value.toInt() == into.crc32 -> {
+                transfer = null
+                send(protocol, byteArrayOf(2, *into.done(collected)))
+            }
+            else -> {
+                transfer = null
+                send(protocol, byteArrayOf(0, *"文件校验失败".toByteArray(charset("GBK"))))
+            }
+        }
+        return true
+    }
+
+    /**
+     * Restarts, [restartSeconds] after the answer, on the firmware [image] names in its first 64 bytes: the link drops, and
+     * the app's reconnection finds it logging in with the new version. Returns the restart time the answer gives.
+     */
+    private fun reboot(image: ByteArray): ByteArray {
+        Handler(Looper.getMainLooper()).postDelayed({
+            firmware = String(image, 0, 64).trimEnd('\u0000')
+            shadowOf(gatt).notifyDisconnection(gatt.device.address)
+        }, restartSeconds * 1000L)
+        return byteArrayOf(restartSeconds)
     }
 
     companion object {

@@ -1,15 +1,30 @@
 package com.obrinor.eride.testing
 
+import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import backend.Car
+import backend.Obj
+import backend.TestBackend
+import com.obrinor.eride.Navigator
+import com.obrinor.eride.core.AppModule
+import com.obrinor.eride.core.carmanager.CarManager
+import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Auth
 import com.obrinor.eride.core.proxy.API
+import com.obrinor.eride.jumpByLoginSuccess
+import com.obrinor.eride.modeltype.AppSignInType
+import com.obrinor.eride.ui.main.MainActivity
+import com.obrinor.eride.ui.main.Tabs
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.UUID
 
 /** Signs in to the backend stand-in (one-tap login with its operator token) as [account], a new one unless given. */
@@ -21,9 +36,12 @@ fun login(account: String = "139" + (10_000_000..99_999_999).random()): String {
 /** A plain activity to start pages from, as the app's own pages do. */
 fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
+/** The activities [opened] showed, for a test's end to close (pages left open keep listening to the app's singletons). */
+val shown = mutableListOf<ActivityController<*>>()
+
 /** The activity that the last start (a Navigator call, a click) asked for, created and shown. */
 fun <A : Activity> opened(type: Class<A>): A =
-    Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+    Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().also { shown += it }.get()
 
 fun Activity.texts(): List<String> = Screen.texts(window.decorView)
 
@@ -46,3 +64,38 @@ fun pages(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it)
 /** The first page (fragment, nested at any depth) of type [F] on this activity. */
 inline fun <reified F : Fragment> Activity.page(): F =
     pages((this as FragmentActivity).supportFragmentManager).filterIsInstance<F>().first()
+
+/**
+ * Signs in (as the login pages do) as a new rider whose default bike, of seed bike 101's kind with [info] added, carries
+ * [bike]'s BLE serial and key (and no IMEI unless [imei]: a Bluetooth-only bike); puts [bike] in range and opens the PAI tab,
+ * once the app's GATT link to it is up (the bike's login answered and its functions asked for).
+ */
+fun paiTabWithBike(bike: Bike, imei: Boolean = true, info: Obj.() -> Unit = {}): Pair<MainActivity, Car> {
+    val state = TestBackend.server.state
+    val serial = bike.sn.takeLast(8)
+    val car = state.addCar(LinkedHashMap(state.cars[101L]!!.info).apply {
+        remove("id"); remove("imei"); if (imei) put("imei", "8610000$serial"); put("vin", "LEBT$serial"); put("bleSN", bike.sn); put("bleCK", bike.bleCK); info()
+    })
+    val account = "139" + (10_000_000..99_999_999).random()
+    val user = state.newUser(account)
+    car.ownerId = user.id
+    user.defaultCarId = car.id
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+    bike.inRange()
+
+    val host = host()
+    val profile = API.AUTH.loginByOneKey("standin:$account:${UUID.randomUUID()}").blockingFirst().user
+    Navigator.jumpByLoginSuccess(host, profile, AppSignInType.ONE_KEY)
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    shadowOf(Looper.getMainLooper()).idle()
+    AppModule.isAgreedAgreementAndPrivacy = true
+    Navigator.jumpToMain(host, Tabs.PAI)
+    val main = opened(MainActivity::class.java)
+    if (imei) main.waitFor("86%")
+    // the answer to the functions asked for lands on the main thread
+    waitUntil { Auth.Protocol.SupportFunctions in bike.received }
+    Thread.sleep(200)
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue(CarManager.instance.isGattConnected)
+    return main to car
+}
