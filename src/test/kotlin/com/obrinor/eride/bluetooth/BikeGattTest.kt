@@ -1,7 +1,10 @@
 package com.obrinor.eride.bluetooth
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import backend.Car
 import backend.TestBackend
 import com.kelin.uikit.common.Navigation
 import com.obrinor.eride.Navigator
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.util.zip.CRC32
 import kotlin.random.Random
 
@@ -67,43 +71,58 @@ class BikeGattTest {
         assertFalse(car.on)
     }
 
+    /** Sets the rider's own sound "铃声" (its [file], its CRC32 recorded as [crc32]) for the bike's first kind of sound, on the sound pages. */
+    private fun setOwnSound(main: Activity, car: Car, file: ByteArray, crc32: Int = CRC32().apply { update(file) }.value.toInt()): Activity {
+        car.sounds += mutableMapOf("id" to state.nextId(), "soundName" to "铃声", "soundUrl" to state.saveFile("bell.wav", "audio/wav", file),
+            "fileSize" to file.size.toLong(), "fileCrc32" to crc32)
+        Navigator.jumpToCharacterSoundSettingsPage(main)
+        val sounds = opened(Navigation::class.java)
+        sounds.waitFor("开机音效")
+        sounds.row("开机音效").performClick()
+        val setter = opened(Navigation::class.java)
+        // the bike's own word for what it plays now
+        setter.waitFor("经典")
+        setter.findViewById<ViewGroup>(R.id.llMySoundsContainer).getChildAt(0).performClick()
+        setter.findViewById<View>(R.id.btnSetter).performClick()
+        return setter
+    }
+
     /**
      * J38 over Bluetooth: a sound of the rider's own, picked for a kind of the bike's sounds on the sound pages, is set on the
      * bike, and its file goes to the bike in parts: the bike plays it for that kind, holding the file's bytes.
      */
     @Test
     fun pickedSoundIsSentToTheBikeOverGatt() {
-        val bike = newBike()
+        val bike = newBike().apply { sounds[1] = 7L to "经典" }
         val (main, car) = paiTabWithBike(bike)
         val file = Random.nextBytes(1200)
-        val id = state.nextId()
-        car.sounds += mutableMapOf("id" to id, "soundName" to "铃声", "soundUrl" to state.saveFile("bell.wav", "audio/wav", file),
-            "fileSize" to file.size.toLong(), "fileCrc32" to CRC32().apply { update(file) }.value.toInt())
-
-        Navigator.jumpToCharacterSoundSettingsPage(main)
-        val sounds = opened(Navigation::class.java)
-        sounds.waitFor("开机音效")
-        sounds.row("开机音效").performClick()
-        val setter = opened(Navigation::class.java)
-        setter.waitFor(setter.getString(R.string.default1))
-        setter.findViewById<ViewGroup>(R.id.llMySoundsContainer).getChildAt(0).performClick()
-        setter.findViewById<View>(R.id.btnSetter).performClick()
+        val setter = setOwnSound(main, car, file)
         waitUntil { setter.isFinishing }
-        assertEquals(id to "铃声", bike.sounds[1.toByte()])
+        assertEquals(car.sounds[0]["id"] to "铃声", bike.sounds[1.toByte()])
         assertArrayEquals(file, bike.collected)
     }
 
-    /**
-     * J46 over Bluetooth: "upgrade now" for a Bluetooth-only bike sends the new firmware image to it over GATT; the bike
-     * restarts on it, and the app, seeing it log in with the new version, shows the upgrade's success.
-     */
+    /** A sound file that doesn't match its recorded CRC32 is refused before its last part: the bike keeps its sound. */
     @Test
-    fun upgradeNowFlashesTheBikeOverGatt() {
-        val bike = newBike()
-        // the image names its version in its first 64 bytes
-        val image = Random.nextBytes(2000).also { it.fill(0, 0, 64); "1.3.0".toByteArray().copyInto(it) }
-        val (main, car) = paiTabWithBike(bike, imei = false) { put("newVersionFile", state.saveFile("fw-1.3.0.bin", null, image)) }
+    fun damagedSoundFileIsNotSet() {
+        val bike = newBike().apply { sounds[1] = 7L to "经典" }
+        val (main, car) = paiTabWithBike(bike)
+        val setter = setOwnSound(main, car, Random.nextBytes(1200), crc32 = 1)
+        waitUntil { toast() == setter.getString(R.string.ota_failed_firmware_error) }
+        assertEquals(7L to "经典", bike.sounds[1.toByte()])
+        assertFalse(setter.isFinishing)
+    }
 
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /**
+     * Has a Bluetooth-only bike upgraded now to 1.3.0, an [image] that names [version] in its first 64 bytes, from the OTA page;
+     * returns the result page the upgrade ends on, once the bike came back.
+     */
+    private fun upgradeNow(bike: Bike, version: String, image: ByteArray = Random.nextBytes(2000)): Pair<Activity, Car> {
+        image.fill(0, 0, 64)
+        version.toByteArray().copyInto(image)
+        val (main, car) = paiTabWithBike(bike, imei = false) { put("newVersionFile", state.saveFile("fw-1.3.0.bin", null, image)) }
         Navigator.jumpToOTAPage(main, "")
         val ota = opened(CommonActivity::class.java)
         ota.waitFor("发现新版本 1.3.0")
@@ -114,11 +133,28 @@ class BikeGattTest {
         Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, upgrade.getString(R.string.upgrade_now))!!.performClick()
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         opened(Navigation::class.java)
-        waitUntil(20_000) { bike.firmware == "1.3.0" && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        val result = opened(Navigation::class.java)
+        waitUntil(20_000) { bike.firmware == version && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertArrayEquals(image, bike.collected)
+        return opened(Navigation::class.java) to car
+    }
+
+    /**
+     * J46 over Bluetooth: "upgrade now" for a Bluetooth-only bike sends the new firmware image to it over GATT; the bike
+     * restarts on it, and the app, seeing it log in with the new version, shows the upgrade's success.
+     */
+    @Test
+    fun upgradeNowFlashesTheBikeOverGatt() {
+        val bike = newBike()
+        val (result, car) = upgradeNow(bike, "1.3.0")
         result.waitFor(result.getString(R.string.ota_success))
         assertTrue(OTA.Protocol.Transmit in bike.received)
-        assertArrayEquals(image, bike.collected)
         waitUntil { car.version == "1.3.0" }
+    }
+
+    /** A bike that comes back from the upgrade with another version than the one offered: the result page tells the flash failed. */
+    @Test
+    fun bikeBackOnAnotherVersionFailsTheUpgrade() {
+        val (result, _) = upgradeNow(newBike(), "1.2.9")
+        result.waitFor(result.getString(R.string.device_flash_failed))
     }
 }
