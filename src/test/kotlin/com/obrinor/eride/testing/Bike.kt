@@ -1,7 +1,7 @@
 /*
  * Stand-in for the bike's Bluetooth controller (a device, not rebuilt), on Robolectric's Bluetooth shadows: it
  * advertises under its name with the manufacturer data GattDeviceScanner looks for ("PD", controller type, serial),
- * accepts the app's GATT connection with the Auth and Controller services, and answers each frame the app writes
+ * accepts the app's GATT connection with the Auth, Controller and OTA services, and answers each frame the app writes
  * with the frame the normative protocol expects, built by the app's own frame factory and AES key. It keeps the
  * bike's state (locked, powered), so that every answer follows from what was sent.
  * (Not in package backend: that package stays outside Robolectric's sandbox, where no shadow reaches.)
