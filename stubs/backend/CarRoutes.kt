@@ -539,6 +539,23 @@ fun BackendServer.carRoutes() {
         null
     }
 
+    // external devices a bike reports, by their IMEI: each is bound to one bike, the caller's default one
+    val deviceCar: Call.(String) -> Car = { imei ->
+        state.defaultCar(user).also { car ->
+            if (state.cars.values.any { it !== car && imei in it.externalDevices }) fail(Codes.CONFLICT, "该设备已绑定其他车辆")
+        }
+    }
+    route("GET /api/emq/externalDevice/info") {
+        val imei = need("code").trim()
+        deviceCar(imei)
+        obj("imei" to imei, "deviceName" to "外接设备" + imei.takeLast(4))
+    }
+    route("POST /api/emq/externalDevice/bind") {
+        val imei = need("imei").trim()
+        deviceCar(imei).externalDevices.apply { if (imei !in this) add(imei) }
+        Message("绑定成功")
+    }
+
     // customer service: the hotline and the QR code of the service account
     route("GET /api/consumer/customerService") { state.seed["customerService"] }
 

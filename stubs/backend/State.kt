@@ -111,6 +111,7 @@ class Car(val id: Long, val info: Obj, template: Obj) {
     var light: Obj = obj("mode" to "1", "color" to 0xFF, "frequency" to 0)
     val timeMembers = mutableListOf<Obj>()
     val sounds = mutableListOf<Obj>()
+    val externalDevices = mutableListOf<String>()   // IMEIs of the external devices bound to it
 }
 
 class Order(val id: Long, val userId: Long, val lines: List<Obj>, val type: Int) {

@@ -7,6 +7,8 @@ import android.widget.TextView
 import backend.Car
 import backend.TestBackend
 import com.kelin.uikit.common.Navigation
+import com.kelin.uikit.common.setArg
+import com.kelin.uikit.common.setArgLong
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
@@ -23,6 +25,7 @@ import com.obrinor.eride.testing.shown
 import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
 import com.obrinor.eride.ui.CommonActivity
+import com.obrinor.eride.ui.car.BindExternalDeviceFragment
 import com.obrinor.eride.user.UserManager
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -69,6 +72,23 @@ class BikeGattTest {
         main.waitFor(main.getString(R.string.lock_the_car))
         assertTrue(Controller.Protocol.Control in bike.received)
         assertFalse(car.on)
+    }
+
+    /**
+     * J50: the external-device page (nothing in the app opens it: opened as the app opens its car pages) shows the device the bike in
+     * range reports, with what the backend knows of it; its bind action binds the device to the bike on the backend.
+     */
+    @Test
+    fun externalDeviceTheBikeReportsIsBound() {
+        val bike = newBike().apply { peripheral = "86730" + (1_000_000..9_999_999).random() }
+        val (main, car) = paiTabWithBike(bike)
+        Navigation.launch(main, BindExternalDeviceFragment::class.java) { setArg { setArgLong(car.id) } }
+        val page = opened(Navigation::class.java)
+        page.waitFor("外接设备" + bike.peripheral.takeLast(4))
+        assertTrue(Controller.Protocol.GetPeripheral in bike.received)
+        page.findViewById<View>(R.id.btnOperation).performClick()
+        waitUntil { page.isFinishing }
+        assertEquals(listOf(bike.peripheral), car.externalDevices)
     }
 
     /** Sets the rider's own sound "铃声" (its [file], its CRC32 recorded as [crc32]) for the bike's first kind of sound, on the sound pages. */

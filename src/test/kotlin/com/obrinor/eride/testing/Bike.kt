@@ -147,6 +147,8 @@ class Bike(val sn: String, private val key: String, firmware: String, private va
                 ByteArray(0)
             }
             OTA.Protocol.Request -> receive(frame, OTA.Protocol.Transmit, frame.getContentInt(0, 4), frame.getContentInt(4, 4)) { reboot(it) }
+            Controller.Protocol.GetPeripheral -> send(frame.protocol, if (loggedIn) byteArrayOf(1, *peripheral.toByteArray(charset("GBK")))
+                else byteArrayOf(0, *"未登录".toByteArray(charset("GBK"))))
             else -> {}
         }
     }
@@ -250,6 +252,9 @@ class Bike(val sn: String, private val key: String, firmware: String, private va
         }, restartSeconds * 1000L)
         return byteArrayOf(restartSeconds)
     }
+
+    // an external device plugged into the bike: GetPeripheral answers 1 and its code (GBK), empty while none is
+    var peripheral = ""
 
     companion object {
         private val CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
