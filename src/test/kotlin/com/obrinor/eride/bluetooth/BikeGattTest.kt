@@ -91,6 +91,18 @@ class BikeGattTest {
         assertEquals(listOf(bike.peripheral), car.externalDevices)
     }
 
+    /** A device the backend refuses (bound to another bike) ends the check on the page's failure view, with the backend's reason. */
+    @Test
+    fun externalDeviceBoundElsewhereFailsTheCheck() {
+        val bike = newBike().apply { peripheral = "86730" + (1_000_000..9_999_999).random() }
+        val (main, _) = paiTabWithBike(bike)
+        state.cars[101L]!!.externalDevices += bike.peripheral
+        Navigation.launch(main, BindExternalDeviceFragment::class.java)
+        val page = opened(Navigation::class.java)
+        page.waitFor("该设备已绑定其他车辆")
+        page.waitFor(page.getString(R.string.check_external_device_failed))
+    }
+
     /** Sets the rider's own sound "铃声" (its [file], its CRC32 recorded as [crc32]) for the bike's first kind of sound, on the sound pages. */
     private fun setOwnSound(main: Activity, car: Car, file: ByteArray, crc32: Int = CRC32().apply { update(file) }.value.toInt()): Activity {
         car.sounds += mutableMapOf("id" to state.nextId(), "soundName" to "铃声", "soundUrl" to state.saveFile("bell.wav", "audio/wav", file),
