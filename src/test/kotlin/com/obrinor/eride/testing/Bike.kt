@@ -99,7 +99,10 @@ class Bike(val sn: String, private val key: String, private val firmware: String
 
     /** Passes every link event on to the app, and answers what it writes. */
     private inner class Link : BluetoothGattCallback() {
-        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(gatt, status, newState)
+        // as on a phone, the change reaches the app after the call that made it returned (the shadow calls back inside disconnect)
+        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
+            Handler(Looper.getMainLooper()).post { app.onConnectionStateChange(gatt, status, newState) }
+        }
         override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(gatt, mtu, status)
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = app.onServicesDiscovered(gatt, status)
 
@@ -129,9 +132,11 @@ class Bike(val sn: String, private val key: String, private val firmware: String
         when (frame.protocol) {
             // the app's time and zone: its written frame is the whole answer
             Auth.Protocol.Login -> loggedIn = true
-            Auth.Protocol.SupportFunctions -> send(frame.protocol, OPERATIONS.flatMap { it.code.toShort().toByteArray().toList() }.toByteArray())
+            Auth.Protocol.SupportFunctions -> send(frame.protocol, (OPERATIONS.map { it.code } + settings.keys).flatMap { it.toShort().toByteArray().toList() }.toByteArray())
             Controller.Protocol.Control -> control(frame)
             Controller.Protocol.GetCarStatus -> sendStatus()
+            Controller.Protocol.GetCarSettings -> send(frame.protocol, settingsFrame(settings.keys))
+            Controller.Protocol.Setting -> setting(frame)
             else -> {}
         }
     }
@@ -142,6 +147,9 @@ class Bike(val sn: String, private val key: String, private val firmware: String
         when (operation) {
             CarOperation.UNLOCK -> { powered = true; locked = false }
             CarOperation.LOCK -> { powered = false; locked = true }
+            CarOperation.CUSHION -> seatOpened = true
+            CarOperation.FIND_CAR -> rings++
+            CarOperation.REBOOT -> reboots++
             else -> {}
         }
         val ok = operation != null
@@ -168,9 +176,29 @@ class Bike(val sn: String, private val key: String, private val firmware: String
         app.onCharacteristicChanged(gatt, characteristic, bytes)
     }
 
+    // seat, horn, restarts and settings (g-ctl)
+    var seatOpened = false
+        private set
+    var rings = 0
+        private set
+    var reboots = 0
+        private set
+    /** The settings the controller keeps, by function code: a switch's 0 or 1, or a grade. */
+    val settings = linkedMapOf<Int, Int>()
+
+    /** Each setting of [codes] as 2 bytes of its code and 1 of its value. */
+    private fun settingsFrame(codes: Collection<Int>) = codes.flatMap { listOf(*it.toShort().toByteArray().toTypedArray(), settings.getValue(it).toByte()) }.toByteArray()
+
+    /** Sets the setting the frame names to the value it carries, if the bike has that setting, and answers with its new value. */
+    private fun setting(frame: GattFrame) {
+        val code = frame.getContentInt(0, 2)
+        if (loggedIn && code in settings) settings[code] = frame.getContentInt(2)
+        send(frame.protocol, settingsFrame(listOfNotNull(code.takeIf { loggedIn && it in settings })))
+    }
+
     companion object {
         private val CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
         /** The operations the bike's controller carries out. */
-        private val OPERATIONS = listOf(CarOperation.UNLOCK, CarOperation.LOCK, CarOperation.FIND_CAR)
+        private val OPERATIONS = listOf(CarOperation.UNLOCK, CarOperation.LOCK, CarOperation.CUSHION, CarOperation.FIND_CAR, CarOperation.REBOOT)
     }
 }
