@@ -17,6 +17,7 @@ import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Auth
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Controller
 import com.obrinor.eride.core.proxy.API
+import com.obrinor.eride.core.socket.Topic
 import com.obrinor.eride.domain.model.CarOperation
 import com.obrinor.eride.domain.typemodel.FunGroupType
 import com.obrinor.eride.jumpByLoginSuccess
@@ -59,13 +60,17 @@ class BikeGattTest {
     private fun <A : Activity> opened(type: Class<A>): A =
         Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().also { shown += it }.get()
 
-    /** Logs the rider out, as the app does, so that the next test's car manager starts from no car. */
+    /**
+     * Logs the rider out, as the app does, so that the next test's car manager starts from no car, and forgets this
+     * bike's last status, as a new start of the app would (the next bike's page would show it until its own came).
+     */
     @After
     fun logout() {
         shown.forEach { it.pause().stop().destroy() }
         AppModule.logoutOnly()
         waitUntil { !UserManager.instance.hasUser && CarManager.instance.currentCar == null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Topic.Status.lastData = null
     }
 
     /**
@@ -93,11 +98,11 @@ class BikeGattTest {
 
     private fun newBike() = Bike("8600" + (10_000_000..99_999_999).random(), "000102030405060708090A0B0C0D0E0F", "1.2.0")
 
-    /** The PAI tab, showing the bike's battery and offering to unlock it (the last status of an earlier test's bike may show first). */
+    /** The PAI tab, offering to unlock the bike. */
     private fun paiTab(): MainActivity {
         AppModule.isAgreedAgreementAndPrivacy = true
         Navigator.jumpToMain(host, Tabs.PAI)
-        return opened(MainActivity::class.java).also { it.waitFor("86%"); it.waitFor(it.getString(R.string.unlock)) }
+        return opened(MainActivity::class.java).also { it.waitFor(it.getString(R.string.unlock)) }
     }
 
     /** Waits until the app is connected: the bike's login answered and its functions asked for (their answer lands on the main thread). */

@@ -192,8 +192,9 @@ class Bike(val sn: String, private val key: String, private val firmware: String
     /** Sets the setting the frame names to the value it carries, if the bike has that setting, and answers with its new value. */
     private fun setting(frame: GattFrame) {
         val code = frame.getContentInt(0, 2)
-        if (loggedIn && code in settings) settings[code] = frame.getContentInt(2)
-        send(frame.protocol, settingsFrame(listOfNotNull(code.takeIf { loggedIn && it in settings })))
+        val kept = loggedIn && code in settings
+        if (kept) settings[code] = frame.getContentInt(2)
+        send(frame.protocol, settingsFrame(if (kept) listOf(code) else emptyList()))
     }
 
     companion object {
