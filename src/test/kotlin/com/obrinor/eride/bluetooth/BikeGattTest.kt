@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import backend.Car
 import backend.TestBackend
 import com.kelin.uikit.common.Navigation
@@ -15,6 +16,9 @@ import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Controller
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.OTA
+import com.obrinor.eride.core.socket.Topic
+import com.obrinor.eride.domain.model.CarOperation
+import com.obrinor.eride.domain.typemodel.FunGroupType
 import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.Bike
 import com.obrinor.eride.testing.Screen
@@ -26,6 +30,8 @@ import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
 import com.obrinor.eride.ui.CommonActivity
 import com.obrinor.eride.ui.car.BindExternalDeviceFragment
+import com.obrinor.eride.ui.main.MainActivity
+import com.obrinor.eride.ui.main.MyCarOptionalDelegate
 import com.obrinor.eride.user.UserManager
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -57,6 +63,8 @@ class BikeGattTest {
         // the app's late "logged out" notices land now, not in the next test
         val settled = System.currentTimeMillis() + 500
         waitUntil { System.currentTimeMillis() > settled }
+        // forgets this bike's last status, as a new start would (the next bike's page would show it until its own came)
+        Topic.Status.lastData = null
     }
 
     private fun newBike() = Bike("8600" + (10_000_000..99_999_999).random(), "000102030405060708090A0B0C0D0E0F", "1.2.0")
@@ -72,6 +80,68 @@ class BikeGattTest {
         main.waitFor(main.getString(R.string.lock_the_car))
         assertTrue(Controller.Protocol.Control in bike.received)
         assertFalse(car.on)
+    }
+
+    /** The PAI tab's button of [operation]. */
+    private fun MainActivity.button(operation: CarOperation): View = listOf(R.id.fbOperation1, R.id.fbOperation2, R.id.fbOperation3, R.id.fbOperation4)
+        .map { findViewById<View>(it) }.first { it.getTag(MyCarOptionalDelegate.TAG_CAR_FUN) == operation }
+
+    /** J28 over Bluetooth: a bike the backend can't reach opens its seat and rings for the PAI tab's buttons. */
+    @Test
+    fun seatAndFindCarButtonsWorkOverGatt() {
+        val bike = newBike()
+        val (main, car) = paiTabWithBike(bike)
+        car.online = false
+
+        main.button(CarOperation.CUSHION).performClick()
+        waitUntil { bike.seatOpened && toast() == main.getString(R.string.operation_success) }
+        ShadowToast.reset()
+        main.button(CarOperation.FIND_CAR).performClick()
+        waitUntil { bike.rings == 1 && toast() == main.getString(R.string.operation_success) }
+    }
+
+    /** J28 over Bluetooth: the OTA page's reboot, once confirmed, restarts the bike by a GATT frame; the page shows the bike's answer. */
+    @Test
+    fun otaPageRebootsTheBikeOverGatt() {
+        val bike = newBike()
+        val (main, car) = paiTabWithBike(bike)
+        car.online = false
+        Navigator.jumpToOTAPage(main, car.imei)
+        val ota = opened(CommonActivity::class.java)
+        ota.waitFor("发现新版本 1.3.0")
+
+        ota.findViewById<View>(R.id.fvReboot).performClick()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, ota.getString(R.string.sure1))!!.performClick()
+        waitUntil { toast() != null }
+        assertEquals(ota.getString(R.string.instruction_has_sent), toast())
+        assertEquals(1, bike.reboots)
+    }
+
+    /** J34 over Bluetooth: the settings page of a Bluetooth-only bike shows the bike's own setting, and its switch changes it on the bike. */
+    @Test
+    fun settingsPageReadsAndChangesTheBikesSettingOverGatt() {
+        val bike = newBike().apply { settings[301] = 0 }
+        val (main, _) = paiTabWithBike(bike, imei = false)
+        Navigator.jumpToCarSettingsPage(main, "", FunGroupType.CAR_SETTINGS)
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("自动落锁")
+        assertFalse(page.row("自动落锁").findViewById<SwitchCompat>(R.id.scSwitcher).isChecked)
+
+        page.row("自动落锁").performClick()
+        waitUntil { bike.settings[301] == 1 }
+        waitUntil { page.row("自动落锁").findViewById<SwitchCompat>(R.id.scSwitcher).isChecked }
+    }
+
+    /** J28 with Bluetooth off: the PAI tab's lock button powers the bike on through the backend. */
+    @Test
+    fun lockButtonGoesThroughTheBackendWithBluetoothOff() {
+        val bike = newBike()
+        val (main, car) = paiTabWithBike(bike, inRange = false)
+
+        main.findViewById<View>(R.id.fbOperation1).performClick()
+        waitUntil { car.on }
+        main.waitFor(main.getString(R.string.lock_the_car))
+        assertTrue(bike.received.isEmpty())
     }
 
     /**

@@ -103,10 +103,9 @@ class Bike(val sn: String, private val key: String, firmware: String, private va
 
     /** Passes every link event on to the app, and answers what it writes. */
     private inner class Link : BluetoothGattCallback() {
-        // a link's end reaches the app later, as the system's callbacks do (the shadow's own disconnect would call back into the app's)
-        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) = app.let { app ->
-            if (newState != BluetoothProfile.STATE_DISCONNECTED) app.onConnectionStateChange(gatt, status, newState)
-            else Handler(Looper.getMainLooper()).post { app.onConnectionStateChange(gatt, status, newState) }.let {}
+        // as on a phone, the change reaches the app after the call that made it returned (the shadow calls back inside disconnect)
+        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
+            Handler(Looper.getMainLooper()).post { app.onConnectionStateChange(gatt, status, newState) }
         }
         override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(gatt, mtu, status)
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = app.onServicesDiscovered(gatt, status)
@@ -138,7 +137,7 @@ class Bike(val sn: String, private val key: String, firmware: String, private va
         when (frame.protocol) {
             // the app's time and zone: its written frame is the whole answer
             Auth.Protocol.Login -> loggedIn = true
-            Auth.Protocol.SupportFunctions -> send(frame.protocol, OPERATIONS.flatMap { it.code.toShort().toByteArray().toList() }.toByteArray())
+            Auth.Protocol.SupportFunctions -> send(frame.protocol, (OPERATIONS.map { it.code } + settings.keys).flatMap { it.toShort().toByteArray().toList() }.toByteArray())
             Controller.Protocol.Control -> control(frame)
             Controller.Protocol.GetCarStatus -> sendStatus()
             Controller.Protocol.GetSounds -> send(frame.protocol, soundList())
@@ -149,6 +148,8 @@ class Bike(val sn: String, private val key: String, firmware: String, private va
             OTA.Protocol.Request -> receive(frame, OTA.Protocol.Transmit, frame.getContentInt(0, 4), frame.getContentInt(4, 4)) { reboot(it) }
             Controller.Protocol.GetPeripheral -> send(frame.protocol, if (loggedIn) byteArrayOf(1, *peripheral.toByteArray(charset("GBK")))
                 else byteArrayOf(0, *"未登录".toByteArray(charset("GBK"))))
+            Controller.Protocol.GetCarSettings -> send(frame.protocol, settingsFrame(settings.keys))
+            Controller.Protocol.Setting -> setting(frame)
             else -> {}
         }
     }
@@ -159,6 +160,9 @@ class Bike(val sn: String, private val key: String, firmware: String, private va
         when (operation) {
             CarOperation.UNLOCK -> { powered = true; locked = false }
             CarOperation.LOCK -> { powered = false; locked = true }
+            CarOperation.CUSHION -> seatOpened = true
+            CarOperation.FIND_CAR -> rings++
+            CarOperation.REBOOT -> reboots++
             else -> {}
         }
         val ok = operation != null
@@ -256,9 +260,30 @@ class Bike(val sn: String, private val key: String, firmware: String, private va
     // an external device plugged into the bike: GetPeripheral answers 1 and its code (GBK), empty while none is
     var peripheral = ""
 
+    // seat, horn, restarts and settings
+    var seatOpened = false
+        private set
+    var rings = 0
+        private set
+    var reboots = 0
+        private set
+    /** The settings the controller keeps, by function code: a switch's 0 or 1, or a grade. */
+    val settings = linkedMapOf<Int, Int>()
+
+    /** Each setting of [codes] as 2 bytes of its code and 1 of its value. */
+    private fun settingsFrame(codes: Collection<Int>) = codes.flatMap { listOf(*it.toShort().toByteArray().toTypedArray(), settings.getValue(it).toByte()) }.toByteArray()
+
+    /** Sets the setting the frame names to the value it carries, if the bike has that setting, and answers with its new value. */
+    private fun setting(frame: GattFrame) {
+        val code = frame.getContentInt(0, 2)
+        val kept = loggedIn && code in settings
+        if (kept) settings[code] = frame.getContentInt(2)
+        send(frame.protocol, settingsFrame(if (kept) listOf(code) else emptyList()))
+    }
+
     companion object {
         private val CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
         /** The operations the bike's controller carries out. */
-        private val OPERATIONS = listOf(CarOperation.UNLOCK, CarOperation.LOCK, CarOperation.FIND_CAR)
+        private val OPERATIONS = listOf(CarOperation.UNLOCK, CarOperation.LOCK, CarOperation.CUSHION, CarOperation.FIND_CAR, CarOperation.REBOOT)
     }
 }

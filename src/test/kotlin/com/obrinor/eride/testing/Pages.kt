@@ -2,6 +2,7 @@ package com.obrinor.eride.testing
 
 import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -12,6 +13,7 @@ import backend.Car
 import backend.Obj
 import backend.TestBackend
 import com.obrinor.eride.Navigator
+import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Auth
@@ -68,9 +70,10 @@ inline fun <reified F : Fragment> Activity.page(): F =
 /**
  * Signs in (as the login pages do) as a new rider whose default bike, of seed bike 101's kind with [info] added, carries
  * [bike]'s BLE serial and key (and no IMEI unless [imei]: a Bluetooth-only bike); puts [bike] in range and opens the PAI tab,
- * once the app's GATT link to it is up (the bike's login answered and its functions asked for).
+ * once the app's GATT link to it is up (the bike's login answered and its functions asked for). Unless [inRange]: the
+ * phone's Bluetooth is off, and the tab opens offering to unlock.
  */
-fun paiTabWithBike(bike: Bike, imei: Boolean = true, info: Obj.() -> Unit = {}): Pair<MainActivity, Car> {
+fun paiTabWithBike(bike: Bike, imei: Boolean = true, inRange: Boolean = true, info: Obj.() -> Unit = {}): Pair<MainActivity, Car> {
     val state = TestBackend.server.state
     val serial = bike.sn.takeLast(8)
     val car = state.addCar(LinkedHashMap(state.cars[101L]!!.info).apply {
@@ -81,7 +84,7 @@ fun paiTabWithBike(bike: Bike, imei: Boolean = true, info: Obj.() -> Unit = {}):
     car.ownerId = user.id
     user.defaultCarId = car.id
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-    bike.inRange()
+    if (inRange) bike.inRange() else shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
 
     val host = host()
     val profile = API.AUTH.loginByOneKey("standin:$account:${UUID.randomUUID()}").blockingFirst().user
@@ -91,6 +94,7 @@ fun paiTabWithBike(bike: Bike, imei: Boolean = true, info: Obj.() -> Unit = {}):
     AppModule.isAgreedAgreementAndPrivacy = true
     Navigator.jumpToMain(host, Tabs.PAI)
     val main = opened(MainActivity::class.java)
+    if (!inRange) return main.also { it.waitFor(it.getString(R.string.unlock)) } to car
     if (imei) main.waitFor("86%")
     // the answer to the functions asked for lands on the main thread
     waitUntil { Auth.Protocol.SupportFunctions in bike.received }
