@@ -1,74 +1,70 @@
 package com.obrinor.eride.bluetooth
 
-import android.Manifest
-import android.os.Looper
 import android.view.View
-import backend.TestBackend
-import com.obrinor.eride.Navigator
+import androidx.recyclerview.widget.RecyclerView
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.carmanager.CarManager
-import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Auth
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Controller
-import com.obrinor.eride.core.proxy.API
-import com.obrinor.eride.jumpByLoginSuccess
-import com.obrinor.eride.modeltype.AppSignInType
 import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.Bike
-import com.obrinor.eride.testing.host
+import com.obrinor.eride.testing.Screen
+import com.obrinor.eride.testing.closePages
 import com.obrinor.eride.testing.opened
+import com.obrinor.eride.testing.paiTabConnectedTo
+import com.obrinor.eride.testing.row
+import com.obrinor.eride.testing.texts
 import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
-import com.obrinor.eride.ui.main.MainActivity
-import com.obrinor.eride.ui.main.Tabs
+import com.obrinor.eride.ui.CommonActivity
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.util.UUID
+import org.robolectric.shadows.ShadowDialog
 
 /** The car page drives a bike in Bluetooth range over GATT frames, through the real CarManager. */
 @RunWith(AppTestRunner::class)
 class BikeGattTest {
 
-    private val state get() = TestBackend.server.state
+    private val bike = Bike("8600" + (10_000_000..99_999_999).random(), "000102030405060708090A0B0C0D0E0F", "1.2.0")
+
+    /** Logs the rider out, as the app does: the car manager drops the bike's link while this test's app still runs. */
+    @After
+    fun logout() {
+        bike.unlink()
+        closePages()
+        AppModule.logoutOnly()
+        waitUntil { CarManager.instance.currentCar == null }
+    }
 
     /** J28 over Bluetooth: the PAI tab's lock button powers the bike on by a GATT frame, not through the backend. */
     @Test
     fun lockButtonPowersTheBikeOnOverGatt() {
-        val serial = (10_000_000..99_999_999).random()
-        val bike = Bike("8600$serial", "000102030405060708090A0B0C0D0E0F", "1.2.0")
-        val car = state.addCar(LinkedHashMap(state.cars[101L]!!.info).apply {
-            remove("id"); put("imei", "8610000$serial"); put("vin", "LEBT$serial"); put("bleSN", bike.sn); put("bleCK", bike.bleCK)
-        })
-        val account = "139" + (10_000_000..99_999_999).random()
-        val user = state.newUser(account)
-        car.ownerId = user.id
-        user.defaultCarId = car.id
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        bike.inRange()
-
-        val host = host()
-        val profile = API.AUTH.loginByOneKey("standin:$account:${UUID.randomUUID()}").blockingFirst().user
-        Navigator.jumpByLoginSuccess(host, profile, AppSignInType.ONE_KEY)
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        shadowOf(Looper.getMainLooper()).idle()
-        AppModule.isAgreedAgreementAndPrivacy = true
-        Navigator.jumpToMain(host, Tabs.PAI)
-        val main = opened(MainActivity::class.java)
-        main.waitFor("86%")
-        // connected: the bike's login answered and its functions asked for (their answer lands on the main thread)
-        waitUntil { Auth.Protocol.SupportFunctions in bike.received }
-        Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(CarManager.instance.isGattConnected)
+        val (main, car) = paiTabConnectedTo(bike)
 
         main.findViewById<View>(R.id.fbOperation1).performClick()
         waitUntil { bike.powered }
         main.waitFor(main.getString(R.string.lock_the_car))
         assertTrue(Controller.Protocol.Control in bike.received)
         assertFalse(car.on)
+    }
+
+    /** J32 over Bluetooth: the keys page of a Bluetooth-only bike lists the keys the bike holds, and its delete dialog removes a tag key from the bike. */
+    @Test
+    fun keysPageListsAndDeletesTheBikesKeysOverGatt() {
+        val (main, _) = paiTabConnectedTo(bike, smart = false)
+        main.findViewById<View>(R.id.tvManageKeys).performClick()
+        val keys = opened(CommonActivity::class.java)
+        for (shown in listOf("手机135790", "手机246802", "钥匙扣")) keys.waitFor(shown)
+        val list = keys.row("钥匙扣").parent as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        for (shown in listOf("2580", "NFC钥匙")) keys.waitFor(shown)
+        list.scrollToPosition(0)
+        keys.row("钥匙扣").findViewById<View>(R.id.ivDeleter).performClick()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, keys.getString(R.string.delete))!!.performClick()
+        waitUntil { bike.tagKeys.isEmpty() }
+        waitUntil { "钥匙扣" !in keys.texts() }
     }
 }

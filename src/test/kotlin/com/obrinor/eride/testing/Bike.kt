@@ -24,12 +24,16 @@ import com.obrinor.eride.core.carmanager.channels.gatt.GattFactories
 import com.obrinor.eride.core.carmanager.channels.gatt.Security
 import com.obrinor.eride.core.carmanager.channels.gatt.fram.GattFrame
 import com.obrinor.eride.core.carmanager.channels.gatt.fram.hexToByteArray
+import com.obrinor.eride.core.carmanager.channels.gatt.fram.toInt
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattFrameFactory
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Auth
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Controller
 import com.obrinor.eride.core.carmanager.channels.gatt.protocol.GattProtocol
+import com.obrinor.eride.domain.model.CarFunctions
+import com.obrinor.eride.domain.model.CarKeys
 import com.obrinor.eride.domain.model.CarOperation
 import com.obrinor.eride.domain.toByteArray
+import com.obrinor.eride.domain.toHex
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -132,6 +136,8 @@ class Bike(val sn: String, private val key: String, private val firmware: String
             Auth.Protocol.SupportFunctions -> send(frame.protocol, OPERATIONS.flatMap { it.code.toShort().toByteArray().toList() }.toByteArray())
             Controller.Protocol.Control -> control(frame)
             Controller.Protocol.GetCarStatus -> sendStatus()
+            Controller.Protocol.KeysList, Controller.Protocol.SetPswKey, Controller.Protocol.AddBLEKey, Controller.Protocol.DeleteBLEKey, Controller.Protocol.DeleteBluetoothKey,
+            Controller.Protocol.DeleteNfcKeys, Controller.Protocol.ClearBLEKey, Controller.Protocol.ClearBluetoothKey, Controller.Protocol.ClearNfcKeys -> keys(frame)
             else -> {}
         }
     }
@@ -168,9 +174,45 @@ class Bike(val sn: String, private val key: String, private val firmware: String
         app.onCharacteristicChanged(gatt, characteristic, bytes)
     }
 
+    // digital keys (g-keys): the keys the controller holds, listed, added and deleted by the key frames
+    /** Phone (Bluetooth) keys by their pairing PIN, BLE tag keys by MAC (12 hex digits) to name, NFC cards by UID (hex), the password ("0000": none). */
+    val phoneKeys = mutableListOf(135790, 246802)
+    val tagKeys = linkedMapOf("C0FFEE000001" to "钥匙扣")
+    val nfcKeys = mutableListOf("04A1B2C3", "04D5E6F7")
+    var password = "2580"
+
+    /** Answers a key frame: the key list (type, then PIN / MAC, name length, GBK name / 16-byte UID / 4 digits), or whether the change took. */
+    private fun keys(frame: GattFrame) {
+        val c = frame.content
+        val hex = c.toHex()
+        val ok = loggedIn && when (frame.protocol) {
+            Controller.Protocol.KeysList -> return send(frame.protocol, listOf(
+                phoneKeys.map { CarKeys.BLUETOOTH.code.toShort().toByteArray() + it.toByteArray().copyOfRange(1, 4) },
+                tagKeys.map { (mac, name) -> name.toByteArray(charset("GBK")).let { CarKeys.BLE.code.toShort().toByteArray() + mac.hexToByteArray() + it.size.toByte() + it } },
+                nfcKeys.map { CarKeys.NFC.code.toShort().toByteArray() + it.hexToByteArray().copyOf(16) },
+                listOf(password).filter { it != "0000" }.map { CarKeys.PASSWORD.code.toShort().toByteArray() + it.toByteArray() }
+            ).flatten().fold(ByteArray(0), ByteArray::plus))
+            Controller.Protocol.SetPswKey -> { password = String(c); true }
+            Controller.Protocol.AddBLEKey -> { tagKeys[hex.take(12)] = String(c, 7, c[6].toInt(), charset("GBK")); true }
+            Controller.Protocol.DeleteBLEKey -> tagKeys.remove(hex) != null
+            Controller.Protocol.DeleteBluetoothKey -> phoneKeys.remove(c.toInt())
+            Controller.Protocol.DeleteNfcKeys -> nfcKeys.remove(hex)
+            Controller.Protocol.ClearBLEKey -> { tagKeys.clear(); true }
+            Controller.Protocol.ClearBluetoothKey -> { phoneKeys.clear(); true }
+            else -> { nfcKeys.clear(); true }
+        }
+        send(frame.protocol, byteArrayOf(if (ok) 1 else 0) + (if (frame.protocol == Controller.Protocol.SetPswKey && ok) c else ByteArray(0)))
+    }
+
+    /**
+     * Call before the app ends the link (a logout): link events stop. Robolectric calls back inside disconnect(), which
+     * the app answers with disconnect() again, without end; a phone calls back after the call, and only once.
+     */
+    fun unlink() = shadowOf(gatt).setGattCallback(null)
+
     companion object {
         private val CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
         /** The operations the bike's controller carries out. */
-        private val OPERATIONS = listOf(CarOperation.UNLOCK, CarOperation.LOCK, CarOperation.FIND_CAR)
+        private val OPERATIONS = listOf<CarFunctions>(CarOperation.UNLOCK, CarOperation.LOCK, CarOperation.FIND_CAR, CarKeys.BLUETOOTH, CarKeys.BLE, CarKeys.NFC, CarKeys.PASSWORD)
     }
 }

@@ -1,15 +1,29 @@
 package com.obrinor.eride.testing
 
+import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import backend.Car
+import backend.TestBackend
+import com.obrinor.eride.Navigator
+import com.obrinor.eride.core.AppModule
+import com.obrinor.eride.core.carmanager.CarManager
+import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Auth
 import com.obrinor.eride.core.proxy.API
+import com.obrinor.eride.jumpByLoginSuccess
+import com.obrinor.eride.modeltype.AppSignInType
+import com.obrinor.eride.ui.main.MainActivity
+import com.obrinor.eride.ui.main.Tabs
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.UUID
 
 /** Signs in to the backend stand-in (one-tap login with its operator token) as [account], a new one unless given. */
@@ -23,7 +37,15 @@ fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class
 
 /** The activity that the last start (a Navigator call, a click) asked for, created and shown. */
 fun <A : Activity> opened(type: Class<A>): A =
-    Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+    Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().also { shownPages += it }.get()
+
+/** The pages [opened] showed; [closePages] ends them, as leaving them does, so that what they watch forgets them. */
+private val shownPages = mutableListOf<ActivityController<*>>()
+
+fun closePages() {
+    shownPages.forEach { it.pause().stop().destroy() }
+    shownPages.clear()
+}
 
 fun Activity.texts(): List<String> = Screen.texts(window.decorView)
 
@@ -46,3 +68,37 @@ fun pages(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it)
 /** The first page (fragment, nested at any depth) of type [F] on this activity. */
 inline fun <reified F : Fragment> Activity.page(): F =
     pages((this as FragmentActivity).supportFragmentManager).filterIsInstance<F>().first()
+
+/**
+ * Binds [bike] (a copy of seed car 101 with its BLE serial and key; with no imei when not [smart]: a Bluetooth-only bike)
+ * to a new account, puts it in range, logs in and opens the PAI tab, and waits until the app's GATT link is up.
+ */
+fun paiTabConnectedTo(bike: Bike, smart: Boolean = true): Pair<MainActivity, Car> {
+    val state = TestBackend.server.state
+    val serial = bike.sn.takeLast(8)
+    val car = state.addCar(LinkedHashMap(state.cars[101L]!!.info).apply {
+        remove("id"); remove("imei"); if (smart) put("imei", "8610000$serial"); put("vin", "LEBT$serial"); put("bleSN", bike.sn); put("bleCK", bike.bleCK)
+    })
+    val account = "139" + (10_000_000..99_999_999).random()
+    val user = state.newUser(account)
+    car.ownerId = user.id
+    user.defaultCarId = car.id
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+    bike.inRange()
+
+    val host = host()
+    val profile = API.AUTH.loginByOneKey("standin:$account:${UUID.randomUUID()}").blockingFirst().user
+    Navigator.jumpByLoginSuccess(host, profile, AppSignInType.ONE_KEY)
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    shadowOf(Looper.getMainLooper()).idle()
+    AppModule.isAgreedAgreementAndPrivacy = true
+    Navigator.jumpToMain(host, Tabs.PAI)
+    val main = opened(MainActivity::class.java)
+    // connected: the bike's login answered and its functions asked for (their answer lands on the main thread)
+    waitUntil { Auth.Protocol.SupportFunctions in bike.received }
+    Thread.sleep(200)
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue(CarManager.instance.isGattConnected)
+    if (smart) main.waitFor("86%")
+    return main to car
+}
