@@ -67,4 +67,20 @@ class BikeGattTest {
         waitUntil { bike.tagKeys.isEmpty() }
         waitUntil { "钥匙扣" !in keys.texts() }
     }
+
+    /** The password row's dialog deletes the bike's password key over GATT: the app sets it to "0000", which the key list leaves out. */
+    @Test
+    fun keysPageDeletesThePasswordOverGatt() {
+        val (main, _) = paiTabConnectedTo(bike, smart = false)
+        main.findViewById<View>(R.id.tvManageKeys).performClick()
+        val keys = opened(CommonActivity::class.java)
+        keys.waitFor("钥匙扣")
+        val list = keys.row("钥匙扣").parent as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        keys.waitFor("2580")
+        keys.row("2580").findViewById<View>(R.id.ivDeleter).performClick()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, keys.getString(R.string.delete))!!.performClick()
+        waitUntil { bike.password == "0000" }
+        waitUntil { "2580" !in keys.texts() }
+    }
 }
