@@ -18,6 +18,7 @@ import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
 import com.obrinor.eride.ui.CommonActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,7 +52,7 @@ class BikeGattTest {
         assertFalse(car.on)
     }
 
-    /** J32 over Bluetooth: the keys page of a Bluetooth-only bike lists the keys the bike holds, and its delete dialog removes a tag key from the bike. */
+    /** J32 over Bluetooth: the keys page of a Bluetooth-only bike lists the keys the bike holds, and its delete dialog removes a tag key and a phone key from the bike. */
     @Test
     fun keysPageListsAndDeletesTheBikesKeysOverGatt() {
         val (main, _) = paiTabConnectedTo(bike, smart = false)
@@ -62,10 +63,14 @@ class BikeGattTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         for (shown in listOf("2580", "NFC钥匙")) keys.waitFor(shown)
         list.scrollToPosition(0)
-        keys.row("钥匙扣").findViewById<View>(R.id.ivDeleter).performClick()
-        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, keys.getString(R.string.delete))!!.performClick()
-        waitUntil { bike.tagKeys.isEmpty() }
-        waitUntil { "钥匙扣" !in keys.texts() }
+        for (row in listOf("钥匙扣", "手机135790")) {
+            keys.waitFor(row)
+            keys.row(row).findViewById<View>(R.id.ivDeleter).performClick()
+            Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, keys.getString(R.string.delete))!!.performClick()
+            waitUntil { row !in keys.texts() }
+        }
+        assertTrue(bike.tagKeys.isEmpty())
+        assertEquals(listOf(246802), bike.phoneKeys)
     }
 
     /** The password row's dialog deletes the bike's password key over GATT: the app sets it to "0000", which the key list leaves out. */
