@@ -136,8 +136,7 @@ class Bike(val sn: String, private val key: String, private val firmware: String
             Auth.Protocol.SupportFunctions -> send(frame.protocol, OPERATIONS.flatMap { it.code.toShort().toByteArray().toList() }.toByteArray())
             Controller.Protocol.Control -> control(frame)
             Controller.Protocol.GetCarStatus -> sendStatus()
-            Controller.Protocol.KeysList, Controller.Protocol.SetPswKey, Controller.Protocol.AddBLEKey, Controller.Protocol.DeleteBLEKey, Controller.Protocol.DeleteBluetoothKey,
-            Controller.Protocol.DeleteNfcKeys, Controller.Protocol.ClearBLEKey, Controller.Protocol.ClearBluetoothKey, Controller.Protocol.ClearNfcKeys -> keys(frame)
+            Controller.Protocol.KeysList, Controller.Protocol.SetPswKey, Controller.Protocol.DeleteBLEKey, Controller.Protocol.DeleteBluetoothKey -> keys(frame)
             else -> {}
         }
     }
@@ -174,17 +173,16 @@ class Bike(val sn: String, private val key: String, private val firmware: String
         app.onCharacteristicChanged(gatt, characteristic, bytes)
     }
 
-    // digital keys (g-keys): the keys the controller holds, listed, added and deleted by the key frames
+    // digital keys (g-keys): the keys the controller holds, listed and deleted by the key frames
     /** Phone (Bluetooth) keys by their pairing PIN, BLE tag keys by MAC (12 hex digits) to name, NFC cards by UID (hex), the password ("0000": none). */
     val phoneKeys = mutableListOf(135790, 246802)
     val tagKeys = linkedMapOf("C0FFEE000001" to "钥匙扣")
-    val nfcKeys = mutableListOf("04A1B2C3", "04D5E6F7")
+    val nfcKeys = listOf("04A1B2C3", "04D5E6F7")
     var password = "2580"
 
-    /** Answers a key frame: the key list (type, then PIN / MAC, name length, GBK name / 16-byte UID / 4 digits), or whether the change took. */
+    /** Answers a key frame: the key list (type, then PIN / MAC, name length, GBK name / 16-byte UID / 4 digits), or whether the change took (a set password follows). */
     private fun keys(frame: GattFrame) {
         val c = frame.content
-        val hex = c.toHex()
         val ok = loggedIn && when (frame.protocol) {
             Controller.Protocol.KeysList -> return send(frame.protocol, listOf(
                 phoneKeys.map { CarKeys.BLUETOOTH.code.toShort().toByteArray() + it.toByteArray().copyOfRange(1, 4) },
@@ -193,13 +191,8 @@ class Bike(val sn: String, private val key: String, private val firmware: String
                 listOf(password).filter { it != "0000" }.map { CarKeys.PASSWORD.code.toShort().toByteArray() + it.toByteArray() }
             ).flatten().fold(ByteArray(0), ByteArray::plus))
             Controller.Protocol.SetPswKey -> { password = String(c); true }
-            Controller.Protocol.AddBLEKey -> { tagKeys[hex.take(12)] = String(c, 7, c[6].toInt(), charset("GBK")); true }
-            Controller.Protocol.DeleteBLEKey -> tagKeys.remove(hex) != null
-            Controller.Protocol.DeleteBluetoothKey -> phoneKeys.remove(c.toInt())
-            Controller.Protocol.DeleteNfcKeys -> nfcKeys.remove(hex)
-            Controller.Protocol.ClearBLEKey -> { tagKeys.clear(); true }
-            Controller.Protocol.ClearBluetoothKey -> { phoneKeys.clear(); true }
-            else -> { nfcKeys.clear(); true }
+            Controller.Protocol.DeleteBLEKey -> tagKeys.remove(c.toHex()) != null
+            else -> phoneKeys.remove(c.toInt())
         }
         send(frame.protocol, byteArrayOf(if (ok) 1 else 0) + (if (frame.protocol == Controller.Protocol.SetPswKey && ok) c else ByteArray(0)))
     }

@@ -15,6 +15,7 @@ import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Auth
 import com.obrinor.eride.core.proxy.API
+import com.obrinor.eride.core.socket.Topic
 import com.obrinor.eride.jumpByLoginSuccess
 import com.obrinor.eride.modeltype.AppSignInType
 import com.obrinor.eride.ui.main.MainActivity
@@ -85,6 +86,7 @@ fun paiTabConnectedTo(bike: Bike, smart: Boolean = true): Pair<MainActivity, Car
     user.defaultCarId = car.id
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
     bike.inRange()
+    Topic.Status.lastData = null // as after a fresh start: no earlier test's bike status
 
     val host = host()
     val profile = API.AUTH.loginByOneKey("standin:$account:${UUID.randomUUID()}").blockingFirst().user
@@ -94,11 +96,12 @@ fun paiTabConnectedTo(bike: Bike, smart: Boolean = true): Pair<MainActivity, Car
     AppModule.isAgreedAgreementAndPrivacy = true
     Navigator.jumpToMain(host, Tabs.PAI)
     val main = opened(MainActivity::class.java)
+    // a smart bike: the backend's status has reached the app, so no later push undoes the bike's own
+    if (smart) waitUntil { Topic.Status.lastData != null }
     // connected: the bike's login answered and its functions asked for (their answer lands on the main thread)
     waitUntil { Auth.Protocol.SupportFunctions in bike.received }
     Thread.sleep(200)
     shadowOf(Looper.getMainLooper()).idle()
     assertTrue(CarManager.instance.isGattConnected)
-    if (smart) main.waitFor("86%")
     return main to car
 }
