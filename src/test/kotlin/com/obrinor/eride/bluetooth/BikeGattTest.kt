@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import backend.Car
 import backend.TestBackend
 import com.kelin.uikit.common.Navigation
@@ -16,7 +17,6 @@ import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Controller
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.OTA
-import com.obrinor.eride.core.socket.Topic
 import com.obrinor.eride.domain.model.CarOperation
 import com.obrinor.eride.domain.typemodel.FunGroupType
 import com.obrinor.eride.testing.AppTestRunner
@@ -26,6 +26,7 @@ import com.obrinor.eride.testing.opened
 import com.obrinor.eride.testing.paiTabWithBike
 import com.obrinor.eride.testing.row
 import com.obrinor.eride.testing.shown
+import com.obrinor.eride.testing.texts
 import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
 import com.obrinor.eride.ui.CommonActivity
@@ -63,8 +64,6 @@ class BikeGattTest {
         // the app's late "logged out" notices land now, not in the next test
         val settled = System.currentTimeMillis() + 500
         waitUntil { System.currentTimeMillis() > settled }
-        // forgets this bike's last status, as a new start would (the next bike's page would show it until its own came)
-        Topic.Status.lastData = null
     }
 
     private fun newBike() = Bike("8600" + (10_000_000..99_999_999).random(), "000102030405060708090A0B0C0D0E0F", "1.2.0")
@@ -142,6 +141,45 @@ class BikeGattTest {
         waitUntil { car.on }
         main.waitFor(main.getString(R.string.lock_the_car))
         assertTrue(bike.received.isEmpty())
+    }
+
+    /** J32 over Bluetooth: the keys page of a Bluetooth-only bike lists the keys the bike holds, and its delete dialog removes a tag key and a phone key from the bike. */
+    @Test
+    fun keysPageListsAndDeletesTheBikesKeysOverGatt() {
+        val bike = newBike()
+        val (main, _) = paiTabWithBike(bike, imei = false)
+        main.findViewById<View>(R.id.tvManageKeys).performClick()
+        val keys = opened(CommonActivity::class.java)
+        for (shown in listOf("手机135790", "手机246802", "钥匙扣")) keys.waitFor(shown)
+        val list = keys.row("钥匙扣").parent as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        for (shown in listOf("2580", "NFC钥匙")) keys.waitFor(shown)
+        list.scrollToPosition(0)
+        for (row in listOf("钥匙扣", "手机135790")) {
+            keys.waitFor(row)
+            keys.row(row).findViewById<View>(R.id.ivDeleter).performClick()
+            Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, keys.getString(R.string.delete))!!.performClick()
+            waitUntil { row !in keys.texts() }
+        }
+        assertTrue(bike.tagKeys.isEmpty())
+        assertEquals(listOf(246802), bike.phoneKeys)
+    }
+
+    /** The password row's dialog deletes the bike's password key over GATT: the app sets it to "0000", which the key list leaves out. */
+    @Test
+    fun keysPageDeletesThePasswordOverGatt() {
+        val bike = newBike()
+        val (main, _) = paiTabWithBike(bike, imei = false)
+        main.findViewById<View>(R.id.tvManageKeys).performClick()
+        val keys = opened(CommonActivity::class.java)
+        keys.waitFor("钥匙扣")
+        val list = keys.row("钥匙扣").parent as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        keys.waitFor("2580")
+        keys.row("2580").findViewById<View>(R.id.ivDeleter).performClick()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, keys.getString(R.string.delete))!!.performClick()
+        waitUntil { bike.password == "0000" }
+        waitUntil { "2580" !in keys.texts() }
     }
 
     /**

@@ -25,11 +25,14 @@ import com.obrinor.eride.core.carmanager.channels.gatt.GattFactories
 import com.obrinor.eride.core.carmanager.channels.gatt.Security
 import com.obrinor.eride.core.carmanager.channels.gatt.fram.GattFrame
 import com.obrinor.eride.core.carmanager.channels.gatt.fram.hexToByteArray
+import com.obrinor.eride.core.carmanager.channels.gatt.fram.toInt
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattFrameFactory
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Auth
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Controller
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.OTA
 import com.obrinor.eride.core.carmanager.channels.gatt.protocol.GattProtocol
+import com.obrinor.eride.domain.model.CarFunctions
+import com.obrinor.eride.domain.model.CarKeys
 import com.obrinor.eride.domain.model.CarOperation
 import com.obrinor.eride.domain.toByteArray
 import com.obrinor.eride.domain.toHex
@@ -150,6 +153,7 @@ class Bike(val sn: String, private val key: String, firmware: String, private va
                 else byteArrayOf(0, *"未登录".toByteArray(charset("GBK"))))
             Controller.Protocol.GetCarSettings -> send(frame.protocol, settingsFrame(settings.keys))
             Controller.Protocol.Setting -> setting(frame)
+            Controller.Protocol.KeysList, Controller.Protocol.SetPswKey, Controller.Protocol.DeleteBLEKey, Controller.Protocol.DeleteBluetoothKey -> keys(frame)
             else -> {}
         }
     }
@@ -280,10 +284,35 @@ class Bike(val sn: String, private val key: String, firmware: String, private va
         if (kept) settings[code] = frame.getContentInt(2)
         send(frame.protocol, settingsFrame(if (kept) listOf(code) else emptyList()))
     }
+    // digital keys: the keys the controller holds, listed and deleted by the key frames
+    /** Phone (Bluetooth) keys by their pairing PIN, BLE tag keys by MAC (12 hex digits) to name, NFC cards by UID (hex), the password ("0000": none). */
+    val phoneKeys = mutableListOf(135790, 246802)
+    val tagKeys = linkedMapOf("C0FFEE000001" to "钥匙扣")
+    val nfcKeys = listOf("04A1B2C3", "04D5E6F7")
+    var password = "2580"
+
+    /** Answers a key frame: the key list (type, then PIN / MAC, name length, GBK name / 16-byte UID / 4 digits), or whether the change took (a set password follows). */
+    private fun keys(frame: GattFrame) {
+        val c = frame.content
+        val ok = loggedIn && when (frame.protocol) {
+            Controller.Protocol.KeysList -> return send(frame.protocol, listOf(
+                phoneKeys.map { CarKeys.BLUETOOTH.code.toShort().toByteArray() + it.toByteArray().copyOfRange(1, 4) },
+                tagKeys.map { (mac, name) -> name.toByteArray(charset("GBK")).let { CarKeys.BLE.code.toShort().toByteArray() + mac.hexToByteArray() + it.size.toByte() + it } },
+                nfcKeys.map { CarKeys.NFC.code.toShort().toByteArray() + it.hexToByteArray().copyOf(16) },
+                listOf(password).filter { it != "0000" }.map { CarKeys.PASSWORD.code.toShort().toByteArray() + it.toByteArray() }
+            ).flatten().fold(ByteArray(0), ByteArray::plus))
+            Controller.Protocol.SetPswKey -> { password = String(c); true }
+            Controller.Protocol.DeleteBLEKey -> tagKeys.remove(c.toHex()) != null
+            else -> phoneKeys.remove(c.toInt())
+        }
+        send(frame.protocol, byteArrayOf(if (ok) 1 else 0) + (if (frame.protocol == Controller.Protocol.SetPswKey && ok) c else ByteArray(0)))
+    }
+
 
     companion object {
         private val CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
         /** The operations the bike's controller carries out. */
-        private val OPERATIONS = listOf(CarOperation.UNLOCK, CarOperation.LOCK, CarOperation.CUSHION, CarOperation.FIND_CAR, CarOperation.REBOOT)
+        private val OPERATIONS = listOf<CarFunctions>(CarOperation.UNLOCK, CarOperation.LOCK, CarOperation.CUSHION, CarOperation.FIND_CAR, CarOperation.REBOOT,
+            CarKeys.BLUETOOTH, CarKeys.BLE, CarKeys.NFC, CarKeys.PASSWORD)
     }
 }

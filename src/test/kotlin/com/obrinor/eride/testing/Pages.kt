@@ -18,6 +18,7 @@ import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Auth
 import com.obrinor.eride.core.proxy.API
+import com.obrinor.eride.core.socket.Topic
 import com.obrinor.eride.jumpByLoginSuccess
 import com.obrinor.eride.modeltype.AppSignInType
 import com.obrinor.eride.ui.main.MainActivity
@@ -85,6 +86,7 @@ fun paiTabWithBike(bike: Bike, imei: Boolean = true, inRange: Boolean = true, in
     user.defaultCarId = car.id
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
     if (inRange) bike.inRange() else shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+    Topic.Status.lastData = null // as after a fresh start: no earlier test's bike status
 
     val host = host()
     val profile = API.AUTH.loginByOneKey("standin:$account:${UUID.randomUUID()}").blockingFirst().user
@@ -95,7 +97,8 @@ fun paiTabWithBike(bike: Bike, imei: Boolean = true, inRange: Boolean = true, in
     Navigator.jumpToMain(host, Tabs.PAI)
     val main = opened(MainActivity::class.java)
     if (!inRange) return main.also { it.waitFor(it.getString(R.string.unlock)) } to car
-    if (imei) main.waitFor("86%")
+    // a bike with an imei: the backend's status has reached the app, so no later push undoes the bike's own
+    if (imei) waitUntil { Topic.Status.lastData != null }
     // the answer to the functions asked for lands on the main thread
     waitUntil { Auth.Protocol.SupportFunctions in bike.received }
     Thread.sleep(200)
