@@ -188,7 +188,7 @@ fun BackendServer.carRoutes() {
     route("GET /api/consumer/alarm/getlastalarm") { alarms(state.carOf(need("imei"), user)) }
     route("GET /api/emq/devicemessage/getDeviceMessageList") { pageOf(state.myCars(user).flatMap { it.messages }.sortedByDescending { it.s("datetime") }) }
     route("GET /api/emq/ble/getIfHadBleAndOther") {
-        val car = state.carOf(need("imei"), user)
+        val car = str("imei")?.let { state.carOf(it, user) } ?: state.defaultCar(user)
         val r = car.rides.firstOrNull()
         obj("haveNewVersion" to (car.newVersion != null), "startAddr" to r?.points?.first()?.let { rideText(it.second, it.third) },
             "endAddr" to r?.points?.last()?.let { rideText(it.second, it.third) })
@@ -230,7 +230,7 @@ fun BackendServer.carRoutes() {
     route("POST /api/emq/ble/sendBle") {
         val car = state.carOf(need("imei"), user)
         val mac = need("mac").uppercase()
-        if (!Regex("^([0-9A-F]{2}:){5}[0-9A-F]{2}$").matches(mac)) fail(Codes.BAD_INPUT, "蓝牙地址格式不正确")
+        if (!Regex("^[0-9A-F]{12}$").matches(mac)) fail(Codes.BAD_INPUT, "蓝牙地址格式不正确")
         if (car.keys.any { it.s("device") == mac }) fail(Codes.CONFLICT, "该蓝牙钥匙已添加")
         obj("id" to state.nextId(), "alias" to (str("alias") ?: "蓝牙钥匙"), "type" to 20000, "directions" to "蓝牙感应钥匙",
             "deviceType" to int("deviceType"), "device" to mac, "addedAt" to now()).also { car.keys += it }

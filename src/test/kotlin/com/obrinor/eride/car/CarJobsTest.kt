@@ -1,5 +1,6 @@
 package com.obrinor.eride.car
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -30,6 +31,7 @@ import com.obrinor.eride.jumpByLoginSuccess
 import com.obrinor.eride.modeltype.AppSignInType
 import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.row
+import com.obrinor.eride.testing.tagInRange
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.page
 import com.obrinor.eride.testing.waitFor
@@ -247,6 +249,26 @@ class CarJobsTest {
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
         tip.pause().resume()
         waitUntil { car.keys.any { it["type"] == 10000 } }
+    }
+
+    /** J33: adding a BLE tag key: the keys page's BLE choice scans, the tag in range is picked, the bike gets it as a key and the keys page lists it. */
+    @Test
+    fun scannedBleTagBecomesAKey() {
+        val car = loginWithNewBike()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        tagInRange("C0:FF:EE:00:00:02", "钥匙扣")
+        Navigator.jumpToMyKeysManagerPage(host, car.imei)
+        val keys = opened(CommonActivity::class.java)
+        keys.page<MyKeysManagerFragment>().viewCallback.onAddKeys()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, keys.getString(R.string.other_bluetooth_key))!!.performClick()
+        val asked = shadowOf(keys).nextStartedActivityForResult
+        val scan = Robolectric.buildActivity(CommonActivity::class.java, asked.intent).setup().also { shown += it }.get()
+        scan.waitFor("钥匙扣")
+        scan.row("钥匙扣").findViewById<View>(R.id.btnMatches).performClick()
+        waitUntil { scan.isFinishing }
+        assertEquals("C0FFEE000002", car.keys.single().s("device"))
+        shadowOf(keys).receiveResult(asked.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        keys.waitFor("钥匙扣")
     }
 
     /** An offline bike refuses the lock button's command: the page shows the backend's reason, and the bike stays off. */

@@ -316,3 +316,16 @@ class Bike(val sn: String, private val key: String, firmware: String, private va
             CarKeys.BLUETOOTH, CarKeys.BLE, CarKeys.NFC, CarKeys.PASSWORD)
     }
 }
+
+/** Switches the phone's Bluetooth on and puts a BLE tag (a plain advertiser: flags only) of [address] and [name] in range of a scan. */
+fun tagInRange(address: String, name: String) {
+    val adapter = BluetoothAdapter.getDefaultAdapter()
+    shadowOf(adapter).setEnabled(true)
+    val device = adapter.getRemoteDevice(address)
+    shadowOf(device).setName(name)
+    shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass::class.java,
+        ClassParameter.from(Int::class.javaPrimitiveType, BluetoothClass.Device.Major.UNCATEGORIZED)))
+    val record = ReflectionHelpers.callStaticMethod<ScanRecord>(ScanRecord::class.java, "parseFromBytes", ClassParameter.from(ByteArray::class.java, byteArrayOf(2, 1, 6)))
+    @Suppress("DEPRECATION") val result = ScanResult(device, record, -60, System.nanoTime())
+    shadowOf(adapter.bluetoothLeScanner).addScanResult(result)
+}

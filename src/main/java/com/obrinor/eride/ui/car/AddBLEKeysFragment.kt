@@ -5,7 +5,7 @@
  * it is on, and then starts scanning. Scan results pass through two hash sets before they reach
  * the list: one holds the addresses the caller already owns and every address seen since, the
  * other holds device ids. The request proxy sends the tapped device's data. On success it returns
- * the created key as the activity result, and on failure it resets that row.
+ * the created key, in a key list, as the activity result, and on failure it resets that row.
  */
 package com.obrinor.eride.ui.car
 
@@ -33,7 +33,9 @@ import com.obrinor.eride.core.ble.BLEDevice
 import com.obrinor.eride.core.ble.BLEScanner
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.domain.argument.AddBLEKeysReq
+import com.obrinor.eride.domain.SysTimer
 import com.obrinor.eride.domain.model.MyKeyItem
+import com.obrinor.eride.domain.model.MyKeysData
 import com.obrinor.eride.domain.typemodel.AgreementType
 import com.obrinor.eride.model.BLEDeviceWrapper
 import com.obrinor.eride.ui.car.cell.AvailableBLEKeysCell
@@ -132,7 +134,7 @@ class AddBLEKeysFragment : NormalItemListFragment<AddBLEKeysDelegate, AddBLEKeys
         matchesProxy.bind(viewLifecycleOwner)
             .offLineEnable()
             .onSuccess { _, data ->
-                OkActivityResult.setResultData(requireActivity(), data)
+                OkActivityResult.setResultData(requireActivity(), MyKeysData(listOf(data), SysTimer.currentTimeMillis()))
             }
             .onFailed { id, exception ->
                 viewDelegate?.onAddKeyFailed(id.position)
