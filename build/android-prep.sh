@@ -21,6 +21,13 @@ unpack() {  # $1 = aar path, $2 = classes dir; echoes the unpacked dir
   d="$T/aar/$name"
   mkdir -p "$d"
   (cd "$d" && jar xf "$aar")
+  # built on the old support library (uCrop 2.2.0): the AndroidX names that Jetifier gives it, in classes and layouts
+  if [ -f "$d/classes.jar" ] && python3 -c "import sys, zipfile; z = zipfile.ZipFile(sys.argv[1])
+sys.exit(not any(b'android/support/v7/' in z.read(n) for n in z.namelist() if n.endswith('.class')))" "$d/classes.jar"; then
+    java -cp "$T/jetifier/*" org.pantsbuild.jarjar.Main process build/jetify.rules "$d/classes.jar" "$d/jetified.jar" >&2
+    mv "$d/jetified.jar" "$d/classes.jar"
+    grep -rl 'android\.support\.v7\.widget\.Toolbar' "$d/res" 2>/dev/null | xargs -r sed -i 's/android\.support\.v7\.widget\.Toolbar/androidx.appcompat.widget.Toolbar/g' || true
+  fi
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] && (cd "$dest" && jar xf "$OLDPWD/$j")
   done

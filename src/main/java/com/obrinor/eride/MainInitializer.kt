@@ -27,6 +27,8 @@ import com.obrinor.eride.ui.main.Tabs
 
 class MainInitializer : Initializer<Unit> {
     override fun create(context: Context) {
+        // On a device this provider runs before App.onCreate (AppModule.init): the default tab is set here first.
+        Router.init(context, Tabs.PAI)
         PathRouter.register("Home", HomePathRouter())
         PathRouter.register("SystemChecker", SystemCheckerPathRouter())
         PathRouter.register("WebPage", WebPagePathRouter())

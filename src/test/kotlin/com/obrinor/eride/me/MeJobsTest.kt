@@ -55,7 +55,15 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.annotation.Config
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.ImageView
+import com.kelin.okpermission.OkPermission
+import com.yalantis.ucrop.UCropActivity
+import java.io.File
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
@@ -118,6 +126,32 @@ class MeJobsTest {
         tapDialog(Gander.WOMEN.showText)
         waitUntil { user.gander == "W" }
         profile.waitFor(Gander.WOMEN.showText)
+    }
+
+    /** J19: an album image picked from the profile is cropped square on the crop page (real bitmaps: native graphics), uploaded, and becomes the avatar. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun avatarIsPickedCroppedAndUploaded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*OkPermission.permission_group.EXTERNAL_STORAGE)
+        val image = File(host.cacheDir, "album.png")
+        image.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Navigator.jumpToUserProfileEditorPage(host)
+        val profile = opened(CommonActivity::class.java)
+        profile.waitFor(user.nickName)
+        profile.click(R.id.fvAvatar)
+        tapDialog(profile.getString(R.string.select_from_album))
+        val album = shadowOf(profile).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, album.intent.action)
+        shadowOf(profile).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        val asked = shadowOf(profile).nextStartedActivityForResult
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, asked.intent).setup().get()
+        waitUntil { crop.findViewById<ImageView>(com.yalantis.ucrop.R.id.image_view_crop).drawable != null }
+        shadowOf(crop).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop)
+        waitUntil { crop.isFinishing }
+        val before = user.avatar
+        shadowOf(profile).receiveResult(asked.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        waitUntil { user.avatar != before }
+        assertTrue(user.avatar!!.endsWith("user_avatar_crop.jpg"))
     }
 
     /** J20: the WeChat row binds the signed-in WeChat account, and a second tap, confirmed, unbinds it. */

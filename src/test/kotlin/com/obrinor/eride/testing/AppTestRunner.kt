@@ -30,8 +30,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 }
 
 /**
- * The app's start as a device makes it: after the application, the manifest's androidx.startup provider, whose
- * initializers register the page names; Robolectric creates a provider only when it is first asked for.
+ * The app's start: after the application, the manifest's androidx.startup provider, whose initializers register the
+ * page names (a device runs it before the application's onCreate: StartOrderTest); Robolectric creates a provider only
+ * when it is first asked for.
  */
 class AppStartLifecycle : DefaultTestLifecycle() {
     override fun beforeTest(method: Method) {
