@@ -62,6 +62,8 @@ import android.widget.ImageView
 import com.kelin.okpermission.OkPermission
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
+import android.Manifest
+import android.provider.MediaStore
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 import org.junit.runner.RunWith
@@ -143,6 +145,28 @@ class MeJobsTest {
         val album = shadowOf(profile).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, album.intent.action)
         shadowOf(profile).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        cropAndUpload(profile)
+    }
+
+    /** J19 (camera): a photo taken from the profile reaches the crop page through the app's file provider, and its crop is uploaded. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun avatarIsTakenCroppedAndUploaded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        Navigator.jumpToUserProfileEditorPage(host)
+        val profile = opened(CommonActivity::class.java)
+        profile.waitFor(user.nickName)
+        profile.click(R.id.fvAvatar)
+        tapDialog(profile.getString(R.string.photograph))
+        val camera = shadowOf(profile).nextStartedActivityForResult
+        val photo = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        profile.contentResolver.openOutputStream(photo)!!.use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        cropAndUpload(profile)
+    }
+
+    /** The crop page [profile] asked for crops on its confirm button; its result goes back to the profile, which uploads the crop. */
+    private fun cropAndUpload(profile: Activity) {
         val asked = shadowOf(profile).nextStartedActivityForResult
         val crop = Robolectric.buildActivity(UCropActivity::class.java, asked.intent).setup().get()
         waitUntil { crop.findViewById<ImageView>(com.yalantis.ucrop.R.id.image_view_crop).drawable != null }
