@@ -5,6 +5,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Comment
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Community and message-centre jobs, each page opened the way the app opens it, against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -208,6 +210,19 @@ class UgcJobsTest {
         page.waitFor("城市骑手")
         page.findViewById<View>(R.id.btnFollow).performClick()
         waitUntil { 2L in me.following }
+    }
+
+    /** J84: a publisher blocked from their page's toolbar menu is shielded for the account, and the page closes. */
+    @Test
+    fun publisherIsBlockedFromTheirPageMenu() {
+        Navigator.jumpToPublisherHomePage(host, 2)
+        val page = opened(ImmersionActivity::class.java)
+        page.waitFor("城市骑手")
+        page.findViewById<Toolbar>(R.id.tlToolbar).menu.performIdentifierAction(R.id.menu_more_operation, 0)
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.sure1))!!.performClick()
+        waitUntil { 2L in me.shielded }
+        waitUntil { page.isFinishing }
+        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == page.getString(R.string.shield_success, "城市骑手") }
     }
 
     /** J87: a publisher's fans count opens the list of their fans. */
