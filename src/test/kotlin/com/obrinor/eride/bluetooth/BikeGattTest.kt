@@ -3,7 +3,6 @@ package com.obrinor.eride.bluetooth
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import backend.Car
@@ -20,6 +19,7 @@ import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattSe
 import com.obrinor.eride.domain.model.CarOperation
 import com.obrinor.eride.domain.typemodel.FunGroupType
 import com.obrinor.eride.testing.AppTestRunner
+import com.obrinor.eride.testing.latestToast
 import com.obrinor.eride.testing.Bike
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.opened
@@ -93,10 +93,10 @@ class BikeGattTest {
         car.online = false
 
         main.button(CarOperation.CUSHION).performClick()
-        waitUntil { bike.seatOpened && toast() == main.getString(R.string.operation_success) }
+        waitUntil { bike.seatOpened && latestToast() == main.getString(R.string.operation_success) }
         ShadowToast.reset()
         main.button(CarOperation.FIND_CAR).performClick()
-        waitUntil { bike.rings == 1 && toast() == main.getString(R.string.operation_success) }
+        waitUntil { bike.rings == 1 && latestToast() == main.getString(R.string.operation_success) }
     }
 
     /** J28 over Bluetooth: the OTA page's reboot, once confirmed, restarts the bike by a GATT frame; the page shows the bike's answer. */
@@ -111,8 +111,8 @@ class BikeGattTest {
 
         ota.findViewById<View>(R.id.fvReboot).performClick()
         Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, ota.getString(R.string.sure1))!!.performClick()
-        waitUntil { toast() != null }
-        assertEquals(ota.getString(R.string.instruction_has_sent), toast())
+        waitUntil { latestToast() != null }
+        assertEquals(ota.getString(R.string.instruction_has_sent), latestToast())
         assertEquals(1, bike.reboots)
     }
 
@@ -248,12 +248,11 @@ class BikeGattTest {
         val bike = newBike().apply { sounds[1] = 7L to "经典" }
         val (main, car) = paiTabWithBike(bike)
         val setter = setOwnSound(main, car, Random.nextBytes(1200), crc32 = 1)
-        waitUntil { toast() == setter.getString(R.string.ota_failed_firmware_error) }
+        waitUntil { latestToast() == setter.getString(R.string.ota_failed_firmware_error) }
         assertEquals(7L to "经典", bike.sounds[1.toByte()])
         assertFalse(setter.isFinishing)
     }
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /**
      * Has a Bluetooth-only bike upgraded now to 1.3.0, an [image] that names [version] in its first 64 bytes, from the OTA page;

@@ -1,7 +1,6 @@
 package com.obrinor.eride.car
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -30,6 +29,8 @@ import com.obrinor.eride.domain.typemodel.FunGroupType
 import com.obrinor.eride.jumpByLoginSuccess
 import com.obrinor.eride.modeltype.AppSignInType
 import com.obrinor.eride.testing.AppTestRunner
+import com.obrinor.eride.testing.shown
+import com.obrinor.eride.testing.opened
 import com.obrinor.eride.testing.row
 import com.obrinor.eride.testing.tagInRange
 import com.obrinor.eride.testing.Screen
@@ -55,7 +56,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -66,12 +66,6 @@ class CarJobsTest {
 
     private val state get() = TestBackend.server.state
 
-    private val shown = mutableListOf<ActivityController<*>>()
-
-    /** The activity that the last start asked for, created and shown (and closed after the test). */
-    private fun <A : Activity> opened(type: Class<A>): A =
-        Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().also { shown += it }.get()
-
     private val host by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().also { shown += it }.get() }
 
     /** Closes the pages and logs the rider out, as the app does: the car manager and the socket forget him. */
@@ -79,6 +73,7 @@ class CarJobsTest {
     fun logout() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         shown.forEach { it.pause().stop().destroy() }
+        shown.clear()
         AppModule.logoutOnly()
         waitUntil { !UserManager.instance.hasUser && CarManager.instance.currentCar == null }
         // every start of the app watched the user store: their late "logged out" notices land now, not in the next test

@@ -26,6 +26,7 @@ import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.model.FunctionalCar
 import com.obrinor.eride.jumpToAddTimeMemberPage
 import com.obrinor.eride.testing.AppTestRunner
+import com.obrinor.eride.testing.latestToast
 import com.obrinor.eride.testing.row
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.host
@@ -61,7 +62,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -109,8 +109,6 @@ class CarServiceJobsTest {
     private fun View.list(): RecyclerView? =
         this as? RecyclerView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
 
-    /** The text of the last toast (the app's toasts show it in their own view). */
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Clicks the showing confirm dialog's button [id] (R.id.btnPositive or R.id.btnNegative) once it shows [text], after [before]. */
     private fun confirm(text: String, id: Int, before: () -> Unit = {}) {
@@ -347,7 +345,7 @@ class CarServiceJobsTest {
         waitUntil { add.findViewById<ViewGroup>(R.id.llFunContainer)?.childCount ?: 0 > 0 }
         add.findViewById<EditText>(R.id.etPhoneNumber).setText(account)
         add.findViewById<View>(R.id.btnSure).performClick()
-        waitUntil { toast() == "不能添加自己为家庭成员" }
+        waitUntil { latestToast() == "不能添加自己为家庭成员" }
         assertTrue(car.members.isEmpty())
     }
 
@@ -402,7 +400,7 @@ class CarServiceJobsTest {
     fun missingManualIsTold() {
         ownCar(103) { put("vehicleModel", "E9 概念版") }
         paiTab().findViewById<View>(R.id.fbProductManual).performClick()
-        waitUntil { toast() == "暂无该车型的说明书" }
+        waitUntil { latestToast() == "暂无该车型的说明书" }
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 

@@ -21,6 +21,7 @@ import com.obrinor.eride.core.socket.WsApi
 import com.obrinor.eride.domain.model.MapPointImpl
 import com.obrinor.eride.domainimpl.token.AppTokenManager
 import com.obrinor.eride.testing.AppTestRunner
+import com.obrinor.eride.testing.latestToast
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.login
@@ -54,7 +55,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** The app-level jobs: deep links, push and shortcut clicks, settings (update, logout, about), H5 pages, forced logout. */
 @RunWith(AppTestRunner::class)
@@ -145,8 +145,7 @@ class CoreJobsTest {
     @Test
     fun checkForUpdatesSaysWhenUpToDate() {
         settings().findViewById<View>(R.id.fvCheckUpgrade).performClick()
-        val toast = { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
-        waitUntil { toast() == app.getString(R.string.has_latest_version_now) }
+        waitUntil { latestToast() == app.getString(R.string.has_latest_version_now) }
     }
 
     /** J18: logging out from the settings, once confirmed, drops the app's account and token and returns to the main page. */

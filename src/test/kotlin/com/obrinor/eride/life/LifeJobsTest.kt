@@ -3,7 +3,6 @@ package com.obrinor.eride.life
 import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.kelin.uikit.widget.formview.FormView
 import com.obrinor.eride.core.proxy.API
@@ -12,6 +11,7 @@ import backend.TestBackend
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.testing.AppTestRunner
+import com.obrinor.eride.testing.latestToast
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.login
@@ -35,7 +35,6 @@ import com.kelin.router.Router
 import com.obrinor.eride.ui.auth.LoginFragment
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.ui.insurance.MyInsuranceFragment
-import org.robolectric.shadows.ShadowToast
 import com.kelin.uikit.common.Navigation
 import com.obrinor.eride.ui.battery.MapBatteryCabinetFragment
 import com.obrinor.eride.ui.common.QRCodeScannerFragment
@@ -305,7 +304,7 @@ class LifeJobsTest {
     fun aSwapWithNoPlanLeftIsRefused() {
         val u = swapper(0)
         scanCabinet("1")
-        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "请先购买换电套餐" }
+        waitUntil { latestToast() == "请先购买换电套餐" }
         assertTrue(u.replaceOrders.isEmpty())
     }
 
@@ -321,7 +320,7 @@ class LifeJobsTest {
         assertFalse(next.isEnabled)
         step1.findViewById<FormView>(R.id.fvIdCard).value = "310101199001011"
         next.performClick()
-        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "身份证号码格式不正确" }
+        waitUntil { latestToast() == "身份证号码格式不正确" }
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
     }
 

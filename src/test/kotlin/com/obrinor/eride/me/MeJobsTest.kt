@@ -14,6 +14,7 @@ import com.obrinor.eride.domain.argument.OrderSkuReq
 import com.obrinor.eride.jumpToMyOrdersPage
 import com.obrinor.eride.jumpToVirtualOrderDetailPage
 import com.obrinor.eride.testing.AppTestRunner
+import com.obrinor.eride.testing.latestToast
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.login
@@ -49,7 +50,6 @@ import org.junit.Assert.assertNull
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import org.robolectric.shadows.ShadowToast
 import com.obrinor.eride.domain.typemodel.Gander
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.annotation.Config
@@ -207,7 +207,7 @@ class MeJobsTest {
             Navigator.jumpToManageAccountPage(host)
             val page = opened(CommonActivity::class.java)
             page.click(R.id.fvBindWeiChat)
-            waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "该微信已绑定其他账号" }
+            waitUntil { latestToast() == "该微信已绑定其他账号" }
             assertNull(user.wxUnionId)
             page.waitFor(page.getString(R.string.not_bound))
         } finally {

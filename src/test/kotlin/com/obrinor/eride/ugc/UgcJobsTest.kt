@@ -21,6 +21,7 @@ import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.typemodel.FansTogetherType
 import com.obrinor.eride.modeltype.PostListType
 import com.obrinor.eride.testing.AppTestRunner
+import com.obrinor.eride.testing.latestToast
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.login
@@ -45,7 +46,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Community and message-centre jobs, each page opened the way the app opens it, against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -222,7 +222,7 @@ class UgcJobsTest {
         Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.sure1))!!.performClick()
         waitUntil { 2L in me.shielded }
         waitUntil { page.isFinishing }
-        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == page.getString(R.string.shield_success, "城市骑手") }
+        waitUntil { latestToast() == page.getString(R.string.shield_success, "城市骑手") }
     }
 
     /** J87: a publisher's fans count opens the list of their fans. */
