@@ -24,11 +24,9 @@ import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.carmanager.CarManager
-import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.typemodel.FunGroupType
-import com.obrinor.eride.jumpByLoginSuccess
-import com.obrinor.eride.modeltype.AppSignInType
 import com.obrinor.eride.testing.AppTestRunner
+import com.obrinor.eride.testing.loginOwning
 import com.obrinor.eride.testing.shown
 import com.obrinor.eride.testing.opened
 import com.obrinor.eride.testing.row
@@ -47,7 +45,6 @@ import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.ui.me.CommonTextEditorFragment
 import com.obrinor.eride.user.UserManager
 import java.time.Duration
-import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,17 +85,7 @@ class CarJobsTest {
     }
 
     /** Signs in (as the login pages do) as a new rider who owns [bikes], the first his default one. */
-    private fun loginWith(vararg bikes: Car): Car {
-        val account = "139" + (10_000_000..99_999_999).random()
-        val user = state.newUser(account)
-        bikes.forEach { it.ownerId = user.id }
-        user.defaultCarId = bikes[0].id
-        val profile = API.AUTH.loginByOneKey("standin:$account:${UUID.randomUUID()}").blockingFirst().user
-        Navigator.jumpByLoginSuccess(host, profile, AppSignInType.ONE_KEY)
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        shadowOf(Looper.getMainLooper()).idle()
-        return bikes[0]
-    }
+    private fun loginWith(vararg bikes: Car): Car = loginOwning(host, *bikes)
 
     private fun loginWithNewBike() = loginWith(newBike())
 

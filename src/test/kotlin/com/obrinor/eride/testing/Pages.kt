@@ -73,6 +73,19 @@ fun pages(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it)
 inline fun <reified F : Fragment> Activity.page(): F =
     pages((this as FragmentActivity).supportFragmentManager).filterIsInstance<F>().first()
 
+/** Signs in from [host] (as the login pages do) as a new rider who owns [cars], the first his default one. */
+fun loginOwning(host: Activity, vararg cars: Car): Car {
+    val account = "139" + (10_000_000..99_999_999).random()
+    val user = TestBackend.server.state.newUser(account)
+    cars.forEach { it.ownerId = user.id }
+    user.defaultCarId = cars[0].id
+    val profile = API.AUTH.loginByOneKey("standin:$account:${UUID.randomUUID()}").blockingFirst().user
+    Navigator.jumpByLoginSuccess(host, profile, AppSignInType.ONE_KEY)
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    shadowOf(Looper.getMainLooper()).idle()
+    return cars[0]
+}
+
 /**
  * Signs in (as the login pages do) as a new rider whose default bike, of seed bike 101's kind with [info] added, carries
  * [bike]'s BLE serial and key (and no IMEI unless [imei]: a Bluetooth-only bike); puts [bike] in range and opens the PAI tab,
@@ -85,19 +98,12 @@ fun paiTabWithBike(bike: Bike, imei: Boolean = true, inRange: Boolean = true, in
     val car = state.addCar(LinkedHashMap(state.cars[101L]!!.info).apply {
         remove("id"); remove("imei"); if (imei) put("imei", "8610000$serial"); put("vin", "LEBT$serial"); put("bleSN", bike.sn); put("bleCK", bike.bleCK); info()
     })
-    val account = "139" + (10_000_000..99_999_999).random()
-    val user = state.newUser(account)
-    car.ownerId = user.id
-    user.defaultCarId = car.id
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
     if (inRange) bike.inRange() else shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
     Topic.Status.lastData = null // as after a fresh start: no earlier test's bike status
 
     val host = host()
-    val profile = API.AUTH.loginByOneKey("standin:$account:${UUID.randomUUID()}").blockingFirst().user
-    Navigator.jumpByLoginSuccess(host, profile, AppSignInType.ONE_KEY)
-    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-    shadowOf(Looper.getMainLooper()).idle()
+    loginOwning(host, car)
     AppModule.isAgreedAgreementAndPrivacy = true
     Navigator.jumpToMain(host, Tabs.PAI)
     val main = opened(MainActivity::class.java)
