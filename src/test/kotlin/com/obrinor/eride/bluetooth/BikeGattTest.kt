@@ -12,20 +12,18 @@ import com.kelin.uikit.common.setArg
 import com.kelin.uikit.common.setArgLong
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
-import com.obrinor.eride.core.AppModule
-import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Controller
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.OTA
 import com.obrinor.eride.domain.model.CarOperation
 import com.obrinor.eride.domain.typemodel.FunGroupType
 import com.obrinor.eride.testing.AppTestRunner
+import com.obrinor.eride.testing.closePagesAndLogOut
 import com.obrinor.eride.testing.latestToast
 import com.obrinor.eride.testing.Bike
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.opened
 import com.obrinor.eride.testing.paiTabWithBike
 import com.obrinor.eride.testing.row
-import com.obrinor.eride.testing.shown
 import com.obrinor.eride.testing.texts
 import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
@@ -33,7 +31,6 @@ import com.obrinor.eride.ui.CommonActivity
 import com.obrinor.eride.ui.car.BindExternalDeviceFragment
 import com.obrinor.eride.ui.main.MainActivity
 import com.obrinor.eride.ui.main.MyCarOptionalDelegate
-import com.obrinor.eride.user.UserManager
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -57,13 +54,7 @@ class BikeGattTest {
     /** Closes the pages and logs the rider out, as the app does: the car manager drops the bike's link while this test's app runs. */
     @After
     fun logout() {
-        shown.forEach { it.pause().stop().destroy() }
-        shown.clear()
-        AppModule.logoutOnly()
-        waitUntil { !UserManager.instance.hasUser && CarManager.instance.currentCar == null }
-        // the app's late "logged out" notices land now, not in the next test
-        val settled = System.currentTimeMillis() + 500
-        waitUntil { System.currentTimeMillis() > settled }
+        closePagesAndLogOut()
     }
 
     private fun newBike() = Bike("8600" + (10_000_000..99_999_999).random(), "000102030405060708090A0B0C0D0E0F", "1.2.0")

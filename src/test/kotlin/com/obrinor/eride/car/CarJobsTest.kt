@@ -23,9 +23,9 @@ import com.kelin.uikit.common.Navigation
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
-import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.domain.typemodel.FunGroupType
 import com.obrinor.eride.testing.AppTestRunner
+import com.obrinor.eride.testing.closePagesAndLogOut
 import com.obrinor.eride.testing.loginOwning
 import com.obrinor.eride.testing.shown
 import com.obrinor.eride.testing.opened
@@ -69,13 +69,7 @@ class CarJobsTest {
     @After
     fun logout() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        shown.forEach { it.pause().stop().destroy() }
-        shown.clear()
-        AppModule.logoutOnly()
-        waitUntil { !UserManager.instance.hasUser && CarManager.instance.currentCar == null }
-        // every start of the app watched the user store: their late "logged out" notices land now, not in the next test
-        val settled = System.currentTimeMillis() + 500
-        waitUntil { System.currentTimeMillis() > settled }
+        closePagesAndLogOut()
     }
 
     /** A new bike of the seed bike [model]'s kind. */

@@ -20,6 +20,7 @@ import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Auth
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.core.socket.Topic
+import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.jumpByLoginSuccess
 import com.obrinor.eride.modeltype.AppSignInType
 import com.obrinor.eride.ui.main.MainActivity
@@ -47,6 +48,17 @@ val shown = mutableListOf<ActivityController<*>>()
 /** The activity that the last start (a Navigator call, a click) asked for, created and shown. */
 fun <A : Activity> opened(type: Class<A>): A =
     Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().also { shown += it }.get()
+
+/** Closes the pages [opened] showed and logs the rider out, as the app does: the car manager and the socket forget him. */
+fun closePagesAndLogOut() {
+    shown.forEach { it.pause().stop().destroy() }
+    shown.clear()
+    AppModule.logoutOnly()
+    waitUntil { !UserManager.instance.hasUser && CarManager.instance.currentCar == null }
+    // every start of the app watched the user store: their late "logged out" notices land now, not in the next test
+    val settled = System.currentTimeMillis() + 500
+    waitUntil { System.currentTimeMillis() > settled }
+}
 
 fun Activity.texts(): List<String> = Screen.texts(window.decorView)
 
