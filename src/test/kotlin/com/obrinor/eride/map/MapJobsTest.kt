@@ -234,6 +234,8 @@ class MapJobsTest {
         Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.sure))!!.performClick()
         waitUntil { car.ownerId == state.userByAccount(account)!!.id }
         assertEquals(11L, car.storeId)
+        // the app's answer shows its toast here, not in the next test's set-up, before its application is there
+        waitUntil { app.getString(R.string.bind_success) in toast() }
     }
 
     /** A guest who asks to bind a bike is sent to the SMS login page first. */

@@ -41,22 +41,6 @@ class AppStartLifecycle : DefaultTestLifecycle() {
         // (not for a test that replaces the app's application: the initializers need the app set up)
         if (app is App) app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
     }
-
-    /**
-     * Answers still on their way back when a test ends post to the main thread later; they run here, until the main
-     * thread has stayed quiet for 100 ms (at most 2 s), and not in the next test's set-up, which runs the main looper
-     * before its application is there.
-     */
-    override fun afterTest(method: Method) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 2_000
-        var quiet = 0
-        while (quiet < 5 && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            if (looper.isIdle) quiet++ else { quiet = 0; looper.idle() }
-        }
-        super.afterTest(method)
-    }
 }
 
 /**
