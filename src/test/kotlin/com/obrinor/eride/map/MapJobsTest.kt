@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -34,6 +33,7 @@ import com.obrinor.eride.modeltype.VerifyType
 import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.host
+import com.obrinor.eride.testing.latestToast
 import com.obrinor.eride.testing.login
 import com.obrinor.eride.testing.opened
 import com.obrinor.eride.testing.page
@@ -61,7 +61,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowToast
 
 /** Login, bind-car, map and GO-ride jobs, each page opened the way the app opens it, against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -102,15 +101,6 @@ class MapJobsTest {
         return car
     }
 
-    private fun View.allTexts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
-        else -> emptyList()
-    }
-
-    /** The text of the last toast shown. */
-    private fun toast(): String = ShadowToast.getLatestToast()?.view?.allTexts()?.joinToString().orEmpty()
-
     /** The phone is online: Robolectric's network has no internet capability unless given one. */
     @Before
     fun onLine() {
@@ -135,7 +125,7 @@ class MapJobsTest {
         val verify = next(CommonActivity::class.java)
         val code = verify.findViewById<EditText>(R.id.etText)
         code.setText("000000")
-        waitUntil { "验证码错误" in toast() && code.text.isEmpty() }
+        waitUntil { "验证码错误" in latestToast().orEmpty() && code.text.isEmpty() }
         code.setText(state.smsCodes["13900000011" to type]!!.code)
         waitUntil { state.userByAccount("13900000011")?.let { it.id in state.sessions.values } == true }
         next(CommonActivity::class.java).page<PersonalLabelsFragment>()
@@ -167,7 +157,7 @@ class MapJobsTest {
         page.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
         page.findViewById<EditText>(R.id.etPsw).setText("wrong13")
         page.findViewById<View>(R.id.btnOperation).performClick()
-        waitUntil { "账号或密码错误" in toast() }
+        waitUntil { "账号或密码错误" in latestToast().orEmpty() }
         page.findViewById<EditText>(R.id.etPsw).setText("secret13")
         page.findViewById<View>(R.id.btnOperation).performClick()
         waitUntil { state.userByAccount("13900000013")!!.id in state.sessions.values }
@@ -235,7 +225,7 @@ class MapJobsTest {
         waitUntil { car.ownerId == state.userByAccount(account)!!.id }
         assertEquals(11L, car.storeId)
         // the app's answer shows its toast here, not in the next test's set-up, before its application is there
-        waitUntil { app.getString(R.string.bind_success) in toast() }
+        waitUntil { app.getString(R.string.bind_success) in latestToast().orEmpty() }
     }
 
     /** A guest who asks to bind a bike is sent to the SMS login page first. */
@@ -302,7 +292,7 @@ class MapJobsTest {
         })
         val page = opened(MapActivity::class.java)
         page.findViewById<View>(R.id.btnLookingCar).performClick()
-        waitUntil { "车辆正在鸣笛" in toast() }
+        waitUntil { "车辆正在鸣笛" in latestToast().orEmpty() }
     }
 
     /** J43: a ride of the bike is listed in its track history; tapping it opens the ride on the detail map. */
