@@ -104,8 +104,9 @@ class SearchActivity : BasicActivity(), Searcher {
         supportFragmentManager.fragmentFactory.instantiate(classLoader, cls.name).apply { arguments = intent.extras }
 
     private fun dispatchSearch(searchKey: String) {
-        showPage(searchKey.isEmpty() && historyPage != null)
+        // The pages take the key first: a result page shown again reloads, and must reload for this key.
         pages.forEach { it.onSearch(searchKey) }
+        showPage(searchKey.isEmpty() && historyPage != null)
     }
 
     private fun showPage(history: Boolean) {
