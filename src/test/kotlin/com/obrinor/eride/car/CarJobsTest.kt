@@ -5,9 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import backend.Car
@@ -26,6 +24,7 @@ import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.domain.typemodel.FunGroupType
 import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.closePagesAndLogOut
+import com.obrinor.eride.testing.latestToast
 import com.obrinor.eride.testing.loginOwning
 import com.obrinor.eride.testing.shown
 import com.obrinor.eride.testing.opened
@@ -55,7 +54,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** The bike's jobs, each through the page the app opens for it, against the backend stand-in and a bike of its own. */
 @RunWith(AppTestRunner::class)
@@ -121,10 +119,6 @@ class CarJobsTest {
         page.findViewById<SwitchCompat>(R.id.scCarControllerAutoUpgrade).performClick()
         waitUntil { !car.autoUpgrade }
     }
-
-    /** The texts under [view], shown or not (a toast's view is never attached here). */
-    private fun textsIn(view: View): List<String> =
-        if (view is TextView) listOf(view.text.toString()) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { textsIn(g.getChildAt(it)) } }.orEmpty()
 
     private fun Car.selected(setting: String) = settings.first { it["functionName"] == setting }.ms("values").first { it.b("isSelected") }.s("request")
 
@@ -254,7 +248,7 @@ class CarJobsTest {
         val main = paiTab()
         main.waitFor("E5 智享版")
         main.findViewById<View>(R.id.fbOperation1).performClick()
-        waitUntil { ShadowToast.getLatestToast()?.view?.let(::textsIn)?.contains("车辆已离线，请稍后再试") == true }
+        waitUntil { latestToast() == "车辆已离线，请稍后再试" }
         assertFalse(car.on)
     }
 
