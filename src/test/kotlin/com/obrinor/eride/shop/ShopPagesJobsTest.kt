@@ -1,5 +1,6 @@
 package com.obrinor.eride.shop
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -248,6 +249,8 @@ class ShopPagesJobsTest {
     /** J67: the configured car is reserved for pickup at the store picked on the store selector, and its deposit goes to the cashier desk. */
     @Test
     fun configuredCarIsReservedAtThePickedStore() {
+        // the rider has let the app locate him: no permission request comes between the pages
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val user = state.userByAccount(account)!!
         user.wish = mutableMapOf("productId" to 301L, "skuId" to 3012L, "optionalIds" to listOf<Long>())
         Navigator.jumpToCreateOptionalOrderPage(host, API.LOGIC.optionalPreOrder().blockingFirst())
