@@ -119,6 +119,8 @@ fun paiTabWithBike(bike: Bike, imei: Boolean = true, inRange: Boolean = true, in
     AppModule.isAgreedAgreementAndPrivacy = true
     Navigator.jumpToMain(host, Tabs.PAI)
     val main = opened(MainActivity::class.java)
+    // the tab's car page is added once the app has the rider's bike
+    waitUntil { main.findViewById<View>(R.id.fbOperation1) != null }
     if (!inRange) return main.also { it.waitFor(it.getString(R.string.unlock)) } to car
     // a bike with an imei: the backend's status has reached the app, so no later push undoes the bike's own
     if (imei) waitUntil { Topic.Status.lastData != null }
