@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import backend.ms
+import com.kelin.mapkit.GoActivity
+import com.kelin.mapkit.model.MapPoint
 import com.kelin.uikit.common.Navigation
 import com.kelin.uikit.widget.formview.FormView
 import com.obrinor.eride.Navigator
@@ -27,6 +30,7 @@ import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.login
 import com.obrinor.eride.testing.opened
 import com.obrinor.eride.testing.page
+import com.obrinor.eride.testing.row
 import com.obrinor.eride.testing.texts
 import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
@@ -204,6 +208,21 @@ class ShopPagesJobsTest {
         page.waitFor("玄武体验店")
         assertEquals(false, page.texts().any { it.contains("黄浦旗舰店") })
         page.waitFor("江苏省南京市玄武区")
+    }
+
+    /** J58: a store row's "ride there" opens the GO ride with the store as its destination. */
+    @Test
+    fun storeRowRidesToTheStore() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Navigator.jumpToStoreListPage(host, R.string.service_network_station)
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("黄浦旗舰店")
+        page.row("黄浦旗舰店").findViewById<View>(R.id.ivToGoBar).performClick()
+        val store = state.seed.ms("stores").first { it["orgName"] == "黄浦旗舰店" }
+        val ride = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(GoActivity::class.java.name, ride.component!!.className)
+        val destination = ride.getSerializableExtra("map_kit_key_go_destination") as MapPoint
+        assertEquals(listOf(store["lat"], store["lon"]), listOf(destination.latitude, destination.longitude))
     }
 
     /** J65: the car shop lists the buyable models, and a model's product page opens from it. */
