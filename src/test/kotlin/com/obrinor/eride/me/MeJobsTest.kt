@@ -328,13 +328,16 @@ class MeJobsTest {
         waitUntil { !user.notify }
     }
 
-    /** J68: Me → my orders → shopping shows my unpaid order under its status. */
+    /** J68: Me → my orders → shopping shows my unpaid order under its status, its points price without markup. */
     @Test
     fun shoppingOrdersAreListed() {
-        API.LOGIC.createOrder(CreateOrderReq(listOf(OrderSkuReq(0, 1, 2011, "黑色 M")), 11)).blockingFirst()
+        API.LOGIC.createOrder(CreateOrderReq(listOf(OrderSkuReq(0, 1, 2021, "标准款")), 11)).blockingFirst()
         Navigator.jumpToMyOrdersPage(host)
         openedPage().click(R.id.tvOrderShopping)
-        openedPage().waitFor("待付款")
+        val list = openedPage()
+        list.waitFor("待付款")
+        list.waitFor("4900")
+        assertFalse(list.texts().toString(), list.texts().any { "&#" in it })
     }
 
     /** J22, the rule: turning notifications on asks for the system permission first; declined, the switch goes back off and nothing is sent. */

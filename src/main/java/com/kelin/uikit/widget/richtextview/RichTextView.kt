@@ -1,8 +1,8 @@
 /*
  * A TextView that shows rich text written as HTML: <font color>, <b>, <small>, <big> and the other
  * tags Android's Html understands, <font size="N"> for a text size of N sp, and <a href> links.
- * A tapped link is handed to the link click listener with its href. Plain text and spans pass
- * through unchanged.
+ * Character references (&#160;, &amp;) are decoded too. A tapped link is handed to the link click
+ * listener with its href. Plain text and spans pass through unchanged.
  */
 package com.kelin.uikit.widget.richtextview
 
@@ -64,7 +64,7 @@ class RichTextView @JvmOverloads constructor(
     }
 
     private companion object {
-        val markup = Regex("<[a-zA-Z/][^>]*>")
+        val markup = Regex("<[a-zA-Z/][^>]*>|&#?[a-zA-Z0-9]+;")
 
         /**
          * <font size="N">…</font> becomes <font><sizeN>…</sizeN></font>, which [SizeTagHandler] turns into a span.
