@@ -2,10 +2,12 @@ package com.obrinor.eride.car
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.drawable.AnimationDrawable
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import backend.Car
@@ -47,6 +49,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -250,6 +253,17 @@ class CarJobsTest {
         main.findViewById<View>(R.id.fbOperation1).performClick()
         waitUntil { latestToast() == "车辆已离线，请稍后再试" }
         assertFalse(car.on)
+    }
+
+    /** An offline bike shows on the PAI tab: its GPS and GSM signal indicators blink. */
+    @Test
+    fun offlineBikeShowsOnThePaiTab() {
+        loginWith(newBike().apply { online = false })
+        val main = paiTab()
+        main.waitFor("86%")
+        for (id in listOf(R.id.tvGPS, R.id.tvGSM)) {
+            assertTrue((main.findViewById<TextView>(id).compoundDrawables[0] as AnimationDrawable).isRunning)
+        }
     }
 
     /** A guest who asks for my cars is sent to the SMS login first. */
