@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.Car
@@ -44,6 +46,7 @@ import com.obrinor.eride.ui.CommonActivity
 import com.obrinor.eride.ui.CommonTabActivity
 import com.obrinor.eride.ui.ImmersionActivity
 import com.obrinor.eride.ui.auth.LoginFragment
+import com.obrinor.eride.ui.common.WebViewActivity
 import com.obrinor.eride.ui.bindcar.BindCarStep3Fragment
 import com.obrinor.eride.ui.bindcar.ScanQRCodeBindCarActivity
 import com.obrinor.eride.ui.main.MyCarOptionalFragment
@@ -52,6 +55,7 @@ import com.obrinor.eride.ui.me.PersonalLabelsFragment
 import com.obrinor.eride.ui.ugc.PublishPaiCircleFragment
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -152,8 +156,10 @@ class MapJobsTest {
         Navigator.jumpToAuthSMS(host())
         val sms = opened(CommonActivity::class.java)
         sms.findViewById<EditText>(R.id.etPhoneNumber).setText("13900000013")
+        assertFalse(sms.findViewById<View>(R.id.etPsw).isShown)
         sms.findViewById<View>(R.id.tvLoginWithPsw).performClick()
         val page = opened(CommonActivity::class.java)
+        assertTrue(page.findViewById<View>(R.id.etPsw).isShown)
         page.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
         page.findViewById<EditText>(R.id.etPsw).setText("wrong13")
         page.findViewById<View>(R.id.btnOperation).performClick()
@@ -161,6 +167,16 @@ class MapJobsTest {
         page.findViewById<EditText>(R.id.etPsw).setText("secret13")
         page.findViewById<View>(R.id.btnOperation).performClick()
         waitUntil { state.userByAccount("13900000013")!!.id in state.sessions.values }
+    }
+
+    /** J11, the terms: the login page's two links open the user agreement and the privacy policy. */
+    @Test
+    fun loginPageLinksOpenTheTerms() {
+        Navigator.jumpToAuthSMS(host())
+        val terms = opened(CommonActivity::class.java).findViewById<TextView>(R.id.rtvAgreement)
+        val links = (terms.text as Spanned).getSpans(0, terms.length(), ClickableSpan::class.java)
+        assertEquals(listOf(app.getString(R.string.user_agreement), app.getString(R.string.privacy_policy)),
+            links.map { it.onClick(terms); opened(WebViewActivity::class.java).title.toString() })
     }
 
     /** J15: a forgotten password is reset through the forget, verify and set-password pages, and the new one is kept. */
