@@ -317,6 +317,17 @@ class MeJobsTest {
         opened(CommonActivity::class.java).page<LoginFragment>()
     }
 
+    /** The settings rows each show their own name (from the layout), and the update row the app's version. */
+    @Test
+    fun settingsRowsShowTheirNames() {
+        Navigator.jumpToSettingsPage(host)
+        val page = opened(CommonActivity::class.java)
+        val rows = listOf(R.id.fvManageAccount, R.id.fvNotification, R.id.fvClearCache, R.id.fvCheckUpgrade, R.id.fvUserAgreement, R.id.fvPrivacyPolicy, R.id.fvAboutMe)
+        assertEquals(listOf("Account", "Notifications", "Clear cache", "Check for updates", "User agreement", "Privacy policy", "About"),
+            rows.map { Screen.texts(page.findViewById(it)).first() })
+        assertEquals("v3.2.0", Screen.texts(page.findViewById(R.id.fvCheckUpgrade)).last())
+    }
+
     /** J22: the switch shows the account's setting, and a tap turns notifications off. */
     @Test
     fun notificationsAreTurnedOff() {

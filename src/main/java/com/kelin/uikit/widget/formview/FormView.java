@@ -1,12 +1,14 @@
 /*
  * A labelled form row: a name on the left, and on the right either a value text or, once an
  * after-text-changed listener is set, an input box; then an optional unit or hint text. value
- * reads and writes whichever of the two is shown. Written in Java so that callers can use both
+ * reads and writes whichever of the two is shown. The name, unit and hint come from the layout
+ * (fv00Name, fv01Unit, fv02Hint) or from code. Written in Java so that callers can use both
  * the property form (value = ...) and the setter form (setValue(...)).
  */
 package com.kelin.uikit.widget.formview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -20,6 +22,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.kelin.uikit.R;
 import com.kelin.uikit.databinding.ViewFormBinding;
 
 import kotlin.Unit;
@@ -44,6 +47,11 @@ public class FormView extends FrameLayout {
         vb = ViewFormBinding.inflate(LayoutInflater.from(context), this, true);
         vb.etFormViewValue.setVisibility(View.GONE);
         vb.tvTextCounter.setVisibility(View.GONE);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FormView);
+        setName(ta.getString(R.styleable.FormView_fv00Name));
+        setUnit(ta.getString(R.styleable.FormView_fv01Unit));
+        setHint(ta.getString(R.styleable.FormView_fv02Hint));
+        ta.recycle();
         partingLine.setColor(0xFFEEEEEE);
         setWillNotDraw(false);
     }
