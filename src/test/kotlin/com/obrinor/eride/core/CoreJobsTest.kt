@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -170,6 +172,19 @@ class CoreJobsTest {
         val agreement = opened(WebViewActivity::class.java)
         assertEquals(EnvConfig.env.USER_AGREEMENT_URL, shadowOf(agreement.webView).lastLoadedUrl)
         agreement.waitFor(app.getString(R.string.user_agreement))
+    }
+
+    /** The first start's terms dialog: its two links open the user agreement and the privacy policy. */
+    @Test
+    fun termsDialogLinksOpenTheirPages() {
+        AppModule.isAgreedAgreementAndPrivacy = false
+        Navigator.jumpToMain(host())
+        opened(MainActivity::class.java)
+        val terms = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMsg)
+        val links = (terms.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        val pages = links.map { it.onClick(terms); shadowOf(opened(WebViewActivity::class.java).webView).lastLoadedUrl }
+        assertEquals(listOf(EnvConfig.env.USER_AGREEMENT_URL, EnvConfig.env.PRIVACY_POLICY_URL), pages)
+        AppModule.isAgreedAgreementAndPrivacy = true
     }
 
     /** J9: an H5 page reads the login token through its JS bridge and opens the native coupon list. */
