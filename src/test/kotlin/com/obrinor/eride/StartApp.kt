@@ -9,7 +9,6 @@ import com.obrinor.eride.testing.waitUntil
 import com.obrinor.eride.ui.main.MainActivity
 import com.obrinor.eride.ui.main.Tabs
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,8 +42,8 @@ class StartApp {
         Screen.find(agreement, app.getString(R.string.agree))!!.performClick()
         waitUntil { AppModule.isAgreedAgreementAndPrivacy }
 
-        val shown = Screen.texts(main.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(Tabs.enables.map { it.tabNameStr }))
+        // the tab bar shows each tab's name and nothing else (a guest has no unread messages)
+        assertEquals(Tabs.enables.map { it.tabNameStr }, Screen.texts(main.findViewById(R.id.hvNavigation)))
         println(Screen.describe(main))
     }
 
