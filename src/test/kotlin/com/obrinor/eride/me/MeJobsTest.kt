@@ -1,6 +1,8 @@
 package com.obrinor.eride.me
 
 import android.app.Activity
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -215,13 +217,16 @@ class MeJobsTest {
         }
     }
 
-    /** J21: with no bike and no open order, deregistration is confirmed by the SMS code and the account is marked as leaving. */
+    /** J21: with no bike and no open order, the deregistration agreement opens from its link, deregistration is confirmed by the SMS code and the account is marked as leaving. */
     @Test
     fun accountIsDeregisteredWithTheSmsCode() {
         Navigator.jumpToManageAccountPage(host)
         opened(CommonActivity::class.java).click(R.id.tvUnregister)
         val apply = opened(ImmersionActivity::class.java)
         waitUntil { apply.findViewById<View>(R.id.btnConfirm).isShown }
+        val terms = apply.findViewById<TextView>(R.id.rtvAgreement)
+        (terms.text as Spanned).getSpans(0, terms.length(), ClickableSpan::class.java).single().onClick(terms)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className.endsWith("WebViewActivity"))
         apply.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
         apply.click(R.id.btnConfirm)
         tapDialog(apply.getString(R.string.confirm))

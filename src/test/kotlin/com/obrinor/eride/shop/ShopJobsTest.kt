@@ -1,6 +1,7 @@
 package com.obrinor.eride.shop
 
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
 import com.obrinor.eride.Navigator
@@ -54,7 +55,7 @@ class ShopJobsTest {
         page.waitFor("E7 Pro")
         TestDriveApplySelectCityLambda(page.page<TestDriveApplyFragment>())
             .invoke(IdArea("310000", "310000", "上海市"), IdArea("310100", "310100", "上海市"), null, null)
-        page.findViewById<FormView>(R.id.fvTesterName).value = "张三"
+        page.findViewById<FormView>(R.id.fvTesterName).findViewById<EditText>(R.id.etFormViewValue).setText("张三")
         page.findViewById<View>(R.id.btnApplyTestDrive).performClick()
         val booked = state.userByAccount(account)!!.testDrives
         waitUntil { booked.isNotEmpty() }

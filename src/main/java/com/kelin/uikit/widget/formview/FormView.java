@@ -51,6 +51,7 @@ public class FormView extends FrameLayout {
         setName(ta.getString(R.styleable.FormView_fv00Name));
         setUnit(ta.getString(R.styleable.FormView_fv01Unit));
         setHint(ta.getString(R.styleable.FormView_fv02Hint));
+        if (ta.getBoolean(R.styleable.FormView_fv03Editable, false)) toInputMode();
         ta.recycle();
         partingLine.setColor(0xFFEEEEEE);
         setWillNotDraw(false);
@@ -127,14 +128,21 @@ public class FormView extends FrameLayout {
     }
 
     /**
-     * 将表单切换为输入模式，并在输入的文字改变后回调listener。
+     * 输入模式：值显示在输入框中（布局中的fv03Editable，或设置文字改变监听时）。
      */
-    public void setAfterTextChangedListener(@NonNull Function2<? super FormView, ? super Editable, Unit> listener) {
+    private void toInputMode() {
         if (!isEditable()) {
             vb.etFormViewValue.setText(vb.rtvFormViewValue.getText());
             vb.etFormViewValue.setVisibility(View.VISIBLE);
             vb.rtvFormViewValue.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * 将表单切换为输入模式，并在输入的文字改变后回调listener。
+     */
+    public void setAfterTextChangedListener(@NonNull Function2<? super FormView, ? super Editable, Unit> listener) {
+        toInputMode();
         vb.etFormViewValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

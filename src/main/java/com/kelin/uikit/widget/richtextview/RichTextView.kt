@@ -1,8 +1,9 @@
 /*
  * A TextView that shows rich text written as HTML: <font color>, <b>, <small>, <big> and the other
- * tags Android's Html understands, <font size="N"> for a text size of N sp, and <a href> links.
- * Character references (&#160;, &amp;) are decoded too. A tapped link is handed to the link click
- * listener with its href. Plain text and spans pass through unchanged.
+ * tags Android's Html understands, <font size="N"> for a text size of N sp, and <a href> links, and the
+ * app's own <rich color=#RRGGBB clickable=VALUE>…</rich>: the text in that colour, a link whose value is
+ * VALUE where clickable is given. Character references (&#160;, &amp;) are decoded too. A tapped link is
+ * handed to the link click listener with its href (or VALUE). Plain text and spans pass through unchanged.
  */
 package com.kelin.uikit.widget.richtextview
 
@@ -12,6 +13,7 @@ import android.text.Html
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ClickableSpan
@@ -46,10 +48,16 @@ class RichTextView @JvmOverloads constructor(
         if (text is String && markup.containsMatchIn(text)) {
             val spanned = SpannableStringBuilder(toSpanned(text))
             spanned.getSpans(0, spanned.length, URLSpan::class.java).forEach { span ->
-                val href = span.url
+                val href = span.url.removePrefix(RICH_LINK)
+                val rich = span.url.startsWith(RICH_LINK)
                 spanned.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         (widget as? RichTextView)?.onLinkClickListener?.invoke(href)
+                    }
+
+                    // a <rich> link keeps its own colour and has no underline
+                    override fun updateDrawState(ds: TextPaint) {
+                        if (!rich) super.updateDrawState(ds)
                     }
                 }, spanned.getSpanStart(span), spanned.getSpanEnd(span), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spanned.removeSpan(span)
@@ -64,6 +72,10 @@ class RichTextView @JvmOverloads constructor(
     }
 
     private companion object {
+        const val RICH_LINK = "rich:"
+
+        val rich = Regex("""<rich(?:\s+color=["']?(#?\w+)["']?)?(?:\s+clickable=([^>]*))?\s*>(.*?)</rich>""", RegexOption.DOT_MATCHES_ALL)
+
         val markup = Regex("<[a-zA-Z/][^>]*>|&#?[a-zA-Z0-9]+;")
 
         /**
@@ -72,7 +84,11 @@ class RichTextView @JvmOverloads constructor(
         val fontSize = Regex("""<font([^>]*?)\s+size\s*=\s*["']?(\d+)["']?([^>]*)>(.*?)</font>""", RegexOption.DOT_MATCHES_ALL)
 
         fun toSpanned(text: String): Spanned = HtmlCompat.fromHtml(
-            fontSize.replace(text) { m ->
+            fontSize.replace(rich.replace(text) { m ->
+                val (color, clickable, content) = m.destructured
+                val shown = if (clickable.isEmpty()) content else "<a href=\"$RICH_LINK${clickable.trim()}\">$content</a>"
+                if (color.isEmpty()) shown else "<font color=\"$color\">$shown</font>"
+            }) { m ->
                 val (before, size, after, content) = m.destructured
                 "<font$before$after><size$size>$content</size$size></font>"
             },
