@@ -4,7 +4,8 @@
  * accepts the app's GATT connection with the Auth, Controller and OTA services, and answers each frame the app writes
  * with the frame the normative protocol expects, built by the app's own frame factory and AES key. It keeps the
  * bike's state (locked, powered), so that every answer follows from what was sent.
- * (Not in package backend: that package stays outside Robolectric's sandbox, where no shadow reaches.)
+ * (Not in package backend: that package stays outside Robolectric's sandbox, where no shadow reaches. Compiled with the
+ * tests, on whose Robolectric it runs.)
  */
 package com.obrinor.eride.testing
 
