@@ -44,8 +44,8 @@ import java.nio.ByteBuffer
 import java.util.UUID
 import java.util.zip.CRC32
 
-/** A bike whose controller has the serial [sn] (9 digits or more), the AES [key] (hex) and the [firmware] version. */
-class Bike(val sn: String, private val key: String, firmware: String, private val battery: Int = 86) {
+/** A bike whose controller has the serial [sn] (9 digits or more), the AES [key] (hex) and the [firmware] version, with [range] km left. */
+class Bike(val sn: String, private val key: String, firmware: String, private val battery: Int = 86, val range: Int = 55) {
 
     var powered = false
         private set
@@ -176,9 +176,10 @@ class Bike(val sn: String, private val key: String, firmware: String, private va
         if (ok) sendStatus()
     }
 
-    /** The state report: battery at 9, power-on at 13, remote lock at 15, signals at 16 and 17. */
+    /** The state report: battery at 9, range (km, 2 bytes) at 10, power-on at 13, remote lock at 15, signals at 16 and 17. */
     private fun sendStatus() = send(Controller.Protocol.GetCarStatus, ByteArray(18).also {
         it[9] = battery.toByte()
+        range.toShort().toByteArray().copyInto(it, 10)
         it[13] = if (powered) 1 else 0
         it[16] = 1
         it[17] = 4

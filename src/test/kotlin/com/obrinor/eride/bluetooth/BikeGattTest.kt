@@ -3,6 +3,7 @@ package com.obrinor.eride.bluetooth
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import backend.Car
@@ -59,7 +60,7 @@ class BikeGattTest {
 
     private fun newBike() = Bike("8600" + (10_000_000..99_999_999).random(), "000102030405060708090A0B0C0D0E0F", "1.2.0")
 
-    /** J28 over Bluetooth: the PAI tab's lock button powers the bike on by a GATT frame, not through the backend. */
+    /** J28 over Bluetooth: the PAI tab's lock button powers the bike on by a GATT frame, not through the backend; the tab shows the bike's range. */
     @Test
     fun lockButtonPowersTheBikeOnOverGatt() {
         val bike = newBike()
@@ -68,6 +69,7 @@ class BikeGattTest {
         main.findViewById<View>(R.id.fbOperation1).performClick()
         waitUntil { bike.powered }
         main.waitFor(main.getString(R.string.lock_the_car))
+        assertEquals("${bike.range}", main.findViewById<TextView>(R.id.tvMileage).text.toString())
         assertTrue(Controller.Protocol.Control in bike.received)
         assertFalse(car.on)
     }
