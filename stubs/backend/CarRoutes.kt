@@ -2,13 +2,15 @@
  * Bike endpoints of the replacement backend (see BackendServer.kt): binding, the car list and
  * details, remote control, settings, keys, firmware, charging, battery and ride history, alarms,
  * family members, the smart service, insurance, feedback, and the mapkit track calls. The
- * reportLocation / reportBattery / setOnline functions stand in for what the bike itself reports.
+ * reportLocation / reportBattery / setOnline / reportPhonePaired functions stand in for what the bike itself reports.
  */
 package backend
 
 import java.util.zip.CRC32
 import kotlin.math.roundToInt
 
+/** Months one smart-service package unit lasts, by its type (0 month, 1 year, others a quarter, as the pay page reads them). */
+private val PACKAGE_MONTHS = mapOf(0L to 1L, 1L to 12L)
 private val ALARM_TEXT = mapOf("dispAlarm" to "车辆位移报警", "eleAlarm" to "电量过低", "theftAlarm" to "车辆被盗报警")
 
 fun State.carBean(c: Car, u: User): Obj {
@@ -98,6 +100,16 @@ fun BackendServer.reportLocation(imei: String, lat: Double, lon: Double) = synch
 
 fun BackendServer.reportBattery(imei: String, level: Int, charging: Boolean) = synchronized(state) {
     state.carOf(imei).apply { battery = level.coerceIn(0, 100); this.charging = charging }.also { changed(it) }
+}
+
+/** The bike reports a phone paired with [password]: while the pairing it was given is open, the phone of the rider who opened it becomes one key. */
+fun BackendServer.reportPhonePaired(imei: String, password: String) = synchronized(state) {
+    val car = state.carOf(imei)
+    car.pairing?.takeIf { now() - it.l("timestamp") < it.l("expireTime") && it.s("password") == password }?.let { p ->
+        car.keys += obj("id" to state.nextId(), "alias" to "${state.users[p.l("userId")]?.nickName}的手机", "type" to 10000, "directions" to "手机蓝牙钥匙",
+            "device" to p.s("bleName"), "addedAt" to now())
+        car.pairing = null
+    }
 }
 
 fun BackendServer.setOnline(imei: String, online: Boolean) = synchronized(state) {
@@ -236,19 +248,13 @@ fun BackendServer.carRoutes() {
             "deviceType" to int("deviceType"), "device" to mac, "addedAt" to now()).also { car.keys += it }
     }
     route("GET /api/emq/ble/blePasswordSend") {
-        val car = state.carOf(need("imei"), user)
-        obj("bleName" to "EB-" + car.imei.takeLast(6), "password" to (100000..999999).random().toString(), "expireTime" to 60,
-            "time" to 60, "timestamp" to now()).also { car.pairing = it }
-    }
-    route("GET /api/emq/ble/getBleSetStatus") {
         val u = user
         val car = state.carOf(need("imei"), u)
-        car.pairing?.takeIf { now() - it.l("timestamp") < it.l("expireTime") * 1000 }?.let { p ->
-            // the bike accepts the phone that paired with the password it was given
-            car.keys += obj("id" to state.nextId(), "alias" to "${u.nickName}的手机", "type" to 10000, "directions" to "手机蓝牙钥匙",
-                "device" to p.s("bleName"), "addedAt" to now())
-            car.pairing = null
-        }
+        obj("bleName" to "EB-" + car.imei.takeLast(6), "password" to (100000..999999).random().toString(), "expireTime" to 60_000,
+            "time" to 60_000, "timestamp" to now()).also { car.pairing = obj("userId" to u.id).apply { putAll(it) } }
+    }
+    route("GET /api/emq/ble/getBleSetStatus") {
+        val car = state.carOf(need("imei"), user)
         car.keys.filter { it.l("addedAt") >= (long("timestamp") ?: 0) }
     }
     route("GET /api/emq/ble/bleDelete") {
@@ -411,7 +417,7 @@ fun BackendServer.carRoutes() {
             ?: fail(Codes.NOT_FOUND, "套餐不存在")
         val id = state.nextId()
         state.memberOrders += obj("id" to id, "userId" to u.id, "imei" to car.imei, "productName" to (pkg["name"] ?: "智能服务"),
-            "amount" to pkg.l("disamount"), "months" to pkg.l("number"), "status" to 0, "created" to now())
+            "amount" to pkg.l("disamount"), "months" to pkg.l("number") * (PACKAGE_MONTHS[pkg.l("type")] ?: 3), "status" to 0, "created" to now())
         id
     }
     route("POST /api/consumer/memberOrder/list") {
@@ -589,7 +595,7 @@ fun BackendServer.carRoutes() {
     route("GET /api/consumer/history/driveHistory") {
         val car = state.carOf(need("imei"), user)
         car.rides.groupBy { fmt(it.start, "yyyy-MM-dd") }.entries.toList().let { pageOf(it) }.map { (d, rides) ->
-            obj("driveDate" to d, "driveMileage" to rides.sumOf { it.meters } / 1000, "driveList" to rides.map { r ->
+            obj("driveDate" to d, "driveMileage" to rides.sumOf { it.meters }.roundToInt(), "driveList" to rides.map { r ->
                 trackDetail(r).let { obj("driveId" to r.id.toString(), "imageUrl" to "{base}static/track.png", "umileage" to it["umileage"],
                     "stime" to fmt(r.start, "HH:mm"), "etime" to fmt(r.end, "HH:mm"), "luTime" to it["luTime"], "avSpeed" to it["avSpeed"], "upower" to it["upower"]) }
             })

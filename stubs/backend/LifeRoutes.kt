@@ -37,14 +37,14 @@ private fun State.leaseBean(o: Obj, detail: Boolean): Obj {
     if (!detail) return obj("id" to o["id"], "outOrderNo" to "L${o.l("id")}", "orderStatusCode" to status, "productName" to o["productName"],
         "imageUrl" to o["imageUrl"], "rentalTime" to span, "amount" to rental + o.l("depositAmount"), "rentalAmount" to rental,
         "depositAmount" to o["depositAmount"], "projectType" to o["leaseType"], "payAmount" to if (status == "NEW") 0 else rental + o.l("depositAmount"),
-        "rentalDays" to o["tenancyNum"], "orderStatus" to obj("code" to status, "desc" to LEASE_STATUS[status]))
+        "rentalDays" to o.l("tenancyNum") * (LEASE_DAYS[o.l("leaseType")] ?: 1), "orderStatus" to obj("code" to status, "desc" to LEASE_STATUS[status]))
     val store = seed.ms("stores").first { it.l("id") == o.l("storeId") }
     return obj("id" to o["id"], "orderNo" to "L${o.l("id")}", "status" to status, "statusName" to LEASE_STATUS[status], "carName" to o["productName"],
         "imageUrl" to (o["imageUrl"] ?: ""), "dueAmount" to rental + o.l("depositAmount"), "leaseAmount" to rental, "pledgeAmount" to o["depositAmount"],
         "payAmount" to rental + o.l("depositAmount"), "payPledgeAmount" to if (status == "NEW") 0 else o.l("depositAmount"),
         "refundTip" to "押金将在还车验收后原路退回", "leaseType" to o["leaseType"], "tenancyNum" to o["tenancyNum"],
         "overdueDays" to if (status == "OVERDUE") ((now() - end) / DAY).toString() else "0", "leasePrice" to o["leasePrice"],
-        "leaseTimeSpace" to span, "timeOutAt" to o.l("start") + 30 * 60_000,
+        "leaseTimeSpace" to span, "timeOutAt" to if (status == "NEW") o.l("start") + 30 * 60_000 else 0,
         "storeInfo" to obj("name" to store["orgName"], "mobile" to store["contactPhone"],
             "location" to obj("address" to store["orgAddr"], "latitude" to store["lat"], "longitude" to store["lon"])),
         "cancelRule" to emptyList<Obj>(), "overdueRule" to emptyList<Obj>(), "deductionDetail" to null, "damageDetail" to null,

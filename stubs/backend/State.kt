@@ -6,6 +6,7 @@
 package backend
 
 import java.time.LocalDate
+import kotlin.math.abs
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -226,7 +227,7 @@ class State(val seed: Obj) {
 
     fun addPoints(u: User, delta: Long, reason: String) {
         u.points += delta
-        u.pointsFlow.add(0, obj("id" to nextId(), "changeTypeName" to reason, "changeIntegral" to delta, "createTime" to fmt(now()),
+        u.pointsFlow.add(0, obj("id" to nextId(), "changeTypeName" to reason, "changeIntegral" to abs(delta), "createTime" to fmt(now()),
             "status" to if (delta >= 0) 1 else 2))
     }
 

@@ -16,6 +16,7 @@ import backend.m
 import backend.ms
 import backend.obj
 import backend.reportBattery
+import backend.reportPhonePaired
 import backend.s
 import com.kelin.uikit.common.Navigation
 import com.obrinor.eride.Navigator
@@ -204,7 +205,7 @@ class CarJobsTest {
         opened(CommonTabActivity::class.java).waitFor("电量过低，请及时充电")
     }
 
-    /** J33: adding the phone as a Bluetooth key shows the bike's pairing name, opens the system Bluetooth settings, and the paired phone becomes a key. */
+    /** J33: adding the phone as a Bluetooth key shows the bike's pairing name, opens the system Bluetooth settings, and the phone, once paired, becomes one key. */
     @Test
     fun phoneBecomesABluetoothKey() {
         val car = loginWithNewBike()
@@ -217,8 +218,16 @@ class CarJobsTest {
         page.waitFor("EB-" + car.imei.takeLast(6))
         page.findViewById<View>(R.id.btnStartConnecting).performClick()
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+        // back before pairing: the page's query finds no key yet
         tip.pause().resume()
-        waitUntil { car.keys.any { it["type"] == 10000 } }
+        val settled = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > settled }
+        assertFalse(page.isFinishing || car.keys.any { it["type"] == 10000 })
+        // the phone pairs with the password on offer (the page renews it as it runs out), and comes back
+        synchronized(state) { TestBackend.server.reportPhonePaired(car.imei, car.pairing!!.s("password")) }
+        tip.pause().resume()
+        waitUntil { page.isFinishing }
+        assertEquals(1, car.keys.count { it["type"] == 10000 })
     }
 
     /** J33: adding a BLE tag key: the keys page's BLE choice scans, the tag in range is picked, the bike gets it as a key and the keys page lists it. */

@@ -193,7 +193,7 @@ class CarServiceJobsTest {
         assertEquals(listOf("1", 1L), car.charge!!.let { listOf(it["type"], it["value"]) })
     }
 
-    /** J47: renewing the smart service from its centre orders the first package for the car. */
+    /** J47: the pay page offers the packages by the year and by the month; renewing orders the first, a year, for the car. */
     @Test
     fun smartServiceIsRenewed() {
         val car = ownCar(102)
@@ -201,9 +201,12 @@ class CarServiceJobsTest {
         val center = opened(ImmersionActivity::class.java)
         center.waitFor("远程控制")
         center.findViewById<View>(R.id.btnRenewal).performClick()
-        opened(ImmersionActivity::class.java).findViewById<View>(R.id.btnRenewal).performClick()
+        val pay = opened(ImmersionActivity::class.java)
+        pay.waitFor("120¥/" + pay.getString(R.string.year))
+        pay.waitFor("15¥/" + pay.getString(R.string.month))
+        pay.findViewById<View>(R.id.btnRenewal).performClick()
         waitUntil { serviceOrders().isNotEmpty() }
-        assertEquals(listOf(car.imei, 9900L), serviceOrders()[0].let { listOf(it["imei"], it["amount"]) })
+        assertEquals(listOf(car.imei, 9900L, 12L), serviceOrders()[0].let { listOf(it["imei"], it["amount"], it["months"]) })
     }
 
     /** J47: the smart service bought for the car is listed among its purchases. */

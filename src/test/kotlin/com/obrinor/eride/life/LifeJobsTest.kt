@@ -195,19 +195,20 @@ class LifeJobsTest {
         started().waitFor(swap["afterBatteryNo"] as String)
     }
 
-    /** J78: a car-lease order shows under my orders' lease tab; its detail names the store to collect the bike from and navigates there. */
+    /** J78: a car-lease order shows under my orders' lease tab with its days; its detail, paid (no countdown), names the store to collect the bike from and navigates there. */
     @Test
     fun carLeaseOrderShowsInTheListAndItsDetail() {
         state.userByAccount(account)!!.leaseOrders += mutableMapOf<String, Any?>("id" to state.nextId(), "status" to "VEHICLE",
-            "productName" to "E5 智享版", "storeId" to 11L, "leaseType" to 3L, "tenancyNum" to 2L, "leasePrice" to 29900L,
+            "productName" to "E5 智享版", "storeId" to 11L, "leaseType" to 2L, "tenancyNum" to 3L, "leasePrice" to 29900L,
             "depositAmount" to 50000L, "start" to System.currentTimeMillis())
         Navigator.jumpToMyOrdersPage(host)
         started().findViewById<View>(R.id.tvOrderLease).performClick()
         val list = started()
-        list.waitFor("E5 智享版")
+        list.waitFor(list.getString(R.string.lease_d_day, 21))
         list.row("E5 智享版").performClick()
         val detail = started()
         detail.waitFor("黄浦旗舰店")
+        assertFalse(detail.findViewById<View>(R.id.tvTimeDown).isShown)
         detail.findViewById<View>(R.id.fNavigationToStore).performClick()
         val go = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue(go.extras!!.keySet().any { "31.235" in go.extras!!.get(it).toString() })
@@ -324,7 +325,7 @@ class LifeJobsTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
     }
 
-    /** Points history tabs: the spending tab lists only the points spent. */
+    /** Points history tabs: the spending tab lists only the points spent, with one minus sign. */
     @Test
     fun pointsSpendingTabListsOnlySpending() {
         val u = state.userByAccount(account)!!
@@ -338,5 +339,6 @@ class LifeJobsTest {
         val spending = page.page<PointsDetailWrapperFragment>().childFragmentManager.fragments.last().requireView()
         waitUntil { Screen.texts(spending).any { "订单抵扣" in it } }
         assertFalse(Screen.texts(spending).any { "发布帖子" in it })
+        assertTrue(Screen.texts(spending).toString(), "-20" in Screen.texts(spending))
     }
 }

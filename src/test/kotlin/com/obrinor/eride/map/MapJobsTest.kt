@@ -295,12 +295,13 @@ class MapJobsTest {
         waitUntil { "车辆正在鸣笛" in latestToast().orEmpty() }
     }
 
-    /** J43: a ride of the bike is listed in its track history; tapping it opens the ride on the detail map. */
+    /** J43: a ride of the bike is listed in its track history under its day's total; tapping it opens the ride on the detail map. */
     @Test
     fun rideTrackHistoryOpensTheTrackDetail() {
         rideOf(ownNewCar("13900000043"))
         Navigator.jumpToTrackHistoryPage(host(), CarManager.getInstance().currentCar!!)
         val list = opened(CommonTabActivity::class.java)
+        list.waitFor(" 5.2km")
         waitUntil { list.findViewById<View>(R.id.tvTimeRange) != null }
         val row = list.findViewById<View>(R.id.tvTimeRange)
         generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
