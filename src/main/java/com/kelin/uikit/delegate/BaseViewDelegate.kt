@@ -157,12 +157,17 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
 
     open fun onRealPause() {}
 
-    /** True before the view is bound and once onDestroy has let it go. */
-    fun isViewDestroyed(): Boolean = mViewBinding == null
+    private var destroyed = false
 
+    /** True before the view is bound and once onDestroy has run. */
+    fun isViewDestroyed(): Boolean = mViewBinding == null || destroyed
+
+    /**
+     * Keeps the binding and the views: a subclass's onDestroy still uses them after super.onDestroy(), and a late
+     * callback (a countdown's tick) may reach them once the page is gone.
+     */
     open fun onDestroy() {
-        mViewBinding = null
-        mContainerView = null
+        destroyed = true
         stateView = null
         hiddenDataView = null
     }

@@ -34,6 +34,7 @@ import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.latestToast
+import com.obrinor.eride.testing.leave
 import com.obrinor.eride.testing.login
 import com.obrinor.eride.testing.opened
 import com.obrinor.eride.testing.page
@@ -50,6 +51,7 @@ import com.obrinor.eride.ui.main.MyCarOptionalFragment
 import com.obrinor.eride.ui.me.CommonTextEditorFragment
 import com.obrinor.eride.ui.me.PersonalLabelsFragment
 import com.obrinor.eride.ui.ugc.PublishPaiCircleFragment
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -235,7 +237,10 @@ class MapJobsTest {
         opened(CommonActivity::class.java).page<LoginFragment>()
     }
 
-    /** J26: the unbind warning page sends a code; the code typed on the verify page unbinds the default bike. */
+    /**
+     * J26: the unbind warning page sends a code; the code typed on the verify page unbinds the default bike. The verify
+     * page then goes while its resend countdown runs on, and the countdown's next tick ends in no error.
+     */
     @Test
     fun bikeIsUnboundAfterTheSmsConfirmation() {
         val account = "13900000026"
@@ -245,6 +250,15 @@ class MapJobsTest {
         val verify = next(CommonActivity::class.java)
         verify.findViewById<EditText>(R.id.etText).setText(state.smsCodes[account to "UNBINDEBIKE"]!!.code)
         waitUntil { car.ownerId == null }
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null } // the app's answer: back to the main page
+        val errors = mutableListOf<String>()
+        val appHandler = RxJavaPlugins.getErrorHandler()
+        RxJavaPlugins.setErrorHandler { errors += it.toString() }
+        verify.leave()
+        val tick = System.currentTimeMillis() + 1500
+        waitUntil { System.currentTimeMillis() > tick }
+        RxJavaPlugins.setErrorHandler(appHandler)
+        assertEquals(emptyList<String>(), errors)
     }
 
     /** J55: GO starts a track; the GO page opened again resumes the unfinished one, whose slide-to-stop ends it. */

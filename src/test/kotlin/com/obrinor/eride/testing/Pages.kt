@@ -49,6 +49,11 @@ val shown = mutableListOf<ActivityController<*>>()
 fun <A : Activity> opened(type: Class<A>): A =
     Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().also { shown += it }.get()
 
+/** Leaves this page that [opened] showed: the system pauses, stops and destroys it. */
+fun Activity.leave() {
+    shown.first { it.get() === this }.pause().stop().destroy()
+}
+
 /** Closes the pages [opened] showed and logs the rider out, as the app does: the car manager and the socket forget him. */
 fun closePagesAndLogOut() {
     shown.forEach { it.pause().stop().destroy() }

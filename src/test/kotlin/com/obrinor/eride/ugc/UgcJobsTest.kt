@@ -22,6 +22,7 @@ import com.obrinor.eride.domain.typemodel.FansTogetherType
 import com.obrinor.eride.modeltype.PostListType
 import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.latestToast
+import com.obrinor.eride.testing.leave
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.login
@@ -151,7 +152,7 @@ class UgcJobsTest {
         opened(CommonActivity::class.java).page<LoginFragment>()
     }
 
-    /** J85: leaving the publish page with text saves it as a draft, and the page opens with it again. */
+    /** J85: leaving the publish page with text saves it as a draft (the page goes without an error), and the page opens with it again. */
     @Test
     fun leftPostIsKeptAsADraft() {
         Navigator.jumpToPublishPaiCirclePage(host)
@@ -160,6 +161,7 @@ class UgcJobsTest {
         page.onBackPressed()
         Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.confirm))!!.performClick()
         waitUntil { page.isFinishing }
+        page.leave()
         Navigator.jumpToPublishPaiCirclePage(host)
         val again = opened(CommonActivity::class.java)
         waitUntil { again.findViewById<EditText>(R.id.etPostContent).text.toString() == "草稿里的一段话" }
