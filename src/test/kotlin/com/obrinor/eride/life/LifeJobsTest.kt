@@ -1,5 +1,6 @@
 package com.obrinor.eride.life
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
@@ -38,10 +39,9 @@ import com.obrinor.eride.ui.insurance.MyInsuranceFragment
 import com.kelin.uikit.common.Navigation
 import com.obrinor.eride.ui.battery.MapBatteryCabinetFragment
 import com.obrinor.eride.ui.common.QRCodeScannerFragment
-import com.obrinor.eride.domain.argument.MapBatteryDataReq
-import com.obrinor.eride.domain.model.CabinetType
-import com.obrinor.eride.domain.model.MapPointImpl
-import com.obrinor.eride.jumpToBatteryCabinetInfoListPage
+import com.obrinor.eride.testing.leave
+import com.obrinor.eride.testing.texts
+import com.obrinor.eride.util.map.Locator
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.ui.main.Tabs
 import org.robolectric.shadows.ShadowDialog
@@ -229,16 +229,29 @@ class LifeJobsTest {
         started().waitFor("智能骑行头盔")
     }
 
-    /** J74 (list and detail): the nearby swap cabinets, nearest first, open one's detail with its address and hours. */
+    /**
+     * J74 (list and detail): the swap map's first list holds the cabinets nearest the phone's location, nearest first; one
+     * opens its detail with its address and hours. Leaving the map then ends in no error.
+     */
     @Test
     fun cabinetListOpensTheCabinetDetail() {
-        val here = MapPointImpl(31.2, 121.44)
-        val cabinets = API.LOGIC.getBatteryCabinetList(MapBatteryDataReq(here, CabinetType.Replace), here).blockingFirst()
-        Navigator.jumpToBatteryCabinetInfoListPage(host, CabinetType.Replace, cabinets)
+        System.setProperty("eride.location", "31.2,121.44") // by 徐汇换电柜B
+        // as on a first start: no location yet (an earlier test's map located the phone)
+        Locator.lastLocation = null
+        Locator.instance.javaClass.getDeclaredField("mCurrentLocation").apply { isAccessible = true }.set(Locator.instance, null)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Navigation.launch(host, MapBatteryCabinetFragment::class.java)
+        val map = started()
+        // the list button does nothing until the first list is in
+        waitUntil { map.findViewById<View>(R.id.ivListSwitcher).performClick(); latestToast() != null || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        System.clearProperty("eride.location")
+        assertEquals(null, latestToast())
         val list = started()
         list.waitFor("徐汇换电柜B")
+        assertEquals(listOf("徐汇换电柜B", "黄浦换电柜A"), list.texts().filter { it.startsWith("徐汇") || it.startsWith("黄浦") })
         list.row("黄浦换电柜A").performClick()
         started().waitFor("上海市黄浦区南京东路120号")
+        map.leave()
     }
 
     /** Insurance rule: a bike already insured can't be insured again, so the page's buy button stays off. */
