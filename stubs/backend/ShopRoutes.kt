@@ -62,7 +62,7 @@ fun State.orderBean(o: Order): Obj {
             put("refundPiece", o.refunds[l.l("id")]?.takeIf { it.s("refundStatus") == "2" }?.get("refundNumber") ?: 0) } },
         "orderType" to o.type, "activeType" to if (o.deposit != null) 1 else 0, "deposit" to o.deposit, "swellDeposit" to o.deposit,
         "orderStatus" to obj("code" to o.status, "desc" to (STATUS_TEXT[o.status] ?: o.status)),
-        "orgItem" to o.store?.let { storeBean(it, null, null) }, "pickWay" to o.pickWay, "pickupTime" to null,
+        "orgItem" to o.store?.let { storeBean(it, null, null) }, "pickWay" to o.pickWay, "pickupTime" to o.pickupTime?.let { fmt(it, "yyyy-MM-dd") },
         "recName" to (o.address?.s("receiveName") ?: u.realName ?: u.nickName), "recPhone" to (o.address?.s("receivePhone") ?: u.account),
         "recAddress" to o.address?.let { addressText(it) }, "logisticsStatus" to if (o.deliveryTime != null) "运输中" else null,
         "logisticsNo" to o.deliveryTime?.let { "SF" + o.id }, "logisticsTime" to o.deliveryTime, "logisticsStatusContent" to o.deliveryTime?.let { "包裹已发出" },
@@ -197,6 +197,7 @@ fun BackendServer.shopRoutes() {
         if (o.points < 0 || o.points > u.points || o.points > pointsCap(lines, o.discount)) fail(Codes.BAD_INPUT, "积分抵扣超出可用额度")
         if (o.points > 0) state.addPoints(u, -o.points, "订单抵扣")
         o.remark = str("consumerRemarks")
+        o.pickupTime = long("pickupTime")
         val cartIds = lines.mapNotNull { Json.num(it["cartId"]) }
         u.cart.removeAll { it.l("id") in cartIds }
         state.orders[o.id] = o

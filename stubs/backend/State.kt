@@ -131,6 +131,7 @@ class Order(val id: Long, val userId: Long, val lines: List<Obj>, val type: Int)
     var deposit: Long? = null
     var payTime: Long? = null
     var deliveryTime: Long? = null
+    var pickupTime: Long? = null
     var completeTime: Long? = null
     var pickupCode = (100000 + id * 7919 % 900000).toString()
     val refunds = LinkedHashMap<Long, Obj>()   // order line id -> refund
