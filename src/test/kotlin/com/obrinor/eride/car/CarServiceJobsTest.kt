@@ -166,7 +166,7 @@ class CarServiceJobsTest {
         ownCar(101).odometer = 12_400.0
         Navigator.jumpToCyclingStatisticalPage(host, UserManager.instance.defCar as FunctionalCar)
         val page = opened(CommonTabActivity::class.java)
-        page.waitFor("Total mileage")
+        page.waitFor("Total mileage (km)")
         assertEquals(listOf("12", "10"), listOf(R.id.tvTotalMileage, R.id.tvActivityDas).map { page.findViewById<TextView>(it).text.toString() })
     }
 
