@@ -94,7 +94,9 @@ abstract class BasicActivity : AppCompatActivity() {
      * 设置标题，[center]为true时显示在居中的标题中。
      */
     fun setTitle(title: CharSequence?, center: Boolean) {
-        if (center && centerTitleView != null) centerTitleView?.text = title else setTitle(title)
+        // The activity keeps the title too: onPostCreate hands it to onTitleChanged, which would otherwise put the app's label back.
+        setTitle(title)
+        if (center) centerTitleView?.text = title
     }
 
     fun <V : View> getView(@IdRes id: Int): V = findViewById<V>(id)!!

@@ -25,11 +25,13 @@ import com.kelin.mapkit.MapActivity
 import com.kelin.mapkit.model.GPSLocation
 import com.kelin.mapkit.widget.GoOperationButton
 import com.kelin.uikit.common.Navigation
+import com.kelin.uikit.search.SearchActivity
 import com.kelin.uikit.widget.formview.FormView
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.carmanager.CarManager
+import com.obrinor.eride.domainimpl.SearchKeyHistoryCacheImpl
 import com.obrinor.eride.jumpToTrackSharePage
 import com.obrinor.eride.modeltype.VerifyType
 import com.obrinor.eride.testing.AppTestRunner
@@ -228,6 +230,7 @@ class MapJobsTest {
         val car = newCar()
         Navigator.jumpToBindCarStep1Page(host())
         val scan = opened(ScanQRCodeBindCarActivity::class.java)
+        assertTrue(scan.texts().toString(), app.getString(R.string.bind_car) in scan.texts())
         scan.findViewById<View>(R.id.tvInput).performClick()
         val editor = opened(CommonActivity::class.java)
         editor.findViewById<EditText>(R.id.etTextValue).setText(car.vin)
@@ -353,4 +356,15 @@ class MapJobsTest {
         assertTrue(File(AppModule.getImageCacheDir(), "track_share_cache.jpg").length() > 0)
     }
 
+    /** J51's destination search: the searched places are kept as history, and the history's clear button empties it. */
+    @Test
+    fun destinationHistoryIsCleared() {
+        SearchKeyHistoryCacheImpl().addToPoi("人民广场")
+        Navigator.jumpToPOISearchPage(host()) { _, _ -> }
+        val page = opened(SearchActivity::class.java)
+        page.waitFor("人民广场")
+        page.findViewById<View>(R.id.ivHistoryClear).performClick()
+        assertTrue(SearchKeyHistoryCacheImpl().getPoiAll().isEmpty())
+        assertFalse("人民广场" in page.texts())
+    }
 }

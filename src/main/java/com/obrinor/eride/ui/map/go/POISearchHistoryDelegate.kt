@@ -27,7 +27,7 @@ class POISearchHistoryDelegate : BaseViewDelegate<POISearchHistoryDelegate.Callb
 
     override fun onViewClick(v: View) {
         super.onViewClick(v)
-        if (v.id == R.id.tvClear) {
+        if (v.id == R.id.ivHistoryClear) {
             containerView.findViewById<LinearLayout>(R.id.llSearchHistoryTitle)
                 .visibility = View.INVISIBLE
             containerView.findViewById<LinearLayout>(R.id.llContainer).removeAllViews()
