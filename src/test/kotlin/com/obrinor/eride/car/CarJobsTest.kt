@@ -88,12 +88,13 @@ class CarJobsTest {
         return opened(MainActivity::class.java)
     }
 
-    /** J27: the PAI tab shows the battery level the bike reports, and follows it when it changes. */
+    /** J27: the PAI tab shows the battery level the bike reports, and follows it when it changes, and the address where the bike stands. */
     @Test
     fun paiTabShowsTheBikesLiveBattery() {
         val car = loginWithNewBike()
         val main = paiTab()
         main.waitFor("86%")
+        main.waitFor("上海市黄浦区人民大道120号")
         TestBackend.server.reportBattery(car.imei, 42, false)
         main.waitFor("42%")
     }

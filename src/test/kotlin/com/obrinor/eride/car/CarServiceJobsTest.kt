@@ -17,12 +17,12 @@ import backend.Obj
 import backend.TestBackend
 import backend.m
 import com.kelin.uikit.common.Navigation
-import com.obrinor.eride.EnvConfig
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
 import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.proxy.API
+import com.obrinor.eride.core.socket.Topic
 import com.obrinor.eride.domain.model.FunctionalCar
 import com.obrinor.eride.jumpToAddTimeMemberPage
 import com.obrinor.eride.testing.AppTestRunner
@@ -49,6 +49,7 @@ import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.rgb2Rgbw
 import com.obrinor.eride.widget.ColorView
+import com.obrinor.eride.widget.FunctionButton
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMMin
@@ -373,14 +374,26 @@ class CarServiceJobsTest {
         return opened(MainActivity::class.java).also { main -> waitUntil { main.findViewById<View>(R.id.fbServiceOnline)?.isShown == true } }
     }
 
-    /** J52: the PAI tab's online service entry offers the service hotline, and calling it opens the dialer. */
+    /** J52: the PAI tab's online service entry offers the backend's service hotline, and calling it opens the dialer. */
     @Test
     fun customerServiceIsCalled() {
         ownCar(101)
         paiTab().findViewById<View>(R.id.fbServiceOnline).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvCallCustomerService) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCallCustomerService).performClick()
         val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(listOf(Intent.ACTION_DIAL, "tel:" + EnvConfig.getEnv().CUSTOMER_SERVICE_NUMBER), listOf(dial.action, dial.data.toString()))
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel:" + state.seed.m("customerService")!!["tel"]), listOf(dial.action, dial.data.toString()))
+    }
+
+    /** J31, no location: the PAI tab's car location of a bike that reports none says so, and opens no map. */
+    @Test
+    fun carWithoutLocationIsToldSo() {
+        ownCar(101) { put("lat", 0); put("lon", 0) }
+        val main = paiTab()
+        waitUntil { Topic.Location.lastData?.latitude == 0.0 }
+        generateSequence(Screen.find(main.window.decorView, main.getString(R.string.car_location))) { it.parent as? View }.first { it is FunctionButton }.performClick()
+        waitUntil { latestToast() == main.getString(R.string.no_car_location_info) }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     /** J53: the PAI tab's manual entry opens the car model's manual (PDF) in the app's web page. */

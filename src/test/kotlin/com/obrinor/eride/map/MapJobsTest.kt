@@ -20,7 +20,6 @@ import backend.ms
 import backend.obj
 import com.kelin.mapkit.GoActivity
 import com.kelin.mapkit.MapActivity
-import com.kelin.mapkit.model.GPSLocation
 import com.kelin.mapkit.widget.GoOperationButton
 import com.kelin.uikit.common.Navigation
 import com.kelin.uikit.widget.formview.FormView
@@ -46,10 +45,13 @@ import com.obrinor.eride.ui.ImmersionActivity
 import com.obrinor.eride.ui.auth.LoginFragment
 import com.obrinor.eride.ui.bindcar.BindCarStep3Fragment
 import com.obrinor.eride.ui.bindcar.ScanQRCodeBindCarActivity
+import com.obrinor.eride.ui.main.MainActivity
 import com.obrinor.eride.ui.main.MyCarOptionalFragment
+import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.ui.me.CommonTextEditorFragment
 import com.obrinor.eride.ui.me.PersonalLabelsFragment
 import com.obrinor.eride.ui.ugc.PublishPaiCircleFragment
+import com.obrinor.eride.widget.FunctionButton
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -280,17 +282,18 @@ class MapJobsTest {
         detail.waitFor((row as TextView).text.toString())
     }
 
-    /** J31: the car-location page of the default bike makes it beep. */
+    /** J31: the PAI tab's car location, showing the bike's address, opens the map at the bike, which makes it beep. */
     @Test
     fun carLocationPageMakesTheBikeBeep() {
-        val car = ownNewCar("13900000031")
-        Navigator.jumpToCarLocationMapPage(host(), object : GPSLocation {
-            override val locationTime = System.currentTimeMillis()
-            override val latitude = car.lat
-            override val longitude = car.lon
-            override val address = ""
-        })
+        ownNewCar("13900000031")
+        AppModule.isAgreedAgreementAndPrivacy = true
+        Navigator.jumpToMain(host(), Tabs.PAI)
+        val main = opened(MainActivity::class.java)
+        val address = "上海市黄浦区人民大道120号" // where the seed's bikes stand
+        main.waitFor(address)
+        generateSequence(Screen.find(main.window.decorView, address)) { it.parent as? View }.first { it is FunctionButton }.performClick()
         val page = opened(MapActivity::class.java)
+        page.waitFor(address)
         page.findViewById<View>(R.id.btnLookingCar).performClick()
         waitUntil { "车辆正在鸣笛" in latestToast().orEmpty() }
     }

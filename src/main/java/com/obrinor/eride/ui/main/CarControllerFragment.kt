@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.core.app.ActivityOptionsCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 import com.amap.api.services.core.LatLonPoint
@@ -365,36 +366,7 @@ class CarControllerFragment :
             }
         }
 
-        override fun jumpToContactServicePage() {
-            // A new proxy is made for each tap. With smart chat enabled the chat page opens in a
-            // web view; otherwise a dialog built from the QR code and phone number is shown in the
-            // child fragment manager.
-            ProxyFactory.createProxy<CustomerService> { API.LOGIC.getCustomerService() }
-                .progress(context)
-                .onSuccess { _, data ->
-                    if (data.enabledSmartChat) {
-                        Navigator.jumpToCommonWeb(
-                            requireActivity(),
-                            data.chatPageUrl,
-                            "",
-                            "",
-                            null,
-                            false,
-                            true,
-                            false
-                        )
-                    } else {
-                        val arguments = Bundle()
-                        CustomServiceDialog.setServiceConfig(arguments, data.qrCode, data.tel)
-                        // The dialog is created with its no-arg constructor and configured only
-                        // through the arguments bundle.
-                        val dialog = CustomServiceDialog::class.java.getDeclaredConstructor().newInstance()
-                        dialog.arguments = arguments
-                        dialog.show(childFragmentManager)
-                    }
-                }
-                .request()
-        }
+        override fun jumpToContactServicePage() = this@CarControllerFragment.jumpToContactServicePage()
 
         override fun jumpToBuySmartServicePage() {
             getDefCar()?.let { eBike ->
@@ -668,4 +640,38 @@ class CarControllerFragment :
             }
             return false
         }
+}
+
+/**
+ * Contacts customer service as the backend's settings say (web chat, or the QR and phone dialog); both car pages use it.
+ */
+internal fun Fragment.jumpToContactServicePage() {
+    // A new proxy is made for each tap. With smart chat enabled the chat page opens in a
+    // web view; otherwise a dialog built from the QR code and phone number is shown in the
+    // child fragment manager.
+    ProxyFactory.createProxy<CustomerService> { API.LOGIC.getCustomerService() }
+        .progress(context)
+        .onSuccess { _, data ->
+            if (data.enabledSmartChat) {
+                Navigator.jumpToCommonWeb(
+                    requireActivity(),
+                    data.chatPageUrl,
+                    "",
+                    "",
+                    null,
+                    false,
+                    true,
+                    false
+                )
+            } else {
+                val arguments = Bundle()
+                CustomServiceDialog.setServiceConfig(arguments, data.qrCode, data.tel)
+                // The dialog is created with its no-arg constructor and configured only
+                // through the arguments bundle.
+                val dialog = CustomServiceDialog::class.java.getDeclaredConstructor().newInstance()
+                dialog.arguments = arguments
+                dialog.show(childFragmentManager)
+            }
+        }
+        .request()
 }

@@ -9,6 +9,7 @@ package com.obrinor.eride.ui.main
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.kelin.mapkit.model.MapPoint
 import com.kelin.proxyfactory.IdDataProxy
 import com.kelin.proxyfactory.ProxyFactory
 import com.kelin.uikit.presenter.CommonFragmentPresenter
@@ -27,6 +28,7 @@ import com.obrinor.eride.domain.model.CarSimpleData
 import com.obrinor.eride.domain.model.EBike
 import com.obrinor.eride.domain.typemodel.CarOperationAction
 import com.obrinor.eride.domain.typemodel.FunGroupType
+import com.obrinor.eride.model.GPSResultDto
 import com.obrinor.eride.model.vm.CarOperationActionViewModel
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.StyleHelper
@@ -44,6 +46,11 @@ class MyCarOptionalFragment : CommonFragmentPresenter<MyCarOptionalDelegate, MyC
     private val sendMessageToCarProxy: IdDataProxy<CarOperationAction, String> by lazy(SendMessageToCarProxy(this))
 
     private val productManualProxy: IdDataProxy<EBike, String> by lazy(ProductManualProxy)
+
+    private val locationDecodeProxy: IdDataProxy<MapPoint, String> by lazy(LocationDecodeProxy)
+
+    /** The bike's last location as its channel reports it. */
+    private var carLocation: GPSResultDto? = null
 
     /** A car operation goes through the car manager: over Bluetooth when the bike is in range, else through the backend. */
     private val controlProxy: IdDataProxy<CarOperation, String> by lazy {
@@ -68,6 +75,7 @@ class MyCarOptionalFragment : CommonFragmentPresenter<MyCarOptionalDelegate, MyC
         productManualProxy.bind(this).progress(context).onSuccess { _, _, pdf ->
             Navigator.jumpToCommonWeb(requireActivity(), pdf, getString(R.string.service_manual))
         }
+        locationDecodeProxy.bind(this).onSuccess { _, _, address -> viewDelegate?.updateCarAddress(address) }
     }
 
     override fun onViewDelegateBound(vd: MyCarOptionalDelegate) {
@@ -86,6 +94,11 @@ class MyCarOptionalFragment : CommonFragmentPresenter<MyCarOptionalDelegate, MyC
         }
         // The bike's live state (power, battery, range, online) as its channel reports it.
         CarManager.instance.observeStatus(viewLifecycleOwner) { status -> defCar?.let { viewDelegate?.updateCarStatus(it, status) } }
+        // Its location, whose address shows on the location button.
+        CarManager.instance.observeLocation(viewLifecycleOwner) { location ->
+            carLocation = location
+            locationDecodeProxy.request(location)
+        }
     }
 
     /**
@@ -118,7 +131,10 @@ class MyCarOptionalFragment : CommonFragmentPresenter<MyCarOptionalDelegate, MyC
             val car = defCar ?: return
             when (menu) {
                 is CarOperation -> controlProxy.request(menu)
-                CarMenu.LOCATION -> Navigator.jumpToMapNavigationPage(requireActivity())
+                CarMenu.LOCATION -> carLocation.let { location ->
+                    if (location == null || !location.isNotEmpty()) ToastUtil.showShortToast(R.string.no_car_location_info)
+                    else Navigator.jumpToCarLocationMapPage(requireActivity(), location)
+                }
                 CarMenu.CAR_SETTINGS -> Navigator.jumpToCarSettingsPage(requireActivity(), car.imeiOrEmpty, FunGroupType.CAR_SETTINGS)
                 CarMenu.CHECK_SELF -> Navigator.jumpToCarHealthPage(requireActivity(), car)
                 CarMenu.ALARM_SETTINGS -> Navigator.jumpToCarHealthPage(requireActivity(), car, CarFunction.CAUTION_SYSTEM)
@@ -150,7 +166,7 @@ class MyCarOptionalFragment : CommonFragmentPresenter<MyCarOptionalDelegate, MyC
         }
 
         override fun onContactServiceOnline() {
-            StyleHelper.showContactCustomServiceDialog(requireActivity())
+            jumpToContactServicePage()
         }
 
         override fun onFeedback() {
