@@ -14,7 +14,7 @@ import com.obrinor.eride.ui.order.cell.CouponCell
 /**
  * Binds one coupon row in the picker, showing a radio button in place of the "use now" action.
  */
-private class CouponItemBinder(
+internal class CouponItemBinder(
     private val dialog: Dialog,
     private val couponList: List<CouponInfo>,
     private val onSelected: (couponInfo: CouponInfo?) -> Unit
@@ -24,7 +24,7 @@ private class CouponItemBinder(
         tvAmount.typeface = AppModule.FontFace.impact
         val tvUseNow = iv.findViewById<View>(R.id.tvUseNow)
         tvUseNow.visibility = View.GONE
-        val btnProtocol = iv.findViewById<RadioButton>(R.id.btnProtocol)
+        val btnProtocol = iv.findViewById<RadioButton>(R.id.rbCheck)
         // The radio state follows item.isSelected, so a rebind after a toggle shows the current
         // choice.
         btnProtocol.isChecked = item.isSelected

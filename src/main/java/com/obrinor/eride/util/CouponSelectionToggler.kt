@@ -6,7 +6,7 @@ import com.obrinor.eride.domain.model.CouponInfo
 /**
  * Toggles a coupon on tap: at most one coupon is selected at a time, and none at all is allowed.
  */
-private class CouponSelectionToggler(private val recyclerView: RecyclerView) :
+internal class CouponSelectionToggler(private val recyclerView: RecyclerView) :
     ((Int, Int, CouponInfo, CouponInfo) -> Unit) {
     override fun invoke(
         lastPosition: Int,

@@ -678,11 +678,12 @@ object StyleHelper {
         var selectedIndex = couponList.indexOfLast { it.isSelected }
         couponDialog.findViewById<RecyclerView>(R.id.rlCouponList).also { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(couponDialog.context)
-            recyclerView.adapter = FriendlyAdapter<CouponInfo>(R.layout.cell_coupon_list_item) { itemView, coupon, _ ->
-                itemView.isSelected = coupon.isSelected
-            }.apply {
-                // A click only redraws the list, so each cell rebinds from isSelected.
-                setOnItemClickListener { _, _, _, _ -> recyclerView.adapter?.notifyDataSetChanged() }
+            recyclerView.adapter = FriendlyAdapter(R.layout.cell_coupon_list_item, CouponItemBinder(couponDialog, couponList) { it?.onSelected() }).apply {
+                // A tap moves the selection from the selected coupon (if any) to the tapped one, or clears it.
+                setOnItemClickListener { _, position, _, coupon ->
+                    val last = couponList.indexOfLast { it.isSelected }.takeIf { it >= 0 } ?: position
+                    CouponSelectionToggler(recyclerView)(last, position, couponList[last], coupon)
+                }
                 setDataList(couponList)
             }
         }

@@ -15,9 +15,11 @@ import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.argument.CreateOrderReq
 import com.obrinor.eride.domain.argument.OrderSkuReq
+import com.obrinor.eride.domain.argument.StoreListReq
 import com.obrinor.eride.domain.model.IdArea
 import com.obrinor.eride.domain.model.PickWay
 import com.obrinor.eride.domain.model.SkuPieceInfoImpl
+import com.obrinor.eride.domain.model.StoreListItem
 import com.obrinor.eride.domain.typemodel.PayForType
 import com.obrinor.eride.jumpToCreateOrderPage
 import com.obrinor.eride.jumpToShoppingCartPage
@@ -27,6 +29,7 @@ import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.login
 import com.obrinor.eride.testing.opened
 import com.obrinor.eride.testing.page
+import com.obrinor.eride.testing.row
 import com.obrinor.eride.testing.texts
 import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
@@ -52,6 +55,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
@@ -159,11 +163,35 @@ class ShopPagesJobsTest {
         assertEquals(false, page.findViewById<View>(R.id.btnSubmit).isEnabled)
     }
 
-    /** Opens the order page for [sku], the account having a default address, once that address shows. */
-    private fun createOrderPage(sku: SkuPieceInfoImpl): Activity {
+    /** J62: the coupon tapped on the order page's picker, whose rows show each coupon's amount, condition and dates, is the one the order takes. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun orderTakesTheCouponPickedOnThePicker() {
+        val store = API.LOGIC.queryStoreList(StoreListReq(1)).blockingFirst()[0]
+        val page = createOrderPage(SkuPieceInfoImpl(2021, "手机支架", "", 3, 4900, "标准款", PickWay.DELIVER, 100), store)
+        page.waitFor("\ue60320") // the first coupon (20 off) is applied
+        page.row(page.getString(R.string.coupon)).findViewById<View>(R.id.llContainer).performClick()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        picker.findViewById<RecyclerView>(R.id.rlCouponList).scrollToPosition(1)
+        waitUntil { Screen.find(picker, "无门槛5元券") != null }
+        var row = Screen.find(picker, "无门槛5元券")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val coupon = state.userByAccount(account)!!.coupons.first { it["name"] == "无门槛5元券" }
+        assertEquals(listOf("5", "无门槛5元券", page.getString(R.string.a_until_b, coupon["startTime"], coupon["endTime"])),
+            Screen.texts(row).run { listOf(get(0), get(2), get(3)) })
+        row.performClick()
+        picker.findViewById<View>(R.id.btnButtonSure).performClick()
+        page.findViewById<View>(R.id.btnSubmit).performClick()
+        val user = state.userByAccount(account)!!
+        waitUntil { state.orders.values.any { it.userId == user.id } }
+        assertEquals(coupon["couponId"], state.orders.values.last { it.userId == user.id }.couponId)
+    }
+
+    /** Opens the order page for [sku] (bought at [store]), the account having a default address, once that address shows. */
+    private fun createOrderPage(sku: SkuPieceInfoImpl, store: StoreListItem? = null): Activity {
         state.userByAccount(account)!!.addresses += mutableMapOf<String, Any?>("id" to 8001L, "receiveName" to "李四", "receivePhone" to "13912345678",
             "addr" to "南京东路1号", "provincesName" to "上海市", "cityName" to "上海市", "countyName" to "黄浦区", "isDefault" to true)
-        Navigator.jumpToCreateOrderPage(host, sku)
+        Navigator.jumpToCreateOrderPage(host, sku, store)
         return opened(CommonActivity::class.java).apply { waitFor("李四") }
     }
 
