@@ -18,7 +18,7 @@ import com.obrinor.eride.R
 /**
  * 虚线
  */
-class DashedLineView(
+class DashedLineView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : View(context, attrs, defStyle) {

@@ -16,6 +16,7 @@ import com.obrinor.eride.testing.opened
 import com.obrinor.eride.testing.page
 import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
+import com.kelin.uikit.common.Navigation
 import com.kelin.uikit.widget.formview.FormView
 import com.obrinor.eride.ui.CommonActivity
 import com.obrinor.eride.ui.address.AreaSelectedListener
@@ -88,6 +89,18 @@ class ShopJobsTest {
         val detail = page.page<OrderDetailFragment>()
         CancelOrderReasonLambda(detail.viewCallback as OrderDetailFragment.OrderDetailDelegateCallback).invoke("不想要了")
         waitUntil { state.orders[orderId]!!.status == "USERCLOSE" }
+    }
+
+    /** J69: the logistics page of a shipped order, opened from its detail page, lists the waybill's nodes. */
+    @Test
+    fun shippedOrderShowsItsLogistics() {
+        val orderId = API.LOGIC.createOrder(CreateOrderReq(listOf(OrderSkuReq(0, 1, 2011, "黑色 M")), 11)).blockingFirst().orderId
+        state.orders[orderId]!!.apply { status = "TOREC"; pickWay = "1"; deliveryTime = System.currentTimeMillis() }
+        Navigator.jumpToOrderDetailPage(host, orderId)
+        val detail = opened(CommonActivity::class.java)
+        waitUntil { detail.findViewById<View>(R.id.btnCheckLogistics)?.isShown == true }
+        detail.findViewById<View>(R.id.btnCheckLogistics).performClick()
+        opened(Navigation::class.java).waitFor("已揽收")
     }
 
     /** J57: the help centre lists the FAQ categories. */
