@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
@@ -59,6 +60,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
@@ -323,6 +325,19 @@ class MapJobsTest {
         share.findViewById<View>(R.id.llToPaiCircle).performClick()
         next(CommonActivity::class.java).page<PublishPaiCircleFragment>()
         assertTrue(File(AppModule.getImageCacheDir(), "track_share_cache.jpg").length() > 0)
+    }
+
+    /** J45: a ride's quotation card is saved to the album (under native graphics: see the README). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun rideIsSavedToTheAlbumAsAQuotationCard() {
+        val ride = rideOf(ownNewCar("13900000046"))
+        Navigator.jumpToTrackSharePage(host(), ride.id.toString())
+        val share = next(Navigation::class.java)
+        share.waitFor("20分钟")
+        share.findViewById<ViewPager>(R.id.vpPages).currentItem = 1
+        share.findViewById<View>(R.id.llDownload).performClick()
+        waitUntil { shadowOf(app.contentResolver).insertStatements.any { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI } }
     }
 
 }
