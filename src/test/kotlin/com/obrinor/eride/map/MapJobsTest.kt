@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
@@ -22,7 +23,6 @@ import backend.ms
 import backend.obj
 import com.kelin.mapkit.GoActivity
 import com.kelin.mapkit.MapActivity
-import com.kelin.mapkit.model.GPSLocation
 import com.kelin.mapkit.widget.GoOperationButton
 import com.kelin.uikit.common.Navigation
 import com.kelin.uikit.search.SearchActivity
@@ -52,10 +52,13 @@ import com.obrinor.eride.ui.auth.LoginFragment
 import com.obrinor.eride.ui.common.WebViewActivity
 import com.obrinor.eride.ui.bindcar.BindCarStep3Fragment
 import com.obrinor.eride.ui.bindcar.ScanQRCodeBindCarActivity
+import com.obrinor.eride.ui.main.MainActivity
 import com.obrinor.eride.ui.main.MyCarOptionalFragment
+import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.ui.me.CommonTextEditorFragment
 import com.obrinor.eride.ui.me.PersonalLabelsFragment
 import com.obrinor.eride.ui.ugc.PublishPaiCircleFragment
+import com.obrinor.eride.widget.FunctionButton
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -65,6 +68,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
@@ -313,17 +317,18 @@ class MapJobsTest {
         detail.waitFor((row as TextView).text.toString())
     }
 
-    /** J31: the car-location page of the default bike makes it beep. */
+    /** J31: the PAI tab's car location, showing the bike's address, opens the map at the bike, which makes it beep. */
     @Test
     fun carLocationPageMakesTheBikeBeep() {
-        val car = ownNewCar("13900000031")
-        Navigator.jumpToCarLocationMapPage(host(), object : GPSLocation {
-            override val locationTime = System.currentTimeMillis()
-            override val latitude = car.lat
-            override val longitude = car.lon
-            override val address = ""
-        })
+        ownNewCar("13900000031")
+        AppModule.isAgreedAgreementAndPrivacy = true
+        Navigator.jumpToMain(host(), Tabs.PAI)
+        val main = opened(MainActivity::class.java)
+        val address = "上海市黄浦区人民大道120号" // where the seed's bikes stand
+        main.waitFor(address)
+        generateSequence(Screen.find(main.window.decorView, address)) { it.parent as? View }.first { it is FunctionButton }.performClick()
         val page = opened(MapActivity::class.java)
+        page.waitFor(address)
         page.findViewById<View>(R.id.btnLookingCar).performClick()
         waitUntil { "车辆正在鸣笛" in latestToast().orEmpty() }
     }
@@ -366,5 +371,18 @@ class MapJobsTest {
         page.findViewById<View>(R.id.ivHistoryClear).performClick()
         assertTrue(SearchKeyHistoryCacheImpl().getPoiAll().isEmpty())
         assertFalse("人民广场" in page.texts())
+    }
+
+    /** J45: a ride's quotation card is saved to the album (under native graphics: see the README). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun rideIsSavedToTheAlbumAsAQuotationCard() {
+        val ride = rideOf(ownNewCar("13900000046"))
+        Navigator.jumpToTrackSharePage(host(), ride.id.toString())
+        val share = next(Navigation::class.java)
+        share.waitFor("20分钟")
+        share.findViewById<ViewPager>(R.id.vpPages).currentItem = 1
+        share.findViewById<View>(R.id.llDownload).performClick()
+        waitUntil { shadowOf(app.contentResolver).insertStatements.any { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI } }
     }
 }
