@@ -1,9 +1,11 @@
 package com.obrinor.eride.car
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -123,19 +125,26 @@ class CarServiceJobsTest {
         dialog.findViewById<View>(R.id.btn_confirm).performClick()
     }
 
-    /** J54: feedback of a picked type with its text is sent, and shows in the account's feedback. */
+    /** J54: feedback of a picked type with its text and a photo taken for it is sent, and shows in the account's feedback. */
     @Test
     fun feedbackIsSent() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         Navigator.jumpToFeedbackPage(host)
         val page = opened(CommonActivity::class.java)
         waitUntil { page.findViewById<View>(R.id.fvIssueType)?.isShown == true }
         page.findViewById<View>(R.id.fvIssueType).performClick()
         confirmPicker()
         page.findViewById<EditText>(R.id.etFeedbackContent).setText("刹车有异响")
+        page.findViewById<View>(R.id.rlAttachmentHolderRoot).performClick()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.photograph))!!.performClick()
+        val camera = shadowOf(page).nextStartedActivityForResult
+        page.contentResolver.openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(byteArrayOf(1, 2, 3)) }
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null)
         page.findViewById<View>(R.id.btnCommitFeedback).performClick()
         val sent = state.userByAccount(account)!!.feedback
         waitUntil { sent.isNotEmpty() }
         assertEquals(listOf("1", "刹车有异响"), sent[0].let { listOf(it["problemType"], it["problemDesc"]) })
+        assertTrue(sent[0]["problemImg"].toString().endsWith(".jpg"))
     }
 
     /** J54: my feedback is listed with what it said, and its detail opens from the list with its service number. */
