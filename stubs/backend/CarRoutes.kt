@@ -24,7 +24,7 @@ fun State.carBean(c: Car, u: User): Obj {
         "vehicleModel" to c.info["vehicleModel"], "colorDesc" to c.info["colorDesc"], "vin" to c.vin, "barcode" to c.info["barcode"],
         "orgId" to c.storeId, "defaultStatus" to if (defaultCarOrNull(u)?.id == c.id) 1 else 0, "createTime" to fmt(c.bindAt),
         "controlType" to c.info["controlType"], "realNameStatus" to c.realNamed, "iccid" to c.info["iccid"],
-        "bleSN" to c.info["bleSN"], "bleCK" to c.info["bleCK"],
+        "bleSN" to c.info["bleSN"], "bleCK" to c.info["bleCK"], "autoRenew" to (c.ownerId?.let { users[it] }?.autoRenews?.any { it.l("ebickId") == c.id } == true),
         "type" to if (member) 2 else 1, "expiretimestramp" to c.serviceUntil, "losttimestramp" to c.serviceUntil + 30 * DAY,
         "appFunctionsAndMenus" to obj(
             "appFunctionDtoList" to template.ms("functions").filter { !member || allowed == null || it.s("permissionName") in allowed }
@@ -440,6 +440,28 @@ fun BackendServer.carRoutes() {
         val iccid = need("iccid")
         val car = state.myCars(u).firstOrNull { it.info.s("iccid") == iccid } ?: fail(Codes.NOT_FOUND, "未找到该物联网卡")
         if (car.realNamed) 1 else 0
+    }
+
+    // auto-renewal contracts of the account (signed with the payment channel; only the seed holds some)
+    fun autoRenewBean(a: Obj): Obj {
+        val car = state.cars.getValue(a.l("ebickId"))
+        return obj("agreementNo" to a["agreementNo"], "ebickId" to car.id, "anotherName" to (car.alias ?: car.info.s("vehicleModel")),
+            "ebickImage" to car.info["ebickImage"], "vin" to car.vin, "expireTime" to car.serviceUntil, "deductAmount" to a["deductAmount"],
+            "deductlDate" to fmt(car.serviceUntil, "yyyy-MM-dd"), "liberalDate" to a["liberalDate"])
+    }
+    route("GET /api/consumer/autoRenew/list") { user.autoRenews.map(::autoRenewBean) }
+    route("GET /api/consumer/autoRenew/detail") {
+        val u = user
+        val car = state.carById(needLong("ebickId"), u)
+        // a car without a contract: the blank one that the app reads as empty (AutoRenewInfo.isEmpty)
+        u.autoRenews.firstOrNull { it.l("ebickId") == car.id }?.let(::autoRenewBean)
+            ?: obj("agreementNo" to "", "ebickId" to car.id, "anotherName" to "", "ebickImage" to "", "vin" to "", "expireTime" to 0L,
+                "deductAmount" to 0L, "deductlDate" to "", "liberalDate" to "")
+    }
+    route("POST /api/consumer/autoRenew/cancel") {
+        val no = need("id")
+        if (!user.autoRenews.removeIf { it.s("agreementNo") == no }) fail(Codes.NOT_FOUND, "自动续费协议不存在")
+        null
     }
 
     // insurance: for the default bike, one policy a year

@@ -59,6 +59,7 @@ class User(val id: Long, var account: String) {
     val batteryLeases = mutableListOf<Obj>()    // batteries leased (signed on the lease H5 page)
     val replaceOrders = mutableListOf<Obj>()    // battery swaps at cabinets
     val leaseOrders = mutableListOf<Obj>()      // car-lease orders (made on the lease H5 page)
+    val autoRenews = mutableListOf<Obj>()       // smart-service auto-renewal contracts: agreementNo, ebickId, deductAmount, liberalDate
 }
 
 class Ride(val id: Long, val start: Long, val startPower: Int) {
@@ -190,6 +191,13 @@ class State(val seed: Obj) {
                 (p["topicIds"] as? List<*>)?.map { it.toString() } ?: emptyList(), now() - p.l("hoursAgo") * 3600_000).apply {
                 categoryId = p["categoryId"]?.toString(); modelId = p["modelId"]?.let { Json.num(it) }; address = p["publicAddress"] as String?
             }
+        }
+        // a seed car with an "owner" is bound to that account, with the auto-renewal contract its entry holds
+        seed.ms("cars").filter { it["owner"] != null }.forEach { c ->
+            val car = cars.getValue(c.l("id"))
+            val u = userByAccount(c.s("owner")) ?: newUser(c.s("owner"))
+            car.ownerId = u.id; car.bindAt = now(); u.defaultCarId = car.id
+            c.m("autoRenew")?.let { u.autoRenews += deepCopy(it).apply { put("ebickId", car.id) } }
         }
     }
 

@@ -27,6 +27,7 @@ import com.obrinor.eride.ui.car.MoreFunctionsFragment
 import com.obrinor.eride.ui.car.MyCarsFragment
 import com.obrinor.eride.ui.car.OTAProgressFragment
 import com.obrinor.eride.ui.car.OTAResultFragment
+import com.obrinor.eride.ui.car.SmartServiceAutoRenewListFragment
 import com.obrinor.eride.ui.car.SmartServiceAutoRenewManageFragment
 import com.obrinor.eride.ui.car.SosContactEditorFragment
 import com.obrinor.eride.ui.car.SosSettingsFragment
@@ -1237,8 +1238,12 @@ object Navigator {
         UserManager.instance.findCarById(carId)?.let { jumpToSmartServiceCenterPage(context, it) }
     }
 
+    fun jumpToAutoRenewListPage(context: Context) {
+        Navigation.launch(context, SmartServiceAutoRenewListFragment::class.java, R.string.auto_renewal)
+    }
+
     fun jumpToAutoRenewManagePage(context: Context, carId: Long) {
-        Navigation.launch(context, SmartServiceAutoRenewManageFragment::class.java) {
+        Navigation.launch(context, SmartServiceAutoRenewManageFragment::class.java, R.string.auto_renewal) {
             SmartServiceAutoRenewManageFragment.setCarId(intent, carId)
         }
     }

@@ -12,6 +12,7 @@ val BaseViewDelegate<*, *>.fvBlacklist: FormView get() = getContainerView().find
 val BaseViewDelegate<*, *>.fvCheckUpgrade: FormView get() = getContainerView().findViewById<FormView>(R.id.fvCheckUpgrade)!!
 val BaseViewDelegate<*, *>.fvClearCache: FormView get() = getContainerView().findViewById<FormView>(R.id.fvClearCache)!!
 val BaseViewDelegate<*, *>.fvManageAccount: FormView get() = getContainerView().findViewById<FormView>(R.id.fvManageAccount)!!
+val BaseViewDelegate<*, *>.fvManageAutoRenew: FormView get() = getContainerView().findViewById<FormView>(R.id.fvManageAutoRenew)!!
 val BaseViewDelegate<*, *>.fvNotification: FormView get() = getContainerView().findViewById<FormView>(R.id.fvNotification)!!
 val BaseViewDelegate<*, *>.fvPrivacyPolicy: FormView get() = getContainerView().findViewById<FormView>(R.id.fvPrivacyPolicy)!!
 val BaseViewDelegate<*, *>.fvUserAgreement: FormView get() = getContainerView().findViewById<FormView>(R.id.fvUserAgreement)!!

@@ -241,6 +241,22 @@ class CarServiceJobsTest {
         waitUntil { serviceOrders().isNotEmpty() }
     }
 
+    /** J47: the seeded owner's auto-renewal, opened from Settings' row and its list, is cancelled on its page and leaves the backend. */
+    @Test
+    fun autoRenewalIsCancelled() {
+        val owner = state.users.values.first { it.autoRenews.isNotEmpty() }
+        login(owner.account)
+        Navigator.jumpToSettingsPage(host)
+        opened(CommonActivity::class.java).findViewById<View>(R.id.fvManageAutoRenew).performClick()
+        val list = opened(Navigation::class.java)
+        list.waitFor("2026-01-05开通自动续费")
+        list.row("2026-01-05开通自动续费").performClick()
+        val manage = opened(Navigation::class.java)
+        manage.waitFor("LEB2024A0000004")
+        manage.findViewById<View>(R.id.btnCancelRenew).performClick()
+        waitUntil { owner.autoRenews.isEmpty() && manage.isFinishing }
+    }
+
     /** J39: a light mode picked on the lights page is set on the bike and shown as the selected one. */
     @Test
     fun lightModeIsSet() {

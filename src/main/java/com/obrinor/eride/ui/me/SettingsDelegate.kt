@@ -29,7 +29,7 @@ class SettingsDelegate : BaseViewDelegate<SettingsDelegate.Callback, ViewBinding
         // Only views listed here route taps to onViewClick; one left out never reaches its branch.
         bindClickEvent(
             fvManageAccount, fvClearCache, fvUserAgreement, fvCheckUpgrade, fvNotification,
-            fvPrivacyPolicy, fvAboutMe, tvLogout, fvBlacklist
+            fvPrivacyPolicy, fvAboutMe, tvLogout, fvBlacklist, fvManageAutoRenew
         )
         // The cache size is read at bind time and again only after clearing.
         updateLocalCacheSize()
@@ -61,6 +61,7 @@ class SettingsDelegate : BaseViewDelegate<SettingsDelegate.Callback, ViewBinding
             R.id.fvCheckUpgrade -> viewCallback.onCheckUpgrade()
             R.id.fvAboutMe -> viewCallback.onJumpToAboutMe()
             R.id.fvBlacklist -> viewCallback.manageBlacklist()
+            R.id.fvManageAutoRenew -> viewCallback.onManageAutoRenew()
             R.id.tvLogout -> viewCallback.onLogout()
         }
     }
@@ -87,6 +88,8 @@ class SettingsDelegate : BaseViewDelegate<SettingsDelegate.Callback, ViewBinding
         fun onJumpToAboutMe()
 
         fun manageBlacklist()
+
+        fun onManageAutoRenew()
 
         fun onLogout()
     }

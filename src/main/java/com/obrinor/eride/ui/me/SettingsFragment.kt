@@ -70,5 +70,9 @@ class SettingsFragment : BaseFragmentPresenter<SettingsDelegate, SettingsDelegat
         override fun manageBlacklist() {
             Navigator.jumpToFansTogetherPage(requireActivity(), FansTogetherType.BLACK_LIST)
         }
+
+        override fun onManageAutoRenew() {
+            Navigator.jumpToAutoRenewListPage(requireActivity())
+        }
     }
 }
