@@ -1,9 +1,11 @@
 package com.obrinor.eride.car
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -124,19 +126,26 @@ class CarServiceJobsTest {
         dialog.findViewById<View>(R.id.btn_confirm).performClick()
     }
 
-    /** J54: feedback of a picked type with its text is sent, and shows in the account's feedback. */
+    /** J54: feedback of a picked type with its text and a photo taken for it is sent, and shows in the account's feedback. */
     @Test
     fun feedbackIsSent() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         Navigator.jumpToFeedbackPage(host)
         val page = opened(CommonActivity::class.java)
         waitUntil { page.findViewById<View>(R.id.fvIssueType)?.isShown == true }
         page.findViewById<View>(R.id.fvIssueType).performClick()
         confirmPicker()
         page.findViewById<EditText>(R.id.etFeedbackContent).setText("刹车有异响")
+        page.findViewById<View>(R.id.rlAttachmentHolderRoot).performClick()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.photograph))!!.performClick()
+        val camera = shadowOf(page).nextStartedActivityForResult
+        page.contentResolver.openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(byteArrayOf(1, 2, 3)) }
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null)
         page.findViewById<View>(R.id.btnCommitFeedback).performClick()
         val sent = state.userByAccount(account)!!.feedback
         waitUntil { sent.isNotEmpty() }
         assertEquals(listOf("1", "刹车有异响"), sent[0].let { listOf(it["problemType"], it["problemDesc"]) })
+        assertTrue(sent[0]["problemImg"].toString().endsWith(".jpg"))
     }
 
     /** J54: my feedback is listed with what it said, and its detail opens from the list with its service number. */
@@ -231,6 +240,22 @@ class CarServiceJobsTest {
         opened(ImmersionActivity::class.java).findViewById<View>(R.id.btnRenewal).performClick()
         confirm("确定继续续费吗", R.id.btnPositive) { assertTrue(serviceOrders().isEmpty()) }
         waitUntil { serviceOrders().isNotEmpty() }
+    }
+
+    /** J47: the seeded owner's auto-renewal, opened from Settings' row and its list, is cancelled on its page and leaves the backend. */
+    @Test
+    fun autoRenewalIsCancelled() {
+        val owner = state.users.values.first { it.autoRenews.isNotEmpty() }
+        login(owner.account)
+        Navigator.jumpToSettingsPage(host)
+        opened(CommonActivity::class.java).findViewById<View>(R.id.fvManageAutoRenew).performClick()
+        val list = opened(Navigation::class.java)
+        list.waitFor("2026-01-05开通自动续费")
+        list.row("2026-01-05开通自动续费").performClick()
+        val manage = opened(Navigation::class.java)
+        manage.waitFor("LEB2024A0000004")
+        manage.findViewById<View>(R.id.btnCancelRenew).performClick()
+        waitUntil { owner.autoRenews.isEmpty() && manage.isFinishing }
     }
 
     /** J39: a light mode picked on the lights page is set on the bike and shown as the selected one. */
