@@ -103,6 +103,16 @@ class MapJobsTest {
     }
 
     /** Logs [account] in as the owner of a new bike, its default one. */
+    /** The share page of a ride of [account]'s new bike, on its quotation card. */
+    private fun quotationCardOf(account: String): Activity {
+        val ride = rideOf(ownNewCar(account))
+        Navigator.jumpToTrackSharePage(host(), ride.id.toString())
+        val share = next(Navigation::class.java)
+        share.waitFor("20分钟")
+        share.findViewById<ViewPager>(R.id.vpPages).currentItem = 1
+        return share
+    }
+
     private fun ownNewCar(account: String): Car {
         val user = state.newUser(account)
         val car = newCar().apply { ownerId = user.id; user.defaultCarId = id }
@@ -351,12 +361,7 @@ class MapJobsTest {
     /** J45: a ride's quotation card is shared to the circle: the card is drawn to a picture and the publish page opens. */
     @Test
     fun rideIsSharedToTheCircleAsAQuotationCard() {
-        val ride = rideOf(ownNewCar("13900000045"))
-        Navigator.jumpToTrackSharePage(host(), ride.id.toString())
-        val share = next(Navigation::class.java)
-        share.waitFor("20分钟")
-        share.findViewById<ViewPager>(R.id.vpPages).currentItem = 1
-        share.findViewById<View>(R.id.llToPaiCircle).performClick()
+        quotationCardOf("13900000045").findViewById<View>(R.id.llToPaiCircle).performClick()
         next(CommonActivity::class.java).page<PublishPaiCircleFragment>()
         assertTrue(File(AppModule.getImageCacheDir(), "track_share_cache.jpg").length() > 0)
     }
@@ -377,12 +382,7 @@ class MapJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun rideIsSavedToTheAlbumAsAQuotationCard() {
-        val ride = rideOf(ownNewCar("13900000046"))
-        Navigator.jumpToTrackSharePage(host(), ride.id.toString())
-        val share = next(Navigation::class.java)
-        share.waitFor("20分钟")
-        share.findViewById<ViewPager>(R.id.vpPages).currentItem = 1
-        share.findViewById<View>(R.id.llDownload).performClick()
+        quotationCardOf("13900000046").findViewById<View>(R.id.llDownload).performClick()
         waitUntil { shadowOf(app.contentResolver).insertStatements.any { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI } }
     }
 }

@@ -27,6 +27,7 @@ import com.obrinor.eride.ui.CommonActivity
 import android.widget.CheckBox
 import android.widget.EditText
 import com.obrinor.eride.testing.page
+import com.obrinor.eride.testing.shippedOrderDetail
 import com.obrinor.eride.ui.ImmersionActivity
 import com.obrinor.eride.ui.me.CommonTextEditorFragment
 import com.obrinor.eride.ui.order.ApplyForRefundFragment
@@ -240,11 +241,7 @@ class MeJobsTest {
     /** J70: a refund asked for from the order detail of a shipped order is recorded with its reason and the remark written on the remark editor. */
     @Test
     fun refundIsAskedForFromTheOrderDetail() {
-        val orderId = API.LOGIC.createOrder(CreateOrderReq(listOf(OrderSkuReq(0, 1, 2011, "黑色 M")), 11)).blockingFirst().orderId
-        state.orders[orderId]!!.apply { status = "TOREC"; pickWay = "1"; deliveryTime = System.currentTimeMillis() }
-        Navigator.jumpToOrderDetailPage(host, orderId)
-        val detail = opened(CommonActivity::class.java)
-        waitUntil { detail.findViewById<View>(R.id.btnSkuOperation)?.isShown == true }
+        val (detail, orderId) = shippedOrderDetail(host, R.id.btnSkuOperation)
         detail.click(R.id.btnSkuOperation)
         val apply = openedPage()
         apply.click(R.id.clOnlyRefund)

@@ -15,6 +15,7 @@ import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.login
 import com.obrinor.eride.testing.opened
 import com.obrinor.eride.testing.page
+import com.obrinor.eride.testing.shippedOrderDetail
 import com.obrinor.eride.testing.waitFor
 import com.obrinor.eride.testing.waitUntil
 import com.kelin.uikit.common.Navigation
@@ -95,12 +96,7 @@ class ShopJobsTest {
     /** J69: the logistics page of a shipped order, opened from its detail page, lists the waybill's nodes. */
     @Test
     fun shippedOrderShowsItsLogistics() {
-        val orderId = API.LOGIC.createOrder(CreateOrderReq(listOf(OrderSkuReq(0, 1, 2011, "黑色 M")), 11)).blockingFirst().orderId
-        state.orders[orderId]!!.apply { status = "TOREC"; pickWay = "1"; deliveryTime = System.currentTimeMillis() }
-        Navigator.jumpToOrderDetailPage(host, orderId)
-        val detail = opened(CommonActivity::class.java)
-        waitUntil { detail.findViewById<View>(R.id.btnCheckLogistics)?.isShown == true }
-        detail.findViewById<View>(R.id.btnCheckLogistics).performClick()
+        shippedOrderDetail(host, R.id.btnCheckLogistics).first.findViewById<View>(R.id.btnCheckLogistics).performClick()
         opened(Navigation::class.java).waitFor("已揽收")
     }
 

@@ -19,10 +19,13 @@ import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Auth
 import com.obrinor.eride.core.proxy.API
+import com.obrinor.eride.domain.argument.CreateOrderReq
+import com.obrinor.eride.domain.argument.OrderSkuReq
 import com.obrinor.eride.core.socket.Topic
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.jumpByLoginSuccess
 import com.obrinor.eride.modeltype.AppSignInType
+import com.obrinor.eride.ui.CommonActivity
 import com.obrinor.eride.ui.main.MainActivity
 import com.obrinor.eride.ui.main.Tabs
 import org.junit.Assert.assertTrue
@@ -89,6 +92,16 @@ fun pages(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it)
 /** The first page (fragment, nested at any depth) of type [F] on this activity. */
 inline fun <reified F : Fragment> Activity.page(): F =
     pages((this as FragmentActivity).supportFragmentManager).filterIsInstance<F>().first()
+
+/** Opens from [host], as the app does, the detail page of a new shipped order of the signed-in rider, once [button] shows; and the order's id. */
+fun shippedOrderDetail(host: Activity, button: Int): Pair<CommonActivity, Long> {
+    val orderId = API.LOGIC.createOrder(CreateOrderReq(listOf(OrderSkuReq(0, 1, 2011, "黑色 M")), 11)).blockingFirst().orderId
+    TestBackend.server.state.orders[orderId]!!.apply { status = "TOREC"; pickWay = "1"; deliveryTime = System.currentTimeMillis() }
+    Navigator.jumpToOrderDetailPage(host, orderId)
+    val detail = opened(CommonActivity::class.java)
+    waitUntil { detail.findViewById<View>(button)?.isShown == true }
+    return detail to orderId
+}
 
 /** Signs in from [host] (as the login pages do) as a new rider who owns [cars], the first his default one. */
 fun loginOwning(host: Activity, vararg cars: Car): Car {
