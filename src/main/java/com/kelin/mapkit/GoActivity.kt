@@ -202,7 +202,7 @@ class GoActivity : BasicActivity() {
                     // ends or fails to start.
                     destination?.also { destination ->
                         startNavigation(
-                            NaviLatLng(destination.latitude, destination.longitude),
+                            it?.let { location -> NaviLatLng(location.latitude, location.longitude) },
                             NaviLatLng(destination.latitude, destination.longitude)
                         )
                     }

@@ -7,7 +7,6 @@ import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.waitUntil
 import com.obrinor.eride.ui.main.MainActivity
-import com.obrinor.eride.ui.main.Tabs
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +42,7 @@ class StartApp {
         waitUntil { AppModule.isAgreedAgreementAndPrivacy }
 
         // the tab bar shows each tab's name and nothing else (a guest has no unread messages)
-        assertEquals(Tabs.enables.map { it.tabNameStr }, Screen.texts(main.findViewById(R.id.hvNavigation)))
+        assertEquals(listOf("Posts", "Messages", "PAI", "Shop", "Me"), Screen.texts(main.findViewById(R.id.hvNavigation)))
         println(Screen.describe(main))
     }
 

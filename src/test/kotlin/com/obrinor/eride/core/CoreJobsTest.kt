@@ -44,11 +44,13 @@ import com.obrinor.eride.user.UserManager
 import com.umeng.umverify.UMVerifyHelper
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.util.UUID
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -284,13 +286,23 @@ class CoreJobsTest {
         }
     }
 
-    /** J51: "navigate" to a destination opens the ride map, which plans the ride route there and switches to guidance. */
+    /**
+     * J51: "navigate" to a destination opens the ride map, which plans the ride route from where the rider is and
+     * switches to guidance; the guidance stays while the distance left counts down.
+     */
     @Test
     fun navigatingToADestinationStartsRideGuidance() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         login()
-        Navigator.jumpToMapNavigationPage(host(), MapPointImpl(30.25, 120.15))
+        Navigator.jumpToMapNavigationPage(host(), MapPointImpl(31.2314, 121.4737)) // some 110 m from the stand-in location
         val go = opened(GoActivity::class.java)
-        waitUntil { go.findViewById<View>(R.id.llNavigationTitleBar).isShown }
+        val guidance = go.findViewById<View>(R.id.llNavigationTitleBar)
+        val distanceLeft = go.findViewById<TextView>(R.id.tvNextRoadDistance)
+        waitUntil { guidance.isShown }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val earlier = distanceLeft.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(guidance.isShown)
+        assertNotEquals(earlier, distanceLeft.text.toString())
     }
 }
