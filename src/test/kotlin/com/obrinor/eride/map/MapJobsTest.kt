@@ -103,16 +103,6 @@ class MapJobsTest {
     }
 
     /** Logs [account] in as the owner of a new bike, its default one. */
-    /** The share page of a ride of [account]'s new bike, on its quotation card. */
-    private fun quotationCardOf(account: String): Activity {
-        val ride = rideOf(ownNewCar(account))
-        Navigator.jumpToTrackSharePage(host(), ride.id.toString())
-        val share = next(Navigation::class.java)
-        share.waitFor("20分钟")
-        share.findViewById<ViewPager>(R.id.vpPages).currentItem = 1
-        return share
-    }
-
     private fun ownNewCar(account: String): Car {
         val user = state.newUser(account)
         val car = newCar().apply { ownerId = user.id; user.defaultCarId = id }
@@ -121,6 +111,16 @@ class MapJobsTest {
         login(account)
         waitUntil { CarManager.getInstance().currentCar?.imei == car.imei }
         return car
+    }
+
+    /** The share page of a ride of [account]'s new bike, on its quotation card. */
+    private fun quotationCardOf(account: String): Activity {
+        val ride = rideOf(ownNewCar(account))
+        Navigator.jumpToTrackSharePage(host(), ride.id.toString())
+        val share = next(Navigation::class.java)
+        share.waitFor("20分钟")
+        share.findViewById<ViewPager>(R.id.vpPages).currentItem = 1
+        return share
     }
 
     /** The phone is online: Robolectric's network has no internet capability unless given one. */

@@ -19,9 +19,9 @@ import com.obrinor.eride.core.AppModule
 import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.core.carmanager.channels.gatt.normative.NormativeGattService.Auth
 import com.obrinor.eride.core.proxy.API
+import com.obrinor.eride.core.socket.Topic
 import com.obrinor.eride.domain.argument.CreateOrderReq
 import com.obrinor.eride.domain.argument.OrderSkuReq
-import com.obrinor.eride.core.socket.Topic
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.jumpByLoginSuccess
 import com.obrinor.eride.modeltype.AppSignInType
