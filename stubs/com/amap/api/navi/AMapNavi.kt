@@ -64,6 +64,10 @@ class AMapNavi private constructor() {
         if (listeners.add(listener)) handler.post { if (listener in listeners) listener.onInitNaviSuccess() }
     }
 
+    fun removeAMapNaviListener(listener: AMapNaviListener) {
+        listeners.remove(listener)
+    }
+
     fun setEmulatorNaviSpeed(speed: Int) {
         emulatorSpeed = speed
     }
