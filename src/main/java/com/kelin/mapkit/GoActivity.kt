@@ -186,7 +186,7 @@ class GoActivity : BasicActivity() {
                     }
                 }
             } else {
-                v.isCycling = true
+                v.isCycling = !wantStart
                 ToastUtil.showShortToast(R.string.network_not_available)
             }
         }
