@@ -67,7 +67,7 @@ internal class ALiLocator :Locator {
             if (it) {
                 OkPermission.with(activity)
                     .addDefaultPermissions("kelin.permission.GPS")
-                    .checkAndApply { granted, _ -> if (granted) checkLocationPermission(activity, mustFineLocation, grantedListener)}
+                    .checkAndApply { granted, _ -> if (granted) checkLocationPermission(activity, mustFineLocation, grantedListener) else grantedListener(false) }
             }else {
                 grantedListener(false)
             }
