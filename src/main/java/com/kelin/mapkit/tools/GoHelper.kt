@@ -14,6 +14,7 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.TextureMapView
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.navi.AMapNavi
 import com.amap.api.navi.enums.NaviType
 import com.amap.api.navi.model.AMapCalcRouteResult
@@ -164,7 +165,7 @@ internal class GoHelper(
                     // removed there.
                     uiHandler.removeCallbacks(emulatorSpeedRunnable)
                 }
-                myLocationStyle?.apply {
+                myLocationStyle = (myLocationStyle ?: MyLocationStyle()).apply {
                     val color = Color.parseColor("#260095B6")
                     strokeColor(color)
                     radiusFillColor(color)
@@ -394,7 +395,10 @@ internal class GoHelper(
         listenerInfo.recycler()
         // Removes the relock, emulator speed and cycling runnables still pending on uiHandler.
         uiHandler.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
         navigator.stopNavi()
+        navigator.removeAMapNaviListener(this)
+        navigator.removeAMapNaviListener(ttsManager)
         routeOverLay?.removeFromMap()
         carOverlay.removeFromMap()
         ttsManager.destroy()
