@@ -71,10 +71,11 @@ class GoOperationButton @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                velocityTracker.clear()
                 if (isCycling) {
                     // A slide is allowed only when the press lands within the knob's horizontal
-                    // span, measured from x = 0.
-                    canSlide = (event.x <= circleDiameter + circleMargin)
+                    // span, whose right edge is circleCenterX + circleRadius.
+                    canSlide = (event.x <= circleCenterX + circleRadius)
                 }
                 // While cycling, only a press on the knob shows the pressed colour.
                 isPressed = !isCycling || canSlide
@@ -102,6 +103,8 @@ class GoOperationButton @JvmOverloads constructor(context: Context, attrs: Attri
                         // 1500 px/s, while a leftward speed beyond 100 px/s sends the knob home.
                         // Both checks win over the 60% position rule.
                         val targetPoint = when {
+                        // A cancelled gesture sends the knob back home.
+                            event.action == MotionEvent.ACTION_CANCEL -> calculateTargetStatusToStart()
                         // 速度过快，判定为向右滑动到结束位置。
                             velocity > 1500 -> calculateTargetStatusToEnd()
                         // 速度过快，判定为向左滑动到起始位置。
@@ -159,8 +162,8 @@ class GoOperationButton @JvmOverloads constructor(context: Context, attrs: Attri
                             slideAction = 0
                         }
                     }
-                } else {
-                    // When not cycling, lifting the finger or a cancel asks to start riding.
+                } else if (event.action == MotionEvent.ACTION_UP) {
+                    // When not cycling, lifting the finger asks to start riding.
                     onWantChangeCyclingStatus(true)
                 }
                 isPressed = false
@@ -220,7 +223,7 @@ class GoOperationButton @JvmOverloads constructor(context: Context, attrs: Attri
             // The hint text fades as the knob moves. x reaches 255 (alpha 0) once the offset is a
             // third of the end coordinate. With end 600 and offset 100, x is 127 and alpha is 128.
             val x = (circleButtonOffsetX / (width - circleMargin - circleRadius) * 255 * 3).toInt()
-            textPaint.alpha = (255 - (if (x > 255) 255 else x))
+            textPaint.alpha = (255 - x.coerceIn(0, 255))
             val text = context.getString(R.string.slide_to_right_to_end)
             // 绘制提示文字，文字在y轴方向居中。
             drawText(canvas, text, heightHalf)
