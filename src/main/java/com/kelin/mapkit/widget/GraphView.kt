@@ -53,10 +53,12 @@ class GraphView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private var maxPoint: PointF = PointF()
 
     /**
-     * Only creates placeholder points, which get coordinates in onMeasure. maxValue only grows, so
-     * it keeps the largest value from every call.
+     * Only creates placeholder points, which get coordinates in onMeasure. maxValue and the max
+     * point are recomputed from each new list.
      */
     fun setData(data: List<Float>) {
+        maxValue = 0f
+        maxPoint = PointF()
         points = data.map {
             if (maxValue < it) maxValue = it
             PointF()
@@ -74,7 +76,7 @@ class GraphView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val graphWidth = width - lineWidth * 3 - paddingStart - paddingEnd
         // The first value sits at startX and the last at startX + graphWidth. For example, 300 px
         // and 4 values give 100 px steps.
-        val eachWidth = graphWidth / (dataList.lastIndex)
+        val eachWidth = graphWidth / (dataList.lastIndex.coerceAtLeast(1))
         val startX = paddingStart + lineWidth * 1.5f
         val startY = paddingTop + lineWidth * 1.5f + axisLineOverlySize
         points.forEachIndexed { index, pointF ->
@@ -107,7 +109,7 @@ class GraphView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // only under the line.
         graphBgPath.set(linePath)
         val y = measuredHeight - paddingBottom - axisLineOverlySize
-        graphBgPath.apply {
+        if (points.isNotEmpty()) graphBgPath.apply {
             lineTo(points.last().x, y)
             lineTo(startX, y)
         }
@@ -123,6 +125,7 @@ class GraphView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         graphPaint.apply {
             color = Color.parseColor("#0AA490")
             style = Paint.Style.STROKE
+            strokeWidth = lineWidth
             shader = null
         }
         canvas.drawPath(linePath, graphPaint)
