@@ -144,7 +144,7 @@ class PhotoSelectorActivity : ComponentActivity() {
             vb.root.setPadding(border, border, border, border)
             vb.root.setBackgroundColor(if (isSelected) ContextCompat.getColor(this@PhotoSelectorActivity, R.color.kelin_photo_selector_selected) else Color.TRANSPARENT)
             vb.root.setOnClickListener {
-                if (photo is Picture) onPictureClick(photo)
+                if (photo is Picture && !intent.hasExtra(KEY_PHOTOS)) onPictureClick(photo)
                 else if (photo.isVideo) PhotoSelector.playVideo(this@PhotoSelectorActivity, photo.uri)
             }
         }
