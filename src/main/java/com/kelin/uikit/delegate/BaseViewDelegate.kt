@@ -160,7 +160,7 @@ abstract class BaseViewDelegate<VC : BaseViewDelegate.BaseViewDelegateCallback, 
     private var destroyed = false
 
     /** True before the view is bound and once onDestroy has run. */
-    fun isViewDestroyed(): Boolean = mViewBinding == null || destroyed
+    fun isViewDestroyed(): Boolean = mContainerView == null || destroyed
 
     /**
      * Keeps the binding and the views: a subclass's onDestroy still uses them after super.onDestroy(), and a late
