@@ -76,16 +76,16 @@ abstract class StyleDialog<VB : ViewBinding> : DialogFragment() {
      */
     fun show(fragmentManager: FragmentManager) {
         try {
-            javaClass.getDeclaredField("mDismissed").apply {
+            DialogFragment::class.java.getDeclaredField("mDismissed").apply {
                 isAccessible = true
-                set(this, false)
+                set(this@StyleDialog, false)
             }
         } catch (_: Exception) {
         }
         try {
-            javaClass.getDeclaredField("mShownByMe").apply {
+            DialogFragment::class.java.getDeclaredField("mShownByMe").apply {
                 isAccessible = true
-                set(this, true)
+                set(this@StyleDialog, true)
             }
         } catch (_: Exception) {
         }
@@ -99,16 +99,16 @@ abstract class StyleDialog<VB : ViewBinding> : DialogFragment() {
 
     fun showNow(fragmentManager: FragmentManager) {
         try {
-            javaClass.getDeclaredField("mDismissed").apply {
+            DialogFragment::class.java.getDeclaredField("mDismissed").apply {
                 isAccessible = true
-                set(this, false)
+                set(this@StyleDialog, false)
             }
         } catch (_: Exception) {
         }
         try {
-            javaClass.getDeclaredField("mShownByMe").apply {
+            DialogFragment::class.java.getDeclaredField("mShownByMe").apply {
                 isAccessible = true
-                set(this, true)
+                set(this@StyleDialog, true)
             }
         } catch (_: Exception) {
         }
