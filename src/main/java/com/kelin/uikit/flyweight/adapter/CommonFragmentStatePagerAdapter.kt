@@ -39,5 +39,8 @@ class CommonFragmentStatePagerAdapter(fm: FragmentManager) :
 
     override fun getCount(): Int = pages.size
 
+    override fun getItemPosition(`object`: Any): Int =
+        if (pages.any { it.second === `object` }) POSITION_UNCHANGED else POSITION_NONE
+
     override fun getPageTitle(position: Int): CharSequence? = pages[position].first
 }
