@@ -100,8 +100,8 @@ class HostNavigationView @JvmOverloads constructor(context: Context, attrs: Attr
                     val tabWidth = (measuredWidth - paddingLeft - paddingRight) / hostItems.size
                     val downIndex = ((downX - paddingLeft) / tabWidth).toInt()
                     val upIndex = ((x - paddingLeft) / tabWidth).toInt()
-                    return if (downIndex == upIndex && upIndex in 0 until hostItems.size
-                            && currentTab != upIndex) {
+                    return if (event.action == MotionEvent.ACTION_UP && downIndex == upIndex
+                            && upIndex in 0 until hostItems.size && currentTab != upIndex) {
                         // 点击事件区域在一个tab项范围内，同时这个tab项尚未被选中时，走onTabChanged流程，否则走系统流程。
                         currentTab = upIndex
                         true
