@@ -26,6 +26,8 @@ abstract class ItemListFragmentPresenter<V : ItemListDelegate<VC, *, *>, VC : It
 
     private var isLoadingMore = false
 
+    private var loadedPage = 1
+
     /**
      * 是否分页加载。
      */
@@ -88,13 +90,14 @@ abstract class ItemListFragmentPresenter<V : ItemListDelegate<VC, *, *>, VC : It
         ProxyFactory.createPageIdProxy { id: ID, pages -> getApiObservable(id, pages.page, pages.size) as Observable<D> }
 
     override fun createAction(loadAction: LoadAction): ActionParameter {
-        val page = if (loadAction == LoadAction.LOAD_MORE) (actionParameter.pages?.page ?: 1) + 1 else 1
+        val page = if (loadAction == LoadAction.LOAD_MORE) loadedPage + 1 else 1
         return PageActionParameter(loadAction, PageActionParameter.Pages(page, pageSize))
     }
 
     override fun onLoadSuccess(id: ID, data: D, direct: Boolean) {
         val isMore = !direct && actionParameter.action == LoadAction.LOAD_MORE
         isLoadingMore = false
+        loadedPage = if (isMore) (actionParameter.pages?.page ?: 1) else 1
         if (!isMore) {
             super.onLoadSuccess(id, data, direct)
         } else if (!onInterceptLoadSuccess(id, actionParameter, data)) {
