@@ -76,7 +76,7 @@ class SearchActivity : BasicActivity(), Searcher {
             }
             transaction.commitNow()
         }
-        showPage(historyPage != null)
+        if (savedInstanceState == null) showPage(historyPage != null)
         pages.forEach { it.onInitSearchPage(this) }
         etSearchKey.hint = pages.map { it.getSearchHint() }.firstOrNull { it.isNotEmpty() }
         val searchOnTextChanged = intent.getBooleanExtra(KEY_SEARCH_ON_TEXT_CHANGED, true)
