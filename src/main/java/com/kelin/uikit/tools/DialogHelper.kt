@@ -197,11 +197,11 @@ class DialogHelper(context: Activity, style: Int,
         }
     }
 
+    private val hostActivity: Activity = context
+
     override fun show() {
         // Skip showing when the hosting Activity has already been destroyed.
-        val activity = context as? Activity
-        // A context that is not an Activity is shown without the destroyed check.
-        if(null == activity || !activity.isDestroyed) {
+        if(!hostActivity.isDestroyed) {
             super.show()
         }
     }
