@@ -7,6 +7,8 @@
 package com.kelin.uikit.widget.optionsmenu
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.LayoutInflater
 import android.view.MenuInflater
 import android.view.View
@@ -42,10 +44,16 @@ object OptionsMenu {
             val item = MenuItemImpl(source.itemId, context)
             item.setTitle(source.title).setIcon(source.icon).setOnMenuItemClickListener {
                 popup.dismiss()
-                (context as? Activity)?.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, it) ?: false
+                context.findActivity()?.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, it) ?: false
             }
             vb.llContentGroup.addView(item.root)
         }
         popup.showAsDropDown(anchor)
+    }
+
+    private fun Context.findActivity(): Activity? = when (this) {
+        is Activity -> this
+        is ContextWrapper -> baseContext?.findActivity()
+        else -> null
     }
 }
