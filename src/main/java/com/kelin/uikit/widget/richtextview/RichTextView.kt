@@ -8,6 +8,7 @@
 package com.kelin.uikit.widget.richtextview
 
 import android.content.Context
+import android.content.res.Resources
 import android.text.Editable
 import android.text.Html
 import android.text.Spannable
@@ -19,6 +20,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
@@ -107,7 +109,8 @@ class RichTextView @JvmOverloads constructor(
                 output.getSpans(0, output.length, Mark::class.java).lastOrNull { it.size == size }?.let {
                     val start = output.getSpanStart(it)
                     output.removeSpan(it)
-                    output.setSpan(AbsoluteSizeSpan(size, true), start, output.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size.toFloat(), Resources.getSystem().displayMetrics)
+                    output.setSpan(AbsoluteSizeSpan(px.toInt()), start, output.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
         }
