@@ -545,7 +545,7 @@ fun StyleHelper.showOptionalChangeCommodityDialog(activity: FragmentActivity, on
                 dialog.dismiss()
             }
             dialog.setOnDismissListener {
-                viewModel.carOptionalVersions.forEach {
+                viewModel.optionalCommodities.forEach {
                     it.isSelectedTemp = false
                 }
             }
