@@ -62,7 +62,7 @@ class BLEDevice private constructor(
             val scanRecordList = scanRecord?.toList()
             if (!scanRecordList.isNullOrEmpty()) {
                 Logger.system("BLE设备解析${device.name}")
-                    ?.i("type:${device.type}\ndevice:${device.name}\n${device.address}\nuuid:${device.uuids}\nclass:${device.bluetoothClass.deviceClass}|${device.bluetoothClass.majorDeviceClass}")
+                    ?.i("type:${device.type}\ndevice:${device.name}\n${device.address}\nuuid:${device.uuids}\nclass:${device.bluetoothClass?.deviceClass}|${device.bluetoothClass?.majorDeviceClass}")
                 Logger.system("BLE设备解析${device.name}")?.i("广播包:${scanRecord?.toHex()}")
                 val types = getTypes(scanRecordList)
                 Logger.system("BLE设备解析${device.name}")?.i(types.joinToString("\n"))
@@ -74,7 +74,7 @@ class BLEDevice private constructor(
                         it.type.isIn(TYPE_UUID_16, TYPE_UUID_16_ALL, TYPE_UUID_32, TYPE_UUID_32_ALL, TYPE_UUID_128, TYPE_UUID_128_ALL)
                     }.map { it.data.toByteArray().toHex() }
                     val type = getDeviceType(device, uuids)
-                    if (type != null) return BLEDevice(device, type, device.name, device.address, rssi, types, uuids, scanRecord)
+                    if (type != null) return BLEDevice(device, type, device.name.orEmpty(), device.address, rssi, types, uuids, scanRecord)
                 }
             }
             return null
@@ -91,7 +91,7 @@ class BLEDevice private constructor(
                     null -> null
                     BluetoothClass.Device.Major.COMPUTER -> BluetoothType.COMPUTER
                     BluetoothClass.Device.Major.PHONE -> BluetoothType.PHONE
-                    BluetoothClass.Device.AUDIO_VIDEO_HEADPHONES -> BluetoothType.HEADSET
+                    BluetoothClass.Device.Major.AUDIO_VIDEO -> BluetoothType.HEADSET
                     BluetoothClass.Device.Major.PERIPHERAL, BluetoothClass.Device.Major.IMAGING -> null
                     BluetoothClass.Device.Major.HEALTH -> BluetoothType.BRACELET
                     else -> BluetoothType.UNKNOWN
