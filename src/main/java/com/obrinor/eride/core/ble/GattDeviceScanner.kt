@@ -201,9 +201,10 @@ class GattDeviceScanner private constructor(private val sn: String, private val 
 
         /**
          * Construction alone starts the permission and scan flow, so this is the only entry point;
-         * the new instance replaces any instance held here.
+         * any instance held here is stopped and replaced by the new instance.
          */
         fun scan(sn: String, onQuit: () -> Unit, onGotDevice: (BLEController) -> Unit) {
+            stopScan()
             instance = GattDeviceScanner(sn, onQuit, onGotDevice)
         }
 
