@@ -102,9 +102,12 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
 
     /**
      * Set on the first non-null user and cleared when the user becomes null. It makes sure the
-     * default-car observer and the shared-event subscription are registered once per login.
+     * default car is loaded once per login.
      */
     private var hasInitial = false
+
+    /** Set once the default-car observer and the shared-event subscription are registered. */
+    private var hasSubscribed = false
 
     private var gattChannel: NormativeGattControllerChannel? = null
     private var netChannel: NetControllerChannel? = null
@@ -262,9 +265,9 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
                 // Called directly before observing, so channels exist for the current default car
                 // without waiting for a change event.
                 onDefCarChanged(user.defaultCar())
-                UserManager.getInstance().observeDefCarChanged(null, ::onDefCarChanged)
+                if (!hasSubscribed) UserManager.getInstance().observeDefCarChanged(null, ::onDefCarChanged)
 
-                WsApi.getInstance().observeCarSharedEvent {
+                if (!hasSubscribed) WsApi.getInstance().observeCarSharedEvent {
                     Logger.system(TAG)?.d("车辆分享事件：${it.carId}|${it.eventType}")
                     // Every shared-car event reloads the car list with automatic failure toasts
                     // disabled. The event itself is passed to request so its carId is available in
@@ -279,6 +282,7 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
                                 .post(RefreshPAIStateEvent())
                     }.request(it)
                 }
+                hasSubscribed = true
             }
         } else {
 
@@ -790,7 +794,7 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
     private fun onConnectedChannelChanged(connectStatus: List<ChannelType>) {
         // 已连接通道有变化时才通知监听者
         if (!(currentConnectedChannels?.size == connectStatus.size
-                && currentConnectedChannels?.all { channel -> channel == connectStatus.firstOrNull() } == true)
+                && currentConnectedChannels?.all { channel -> channel in connectStatus } == true)
         ) {
             val array = connectStatus.toTypedArray()
             connectStateChangedObserver.forEach { it.callback?.invoke(array) }
