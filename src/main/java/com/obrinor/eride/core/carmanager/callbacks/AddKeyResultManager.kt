@@ -19,14 +19,14 @@ internal class AddKeyResultManager {
 
     fun ready(owner: LifecycleOwner, type: CarKeys, onKey: (MyKeyItem?) -> Unit){
         var observer = callbackPool[type.code]
-        if(observer != null && observer.isDestroyed) {
+        if(observer != null && !observer.isDestroyed) {
             observer.callback = onKey
             return
         }
         observer = CommonLifecycleObserver(onKey) { event, observer ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 val idx = callbackPool.indexOfValue(observer)
-                if (idx > 0 && idx < callbackPool.size() - 1) callbackPool.removeAt(idx)
+                if (idx >= 0) callbackPool.removeAt(idx)
             }
         }
         owner.lifecycle.addObserver(observer)
