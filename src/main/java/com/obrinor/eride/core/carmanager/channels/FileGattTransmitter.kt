@@ -17,6 +17,7 @@ import com.obrinor.eride.util.getString
 import io.reactivex.ObservableEmitter
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.IOException
 import java.io.InputStream
 import java.util.zip.CRC32
 
@@ -33,8 +34,15 @@ class FileGattTransmitter private constructor(
   fun start(frameCreator: (frameSeq: Short, frameNo: Short, data: ByteArray) -> GattFrame) {
     val client = OkHttpClient()
     isTransmitting = true
-    val resp = client.newCall(Request.Builder().url(downloadUrl).build()).execute()
+    val resp = try {
+      client.newCall(Request.Builder().url(downloadUrl).build()).execute()
+    } catch (e: IOException) {
+      isTransmitting = false
+      emitter.onError(e)
+      return
+    }
     if (!resp.isSuccessful) {
+      resp.close()
       isTransmitting = false
       emitter.onError(createApiException(errorStringId = R.string.network_error))
       return
@@ -76,7 +84,7 @@ class FileGattTransmitter private constructor(
     
     while (true) {
       val length = dataSource.read(buffer)
-      if (length == -1) break
+      if (length == -1) throw createApiException(errorString = getString(R.string.ota_failed_firmware_error))
       Logger.system(TAG)?.i("文件传输中：read=$length")
       // Trimming the buffer keeps the CRC and the sent frame limited to the bytes actually read.
       if (length != buffer.size) buffer = buffer.copyOfRange(0, length)
