@@ -96,8 +96,8 @@ abstract class AbsGattFrameExchanger(protected val frameFactory: GattFrameFactor
      */
     private val frameSyncPool = Hashtable<GattProtocol, FrameSyncResultWrapper>()
     private val frameSyncBoolPool = Hashtable<GattProtocol, FrameSyncBoolResultWrapper>()
-    private val sendFrameListenerPool = HashMap<GattProtocol, (GattFrame?, Exception?) -> Unit>()
-    private val sendFrameSuccessListenerPool = HashMap<GattProtocol, ((Boolean) -> Unit)>()
+    private val sendFrameListenerPool = Hashtable<GattProtocol, (GattFrame?, Exception?) -> Unit>()
+    private val sendFrameSuccessListenerPool = Hashtable<GattProtocol, ((Boolean) -> Unit)>()
     /**
      * The flag is true from connectGatt until the next onConnectionStateChange, and it keeps
      * startConnect, reconnect and the Bluetooth-on listener from opening a second connection.
