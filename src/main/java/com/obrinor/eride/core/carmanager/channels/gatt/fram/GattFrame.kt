@@ -1,7 +1,7 @@
 /*
  * Defines a frame of bytes sent or received over a GATT connection, with helpers that read typed
  * values out of its content at a byte offset. Implementations supply the protocol, content and
- * write; every reader checks only that the start index lies inside content and otherwise falls
+ * write; every reader checks that the start index lies inside content and otherwise falls
  * back to a default or null. The companion holds the shared size limits used when content is split
  * into pieces.
  */
@@ -61,7 +61,7 @@ interface GattFrame {
      * 获取整数内容
      */
     fun getContentInt(index: Int, length: Int = 1, defValue: Int = -1): Int {
-        return if (indexOfContentAvailable(index)) {
+        return if (indexOfContentAvailable(index) && index + length <= content.size) {
             // Bytes are combined big-endian by toInt, so content 0x01 0x02 read at that index with
             // length 2 gives 258.
             content.copyOfRange(index, index + length)
@@ -73,7 +73,7 @@ interface GattFrame {
      * 获取长整型型内容
      */
     fun getContentLong(index: Int, length: Int = 1, defValue: Long = -1L): Long {
-        return if (indexOfContentAvailable(index)) {
+        return if (indexOfContentAvailable(index) && index + length <= content.size) {
             content.copyOfRange(index, index + length)
                 .toLong()
         } else defValue
@@ -128,7 +128,7 @@ interface GattFrame {
      * 获取hex内容
      */
     fun getContentHex(index: Int, length: Int = 1): String? {
-        return if (indexOfContentAvailable(index)) {
+        return if (indexOfContentAvailable(index) && index + length <= content.size) {
             content.copyOfRange(index, index + length)
                 .toHex()
         } else null
