@@ -105,13 +105,8 @@ class NormativeGattFrameFactory : GattFrameFactory {
     override fun clearFrameCacheByProtocol(protocol: GattProtocol) {
         // Checking the flag avoids forcing the lazy pool into existence just to clear it.
         if (hasPartFramePool) {
-            // Only the first entry whose protocol matches is removed.
-            partFramePool.asSequence()
-                .firstOrNull { it.value.protocol == protocol }
-                ?.let {
-                    val frameId = it.key
-                    partFramePool.remove(frameId)
-                }
+            // Every entry whose protocol matches is removed.
+            partFramePool.values.removeAll { it.protocol == protocol }
         }
     }
 
