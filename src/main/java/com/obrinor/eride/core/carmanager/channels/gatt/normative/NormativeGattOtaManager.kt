@@ -180,10 +180,12 @@ class NormativeGattOtaManager(
                 }
             }
         }
-        // 数据源已读完但未经 break 退出时，直接结束
+        // 数据源已读完但未经 break 退出时，按固件不完整处理
         if (read == -1) {
-            // Leaving the loop through end of stream rather than break dispatches neither success
-            // nor failure.
+            // Leaving the loop through end of stream rather than break means the image is
+            // incomplete, so the upgrade fails.
+            Logger.system(TAG)?.e("升级失败，数据不完整：frame=$startIndex/$totalCount | length=$readOffset/$contentLength")
+            onUpgradeFailed(createApiException(getString(R.string.ota_failed_firmware_error)))
             return
         }
         // Success needs status 2 and every byte sent; otherwise the error text is read from
