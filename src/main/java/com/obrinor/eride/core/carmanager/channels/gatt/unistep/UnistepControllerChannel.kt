@@ -329,7 +329,10 @@ open class UnistepControllerChannel(
                     } else
                         ToastUtil.showErrorToast(R.string.the_key_not_add_tip)
                 }
-            }catch (e: Exception) { }
+            }catch (e: Exception) {
+                Logger.system(TAG)?.w("添加密码钥匙失败: ${e.message}")
+                ToastUtil.showErrorToast(R.string.the_key_not_add_tip)
+            }
         } ?: run {
             ToastUtil.showErrorToast(if (targetCar.isSupportNetControl) R.string.car_has_offline_try_again_later else R.string.car_has_offline_with_gatt_again_later)
         }
