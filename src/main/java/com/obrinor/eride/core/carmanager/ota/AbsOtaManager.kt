@@ -35,7 +35,7 @@ abstract class AbsOtaManager : OtaManager, Destroyable {
         if(canListenProgress) {
             onOtaProgressListener = onProgress
             owner.lifecycle.addObserver(CommonLifecycleObserver<Any>(onStateChangedListener = { event, _ ->
-                if(event == Lifecycle.Event.ON_DESTROY) {
+                if(event == Lifecycle.Event.ON_DESTROY && onOtaProgressListener === onProgress) {
                     onOtaProgressListener = null
                 }
             }))
@@ -50,7 +50,7 @@ abstract class AbsOtaManager : OtaManager, Destroyable {
         // Only one listener is held, so a later registration replaces the earlier one.
         onOtaStateChangedListener = onStateChanged
         owner.lifecycle.addObserver(CommonLifecycleObserver<Any>(onStateChangedListener = { event, _ ->
-            if(event == Lifecycle.Event.ON_DESTROY) {
+            if(event == Lifecycle.Event.ON_DESTROY && onOtaStateChangedListener === onStateChanged) {
                 onOtaStateChangedListener = null
             }
         }))
