@@ -264,7 +264,7 @@ abstract class GattOtaManager(
         }
         // The download blocks this worker thread. A response that isn't successful, or has no
         // body, fails with network_error.
-        okHttp.newCall(Request.Builder().url(firmware.firmware.url).build()).execute().takeIf(Response::isSuccessful)
+        okHttp.newCall(Request.Builder().url(firmware.firmware.url).build()).execute().takeIf { response: Response -> response.isSuccessful.also { ok -> if (!ok) response.close() } }
             ?.body
             ?.let {
               var bodyStream: InputStream? = null
