@@ -1,7 +1,7 @@
 package com.obrinor.eride.core.proxy.subscriber
 
 import android.net.ParseException
-import com.bumptech.glide.load.HttpException
+import retrofit2.HttpException
 import com.kelin.apiexception.ApiException
 import com.kelin.apiexception.ApiException.ApiError
 import com.kelin.logger.Logger
