@@ -29,8 +29,8 @@ public final class SearchKeyDao_Impl implements SearchKeyDao {
         this.__db = __db;
         this.__insertionAdapterOfSearchKeyEntity = new EntityInsertionAdapter<SearchKeyEntity>(__db) {
             public String createQuery() {
-                // OR ABORT means a duplicate keyId fails the insert instead of replacing the row.
-                return "INSERT OR ABORT INTO `SearchKeyEntity` (`keyId`,`type`,`keywords`) VALUES (?,?,?)";
+                // OR REPLACE means a duplicate keyId replaces the existing row.
+                return "INSERT OR REPLACE INTO `SearchKeyEntity` (`keyId`,`type`,`keywords`) VALUES (?,?,?)";
             }
 
             public void bind(SupportSQLiteStatement stmt, SearchKeyEntity value) {
@@ -63,7 +63,7 @@ public final class SearchKeyDao_Impl implements SearchKeyDao {
         // Blocking DAO calls must not run inside a suspending transaction opened elsewhere.
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
-        // If insert throws, for a duplicate key or a null keywords value, setTransactionSuccessful
+        // If insert throws, for example for a null keywords value, setTransactionSuccessful
         // is skipped and the transaction rolls back.
         try {
             this.__insertionAdapterOfSearchKeyEntity.insert(key);
