@@ -45,14 +45,17 @@ object SerializationHelper {
         val externalCacheDir = File(context.externalCacheDir, fileName)
         if (!externalCacheDir.exists()) return null
         var objectInputStream: ObjectInputStream? = null
+        var fileInputStream: FileInputStream? = null
         try {
-            objectInputStream = ObjectInputStream(FileInputStream(externalCacheDir))
+            fileInputStream = FileInputStream(externalCacheDir)
+            objectInputStream = ObjectInputStream(fileInputStream)
             return objectInputStream.readObject() as O
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             try {
                 objectInputStream?.close()
+                fileInputStream?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
