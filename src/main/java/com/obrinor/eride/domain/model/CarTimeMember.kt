@@ -36,7 +36,7 @@ data class CarTimeMember(override val id: Long, val name: String, override val m
     init {
         // Whole minutes left, truncated: 90,061,000 ms gives 1501 minutes, which is 1 day, 1 hour
         // and 1 minute.
-        val times = (lostAt - SysTimer.currentTimeMillis()) / 60000
+        val times = ((lostAt - SysTimer.currentTimeMillis()) / 60000).coerceAtLeast(0L)
         val minute = (times % 60)
         val hour = (times / 60) % 24
         val day = times / 60 / 24
