@@ -48,8 +48,8 @@ data class CommodityDetailResp(
         val minPrice = minPrice
         val avgPrice = averagePrice
 
-        // When the minimum and the mean match, no suffix is added.
-        if (minPrice == avgPrice) {
+        // When every SKU price matches the minimum, no suffix is added.
+        if (minPrice == avgPrice && skuSpecInfo?.skuList?.all { it.price == minPrice } != false) {
             return "${'\ue603'}${minPrice.formatPriceToReal()}${
             if (showPoints) getPointsFormatted(minPrice) else ""}"
         }
