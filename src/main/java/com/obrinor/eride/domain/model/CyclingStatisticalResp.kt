@@ -11,8 +11,8 @@ data class CyclingStatisticalResp constructor(
         get() = activateDays == null && mileage == null && mileageHistory.isNullOrEmpty()
 
     /**
-     * Null history yields 100; an empty list makes maxOf throw NoSuchElementException.
+     * Null or empty history yields 100.
      */
     val mileageHistoryMax: Int
-        get() = this.mileageHistory?.maxOf { it.mileage } ?: 100
+        get() = this.mileageHistory?.maxOfOrNull { it.mileage } ?: 100
 }
