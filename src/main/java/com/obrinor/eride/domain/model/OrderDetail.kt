@@ -64,7 +64,7 @@ data class OrderDetail(
                 productName = car.name,
                 desc = car.skuDataList.joinToString(" | ") { it.showText } +
                         skuList.filter { !it.isCar }
-                            .joinToString(separator = " | ", prefix = " | ") { it.name }
+                            .joinToString(separator = "") { " | " + it.name }
             )
         }
 }
