@@ -33,8 +33,8 @@ data class OrderListItem(
                     ShareableProductImpl(
                         car.productImage,
                         car.name,
-                        (car.skuDataList.joinToString(" | ") { it.showText } +
-                            skuList.filterNot { sku -> sku.isCar }.joinToString(" | ", prefix = " | ") { it.name }),
+                        (car.skuDataList.map { it.showText } +
+                            skuList.filterNot { sku -> sku.isCar }.map { it.name }).joinToString(" | "),
                     )
                 }
             } else {
