@@ -28,6 +28,6 @@ data class Specification(
     }
 
     override fun hashCode(): Int {
-        return id.hashCode() * 31 + sort.hashCode()
+        return id.hashCode()
     }
 }
