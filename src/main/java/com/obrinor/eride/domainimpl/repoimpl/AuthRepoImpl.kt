@@ -126,10 +126,10 @@ internal class AuthRepoImpl(context: Context, baseUrl: String, versionName: Stri
             val token = it.data!!
             saveToken(token, saveTokenOnlyMemory)
             token
-        }.flatMap { getMe() }.zipWith(logicApi.loadMyCars(),
+        }.flatMap { getMe().zipWith(logicApi.loadMyCars(),
             BiFunction { t1: UserDetail, t2: HttpResult<List<EBikeBeanInfo>> ->
                 LoginResult(UserProfile.create(t1, saveCars(t2.data)), t1.isShowLabelTable)
-            })
+            }) }
     }
 
     /**
@@ -150,13 +150,13 @@ internal class AuthRepoImpl(context: Context, baseUrl: String, versionName: Stri
     }
 
     override fun logout(): Observable<Boolean> {
-        // Local data and token are cleared on the calling thread before the request is made, so
-        // the device is logged out even if the network call fails.
+        // Local data is cleared on the calling thread before the request is made, and the token is
+        // removed once the request ends, so the device is logged out even if the network call fails.
         AppDatabase.userDao.clear() // 退出登录时，清空用户数据
         AppDatabase.eBikeDao.clear() // 退出登录时，清空用户愛车数据
-        removeToken() // 并删除Token
         // Every error, network or server, still reports true.
         return api.logout().map { true }.onErrorReturn { true } //网络退出结果不重要滴~
+            .doFinally { removeToken() } // 并删除Token
     }
 
     override fun setPsw(req: PswMobileReq): Observable<Boolean> {
