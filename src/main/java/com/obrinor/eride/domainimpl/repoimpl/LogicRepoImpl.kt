@@ -489,7 +489,7 @@ class LogicRepoImpl(
      * This emits the server's message text rather than a success flag.
      */
     override fun deleteKey(keyId: Long): Observable<String> =
-        api.deleteKeyByDevice(keyId).map { r -> r.message }
+        api.deleteKeyByDevice(keyId).map { r -> r.message.orEmpty() }
 
     override fun getConnectToBluetoothTarget(imei: String): Observable<ConnectToBluetoothTarget> =
         api.getConnectToBluetoothTarget(imei).map { r -> r.data }
@@ -877,7 +877,7 @@ class LogicRepoImpl(
      */
     override fun reportPost(postId: Long): Observable<String> =
         api.reportPost(createField("invitationId", postId))
-            .map { it.message }
+            .map { it.message.orEmpty() }
 
     override fun shieldPublisher(req: ShieldReq): Observable<Boolean> =
         api.shieldPublisher(req).map { true }
