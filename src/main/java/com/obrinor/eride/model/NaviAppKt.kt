@@ -74,7 +74,7 @@ fun NaviApp.startNavigation(context: Context, destination: NaviDestination) {
                     val bd09ll = destination.toBD09()
                     val str = if (this == null)
                         "baidumap://map/navi?location=${bd09ll.latitude},${bd09ll.longitude}&mode=driving&target=1"
-                    else "baidumap://map/direction?" + "destination=name:${destination.destination}|latlng:${bd09ll.latitude},${bd09ll.longitude}&" +
+                    else "baidumap://map/direction?" + "destination=name:${Uri.encode(destination.destination)}|latlng:${bd09ll.latitude},${bd09ll.longitude}&" +
                             "origin=name:当前位置" + "|latlng:${latitude},${longitude}&mode=driving&target=1"
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(str)).apply {
                         // The new-task flag lets the launch work even when the context is not an
