@@ -45,6 +45,8 @@ class CommoditySpecViewModel : ViewModel() {
         this.allSpecGroup = allSpecGroup.sortedBy { it.sort }
         allSpec = specList
 
+        selectedSpecs.clear()
+        conditionMet.value = false
         handleSpecSelectedNothing(specList)
     }
 
