@@ -284,6 +284,7 @@ class AuthHelper private constructor(private val context: Context) {
                     val unionid = data["unionid"]
                     val refreshToken = data["refreshToken"]
                     if (unionid.isNullOrBlank() || refreshToken.isNullOrBlank()) {
+                        StyleHelper.hideProgress(activity)
                         ToastUtil.showShortToast(R.string.login_failed)
                     } else {
                         StyleHelper.showProgress(activity, text = getString(R.string.login_verifying))
@@ -369,9 +370,11 @@ class AuthHelper private constructor(private val context: Context) {
                     try {
                         val tokenRet = UMTokenRet.fromJson(ret)
                         // Every failure code except the one compared here sends the user to SMS
-                        // login. For that code, the callback only hides the progress and logs.
+                        // login. For that code, the callback hides the progress, closes the page and logs.
                         if (tokenRet.code != "700000") {
                             onToken(null)//切换短信验证登录
+                        } else {
+                            helper.quitLoginPage()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
