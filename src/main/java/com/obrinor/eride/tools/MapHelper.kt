@@ -107,6 +107,9 @@ object MapHelper {
                     } else {
                         if (showProgress) ToastUtil.showShortToast("定位失败")
                     }
+                    // With no callback there is no lifecycle owner, so the client is released
+                    // after its single fix.
+                    if (onLocation == null) locationClient.onDestroy()
                 }
             }
         }
