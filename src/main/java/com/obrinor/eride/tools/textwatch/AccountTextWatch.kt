@@ -39,7 +39,7 @@ class AccountTextWatch(
             textView.filters = textView.filters + InputFilter.LengthFilter(13)
             textView.addTextChangedListener(this@AccountTextWatch)
         } else {
-            textView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            textView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             textView.filters = textView.filters + InputFilter.LengthFilter(50)
             textView.addTextChangedListener(object : TextWatcher {
 
@@ -52,6 +52,7 @@ class AccountTextWatch(
                 override fun afterTextChanged(s: Editable?) {
                     val accountStr = s?.toString() ?: ""
                     onMobileChanged.invoke(accountStr, isAccount(accountStr))
+                    clearView?.visibility = if (accountStr.isEmpty()) View.GONE else View.VISIBLE
                 }
             })
         }
@@ -89,7 +90,7 @@ class AccountTextWatch(
                     when (s.length) {
                         in 0..3 -> {
                             when (s.length) {
-                                3 -> if (isPlus) s.append(" ") else deleteLast()
+                                3 -> if (isPlus) s.append(" ")
                             }
                         }
                         !in 0..3 -> {
