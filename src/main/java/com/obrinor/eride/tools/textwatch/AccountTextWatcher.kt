@@ -58,7 +58,7 @@ class AccountTextWatcher(
                 }.toTypedArray().plus(InputFilter.LengthFilter(if (FlavorCore.isCN()) 13 else 11))
             }
             AccountType.Email -> {
-                textView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                textView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 textView.filters = textView.filters.filter {
                     it !is InputFilter.LengthFilter
                 }.toTypedArray().plus(InputFilter.LengthFilter(40))
@@ -121,7 +121,7 @@ class AccountTextWatcher(
                             length == 3 -> {
                                 if (lengthAdd) {
                                     s.append(" ")
-                                } else s.deleteRange(s)
+                                }
                             }
                             length >= 7 -> {
                                 // Index 8 is counted after the first space is in place:
