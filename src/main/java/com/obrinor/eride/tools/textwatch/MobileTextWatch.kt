@@ -42,7 +42,7 @@ class MobileTextWatch(textView: TextView, private val clearView: View, private v
 
         // 13 is 11 digits plus two spaces; any extra character before the cursor is dropped.
         if (s.length > 13) {
-            s.delete(selectIndex - 1, selectIndex)
+            if (selectIndex > 0) s.delete(selectIndex - 1, selectIndex)
         } else {
             var sLength = s.length
             if (selectIndex == s.length) { //光标在尾部,对过度字符补充空格
@@ -58,7 +58,7 @@ class MobileTextWatch(textView: TextView, private val clearView: View, private v
 
                 sLength = s.length //获取新字符长度
                 when {
-                    sLength == 3 -> if (isAdd) s.append(" ") else deleteLast(s)
+                    sLength == 3 -> if (isAdd) s.append(" ")
                     sLength >= 7 -> {
                         s!!.insert(3, " ")
                         s.insert(8, " ")
