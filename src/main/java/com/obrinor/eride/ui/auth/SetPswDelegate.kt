@@ -56,7 +56,7 @@ class SetPswDelegate : BaseViewDelegate<SetPswDelegate.Callback, ViewBinding>() 
         if (v.id == R.id.btnOperation) {
             val etPsw = containerView.findViewById<AppCompatEditText>(R.id.etPsw)
             val psw = etPsw.text.toString()
-            val pswAgain = etPsw.text.toString()
+            val pswAgain = containerView.findViewById<AppCompatEditText>(R.id.etPswAgain).text.toString()
             when {
                 // An empty password shows a prompt and does not reach the callback.
                 psw.isEmpty() -> ToastUtil.showShortToast(R.string.please_enter_psw)
