@@ -101,8 +101,8 @@ class SmsCodeVerifyFragment : BaseFragmentPresenter<SmsCodeVerifyDelegate, SmsCo
         StyleHelper.showConfirmDialog(requireActivity(), null, msg = getString(R.string.wait_sms_code_tip),
                 btnPositiveText = getString(R.string.cruel_leave),
                 btnNegativeText = getString(R.string.hold_on)) { isPositive ->
-            if (!isPositive) {
-                // Finishing happens only when the dialog reports a non-positive choice; a positive
+            if (isPositive) {
+                // Finishing happens only when the dialog reports a positive choice; a non-positive
                 // choice leaves the screen open.
                 finishActivity()
             }
