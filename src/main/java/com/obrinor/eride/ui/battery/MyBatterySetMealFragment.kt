@@ -25,10 +25,10 @@ class MyBatterySetMealFragment :
     ItemListFragmentPresenter<MyBatterySetMealDelegate, MyBatterySetMealDelegate.Callback, Any, MyBatterySetMealCell, List<MyBatterySetMealItem>>() {
 
     /**
-     * Lazy because it needs both the activity and the view lifecycle owner, which are valid only
-     * after the fragment is attached and its view is created.
+     * Built on each use because it needs both the activity and the current view lifecycle owner,
+     * which are valid only after the fragment is attached and its view is created.
      */
-    private val docHelper: DocHelper by lazy { DocHelper(requireActivity(), viewLifecycleOwner) }
+    private val docHelper: DocHelper get() = DocHelper(requireActivity(), viewLifecycleOwner)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
