@@ -65,6 +65,8 @@ class ScanQRCodeBindCarActivity : BasicActivity() {
      */
     private val capture: CaptureManager by lazy {  CaptureManager(this, findViewById<DecoratedBarcodeView>(R.id.bvBarcode)) }
 
+    private var scannerBorderAnimator: ObjectAnimator? = null
+
     private val findCarProxy: IdDataProxy<String, BaseEBikeCarInfo> by lazy {
         ProxyFactory.createIdProxy<String, BaseEBikeCarInfo> { id -> API.LOGIC.findCarByVin(id) }
                 .bind(this)
@@ -120,13 +122,16 @@ class ScanQRCodeBindCarActivity : BasicActivity() {
             findViewById<DecoratedBarcodeView>(R.id.bvBarcode).pause()
             PhotoSelector.openPhotoSelectorSingle(this@ScanQRCodeBindCarActivity) { photoInfo: Photo? ->
                 if (photoInfo != null) {
-                    // A file that cannot be decoded gives a null bitmap and is treated as no code.
-                    val bitmap = BitmapFactory.decodeFile(photoInfo.uri)
-                    if (bitmap != null) {
-                        onGotQrCode(decodeQRCode(bitmap))
-                    } else {
-                        onGotQrCode(null)
-                    }
+                    Thread {
+                        val code = try {
+                            // A file that cannot be decoded gives a null bitmap and is treated as no code.
+                            val bitmap = BitmapFactory.decodeFile(photoInfo.uri)
+                            if (bitmap != null) decodeQRCode(bitmap) else null
+                        } catch (e: OutOfMemoryError) {
+                            null
+                        }
+                        runOnUiThread { if (!isDestroyed) onGotQrCode(code) }
+                    }.start()
                 } else {
                     findViewById<DecoratedBarcodeView>(R.id.bvBarcode).resume()
                 }
@@ -172,6 +177,7 @@ class ScanQRCodeBindCarActivity : BasicActivity() {
                 duration = 2000L
             }
             animator.start()
+            scannerBorderAnimator = animator
         }
     }
 
@@ -273,6 +279,7 @@ class ScanQRCodeBindCarActivity : BasicActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        scannerBorderAnimator?.cancel()
         capture.onDestroy();
     }
 
