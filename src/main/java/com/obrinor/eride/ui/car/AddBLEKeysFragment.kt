@@ -95,6 +95,11 @@ class AddBLEKeysFragment : NormalItemListFragment<AddBLEKeysDelegate, AddBLEKeys
     private val matchesProxy : IdDataProxy<AddBLEKeysReq, MyKeyItem> by lazy {
         ProxyFactory.createIdProxy { CarManager.instance.addBLEKey(it) }
     }
+    /**
+     * Set when the list is refreshed while an add request may be pending, so its stored position
+     * is no longer used.
+     */
+    private var listRefreshedSinceRequest = false
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -137,7 +142,7 @@ class AddBLEKeysFragment : NormalItemListFragment<AddBLEKeysDelegate, AddBLEKeys
                 OkActivityResult.setResultData(requireActivity(), MyKeysData(listOf(data), SysTimer.currentTimeMillis()))
             }
             .onFailed { id, exception ->
-                viewDelegate?.onAddKeyFailed(id.position)
+                if (!listRefreshedSinceRequest) viewDelegate?.onAddKeyFailed(id.position)
                 ToastUtil.showShortToast(exception.displayMessage)
             }
     }
@@ -189,6 +194,7 @@ class AddBLEKeysFragment : NormalItemListFragment<AddBLEKeysDelegate, AddBLEKeys
         }
 
         override fun onRefresh() {
+            listRefreshedSinceRequest = true
             initBluetoothFilter()
             //清空去重集合，保证刷新后扫描到的设备能重新加入列表。
             distinctFilter.clear()
@@ -260,6 +266,7 @@ class AddBLEKeysFragment : NormalItemListFragment<AddBLEKeysDelegate, AddBLEKeys
         // Returning true consumes every child click either way.
         if (matchesProxy.isNotWorking()) {
             val wraper = item.item
+            listRefreshedSinceRequest = false
             // The request uses device.address, while filtering uses realAddress.
             matchesProxy.request(AddBLEKeysReq(position, requireArgString(), wraper.device.address, wraper.device.type.code, wraper.device.name))
             (v as? StatusButton)?.setLoading()
