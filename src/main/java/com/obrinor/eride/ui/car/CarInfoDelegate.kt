@@ -78,7 +78,7 @@ class CarInfoDelegate :
             // Otherwise the whole row is clickable and shows an arrow.
             if (data.hasOwnerExpires) {
                 tvDueDate.let { textView ->
-                    textView.setDrawableStart(0)
+                    textView.setDrawableEnd(0)
                     textView.text = getString(R.string.s_have_expired, data.smartServiceExpirationStr)
                 }
                 bindClickEvent(btnRenewal)
