@@ -71,10 +71,11 @@ class CarInfoFragment : CommonFragmentPresenter<CarInfoDelegate, CarInfoDelegate
 
     private inner class CarInfoDelegateCallback : CommonDelegateCallbackImpl(), CarInfoDelegate.Callback {
         override fun onModifyCarAlias() {
+            val car = initialData ?: UserManager.instance.findCarById(initialRequestId)?.mapToCarInfo() ?: return
             Navigator.jumpToCommonTextEditorPage(
                 requireActivity(), R.string.device_name,
-                CarAliasEditDeCoupler (initialData!!.id,
-                    initialData!!.alias, getString(R.string.please_input_device_name))) { _, data ->
+                CarAliasEditDeCoupler (car.id,
+                    car.alias, getString(R.string.please_input_device_name))) { _, data ->
                 if (data == true) {
                     // Reloads only when the editor returns true, the value set by
                     // CarAliasEditDeCoupler.onCommitSuccess.
