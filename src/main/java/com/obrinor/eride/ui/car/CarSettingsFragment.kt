@@ -174,17 +174,18 @@ class CarSettingsFragment :
             cells.addAll(menuCells)
             0
         }
+        val lastShownIndex = data.indexOfLast { it.funCode != 60 }
         data.forEachIndexed { index, settingsItem ->
             if (settingsItem.funCode == 60) {
-                // The skipped item still uses up its index, so the first and last flags come from
-                // positions in data, not from the cells actually added.
+                // The skipped item still uses up its index, so the first flag comes from positions
+                // in data; the last flag goes to the last item that is not skipped.
                 return@forEachIndexed
             }
             val cell = when(settingsItem.funType) {
                 FunType.BUTTON -> {
                     // single() requires exactly one value and throws otherwise; if that value is
                     // already selected, the request is sent only after the user confirms.
-                    CarSettingsButtonCell(settingsItem, dp20, index == data.lastIndex, index == 0) item@{ i, position ->
+                    CarSettingsButtonCell(settingsItem, dp20, index == lastShownIndex, index == 0) item@{ i, position ->
                         val car = this.car ?: return@item
                         // With no available channel, expiry handling runs on the unavailable
                         // channels instead, and no request is sent.
@@ -209,7 +210,7 @@ class CarSettingsFragment :
                     }
                 }
                 FunType.SWITCHER -> {
-                    CarSettingsSwitcherCell(settingsItem, dp20, index == data.lastIndex, index == 0) item@{ i, position ->
+                    CarSettingsSwitcherCell(settingsItem, dp20, index == lastShownIndex, index == 0) item@{ i, position ->
                         val car = this.car ?: return@item
                         if (i.availableChannels.isEmpty()) {
                             //无可用渠道，需弹窗提示
@@ -223,7 +224,7 @@ class CarSettingsFragment :
                     }
                 }
                 FunType.GRADES -> {
-                    CarSettingsGradesCell(settingsItem, dp20, index == data.lastIndex, index == 0) item@{ position, i, o ->
+                    CarSettingsGradesCell(settingsItem, dp20, index == lastShownIndex, index == 0) item@{ position, i, o ->
                         val car = this.car ?: return@item
                         if (i.availableChannels.isEmpty()) {
                             //无可用渠道，需弹窗提示
@@ -236,7 +237,7 @@ class CarSettingsFragment :
                     }
                 }
                 FunType.SOUNDS -> {
-                    CarSettingsSoundsCell(settingsItem, dp20, index == data.lastIndex, index == 0) item@{ i, position ->
+                    CarSettingsSoundsCell(settingsItem, dp20, index == lastShownIndex, index == 0) item@{ i, position ->
                         val car = this.car ?: return@item
                         if (i.availableChannels.isEmpty()) {
                             //无可用渠道，需弹窗提示
