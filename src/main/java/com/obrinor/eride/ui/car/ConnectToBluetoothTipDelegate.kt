@@ -53,9 +53,9 @@ class ConnectToBluetoothTipDelegate :
             containerView.findViewById<TextView>(R.id.tv_4),
             containerView.findViewById<TextView>(R.id.tv_5)
         ).forEach {
-            // ++index moves the window one character at a time: (0,1), (1,2) … (5,6). The password
-            // must be non-null and at least six characters long, or this throws.
-            it.text = data.password!!.substring(index, ++index)
+            // index++ moves one character at a time: 0, 1 … 5. A missing or short password
+            // leaves the remaining boxes empty.
+            it.text = data.password?.getOrNull(index++)?.toString() ?: ""
         }
 
     }
