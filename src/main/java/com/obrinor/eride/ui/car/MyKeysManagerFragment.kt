@@ -109,17 +109,18 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
      */
     fun onGotNewKeys(key: MyKeyItem?) {
         if (key != null) {
+            val isLast = initialData.isNullOrEmpty()
             initialData?.add(key)
             viewDelegate?.let {
                 // Password keys are handed to the delegate's onSetUnlockPswSuccess and the method
                 // returns early, so they are not inserted at the top of the list here.
                 if (key.keyType == CarKeys.PASSWORD) {
-                    it.onSetUnlockPswSuccess(createMyKeysItemCell(key, initialData.isNullOrEmpty()))
+                    it.onSetUnlockPswSuccess(createMyKeysItemCell(key, isLast))
                     return
                 }
                 //显示数据页面状态
                 it.showDataView()
-                it.addItem(0, createMyKeysItemCell(key, initialData.isNullOrEmpty()))
+                it.addItem(0, createMyKeysItemCell(key, isLast))
             }
         }
     }
