@@ -83,17 +83,17 @@ class SmartUpgradeFragment : BaseFragmentPresenter<SmartUpgradeDelegate, SmartUp
     }
 
     /**
-     * Built once and reused, so its range is fixed at the first show. Range runs from now to one
+     * Built afresh on each access, so its range starts from the time it is shown. Range runs from now to one
      * minute short of 24 hours later: with current = 0, maxDate = 86,340,000 ms, and the default
      * pick is 3,600,000 ms.
      */
-    private val timePicker: TimePicker by lazy {
+    private val timePicker: TimePicker get() {
         val current = SysTimer.currentTimeMillis()
         val alarmTime: Long =  60 * 60 * 1000L //默认选中一小时后
         val maxDate = current - 60 * 1000L + 60 * 60 * 24 * 1000L
         val builder = TimePicker.Builder(context, 31, dateSelectedListener).
         setRangDate(current, maxDate).setSelectedDate(current + alarmTime)
-        builder.dialog(CommonPickerDialog(requireActivity())).setInterceptor(CommonPickerViewInterceptor()).create()
+        return builder.dialog(CommonPickerDialog(requireActivity())).setInterceptor(CommonPickerViewInterceptor()).create()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,10 +122,11 @@ class SmartUpgradeFragment : BaseFragmentPresenter<SmartUpgradeDelegate, SmartUp
             upgradeAgreement = agreement
             onGotUpgradeAgreement(upgrade, agreement)
         }
-        // Only the model's scheduled time is cleared here; the delegate is not re-given the data
+        // The model's scheduled time is cleared here and the delegate is re-given the data
         // in this handler.
         upgradeCancelProxy.bind(viewLifecycleOwner).progress(context).onSuccess {
             deviceVersion.updateScheduledTime(null)
+            viewDelegate?.setInitialData(deviceVersion)
         }
     }
 
