@@ -43,7 +43,7 @@ class CarMessageListFragment: ItemListFragmentPresenter<CarMessageListDelegate, 
                 cells.add(CommonCenterTextCell(group.date))
             }
             val isLastGroup = index == data.lastIndex
-            val lastUnreadCount = if (isLastGroup) lastCount else 0
+            val lastUnreadCount = if (sameHeader) lastCount else 0
             cells.addAll(group.messages.mapIndexed { ml, message ->
                 CarMessageListCell(
                     message,
