@@ -16,15 +16,15 @@ class FileChooserChromeClient(private val activity: WebViewActivity) : WebChrome
         filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: FileChooserParams?
     ): Boolean {
-        // Only the first accept type selects the capture mode; null params or an empty list start
-        // nothing.
+        // Only the first accept type selects the capture mode; null params or an empty list answer
+        // with an empty pick.
         fileChooserParams?.acceptTypes?.firstOrNull()?.also { acceptType ->
             Logger.system(javaClass.simpleName)?.i("============$acceptType")
             when (acceptType) {
                 "video/*" -> {
-                    // The permission result is ignored; the video capture is started regardless.
-                    OkPermission.with(activity).addDefaultPermissions(*OkPermission.permission_group.CAMERA_FOR_VIDEO).checkAndApply { _, _ ->
-                        PhotoSelector.takeVideo(activity, -1) {
+                    // A denied permission reports a cancelled pick; otherwise the video capture is started.
+                    OkPermission.with(activity).addDefaultPermissions(*OkPermission.permission_group.CAMERA_FOR_VIDEO).checkAndApply { granted, _ ->
+                        if (!granted) filePathCallback?.onReceiveValue(arrayOf()) else PhotoSelector.takeVideo(activity, -1) {
                             if (it != null) {
                                 filePathCallback?.onReceiveValue(arrayOf(it.toUri(activity)))
                             } else {
@@ -53,8 +53,10 @@ class FileChooserChromeClient(private val activity: WebViewActivity) : WebChrome
                         }
                     }
                 }
+
+                else -> filePathCallback?.onReceiveValue(arrayOf())
             }
-        }
+        } ?: filePathCallback?.onReceiveValue(arrayOf())
         // Returning true tells WebView this client handles the chooser in every branch.
         return true
     }
