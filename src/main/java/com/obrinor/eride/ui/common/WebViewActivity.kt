@@ -118,7 +118,7 @@ class WebViewActivity : BasicActivity() {
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         webSettings.javaScriptEnabled = true
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webSettings.allowFileAccess = true
         webSettings.blockNetworkImage = false
@@ -131,8 +131,8 @@ class WebViewActivity : BasicActivity() {
         webSettings.databaseEnabled = true
         webSettings.defaultTextEncodingName = "utf-8"
         webSettings.loadsImagesAutomatically = true
-        webSettings.allowFileAccessFromFileURLs = true
-        webSettings.allowUniversalAccessFromFileURLs = true
+        webSettings.allowFileAccessFromFileURLs = false
+        webSettings.allowUniversalAccessFromFileURLs = false
         webSettings.allowContentAccess = true
 
         webSettings.userAgentString = webSettings.userAgentString + "; User-Agent:Android"
@@ -151,7 +151,7 @@ class WebViewActivity : BasicActivity() {
     }
 
     override fun onPause() {
-        webView.reload()
+        webView.onPause()
         super.onPause()
     }
 
@@ -248,11 +248,12 @@ class WebViewActivity : BasicActivity() {
 
     override fun onResume() {
         super.onResume()
+        webView.onResume()
         title = title ?: ""
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        return if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+        return if (keyCode == KeyEvent.KEYCODE_BACK && !closeable && webView.canGoBack()) {
             webView.goBack()
             true
         } else super.onKeyDown(keyCode, event)
