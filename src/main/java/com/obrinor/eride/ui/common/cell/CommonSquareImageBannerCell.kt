@@ -16,8 +16,12 @@ class CommonSquareImageBannerCell(private val banners: List<IBanner>) : SimpleCe
 
     override fun onCreate(itemView: View) {
         super.onCreate(itemView)
-        itemView.findViewById<BannerView>(R.id.bvImageBanner).run {
-            // The click listener is set once per view; entries are replaced on every bind. Every
+    }
+
+    override fun onBindData(iv: View) {
+        iv.findViewById<BannerView>(R.id.bvImageBanner).run {
+            setEntries(banners.map { CommonSquareImageBannerEntry(it) })
+            // The click listener and entries are replaced on every bind. Every
             // IBanner that is not an ImageBanner must be an ApiJumper, or the cast throws.
             setOnPageClickListener { e, index ->
                 (e.value as? IBanner)?.let {
@@ -40,7 +44,4 @@ class CommonSquareImageBannerCell(private val banners: List<IBanner>) : SimpleCe
     override val itemLayoutRes: Int
         get() = R.layout.cell_common_square_image_banner
 
-    override fun onBindData(iv: View) {
-        iv.findViewById<BannerView>(R.id.bvImageBanner).setEntries(banners.map { CommonSquareImageBannerEntry(it) })
-    }
 }
