@@ -46,9 +46,9 @@ class CustomServiceDialog : StyleDialog<DialogContactCustomServiceBinding>() {
         super.onViewCreated(view, savedInstanceState)
         vb.ivCloser.onClick { dismiss() }
         vb.tvCallCustomerService.onClick {
-            // The dialog closes first, and then the dialer is asked to call the raw tel argument.
+            // The dialog closes first, and then the dialer is asked to call the number shown on the label.
             dismiss()
-            DeviceUtil.callPhone(context, tel)
+            DeviceUtil.callPhone(context, tel.ifBlank { EnvConfig.getEnv().CUSTOMER_SERVICE_NUMBER })
         }
         vb.ivPaiWeiChatGroupCode.run {
             onLongClick {
