@@ -57,7 +57,7 @@ class GetInsuranceStep2Fragment : CommonFragmentPresenter<GetInsuranceStep2Deleg
             // The request sends the applicantInfo from arguments. On success the result page
             // opens, then this activity and both earlier step activities close, so back leaves the
             // flow.
-            ProxyFactory.createIdProxy { it: ApplicantInfo -> API.LOGIC.getInsurance(it) }.progress(context).onSuccess { _, _ ->
+            ProxyFactory.createIdProxy { it: ApplicantInfo -> API.LOGIC.getInsurance(it) }.bind(viewLifecycleOwner).progress(context).onSuccess { _, _ ->
                 Navigator.jumpToGetInsuranceSuccessPage(requireActivity())
                 finishActivity()
                 AppModule.finishActivityByFragment(GetInsuranceFragment::class.java)
