@@ -319,10 +319,10 @@ class LeaseOrderDetailDelegate :
         // cancelled again in the expired branch.
         handler.removeCallbacks(timerRunnable)
         handler.postDelayed(timerRunnable, 1000)
-        // Adds 1999 ms before integer division; for example, 61000 ms left gives 62 seconds. The
-        // count reaches 0 only once the deadline is a full second past: -999 ms still gives 1,
-        // while -1000 ms gives 0.
-        val seconds = (timeOutAt - SysTimer.currentTimeMillis() + 1999) / 1000
+        // Adds 999 ms before integer division, rounding up; for example, 61000 ms left gives 61
+        // seconds. The count reaches 0 once the deadline is reached: 1 ms still gives 1,
+        // while 0 ms gives 0.
+        val seconds = (timeOutAt - SysTimer.currentTimeMillis() + 999) / 1000
         if (seconds > 0) {
             vb.tvTimeDown.run {
                 visibility = View.VISIBLE
