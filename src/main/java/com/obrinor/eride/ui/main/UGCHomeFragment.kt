@@ -10,6 +10,7 @@ package com.obrinor.eride.ui.main
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.kelin.uikit.flyweight.adapter.CommonFragmentStatePagerAdapter
 import com.kelin.uikit.presenter.CommonFragmentPresenter
@@ -38,6 +39,11 @@ class UGCHomeFragment : CommonFragmentPresenter<UGCHomeDelegate, UGCHomeDelegate
      * the banner jump and the removal handling.
      */
     private var currentFootAdv: Advertising? = null
+
+    /**
+     * The view lifecycle owner that the ad observers were last registered with.
+     */
+    private var advObserverOwner: LifecycleOwner? = null
 
     /**
      * It is obtained from the activity, so the foot-ad visibility state is shared with any other
@@ -73,14 +79,17 @@ class UGCHomeFragment : CommonFragmentPresenter<UGCHomeDelegate, UGCHomeDelegate
         StatusBarHelper.setStatusBarLightMode(requireActivity())
         // Both ads come from the activity-scoped AdvertisingManager. Null emissions are skipped,
         // so they never clear a foot ad that is already shown.
-        ViewModelProvider(requireActivity())[AdvertisingManager::class.java].run {
-            observerUgcMiddleAdv(viewLifecycleOwner) {
-                if (it != null) StyleHelper.showMiddleAdvDialog(requireActivity(), it)
-            }
-            observerUgcFootAdv(viewLifecycleOwner) {
-                if (it != null) {
-                    viewDelegate?.setFootAdv(it)
-                    currentFootAdv = it
+        if (advObserverOwner !== viewLifecycleOwner) {
+            advObserverOwner = viewLifecycleOwner
+            ViewModelProvider(requireActivity())[AdvertisingManager::class.java].run {
+                observerUgcMiddleAdv(viewLifecycleOwner) {
+                    if (it != null) StyleHelper.showMiddleAdvDialog(requireActivity(), it)
+                }
+                observerUgcFootAdv(viewLifecycleOwner) {
+                    if (it != null) {
+                        viewDelegate?.setFootAdv(it)
+                        currentFootAdv = it
+                    }
                 }
             }
         }
