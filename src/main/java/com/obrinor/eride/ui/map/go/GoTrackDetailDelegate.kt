@@ -82,6 +82,7 @@ class GoTrackDetailDelegate : BaseTrackDelegate<GoTrackDetailDelegate.Callback, 
                     rising = up > last
                 } else if (i == srcSpeeds.lastIndex || up.toInt() != last.toInt() && (up > last) != rising) {
                     speeds += up
+                    rising = up > last
                 }
                 last = up
             }
