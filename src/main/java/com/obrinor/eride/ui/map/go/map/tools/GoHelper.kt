@@ -13,6 +13,7 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.TextureMapView
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.navi.AMapNavi
 import com.amap.api.navi.enums.NaviType
 import com.amap.api.navi.model.AMapCalcRouteResult
@@ -166,13 +167,14 @@ class GoHelper(activity: Activity, initLocation: LatLng?, private val mapView: T
         if (aimlessMode) {
             if (EnvConfig.IS_DEBUG)
                 uiHandler.removeCallbacks(emulatorSpeedRunnable)
-            map.myLocationStyle?.let {
+            (map.myLocationStyle ?: MyLocationStyle()).let {
                 // The same colour is used for the accuracy circle stroke and fill. The leading
                 // byte is alpha in parseColor's #AARRGGBB form.
                 val fillColor = Color.parseColor("#261266FF")
                 it.strokeColor(fillColor)
                 it.radiusFillColor(fillColor)
                 it.myLocationIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(mapView.resources, R.drawable.ic_location_my_self)))
+                map.myLocationStyle = it
             }
             setMyLocationType(map, 4)
         } else {
@@ -388,6 +390,8 @@ class GoHelper(activity: Activity, initLocation: LatLng?, private val mapView: T
         // Listeners are cleared and pending runnables removed first, so no callback or loop fires
         // during teardown. Overlays leave the map before they are destroyed.
         listenerInfo.recycler()
+        navigator.removeAMapNaviListener(this)
+        navigator.removeAMapNaviListener(ttsManager)
         uiHandler.removeCallbacksAndMessages(null)
         navigator.stopNavi()
         routeOverLay?.removeFromMap()
