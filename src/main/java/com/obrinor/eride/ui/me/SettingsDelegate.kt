@@ -36,7 +36,7 @@ class SettingsDelegate : BaseViewDelegate<SettingsDelegate.Callback, ViewBinding
 
         // The blacklist entry is gone, not just hidden, outside the China flavor.
         fvBlacklist.setVisibleOrGone(AppFlavors.isChinaFlavor())
-        fvCheckUpgrade.setUnit("v3.2.0")
+        fvCheckUpgrade.setUnit("v${context.packageManager.getPackageInfo(context.packageName, 0).versionName}")
         // Logout shows only when a user exists, checked once at bind.
         tvLogout.setVisibleOrGone(UserManager.instance.hasUser)
     }
