@@ -225,6 +225,7 @@ class CreateOptionalOrderFragment : BaseFragmentPresenter<CreateOptionalOrderDel
      * selector opens only when enabled coupons exist.
      */
     internal fun onCouponSelected(couponInfo: CouponInfo?) {
+        availableCouponList?.forEach { it.isSelected = false }
         couponInfo?.isSelected = true
         saveOrderReq.couponsIds = listOfNotNull(couponInfo?.id)
         viewDelegate?.setCouponInfo(couponInfo?.run {
@@ -342,7 +343,7 @@ class CreateOptionalOrderFragment : BaseFragmentPresenter<CreateOptionalOrderDel
                 .onSuccess { _, data ->
                     Statistician.onEvent(
                         StatisticsEvent.BUY_COMMODITY_SUCCESS,
-                        "id" to "$data",
+                        "id" to "${data.orderId}",
                         "goods" to preOrderInfo.skuList.joinToString(prefix = "[", postfix = "]") { "${it.skuId}|${it.piece}" },
                         "totalAmount" to data.payAmount.formatPriceToReal()
                     )
