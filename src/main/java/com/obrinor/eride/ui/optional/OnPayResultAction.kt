@@ -15,7 +15,7 @@ internal class OnPayResultAction(private val callback: CreateOptionalOrderFragme
     override fun invoke(p1: CreateOptionalOrderReq, p2: CreateOrderResult) {
         // Log the purchase event first; goods lists every sku as skuId|piece inside brackets.
         AppModule.statistics.onEvent(
-            StatisticsEvent.BUY_COMMODITY_SUCCESS, "id" to p2.toString(),
+            StatisticsEvent.BUY_COMMODITY_SUCCESS, "id" to p2.orderId.toString(),
             "goods" to callback.fragment.preOrderInfo.skuList.joinToString(prefix = "[", postfix = "]", transform = SkuIdPieceLabelFormatter),
             "totalAmount" to p2.payAmount.formatPriceToReal())
         // Open the cashier desk before finishing this activity, which still supplies the context.
