@@ -70,7 +70,7 @@ class  ApplyForRefundDelegate : BaseViewDelegate<ApplyForRefundDelegate.Callback
                              s.toString().toDouble() * 100
                         } catch (e: Exception){
                             0.0
-                        }.toLong()
+                        }.let { Math.round(it) }
 
                         // The cap in only-refund mode is the item's refundable amount plus the
                         // refundable express fee. Replacing the text fires this watcher again with
@@ -82,7 +82,7 @@ class  ApplyForRefundDelegate : BaseViewDelegate<ApplyForRefundDelegate.Callback
                                 s.length,
                                 (skuInfo.maxRefundableAmount + viewCallback.refundableExpressFee).formatPriceToReal()
                             )
-                            applyRefundReq.refundAmount = skuInfo.maxRefundableAmount
+                            applyRefundReq.refundAmount = skuInfo.maxRefundableAmount + viewCallback.refundableExpressFee
                         }else{
                             applyRefundReq.refundAmount = amount
                         }
