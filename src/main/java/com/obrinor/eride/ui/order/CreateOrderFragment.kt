@@ -169,6 +169,8 @@ class CreateOrderFragment : ItemListFragmentPresenter<CreateOrderDelegate, Creat
                         // A null list makes selectCoupon do nothing.
                         availableCouponList = null
                         selectCouponCell.value = getString(R.string.no_available).toRichText("#333333")
+                        loadAvailablePoints()
+                        updateTotalPayAmount()
                     } else {
                         availableCouponList = data
                         // The first coupon is applied automatically. This also requests the fee
@@ -276,7 +278,7 @@ class CreateOrderFragment : ItemListFragmentPresenter<CreateOrderDelegate, Creat
                             OrderSkuInfoCell(
                                     item = skuInfo,
                                     topPadding = if (index == 0) 30f else 15f,
-                                    bottomPadding = if (index == skuList.lastIndex) 0f else 15f)
+                                    bottomPadding = if (index == it.lastIndex) 0f else 15f)
                         })
                         initialCellList.add(selectStoreCell)
                         initialCellList.add(selectDateCell)
@@ -287,7 +289,7 @@ class CreateOrderFragment : ItemListFragmentPresenter<CreateOrderDelegate, Creat
                             OrderSkuInfoCell(
                                     item = skuInfo,
                                     topPadding = if (index == 0) 30f else 15f,
-                                    bottomPadding = if (index == skuList.lastIndex) 0f else 15f)
+                                    bottomPadding = if (index == it.lastIndex) 0f else 15f)
                         })
                     }
 
@@ -374,7 +376,7 @@ class CreateOrderFragment : ItemListFragmentPresenter<CreateOrderDelegate, Creat
                 .progress(requireActivity())
                 .onSuccess { _, data ->
                     AppModule.statistics.onEvent(StatisticsEvent.BUY_COMMODITY_SUCCESS,
-                            Pair("id", data.toString()),
+                            Pair("id", data.orderId.toString()),
                             Pair("goods",
                                     skuList.joinToString(prefix = "[", postfix = "]") {
                                         "${it.skuId}|${it.name}|${it.specName}|${it.piece}"
@@ -398,6 +400,7 @@ class CreateOrderFragment : ItemListFragmentPresenter<CreateOrderDelegate, Creat
         }
 
         // currentCouponAmount finds the applied coupon through this flag.
+        availableCouponList?.forEach { it.isSelected = false }
         coupon?.isSelected = true
         createOrderReq.couponId = coupon?.id
 
