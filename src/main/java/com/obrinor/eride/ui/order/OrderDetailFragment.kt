@@ -96,7 +96,7 @@ class OrderDetailFragment :
     override fun isEnablePage() = isEnablePage
 
     /**
-     * Private and starts false; isEnablePage above returns it.
+     * Starts false; isEnablePage above returns it.
      */
     override var isEnablePage = false
 
@@ -416,6 +416,7 @@ class OrderDetailFragment :
         if (orderDetail.justWaitingPay) {
             // The countdown starts one second after the data is shown and only for orders waiting
             // for payment.
+            handler.removeCallbacks(timerRunnable)
             handler.postDelayed(timerRunnable, 1000)
         }
         viewDelegate?.setOrderStatus(orderDetail)
@@ -485,6 +486,11 @@ class OrderDetailFragment :
     internal val handler: Handler by lazy {
         // Bound to the main looper so timerRunnable can update the view delegate directly.
         Handler(Looper.getMainLooper())
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacks(timerRunnable)
+        super.onDestroyView()
     }
 
     /**
