@@ -116,8 +116,8 @@ class RefundDetailDelegate: CommonViewDelegate<RefundDetailDelegate.Callback, Vi
                                         if (value >= (maxPos * 50) && containerView.findViewById<TextView>(R.id.tvRefundNode2).visibility == View.VISIBLE && !containerView.findViewById<TextView>(R.id.tvRefundNode2).isEnabled) {
                                             containerView.findViewById<TextView>(R.id.tvRefundNode2).isEnabled = true
                                             containerView.findViewById<TextView>(R.id.tvRefundNodeStatus2).isEnabled = true
-                                            // Returning skips the node-3 check for this frame.
-                                            return
+                                            // Returning skips the node-3 check for this frame unless the bar is at its end.
+                                            if (value < maxPos * 100) return
                                         }
 
                                         //第三节点动画完成
