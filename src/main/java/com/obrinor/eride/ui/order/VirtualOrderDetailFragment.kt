@@ -117,6 +117,11 @@ class VirtualOrderDetailFragment : ItemListFragmentPresenter<VirtualOrderDetailD
     override fun getApiObservable(id: Long, page: Int, pageSize: Int): Observable<VirtualOrderItem> =
         API.LOGIC.getVirtualOrderDetail(id)
 
+    override fun onDestroy() {
+        handler.removeCallbacks(timerRunnable)
+        super.onDestroy()
+    }
+
     override fun transformUIData(page: Int, cells: MutableList<Cell<out ViewBinding>>, data: VirtualOrderItem) {
         // Only orders waiting for payment run the countdown; any other state removes a pending
         // tick so the timer stops.
