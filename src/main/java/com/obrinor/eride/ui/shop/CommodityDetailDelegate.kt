@@ -241,6 +241,7 @@ class CommodityDetailDelegate : ItemListDelegate<CommodityDetailDelegate.Callbac
 
         fun cancel() {
             animatorSet?.let {
+                animatorSet = null
                 it.cancel()
                 it.end()
             }
