@@ -95,8 +95,9 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
                 .onSuccess { _, sku, _ ->
                     sku.isEditing = false
                     refreshData()
-                }.onFailed { _, sku, _ ->
+                }.onFailed { _, sku, e ->
                     sku.isEditing = false
+                    ToastUtil.showErrorToast(e.displayMessage)
                     refreshData()
                 }
     }
@@ -344,13 +345,13 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
 
         /**
          * The amount argument is unused. The result shows the minimum price, plus a rich-text
-         * suffix when the average differs: prices 100 and 200 give an average of 150 and a minimum
+         * suffix when the prices differ: prices 100 and 200 give an average of 150 and a minimum
          * of 100, so the suffix is added, while a single price of 100 gives no suffix.
          */
         override fun getPointsFormatted(amount: Long): String {
             val averagePrice = averagePrice
             val minPrice = minPrice
-            return if (minPrice == averagePrice) {
+            return if (minPrice == averagePrice && skuSpec.skuList.all { it.price == minPrice }) {
                 "\ue603${minPrice.formatPriceToReal()}"
             } else {
                 "\ue603${minPrice.formatPriceToReal()}" + " 起".toRichText(dotTextColor = "#333333", dotTextSize = 12)
@@ -364,7 +365,7 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
                     return price
                 }
                 // Integer division: prices 100 and 101 give 201 / 2 = 100, which equals the
-                // minimum, so the suffix is omitted.
+                // minimum, so the prices themselves are compared as well.
                 return list.sumByLong { it.price } / list.size
             }
 
