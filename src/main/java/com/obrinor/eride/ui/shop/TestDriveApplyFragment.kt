@@ -119,7 +119,7 @@ class TestDriveApplyFragment : CommonFragmentPresenter<TestDriveApplyDelegate, T
         override fun onSaveTestInfo(name: String?) {
             // Falls back to the first product when the selected one is not in the list.
             (initialData?.find { it.productId == this@TestDriveApplyFragment.productId }
-                    ?: initialData?.first())
+                    ?: initialData?.firstOrNull())
                     ?.let { product ->
                         saveReq.let {
                             it.productId = product.productId
@@ -141,7 +141,7 @@ class TestDriveApplyFragment : CommonFragmentPresenter<TestDriveApplyDelegate, T
                         } else {
                             ToastUtil.showShortToast(error)
                         }
-                    }
+                    } ?: ToastUtil.showShortToast(getString(R.string.please_select_test_drive_version))
         }
     }
 
