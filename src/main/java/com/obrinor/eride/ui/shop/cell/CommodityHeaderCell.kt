@@ -62,7 +62,7 @@ class CommodityHeaderCell(
             })
             it.setOnPageClickListener(object : BannerView.OnPageClickListener {
                 override fun onPageClick(entry: BannerEntry<Any>, position: Int) {
-                    Navigator.jumpToPhotoOrFileViewPage(context, item.imageUrls, position)
+                    Navigator.jumpToPhotoOrFileViewPage(context, item.imageUrls, if (exoPlayer != null) (position - 1).coerceAtLeast(0) else position)
                 }
             })
         }
