@@ -94,6 +94,10 @@ internal open class Splash : BasicActivity() {
                             }
                         }
                     }
+                    .onFailed {
+                        // A failed advertising request moves on with no ad.
+                        checkNextAction(false)
+                    }
                     .request()
             }
         } else {
