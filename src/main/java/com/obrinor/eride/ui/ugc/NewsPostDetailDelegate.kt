@@ -48,9 +48,9 @@ class NewsPostDetailDelegate : BasePostDetailDelegate<NewsPostDetailDelegate.Cal
 
     override fun setFollowStatus(isFollowed: Boolean) {
         super.setFollowStatus(isFollowed)
-        // Refreshes position 1 so its follow state is redrawn; this is skipped when the list has
-        // one item or fewer.
-        if (adapter.itemCount > 1) adapter.notifyItemChanged(1)
+        // Refreshes the first two positions so the publisher row's follow state is redrawn,
+        // whether or not header images come before it.
+        adapter.notifyItemRangeChanged(0, minOf(2, adapter.itemCount))
     }
 
     override fun onRecyclerViewScrolled(
