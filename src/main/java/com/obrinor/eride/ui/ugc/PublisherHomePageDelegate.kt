@@ -70,6 +70,7 @@ class PublisherHomePageDelegate : ItemListDelegate<PublisherHomePageDelegate.Cal
         val btnFollow = containerView.findViewById<TextView>(R.id.btnFollow)
         // Reset on every call, since an earlier own-profile bind leaves the button at alpha 0.
         btnFollow.alpha = 1f
+        btnFollow.isClickable = true
         // A null isMe counts as someone else's page. On one's own page the follow button is hidden
         // and unclickable, and the fans count is shown as given.
         if (publisher.isMe == true) {
