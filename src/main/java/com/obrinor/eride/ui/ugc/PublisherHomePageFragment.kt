@@ -174,9 +174,12 @@ class PublisherHomePageFragment :
             viewDelegate?.setPublishInfo(data.publisher!!)
         }
 
-        // A page with no posts produces only a placeholder cell, with no title cell.
+        // An empty first page produces only a placeholder cell, with no title cell; an empty later
+        // page adds no cells.
         if (data.postList.isEmpty()) {
-            cells.add(CommonPlaceholderCell(getString(R.string.ta_have_no_published)))
+            if (page == 1) {
+                cells.add(CommonPlaceholderCell(getString(R.string.ta_have_no_published)))
+            }
             return
         }
 
