@@ -95,7 +95,7 @@ class UgcPageFragment : BasePostListFragment<UgcPageDelegate, UgcPageDelegate.Ca
         val initialData = initialData
         // Only a page whose last config is a post list shows posts, so other layouts are not
         // reloaded.
-        if (initialData != null && initialData.configs.last().displayType == UGC.PostList) refreshData()
+        if (initialData != null && initialData.configs.lastOrNull()?.displayType == UGC.PostList) refreshData()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
