@@ -4,6 +4,7 @@
  */
 package com.obrinor.eride.ui.ugc.cell
 
+import android.view.ViewGroup
 import android.webkit.WebView
 import com.kelin.uikit.listcell.SimpleCell
 import com.obrinor.eride.databinding.CellNewsPostContentBinding
@@ -24,6 +25,7 @@ class NewsPostContentCell(val content: String) : SimpleCell<CellNewsPostContentB
             }
         }
 
+        (webView?.parent as? ViewGroup)?.removeView(webView)
         parentView.addView(webView)
     }
 }
