@@ -30,10 +30,10 @@ class PostCommentCell(val item: IComment, private val publisherId: Long,
         itemView.findViewById<RichTextView>(R.id.rtvCommentContent)
                 .setOnLinkClickListener {
                     // The link's clickable value is a commenter id from the markup built in
-                    // onBindData. It is parsed with toLong, so a non-numeric value throws
-                    // NumberFormatException.
-                    Navigator.jumpToPublisherHomePage(context,
-                            it.toLong())
+                    // onBindData. A value that is not a number is ignored.
+                    it.toLongOrNull()?.let { id ->
+                        Navigator.jumpToPublisherHomePage(context, id)
+                    }
                 }
     }
 
