@@ -32,7 +32,7 @@ class UgcSubjectTabsCell(val tabs: List<SubjectTab>, private val onTabSelected: 
                     if (index == tabs.lastIndex)  Spacer.dp16 else Spacer.dp12,
                     Spacer.dp6
                 )
-                setTextColor(getColor(R.color.selector_selected_black_normal_666))
+                setTextColor(resources.getColorStateList(R.color.selector_selected_black_normal_666))
                 isSelected = tab.isSelected
                 setBold(isSelected)
                 textSize = if (isSelected) 16f else 14f
