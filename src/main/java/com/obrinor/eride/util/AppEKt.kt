@@ -58,7 +58,7 @@ fun View?.getShareElementOptions(transitionName: String? = null): Bundle? {
         // A name given here overrides the view's own; with neither set there is nothing to match,
         // so no options are built.
         if (!view.transitionName.isNullOrBlank()) {
-            (view.context as? BasicActivity)?.apply {
+            (view.context.findActivity() as? BasicActivity)?.apply {
                 // These window flags are set on the launching BasicActivity before the options are
                 // built; any other Activity keeps its own transition settings.
                 setUseDefaultTransition(false)
@@ -66,10 +66,10 @@ fun View?.getShareElementOptions(transitionName: String? = null): Bundle? {
                 window.allowReturnTransitionOverlap = true
                 window.sharedElementsUseOverlay = true
             }
-            // The view's context must itself be an Activity here; a wrapped context fails this
-            // cast.
+            // An Activity must be found behind the view's context here; wrapper layers are
+            // unwrapped first.
             ActivityOptionsCompat.makeSceneTransitionAnimation(
-                view.context as Activity,
+                view.context.findActivity() as Activity,
                 view,
                 view.transitionName
             ).toBundle()
@@ -267,18 +267,18 @@ fun JSONObject.toMap(): Map<String, Any> = HashMap<String, Any>().also { map ->
 }
 
 /**
- * Runs success only when an Activity is found behind this context, and passes that Activity rather
- * than the receiver.
+ * Runs success only when an Activity is found behind this context and it is neither finishing nor
+ * destroyed, and passes that Activity rather than the receiver.
  */
 fun Context.afterNotDestroyed(success: (Context) -> Unit) {
     val activity = this.findActivity()
-    if (activity != null) {
+    if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
         success.invoke(activity)
     }
 }
 
 fun <V : View> V.afterNotDestroyed(success: V.() -> Unit) {
-    (this.context.findActivity())?.let {
+    (this.context.findActivity())?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
         success.invoke(this)
     }
 }
