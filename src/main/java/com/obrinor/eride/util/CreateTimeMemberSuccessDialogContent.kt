@@ -22,12 +22,12 @@ class CreateTimeMemberSuccessDialogContent(
             lostAt.formatDate("yyyy-MM-dd HH:mm")
         )
         binding.btnPositive.setOnClickListener {
+            dialog.setOnDismissListener(null)
             dialog.dismiss()
             onShare(true)
         }
-        // Every dismissal reaches this listener, including the one the positive button triggers.
-        // Tapping the button therefore calls onShare(true) and then onShare(false), while any
-        // other way of closing yields only false.
+        // The positive button removes this listener before it dismisses the dialog, so tapping it
+        // calls only onShare(true), while any other way of closing yields only false.
         dialog.setOnDismissListener {
             onShare(false)
         }
