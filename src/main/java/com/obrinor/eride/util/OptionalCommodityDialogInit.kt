@@ -52,7 +52,7 @@ internal class OptionalCommodityDialogInit(
             dialog.dismiss()
         }
         dialog.setOnDismissListener {
-            viewModel.carOptionalVersions.forEach {
+            viewModel.optionalCommodities.forEach {
                 it.isSelectedTemp = false
             }
         }
