@@ -101,8 +101,8 @@ object StyleHelper {
         if (context == null) {
             return
         }
-        // A cached dialog is reused as is. cancelable is applied and show() is called only when
-        // the dialog is first created, so later calls for the same context only update the label.
+        // A cached dialog is reused. cancelable is applied only when the dialog is first created;
+        // a cached dialog that is no longer showing is shown again, and the label is updated.
         val progressDialog: Dialog = sDialogMap[context] ?: Dialog(context, R.style.CommonWidgetDialog_Center).apply {
             setContentView(R.layout.loading_progress)
             window!!.run {
@@ -115,6 +115,9 @@ object StyleHelper {
             setCancelable(cancelable)
             show()
             sDialogMap[context] = this
+        }
+        if (!progressDialog.isShowing) {
+            progressDialog.show()
         }
         val tvLoad: TextView = progressDialog.findViewById(R.id.tv_load_dialog)
         // An empty text hides the label instead of showing a blank line.
@@ -973,7 +976,12 @@ object StyleHelper {
             adapter = FriendlyAdapter<SelectableSkuInfo>(R.layout.cell_car_parts_folding) { itemView, commodity, _ ->
                 itemView.isSelected = commodity.isSelectedTemp
             }.apply {
-                setOnItemClickListener { itemView, _, _, _ -> itemView.isSelected = !itemView.isSelected }
+                setOnItemClickListener { itemView, _, _, commodity ->
+                    commodity?.run {
+                        isSelectedTemp = !isSelectedTemp
+                        itemView.isSelected = isSelectedTemp
+                    }
+                }
                 // Temp selection is seeded from the committed one before the list is bound, and
                 // reset to it again on dismiss.
                 optionalViewModel.optionalCommodities.forEach { it.run { isSelectedTemp = isSelected } }
@@ -982,6 +990,7 @@ object StyleHelper {
         }
         commodityDialog.findViewById<View>(R.id.ivCloseSelector).setOnClickListener { commodityDialog.dismiss() }
         commodityDialog.findViewById<View>(R.id.btnSure).setOnClickListener {
+            optionalViewModel.optionalCommodities.forEach { it.run { isSelected = isSelectedTemp } }
             commodityDialog.dismiss()
             onDone()
         }
