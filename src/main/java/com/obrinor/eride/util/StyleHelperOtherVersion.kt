@@ -274,9 +274,9 @@ fun <T> StyleHelper.showCommoditySpecSelectorDialog(
         specFlowLayouts.add(flLayout)
         flLayout.apply {
             setOnTagClickListener(true) { tag, index, isSelected ->
-                val currentIndex: Int = (flLayout.getTag(R.id.tag) as? Int) ?: 0
+                val currentIndex: Int = (flLayout.getTag(R.id.tag) as? Int) ?: -1
                 if (-1 != currentIndex) {
-                    specFlowLayouts[currentIndex].deselectTag(currentIndex)
+                    flLayout.deselectTag(currentIndex)
                 }
                 // The tag is selected, and its index stored on the layout under R.id.tag, only
                 // when the view model accepts this spec.
@@ -287,7 +287,7 @@ fun <T> StyleHelper.showCommoditySpecSelectorDialog(
                 }
                 // After a click, the other groups refresh their tags from the view model.
                 specFlowLayouts.forEachIndexed { i: Int, layout: FlowLayout? ->
-                    if (layout !== flLayout && i != currentIndex) {
+                    if (layout !== flLayout) {
                         layout?.setTitleTags(viewModel.attachTags(i))
                     }
                 }
