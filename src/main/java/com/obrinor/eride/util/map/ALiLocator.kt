@@ -136,6 +136,8 @@ class ALiLocator : Locator {
                                 explain,
                                 grantedListener
                             )
+                        } else {
+                            grantedListener(false)
                         }
                     }
             } else {
