@@ -87,6 +87,7 @@ interface Locator {
                     }
                     // Observers are told only about non-null values, in registration order,
                     // synchronously on the setter's thread.
+                    innerLastLocation = value
                     locationObservers.forEach { observer -> observer.onGotLocation(value) }
                 } else {
                     // Clearing removes both the stored string and the memory value but notifies no
@@ -101,7 +102,7 @@ interface Locator {
                 if (point == null) {
                     val locationStr =
                         SpUtil.getString(AppModule.context, "last_map_center_location")
-                            .split(",")
+                            .split(",", limit = 3)
                     // A stored string with fewer than two fields yields null. Two fields rebuild a
                     // MapPointImpl, and three or more a MapLocationImpl with the third field as
                     // the address; for example "30.5,114.3" gives MapPointImpl(30.5, 114.3).
