@@ -20,6 +20,7 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.TextureMapView
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.navi.AMapNavi
 import com.amap.api.navi.enums.NaviType
 import com.amap.api.navi.model.AMapCalcRouteResult
@@ -242,7 +243,7 @@ class MapNavigator(activity: Activity, private val mapView: TextureMapView) : AM
             // Guidance mode turns the location layer off and clears its style, leaving position
             // display to the car overlay.
             if (aimlessMode) {
-                it.myLocationStyle?.run {
+                it.myLocationStyle = (it.myLocationStyle ?: MyLocationStyle()).apply {
                     val colorAccent26 = getColor(R.color.colorAccent26)
                     strokeColor(colorAccent26)
                     radiusFillColor(colorAccent26)
@@ -299,6 +300,8 @@ class MapNavigator(activity: Activity, private val mapView: TextureMapView) : AM
      * Guidance mode is entered first, so the location layer is off before the car is drawn.
      */
     override fun onCalculateRouteSuccess(aMapCalcRouteResult: AMapCalcRouteResult) {
+        val l = listenerInfo.onCalculateRideRouteResultListener
+        listenerInfo.onCalculateRideRouteResultListener = null
         // 切换为导航定位页面。
         switchLocationOrNavigation(false)
         isCalculateRouteSuccess = true
@@ -346,8 +349,10 @@ class MapNavigator(activity: Activity, private val mapView: TextureMapView) : AM
             val destination = currentDestination?.let {
                 if (it.destination.isBlank()) null else it
             }?.let { "即将前往${it.destination}，" } ?: ""
-            ttsManager.speakNow("线路规划成功，${destination}全程大约" + allLength + "，预计${allTime},${arrivedHourMinute}到达。")
+            if (l != null) ttsManager.speakNow("线路规划成功，${destination}全程大约" + allLength + "，预计${allTime},${arrivedHourMinute}到达。")
         }
+        // A recalculated route only redraws; guidance is already running.
+        if (l == null) return
         // In debug builds, guidance waits on a dialog: yes runs an emulated ride at speed 30, and
         // no starts GPS guidance. If the activity is gone, guidance does not start.
         if (EnvConfig.IS_DEBUG) {
@@ -364,7 +369,7 @@ class MapNavigator(activity: Activity, private val mapView: TextureMapView) : AM
         } else
             navigator.startNavi(NaviType.GPS)
         // The caller is told of success at once, even while the debug dialog is still open.
-        listenerInfo.onCalculateRideRouteResultListener?.invoke(true, "")
+        l(true, "")
     }
 
     /**
@@ -428,6 +433,7 @@ class MapNavigator(activity: Activity, private val mapView: TextureMapView) : AM
         ttsManager.destroy()
         carOverlay.destroy()
         routeOverLay?.destroy()
+        isInitNavigatorSuccess = null
         try {
             // 销毁导航实例。
             AMapNavi.destroy()
