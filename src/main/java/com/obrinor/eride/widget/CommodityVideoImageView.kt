@@ -78,6 +78,8 @@ class CommodityVideoImageView @JvmOverloads constructor(
         findViewById<PlayerView>(R.id.pvVideoPlayer).let { playerView ->
             playerView.visibility = View.GONE
             playerView.player = player
+            exoPlayer?.removeListener(playerEventListener)
+            exoPlayer = player
             // Without a player there is no start button, and taps fall through to
             // super.performClick.
             if (player == null) {
@@ -137,6 +139,16 @@ class CommodityVideoImageView @JvmOverloads constructor(
                 playWhenReady = false
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        exoPlayer?.addListener(playerEventListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        exoPlayer?.removeListener(playerEventListener)
+        super.onDetachedFromWindow()
     }
 
     /**
