@@ -139,6 +139,7 @@ class ElectricQuantityView @JvmOverloads constructor(
         val rect = Rect()
         // A trailing 0 stands in for the percent sign while measuring; only the height of the
         // bounds is used.
+        textPaint.textSize = 24.spF
         textPaint.getTextBounds("$value" + "0", 0, "$value".length + 1, rect)
         // Centers the text vertically. For example, with height 100 and bounds 20 high, the
         // baseline is 50 + 13 = 63.
@@ -201,14 +202,14 @@ class ElectricQuantityView @JvmOverloads constructor(
                     shader1 = LinearGradient(
                         0f, height / 2f,
                         quantity / maxProgress * width, height / 2f,
-                        0xCEFCB3,
+                        Color.parseColor("#CEFCB3"),
                         wave1EndColor,
                         Shader.TileMode.CLAMP
                     )
                     shader2 = LinearGradient(
                         0f, height / 2f,
                         quantity / maxProgress * width, height / 2f,
-                        0x4ECA11,
+                        Color.parseColor("#4ECA11"),
                         wave2EndColor,
                         Shader.TileMode.CLAMP
                     )
@@ -278,10 +279,22 @@ class ElectricQuantityView @JvmOverloads constructor(
                 animator?.pause()
             }
         } else {
-            if (animator?.isRunning == false && isCharging) {
+            if (animator?.isPaused == true && isCharging) {
                 animator?.resume()
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isCharging && animator?.isStarted == false) {
+            animator?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -300,6 +313,7 @@ class ElectricQuantityView @JvmOverloads constructor(
         viewWidth = measuredWidth.toFloat()
         viewHeight = measuredHeight.toFloat()
         // Clip outline inset by padding with 12dp corners; initCanvas uses it.
+        viewPath.reset()
         viewPath.addRoundRect(
             paddingLeft.toFloat(), paddingTop.toFloat(),
             viewWidth - paddingRight, viewHeight - paddingBottom,
