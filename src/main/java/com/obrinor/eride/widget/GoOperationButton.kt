@@ -81,10 +81,11 @@ class GoOperationButton @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                velocityTracker.clear()
                 val pressed: Boolean
                 if (isCycling) {
                     //骑行时，只有按在圆形按钮上才可以滑动
-                    canSlide = event.x <= circleMargin + circleDiameter
+                    canSlide = event.x <= circleCenterX + circleRadius
                     pressed = canSlide
                 } else {
                     //非骑行时，按下可以触发按钮
@@ -115,7 +116,7 @@ class GoOperationButton @JvmOverloads constructor(context: Context, attrs: Attri
                         val targetX: Float //目标跳转位置
                         // Commit to the right on a fling faster than 1500 px/s or a release past
                         // 60% of the width, e.g. past x = 600 when the width is 1000.
-                        if (xVelocity > 1500 || event.x > width * 0.6) {
+                        if (event.action == MotionEvent.ACTION_UP && (xVelocity > 1500 || event.x > width * 0.6)) {
                             //右滑
                             slideAction = SLIDE_ACTION_RIGHT
                             targetX = width - circleMargin - circleRadius
@@ -178,7 +179,7 @@ class GoOperationButton @JvmOverloads constructor(context: Context, attrs: Attri
                         })
                         resetAnimator.start()
                     }
-                } else {
+                } else if (event.action == MotionEvent.ACTION_UP) {
                     //达到点击的效果
                     onWantChangeCyclingStatus(true)
                 }
