@@ -41,7 +41,7 @@ class IconButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
             textView.apply {
                 text = getText(3)
-                setTextColor(getColorStateList(2))
+                getColorStateList(2)?.let { setTextColor(it) }
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(1, 14.sp2pxF))
             }
             recycle()
