@@ -171,9 +171,9 @@ class MultiImagesView @JvmOverloads constructor(
         val selfWidthSpec = MeasureSpec.makeMeasureSpec(width, EXACTLY)
         val selfHeightSpec = MeasureSpec.makeMeasureSpec(height, EXACTLY)
         super.onMeasure(selfWidthSpec, selfHeightSpec)
-        // Only nine or more children subtract one line gap: 9 children give lineSize = lineSpace,
-        // and fewer give 0.
-        val lineSize = (childCount / 9) * lineSpace
+        // Two to eight children subtract one line gap, nine or more subtract two, and a single
+        // child subtracts none.
+        val lineSize = if (childCount >= 9) 2 * lineSpace else if (childCount >= 2) lineSpace else 0
         val realWidth = width - lineSize
         val realHeight = height - lineSize
         when {
