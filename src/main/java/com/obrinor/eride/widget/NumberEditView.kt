@@ -23,6 +23,8 @@ class NumberEditView @JvmOverloads constructor(
     var maxNumber: Int = 99
         set(value) {
             field = value
+            if (number > value) number = value
+            else if (hasEnable) containerView.ivPlus.isEnabled = number < value
         }
 
 
