@@ -102,6 +102,8 @@ class RippleCountDownView : View {
         this.onFinishedListener = onFinished
         // maxRadius reads width and height, so the first ripple is built in a posted task on the
         // view's queue rather than inline.
+        removeCallbacks(createLineAnimRunnable)
+        removeCallbacks(countDownRunnable)
         post(createLineAnimRunnable)// 创建水波动画
         // Ripples start at once, but the shown number first drops one second after start.
         postDelayed(countDownRunnable, 1000L) // 延迟1秒后开始更改秒数
