@@ -70,7 +70,8 @@ class LevelSelector<L1 : Area, L2 : Area, L3 : Area, L4 : Area>(context: Context
     private fun request(level: Int) {
         val provider = provider ?: return
         vb.progressBar.visibility = View.VISIBLE
-        val receiver = { areas: List<Area> -> onReceive(level, areas) }
+        val parent = if (level > 0) picked[level - 1] else null
+        val receiver = { areas: List<Area> -> if (level == 0 || picked[level - 1] === parent) onReceive(level, areas) }
         when (level) {
             0 -> provider.provideL1(Receiver(receiver))
             1 -> provider.provideL2(picked[0] as L1, Receiver(receiver))
