@@ -37,8 +37,8 @@ class AttachmentHolder(context: Context, private val size: Int) : RelativeLayout
 
 
     /**
-     * Starts as the add item. Only setAttachment changes it, to false, and setEditMode never sets
-     * it back.
+     * Starts as the add item. setAttachment sets it to false, and setEditMode sets it back to
+     * true.
      */
     private var isEditItem = true
 
@@ -47,6 +47,11 @@ class AttachmentHolder(context: Context, private val size: Int) : RelativeLayout
      */
     fun setEditMode(layoutPosition: Int, @DrawableRes image: Int) {
         this.layoutPosition = layoutPosition
+        this.isEditItem = true
+        containerView.findViewById<TextView>(R.id.tvFileName).visibility = GONE
+        containerView.findViewById<AppCompatImageView>(R.id.ivAttachmentsFile).visibility = GONE
+        containerView.findViewById<Group>(R.id.gMp4Mask).setVisibleOrGone(false)
+        containerView.findViewById<AppCompatImageView>(R.id.ivAttachmentsImage).visibility = VISIBLE
         containerView.findViewById<AppCompatImageView>(R.id.ivAttachmentsImage)
             .setImageResource(image)
         containerView.findViewById<AppCompatImageView>(R.id.ivAttachmentsDeleter).visibility = GONE
