@@ -156,6 +156,7 @@ class AudioClipper(private val clipperView: AudioClippingView,
 
         onWavePositionChanged(0f, maxUIDuration)
 
+        val extractor = MediaExtractor()
         try {
             stopDemo()
             player.reset()
@@ -164,7 +165,6 @@ class AudioClipper(private val clipperView: AudioClippingView,
 
             if (pcmCacheFile.exists()) pcmCacheFile.delete()
 
-            val extractor = MediaExtractor()
             extractor.setDataSource(this, uri, null)
             waveView.reset()
 
@@ -188,6 +188,7 @@ class AudioClipper(private val clipperView: AudioClippingView,
                 // within maxAudioDuration, use at most 2 bytes per sample and at most 48 kHz. E.g.
                 // with min 3, max 15: a 10 s file passes only when shorter clips are allowed.
                 if (!(allowLessThanMaxDuration && audioTime >= minClipDuration || audioTime >= maxClipDuration) || audioTime > maxAudioDuration || audioSampleBytes > 2 || rate > 48000) {
+                    extractor.release()
                     callback(ClipError.commonError("Can't support the audio file."))
                 } else {
                     // A 10 s file with a 15 s limit shrinks maxUIDuration to 10, so the clipping
@@ -200,10 +201,12 @@ class AudioClipper(private val clipperView: AudioClippingView,
                     extractPcmData(extractor, mf, rate, channelCount, audioSampleBytes, audioDurationUs, callback)
                 }
             } else {
+                extractor.release()
                 callback(ClipError.commonError("Can't decode the audio file."))
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            extractor.release()
             callback(ClipError.commonError(e))
         }
     }
@@ -242,10 +245,11 @@ class AudioClipper(private val clipperView: AudioClippingView,
             executor.execute {
                 Logger.system("AudioClipper")?.i("=======extractPcmData Execute")
                 var fos: FileOutputStream? = null
+                var decoder: MediaCodec? = null
                 try {
                     fos = FileOutputStream(pcmCacheFile)
 
-                    val codec = MediaCodec.createDecoderByType(mime)
+                    val codec = MediaCodec.createDecoderByType(mime).also { decoder = it }
                     codec.configure(format, null, null, 0)
                     codec.start()
 
@@ -259,13 +263,18 @@ class AudioClipper(private val clipperView: AudioClippingView,
                         50000
                     }
                     val inputBuffer = ByteBuffer.allocateDirect(maxInputSize)
+                    var inputDone = false
 
                     while (true) {
-                        val inIndex = codec.dequeueInputBuffer(1000)
-                        // The loop ends as soon as no input buffer frees up within 1000 µs or the
-                        // extractor runs out of samples. It then moves on to padding and the final
-                        // flush.
-                        if (inIndex >= 0 && extractor.sampleTime != -1L) {
+                        val inIndex = if (inputDone) -1 else codec.dequeueInputBuffer(1000)
+                        // Input is fed whenever a buffer frees up within 1000 µs; once the
+                        // extractor runs out of samples, end of stream is queued. The loop ends
+                        // when the decoder reports end of stream, then moves on to padding and the
+                        // final flush.
+                        if (inIndex >= 0 && extractor.sampleTime == -1L) {
+                            codec.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+                            inputDone = true
+                        } else if (inIndex >= 0) {
                             val buffer = codec.getInputBuffer(inIndex)!!
 
                             // The extractor fills the direct staging buffer; its remaining bytes
@@ -279,10 +288,11 @@ class AudioClipper(private val clipperView: AudioClippingView,
                             codec.queueInputBuffer(inIndex, 0, sampleSize, extractor.sampleTime, extractor.sampleFlags)
 
                             extractor.advance()
-                            val info = MediaCodec.BufferInfo()
-                            // At most one output buffer is drained per queued input, waiting up to
-                            // 10000 µs for it.
-                            val outIndex = codec.dequeueOutputBuffer(info, 10000)
+                        }
+                        val info = MediaCodec.BufferInfo()
+                        // At most one output buffer is drained per pass, waiting up to 10000 µs
+                        // for it.
+                        val outIndex = codec.dequeueOutputBuffer(info, 10000)
                             if (outIndex >= 0) {
                                 val pcmFrame = codec.getOutputBuffer(outIndex)?.let {
                                     val pcmData = it.remaining()
@@ -306,9 +316,7 @@ class AudioClipper(private val clipperView: AudioClippingView,
                                     if (pcmCacheFile.length().toInt() == pcmFrame.size) handler?.post { callback(null) }
                                 }
                             }
-                        } else {
-                            break
-                        }
+                        if ((info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) break
                     }
 
                     // Counts missing frames as expected frames minus decoded frames. E.g. 10 s at
@@ -326,11 +334,14 @@ class AudioClipper(private val clipperView: AudioClippingView,
                     pcmCacheFile.delete()
                     handler?.post { callback(ClipError.commonError("Can't decode the audio file.")) }
                 } finally {
+                    decoder?.release()
+                    extractor.release()
                     fos?.close()
                 }
                 Logger.system("AudioClipper")?.i("=======extractPcmData Execute 结束")
             }
         } else {
+            extractor.release()
             callback(ClipError.commonError("Can't decode the audio file."))
         }
         Logger.system("AudioClipper")?.i("=======extractPcmData 结束")
@@ -358,7 +369,7 @@ class AudioClipper(private val clipperView: AudioClippingView,
                         // Builds each sample from its bytes, least significant first, and keeps
                         // the largest absolute value in the block as the peak. The result is
                         // capped at Short.MAX_VALUE.
-                        for (k in audioSampleBytes - 1 downTo 0) part = part or (pcmData[i * singleClipLeastStep + j + k].toInt() shl 8 * k)
+                        for (k in audioSampleBytes - 1 downTo 0) part = part or ((pcmData[i * singleClipLeastStep + j + k].toInt() and (if (k == audioSampleBytes - 1) -1 else 0xff)) shl 8 * k)
                         value = max(abs(part), value)
                     }
                     (if (value > Short.MAX_VALUE) Short.MAX_VALUE.toInt() else value).toShort()
@@ -380,7 +391,7 @@ class AudioClipper(private val clipperView: AudioClippingView,
             var value = 0
             for (j in 0 until pcmData.size step audioSampleBytes) {
                 var part = 0
-                for (k in audioSampleBytes - 1 downTo 0) part = part or (pcmData[j + k].toInt() shl 8 * k)
+                for (k in audioSampleBytes - 1 downTo 0) part = part or ((pcmData[j + k].toInt() and (if (k == audioSampleBytes - 1) -1 else 0xff)) shl 8 * k)
                 value = max(abs(part), value)
             }
             waveView.addPcmSampleData(arrayOf((if (value > Short.MAX_VALUE) Short.MAX_VALUE.toInt() else value).toShort()))
