@@ -47,7 +47,7 @@ internal class BellWriter(
             // For example, 44100 Hz with 2 channels of 2 bytes each gives 176400 bytes per second.
             val bytesPerSecond = sampleRate * channels * sampleBytes
 
-            FileOutputStream(outputFile).apply {
+            FileOutputStream(outputFile).use { stream -> stream.apply {
                 // Multi-byte fields are written least significant byte first, each masked to one
                 // byte after shifting.
                 write(byteArrayOf(
@@ -79,7 +79,7 @@ internal class BellWriter(
                 ))
                 write(pcmData)
                 close()
-            }
+            } }
             return true
         } catch (e: Exception) {
             e.printStackTrace()
