@@ -274,9 +274,10 @@ internal class ClippingBar(
     private fun formatTime(time: Float): String {
         // For 75.456: minute 1, second 15, and hundredths (7545.6 + 0.5) → 7546 % 100 = 46, which
         // gives "01:15.46".
-        val minute = time.toInt() / 60
-        val second = time.toInt() % 60
-        val s = (100 * time + 0.5).toInt() % 100
+        val total = (100 * time + 0.5).toInt()
+        val minute = total / 6000
+        val second = total / 100 % 60
+        val s = total % 100
         return String.format("%02d:%02d.%02d", minute, second, s)
     }
 
