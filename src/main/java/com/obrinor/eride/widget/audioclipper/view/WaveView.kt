@@ -90,6 +90,7 @@ internal class WaveView(context: Context, private val clipper: AudioClipper, @Co
                 // Adding 0.9 before truncating rounds the fling limit up, e.g. 1234.3 − 1080 =
                 // 154.3 becomes 155.
                 scroller.fling(scrollX, 0, -velocityX.toInt(), 0, 0, (contentWith - measuredWidth + 0.9).toInt(), 0, 0)
+                invalidate()
                 return super.onFling(e1, e2, velocityX, velocityY)
             }
         })
@@ -98,6 +99,7 @@ internal class WaveView(context: Context, private val clipper: AudioClipper, @Co
     fun reset() {
         pcmSampleData.clear()
         waveData = null
+        contentWith = 0f
         invalidate()
     }
 
