@@ -74,7 +74,7 @@ class ColorPickerView @JvmOverloads constructor(context: Context, attrs: Attribu
             Color.colorToHSV(color, hsvColor)
             val centerX = width * 0.5f
             val centerY = height * 0.5f
-            val radius = min(centerX, centerY)
+            val radius = min(centerX, centerY) - indicatorRadius
             val x = centerX + hsvColor[1] * radius * cos(Math.toRadians(hsvColor[0].toDouble()).toFloat())
             val y = centerY - hsvColor[1] * radius * sin(Math.toRadians(hsvColor[0].toDouble()).toFloat())
             PointF(x, y).let {
@@ -158,7 +158,7 @@ class ColorPickerView @JvmOverloads constructor(context: Context, attrs: Attribu
         // atan2(−r, 0) = −90°, hence hue 90, matching setColor. Value is fixed at 1.
         val angle = atan2((y - centerY).toDouble(), -(x - centerX).toDouble())
         val distance = sqrt(((x - centerX) * (x - centerX) + (y - centerY) * (y - centerY)).toDouble()).toFloat()
-        val radius = 0.5f * min(width, height)
+        val radius = 0.5f * min(width, height) - indicatorRadius
         val hsv = floatArrayOf(0.0f, 0.0f, 1.0f)
         hsv[0] = (angle / Math.PI * 180).toFloat() + 180
         hsv[1] = max(0.0f, min(1.0f, distance / radius))
