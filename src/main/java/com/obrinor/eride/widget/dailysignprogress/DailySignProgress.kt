@@ -28,6 +28,8 @@ class DailySignProgress @JvmOverloads constructor(
 
     private var nodes: List<Pair<String, String>>? = null
 
+    private var fillAnimator: ValueAnimator? = null
+
     /**
      * Lists and pairs compare by content, so an equal list passed again counts as unchanged.
      */
@@ -83,6 +85,8 @@ class DailySignProgress @JvmOverloads constructor(
             progressAnim.duration = ((nodeIndex.toFloat() / nodeSize) * 2000).toLong()
             progressAnim.interpolator = DecelerateInterpolator()
             progressAnim.addUpdateListener(ProgressUpdateListener())
+            fillAnimator?.cancel()
+            fillAnimator = progressAnim
             progressAnim.start()
         }
     }
