@@ -31,7 +31,6 @@ import com.kelin.uikit.sp2pxF
 import com.obrinor.eride.R
 
 import kotlin.math.abs
-import kotlin.math.min
 
 /**
  * 用户行为：
@@ -109,11 +108,12 @@ class GoOperationButton @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                velocityTracker.clear()
                 if (isCycling) {
-                    // The thumb's right edge is at circleMargin + circleDiameter, so only presses
+                    // The thumb's right edge is at circleCenterX + circleRadius, so only presses
                     // in that left strip arm the slide, and the pressed look follows the same
                     // test.
-                    canSlide = event.x <= circleMargin + circleDiameter
+                    canSlide = event.x <= circleCenterX + circleRadius
                     isPressed = canSlide
                 } else {
                     isPressed = true
@@ -135,7 +135,13 @@ class GoOperationButton @JvmOverloads constructor(context: Context, attrs: Attri
                     invalidate()
                 }
             }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+            MotionEvent.ACTION_CANCEL -> {
+                circleButtonOffsetX = 0F
+                isPressed = false
+                canSlide = false
+                invalidate()
+            }
+            MotionEvent.ACTION_UP -> {
                 if (isCycling) {
                     val xVelocity = velocityTracker.xVelocity//滑动的速度
                     if (canSlide) {
@@ -285,7 +291,7 @@ class GoOperationButton @JvmOverloads constructor(context: Context, attrs: Attri
             // The text fades three times as fast as the thumb travels and is fully transparent a
             // third of the way along. For example, a track end of 900 and an offset of 100 give
             // 100/900*765 = 85, so alpha is 170.
-            textPaint.alpha = 255 - min((circleButtonOffsetX / (width - circleMargin - circleRadius) * 255 * 3).toInt(), 255)
+            textPaint.alpha = 255 - (circleButtonOffsetX / (width - circleMargin - circleRadius) * 255 * 3).toInt().coerceIn(0, 255)
             drawText(canvas, context.getString(R.string.slide_to_right_to_end), heightHalf)
 
             //绘制滑块圆
