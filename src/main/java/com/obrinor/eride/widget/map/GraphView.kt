@@ -2,8 +2,7 @@
  * Draws a smoothed line chart of a list of values, with a shaded area under the curve and a marker
  * at the maximum. setData stores the values and creates one PointF per value. onMeasure fills
  * those points with pixel coordinates, builds the curve and the fill outline, and picks maxPoint,
- * while onDraw only paints what was prepared. setData must therefore come before measurement and
- * pass at least two values, since the layout divides by size - 1 and reads the last point.
+ * while onDraw only paints what was prepared. setData must therefore come before measurement.
  */
 package com.obrinor.eride.widget.map
 
@@ -59,8 +58,9 @@ class GraphView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private var maxValue: Float = 0F
 
     fun setData(data: List<Float>) {
-        // maxValue only grows: it keeps the larger of its current value and each element, starting
-        // from 0.
+        // maxValue starts again from 0 and keeps the larger of its current value and each element.
+        maxValue = 0F
+        maxPoint = PointF()
         points = data.map { maxValue = if (maxValue >= it) maxValue else it; PointF() }
         dataList = data
     }
@@ -73,7 +73,7 @@ class GraphView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val graphHeight = ((availableHeight - paddingTop - paddingBottom) - lineWidth * 4F) - axisLineOverlySize
         // Three line widths are held back, leaving 1.5 line widths at each end for the stroke, and
         // n values give n - 1 equal gaps.
-        val itemWidth = (availableWidth - lineWidth * 3F - paddingStart - paddingEnd) / (dataList.size - 1)
+        val itemWidth = (availableWidth - lineWidth * 3F - paddingStart - paddingEnd) / (dataList.size - 1).coerceAtLeast(1)
 
         val graphXDelta = paddingStart + lineWidth * 1.5F
         val graphYDelta = paddingTop + lineWidth * 1.5F + axisLineOverlySize
@@ -107,8 +107,10 @@ class GraphView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // The fill copies the curve and drops to the baseline at both ends, and filling closes the
         // outline back to the first point.
         graphBgPath.set(linePath)
-        graphBgPath.lineTo(points.last().x, (measuredHeight - paddingBottom) - axisLineOverlySize)
-        graphBgPath.lineTo(graphXDelta, (measuredHeight - paddingBottom) - axisLineOverlySize)
+        if (points.isNotEmpty()) {
+            graphBgPath.lineTo(points.last().x, (measuredHeight - paddingBottom) - axisLineOverlySize)
+            graphBgPath.lineTo(graphXDelta, (measuredHeight - paddingBottom) - axisLineOverlySize)
+        }
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -118,6 +120,7 @@ class GraphView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         graphPaint.color = Color.parseColor("#0AA490")
         graphPaint.style = Paint.Style.STROKE
         graphPaint.shader = null
+        graphPaint.strokeWidth = lineWidth
         canvas.drawPath(linePath, graphPaint)
         // A thin stroke is used for the vertical guide through the maximum.
         graphPaint.strokeWidth = 0.8f.dp2pxF
