@@ -102,8 +102,8 @@ class SpeedView @JvmOverloads constructor(
         // Half the stroke width keeps the outer line from being clipped, and 8dp adds a margin.
         val outsideDrawPadding = mOutsideLineWidth / 2f + 8.dp2px
         mOutsideLineRect.left = outsideDrawPadding + paddingLeft
-        // Top is taken from left and bottom from the width, which keeps the rectangle square.
-        mOutsideLineRect.top = mOutsideLineRect.left + paddingTop
+        // Top mirrors left and bottom is taken from the width, which keeps the rectangle square.
+        mOutsideLineRect.top = outsideDrawPadding + paddingTop
         mOutsideLineRect.right = measuredWidth - outsideDrawPadding - paddingRight
         mOutsideLineRect.bottom = measuredWidth - outsideDrawPadding - paddingBottom
         val progressPadding = outsideDrawPadding + mProgressBarWidth / 2f + 3.dp2px + paddingLeft
