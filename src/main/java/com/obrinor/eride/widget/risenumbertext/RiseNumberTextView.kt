@@ -30,6 +30,8 @@ class RiseNumberTextView @JvmOverloads constructor(context: Context, attr: Attri
     }
     /** 动画结束监听  */
     private var mEndListener: (() -> Unit)? = null
+    /** 当前动画  */
+    private var mAnimator: ValueAnimator? = null
 
     private val isRunning: Boolean
         get() = mPlayingState == RUNNING
@@ -40,6 +42,7 @@ class RiseNumberTextView @JvmOverloads constructor(context: Context, attr: Attri
 
     private fun runFloat() {
         val animator = ValueAnimator.ofFloat(fromNumber, number)
+        mAnimator = animator
         animator.setDuration(duration)
         animator.addUpdateListener { animation ->
             setText(decimalFormat.format(animation.animatedValue.toString().toDouble()))
@@ -60,6 +63,7 @@ class RiseNumberTextView @JvmOverloads constructor(context: Context, attr: Attri
 
     private fun runInt() {
         val animator = ValueAnimator.ofInt(fromNumber.toInt(), number.toInt())
+        mAnimator = animator
         animator.setDuration(duration)
         animator.addUpdateListener { animation ->
             text = animation.animatedValue.toString()
@@ -86,6 +90,9 @@ class RiseNumberTextView @JvmOverloads constructor(context: Context, attr: Attri
     }
 
     fun setNumber(number: Float) {
+        mAnimator?.cancel()
+        mAnimator = null
+        mPlayingState = STOPPED
         this.number = number
         numberType = 2
         fromNumber = 0.0f
