@@ -189,12 +189,12 @@ class VerifyCodeView @JvmOverloads constructor(
     }
 
     /**
-     * Uses the window token of editText to close the keyboard once the view leaves the window.
+     * Uses the window token of this view to close the keyboard once the view leaves the window.
      */
     override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
         //退出后让键盘消失
         ContextCompat.getSystemService(context, InputMethodManager::class.java)
-            ?.hideSoftInputFromWindow(editText.windowToken, 0)
+            ?.hideSoftInputFromWindow(windowToken, 0)
+        super.onDetachedFromWindow()
     }
 }
