@@ -97,7 +97,7 @@ class SpeedView @JvmOverloads constructor(context: Context,
         var margin: Float = mOutsideLineWidth / 2f + getDp2px(8)
 
         mOutsideLineRect.left = paddingLeft + margin
-        mOutsideLineRect.top = mOutsideLineRect.left + paddingTop
+        mOutsideLineRect.top = margin + paddingTop
         mOutsideLineRect.right = measuredWidth - margin - paddingRight
         // Height comes from the width, so the arcs fit a square as wide as the view.
         mOutsideLineRect.bottom = measuredWidth - margin - paddingBottom
