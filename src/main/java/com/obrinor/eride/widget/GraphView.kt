@@ -46,8 +46,10 @@ class GraphView @JvmOverloads constructor(context:Context, attrs: AttributeSet? 
      * @param data [Float] 界面数据
      */
     fun setData(data: List<Float>) {
-        // maxValue keeps the largest value seen across all setData calls. Each value gets a new
-        // PointF, positioned in onMeasure.
+        // maxValue and maxPoint start again for each list. Each value gets a new PointF,
+        // positioned in onMeasure.
+        maxValue = 0f
+        maxPoint = PointF()
         points = data.map {
             maxValue = if (maxValue < it) it else maxValue
             PointF()
@@ -66,7 +68,7 @@ class GraphView @JvmOverloads constructor(context:Context, attrs: AttributeSet? 
                 - axisLineOverlySize)//曲线最顶端点数值满时，view内部高度（去除线大小和padding）
         val contentWidth = (measuredWidth.toFloat() - lineWidth * 3f - paddingStart.toFloat() - paddingEnd.toFloat())//view内部宽度
         // Points are spread over size - 1 equal gaps.
-        val averageWidth: Float = contentWidth / (dataList.size - 1)
+        val averageWidth: Float = contentWidth / (dataList.size - 1).coerceAtLeast(1)
         val leftPadding = paddingStart + lineWidth * 1.5f
         val topPadding = paddingTop + lineWidth * 1.5f + axisLineOverlySize
 
@@ -100,9 +102,10 @@ class GraphView @JvmOverloads constructor(context:Context, attrs: AttributeSet? 
         //graphBgPath
         graphBgPath.set(linePath)
         val bottomY = measuredHeight - paddingBottom - axisLineOverlySize
-        // Needs at least one point; last() throws on an empty list.
-        graphBgPath.lineTo(points.last().x, bottomY) //划到右下角
-        graphBgPath.lineTo(leftPadding, bottomY) //划到左下角
+        if (points.isNotEmpty()) {
+            graphBgPath.lineTo(points.last().x, bottomY) //划到右下角
+            graphBgPath.lineTo(leftPadding, bottomY) //划到左下角
+        }
 
     }
 
@@ -115,6 +118,7 @@ class GraphView @JvmOverloads constructor(context:Context, attrs: AttributeSet? 
         graphPaint.color = Color.parseColor("#0AA490")
         graphPaint.style = Paint.Style.STROKE
         graphPaint.shader = null
+        graphPaint.strokeWidth = lineWidth
         canvas.drawPath(linePath, graphPaint)
         //画线
         graphPaint.strokeWidth = 0.8f.dp2pxF
