@@ -313,6 +313,20 @@ class MapJobsTest {
         assertEquals(1, tracks.size)
     }
 
+    /** J55 offline: GO tapped without a network only says so, and the button stays on start. */
+    @Test
+    fun goTappedOfflineStartsNoRide() {
+        login()
+        Navigator.jumpToGoPage(host())
+        val go = opened(GoActivity::class.java)
+        val button = go.findViewById<GoOperationButton>(R.id.btnGoOperation)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        button.touch(MotionEvent.ACTION_DOWN, 10f)
+        button.touch(MotionEvent.ACTION_UP, 10f)
+        waitUntil { latestToast() == go.getString(R.string.network_not_available) }
+        assertFalse(button.isCycling)
+    }
+
     /** J56: a finished GO ride is listed in the GO history; tapping it opens its detail. */
     @Test
     fun goRideHistoryOpensTheRideDetail() {
