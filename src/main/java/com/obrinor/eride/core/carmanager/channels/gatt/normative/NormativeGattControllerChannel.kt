@@ -304,6 +304,7 @@ open class NormativeGattControllerChannel(
                 }
             }
         } catch (_: Exception) {
+            ToastUtil.showErrorToast(R.string.the_key_not_add_tip)
         }
     }
 
