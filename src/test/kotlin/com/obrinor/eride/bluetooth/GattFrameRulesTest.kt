@@ -2,6 +2,7 @@ package com.obrinor.eride.bluetooth
 
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothClass
 import android.bluetooth.BluetoothGatt
 import com.obrinor.eride.core.ble.BLEDevice
 import com.obrinor.eride.core.ble.BluetoothType
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** The frame rules of the bike's GATT link: checksum, key decoding, split frames and field reads. */
 /* The rules need no started app. */
@@ -72,6 +75,13 @@ class GattFrameRulesTest {
         assertEquals("ab", Frame(byteArrayOf(0x61, 0x62, 0, 0x63)).getContentString(0, 4))
     }
 
+    /** A value that runs past the end of a short reply reads as the default instead of failing. */
+    @Test
+    fun valuePastTheEndOfAShortReplyReadsAsTheDefault() {
+        assertEquals(-1, Frame(byteArrayOf(1, 2)).getContentInt(1, 2))
+        assertEquals(-1L, Frame(byteArrayOf(1, 2)).getContentLong(1, 8))
+    }
+
     @Test
     fun advertisementGivesTheDeviceAndItsProjectorFlag() {
         val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("A4:C1:38:00:00:01")
@@ -85,6 +95,15 @@ class GattFrameRulesTest {
         assertTrue(BLEController(1, "SN", found).isNavigationProjector)
         assertFalse(BLEController(1, "SN", found).isOnlyNavigationProjector())
         assertNull(BLEDevice.create(device, -60, byteArrayOf(3, 9, 0x41, 0x42)))
+    }
+
+    /** Headphones, whose Bluetooth class is of the audio/video kind, advertise as a headset. */
+    @Test
+    fun headphonesAdvertiseAsAHeadset() {
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("A4:C1:38:00:00:02")
+        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass::class.java,
+            ClassParameter.from(Int::class.javaPrimitiveType, BluetoothClass.Device.AUDIO_VIDEO_HEADPHONES)))
+        assertEquals(BluetoothType.HEADSET, BLEDevice.create(device, -60, byteArrayOf(2, 1, 6))!!.type)
     }
 
     private class Frame(override val content: ByteArray) : GattFrame {
