@@ -153,6 +153,18 @@ class MapJobsTest {
         next(CommonActivity::class.java).page<PersonalLabelsFragment>()
     }
 
+    /** A digit deleted in the middle of the phone number on the login page takes that digit alone. */
+    @Test
+    fun middleDigitDeletedOnTheLoginPageTakesThatDigitAlone() {
+        Navigator.jumpToAuthSMS(host())
+        val phone = opened(CommonActivity::class.java).findViewById<EditText>(R.id.etPhoneNumber)
+        phone.setText("1391")
+        assertEquals("139 1", phone.text.toString())
+        phone.setSelection(2)
+        phone.text.delete(1, 2)
+        assertEquals("191", phone.text.toString())
+    }
+
     /** J17: after a first login the labels page opens with skip shown; the labels tapped there are saved to the account. */
     @Test
     fun labelsPickedAfterTheFirstLoginAreSaved() {
