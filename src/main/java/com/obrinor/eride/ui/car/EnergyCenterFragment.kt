@@ -98,13 +98,12 @@ class EnergyCenterFragment : CommonFragmentPresenter<EnergyCenterDelegate, Energ
                 .apply { setData(chargeValueValues) }
     }
 
-    private val timePicker: TimePicker by lazy {
-        // The picker is lazy, so `now` is read only once, on first use. The range is fixed from
-        // that moment to now + 172,800,000 ms (48 hours) and is never moved forward when the
-        // picker is shown again.
+    private val timePicker: TimePicker get() {
+        // Built afresh on each access, so `now` is read each time and the range runs from that
+        // moment to now + 172,800,000 ms (48 hours).
         val now = SysTimer.currentTimeMillis()
         // Start time can be chosen within the next two days
-        TimePicker.Builder(context, 28, { _, date -> onChargeStartTimeChanged(date.time) })
+        return TimePicker.Builder(context, 28, { _, date -> onChargeStartTimeChanged(date.time) })
                 .setRangDate(now, now + 1000 * 3600 * 24 * 2L)
                 .dialog(CommonPickerDialog(requireActivity(), R.string.charge_start_time))
                 .setInterceptor(CommonPickerViewInterceptor())
@@ -161,10 +160,11 @@ class EnergyCenterFragment : CommonFragmentPresenter<EnergyCenterDelegate, Energ
                 ChargingConfigType.START_TIME -> {
                     // Before any start time has been confirmed, the picker opens on its own
                     // default selection.
+                    val picker = timePicker
                     if (lastSelectedDate != null) {
-                        timePicker.setSelectedDate(lastSelectedDate!!)
+                        picker.setSelectedDate(lastSelectedDate!!)
                     }
-                    timePicker.show()
+                    picker.show()
                 }
             }
         }
