@@ -299,4 +299,23 @@ class CarJobsTest {
         Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.upgrade_now))!!.performClick()
         waitUntil { car.ota?.get("nowUpdate") == true }
     }
+
+    /** J46: a booked upgrade is cancelled on the upgrade page, which then offers to upgrade again. */
+    @Test
+    fun upgradePageCancelsTheBookedUpgrade() {
+        val car = loginWithNewBike()
+        car.ota = obj("nowUpdate" to false, "scheduledUpgradeTime" to System.currentTimeMillis() + 3_600_000, "status" to 0)
+        Navigator.jumpToOTAPage(host, car.imei)
+        val ota = opened(CommonActivity::class.java)
+        ota.waitFor("1.3.0")
+        ota.findViewById<View>(R.id.fvSmartVersion).performClick()
+        var upgrade: Intent? = null
+        waitUntil { upgrade = shadowOf(ota).nextStartedActivityForResult?.intent?.takeIf { it.hasExtra("key_device_version_info") }; upgrade != null }
+        val page = Robolectric.buildActivity(CommonActivity::class.java, upgrade).setup().also { shown += it }.get()
+        page.waitFor(page.getString(R.string.cancel_upgrade))
+        page.findViewById<View>(R.id.btnStroke).performClick()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.confirm_cancel))!!.performClick()
+        waitUntil { car.ota == null }
+        waitUntil { page.findViewById<View>(R.id.btnConfirm).isShown }
+    }
 }
