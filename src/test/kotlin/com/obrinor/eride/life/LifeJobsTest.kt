@@ -2,6 +2,7 @@ package com.obrinor.eride.life
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
@@ -24,6 +25,7 @@ import com.obrinor.eride.ui.ImmersionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import com.obrinor.eride.jumpToBuyBatterySetMealPage
 import com.obrinor.eride.jumpToMyBatteryReplacePage
 import com.obrinor.eride.jumpToMyOrdersPage
@@ -40,6 +42,7 @@ import com.kelin.uikit.common.Navigation
 import com.obrinor.eride.ui.battery.MapBatteryCabinetFragment
 import com.obrinor.eride.ui.common.QRCodeScannerFragment
 import com.obrinor.eride.testing.leave
+import com.obrinor.eride.testing.shown
 import com.obrinor.eride.testing.texts
 import com.obrinor.eride.util.map.Locator
 import com.obrinor.eride.core.AppModule
@@ -228,6 +231,20 @@ class LifeJobsTest {
         waitUntil { foot.isShown }
         foot.performClick()
         started().waitFor("智能骑行头盔")
+    }
+
+    /** J6: the UGC tab's centre pop-up ad shows once; the tab resumed again, it does not show a second time. */
+    @Test
+    fun promotionPopUpShowsOnlyOnce() {
+        AppModule.isAgreedAgreementAndPrivacy = true
+        Navigator.jumpToMain(host, Tabs.UGC)
+        val main = started()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val popUp = ShadowDialog.getLatestDialog()
+        popUp.dismiss()
+        shown.first { it.get() === main }.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(popUp, ShadowDialog.getLatestDialog())
     }
 
     /**
