@@ -260,6 +260,22 @@ class MeJobsTest {
         assertEquals(listOf("不想要了", "尺码偏小"), refunds.values.first().let { listOf(it["reason"], it["supplementReason"]) })
     }
 
+    /** J70: a refund amount typed in yuan is recorded to the cent (19.99 is 1999 cents, not 1998). */
+    @Test
+    fun typedRefundAmountIsRecordedToTheCent() {
+        val (detail, orderId) = shippedOrderDetail(host, R.id.btnSkuOperation)
+        detail.click(R.id.btnSkuOperation)
+        val apply = openedPage()
+        apply.click(R.id.clOnlyRefund)
+        ApplyForRefundReasonLambda(apply.page<ApplyForRefundFragment>().viewCallback as ApplyForRefundFragment.ApplyForRefundDelegateCallback)
+            .invoke("不想要了")
+        apply.findViewById<EditText>(R.id.etRefundAmount).setText("19.99")
+        apply.click(R.id.btnCommitApply)
+        val refunds = state.orders[orderId]!!.refunds
+        waitUntil { refunds.isNotEmpty() }
+        assertEquals(1999L, refunds.values.first()["refundAmount"])
+    }
+
     /** J71: an unpaid membership order opened from the virtual order list is cancelled after confirming. */
     @Test
     fun unpaidVirtualOrderIsCancelled() {
