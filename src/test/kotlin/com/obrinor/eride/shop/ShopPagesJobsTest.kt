@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
@@ -188,6 +189,20 @@ class ShopPagesJobsTest {
         val user = state.userByAccount(account)!!
         waitUntil { state.orders.values.any { it.userId == user.id } }
         assertEquals(coupon["couponId"], state.orders.values.last { it.userId == user.id }.couponId)
+    }
+
+    /** J62: once the pickup store is switched to one where no coupon applies, the shown total no longer takes off the first store's coupon. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun totalDropsTheCouponWhenTheNewStoreHasNone() {
+        val store = API.LOGIC.queryStoreList(StoreListReq(1)).blockingFirst()[0]
+        val page = createOrderPage(SkuPieceInfoImpl(2041, "快速充电器", "", 1, 29900, "48V", PickWay.SELF, 0), store)
+        page.waitFor("\ue60320") // the first coupon (20 off) is applied
+        state.userByAccount(account)!!.coupons.clear()
+        page.row(page.getString(R.string.pickup_store)).findViewById<View>(R.id.llContainer).performClick()
+        pickStore(page, "玄武体验店")
+        page.waitFor("玄武体验店")
+        waitUntil { page.findViewById<TextView>(R.id.rtvTotalAmount).text.toString() == "\ue603299" }
     }
 
     /** Opens the order page for [sku] (bought at [store]), the account having a default address, once that address shows. */
