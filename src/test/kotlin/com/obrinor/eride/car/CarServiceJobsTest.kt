@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -52,6 +54,7 @@ import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.rgb2Rgbw
 import com.obrinor.eride.widget.ColorView
 import com.obrinor.eride.widget.FunctionButton
+import com.obrinor.eride.widget.colorpicker.ColorPickerView
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMMin
@@ -284,6 +287,25 @@ class CarServiceJobsTest {
         recommended!!.performClick()
         waitUntil { car.light["color"] != 0x123456 }
         assertEquals(listOf("2", rgb2Rgbw(recommended!!.color).toLong()), listOf(car.light["mode"], car.light["color"]))
+    }
+
+    /** J39: a colour dragged to the rim of the colour disc is set on the bike at full saturation. */
+    @Test
+    fun rimColourIsSetAtFullSaturation() {
+        val car = ownCar(101)
+        car.light = mutableMapOf("mode" to "2", "color" to 0x123456, "frequency" to 0)
+        Navigator.jumpToLightSettingsPage(host)
+        val page = opened(Navigation::class.java)
+        waitUntil { page.findViewById<View>(R.id.clMode2)?.isSelected == true }
+        page.findViewById<View>(R.id.tvEditor2).performClick()
+        var picker: ColorPickerView? = null
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<ColorPickerView>(R.id.cpColorSelector)?.takeIf { it.width > 0 }?.also { picker = it } != null }
+        // The left rim, straight out from the centre, is cyan.
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            picker!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 0f, picker!!.height / 2f, 0))
+        }
+        waitUntil { car.light["color"] != 0x123456 }
+        assertEquals(rgb2Rgbw(Color.CYAN).toLong(), car.light["color"])
     }
 
     /** J40: an emergency contact added from the SOS page is saved for the car. */
