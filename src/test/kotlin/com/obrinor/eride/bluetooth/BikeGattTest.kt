@@ -60,7 +60,7 @@ class BikeGattTest {
 
     private fun newBike() = Bike("8600" + (10_000_000..99_999_999).random(), "000102030405060708090A0B0C0D0E0F", "1.2.0")
 
-    /** J28 over Bluetooth: the PAI tab's lock button powers the bike on by a GATT frame, not through the backend; the tab shows the bike's range. */
+    /** Over Bluetooth: the PAI tab's lock button powers the bike on by a GATT frame, not through the backend; the tab shows the bike's range. */
     @Test
     fun lockButtonPowersTheBikeOnOverGatt() {
         val bike = newBike()
@@ -78,7 +78,7 @@ class BikeGattTest {
     private fun MainActivity.button(operation: CarOperation): View = listOf(R.id.fbOperation1, R.id.fbOperation2, R.id.fbOperation3, R.id.fbOperation4)
         .map { findViewById<View>(it) }.first { it.getTag(MyCarOptionalDelegate.TAG_CAR_FUN) == operation }
 
-    /** J28 over Bluetooth: a bike the backend can't reach opens its seat and rings for the PAI tab's buttons. */
+    /** Over Bluetooth: a bike the backend can't reach opens its seat and rings for the PAI tab's buttons. */
     @Test
     fun seatAndFindCarButtonsWorkOverGatt() {
         val bike = newBike()
@@ -92,7 +92,7 @@ class BikeGattTest {
         waitUntil { bike.rings == 1 && latestToast() == main.getString(R.string.operation_success) }
     }
 
-    /** J28 over Bluetooth: the OTA page's reboot, once confirmed, restarts the bike by a GATT frame; the page shows the bike's answer. */
+    /** Over Bluetooth: the OTA page's reboot, once confirmed, restarts the bike by a GATT frame; the page shows the bike's answer. */
     @Test
     fun otaPageRebootsTheBikeOverGatt() {
         val bike = newBike()
@@ -109,7 +109,7 @@ class BikeGattTest {
         assertEquals(1, bike.reboots)
     }
 
-    /** J34 over Bluetooth: the settings page of a Bluetooth-only bike shows the bike's own setting, and its switch changes it on the bike. */
+    /** Over Bluetooth: the settings page of a Bluetooth-only bike shows the bike's own setting, and its switch changes it on the bike. */
     @Test
     fun settingsPageReadsAndChangesTheBikesSettingOverGatt() {
         val bike = newBike().apply { settings[301] = 0 }
@@ -124,7 +124,7 @@ class BikeGattTest {
         waitUntil { page.row("自动落锁").findViewById<SwitchCompat>(R.id.scSwitcher).isChecked }
     }
 
-    /** J28 with Bluetooth off: the PAI tab's lock button powers the bike on through the backend. */
+    /** With Bluetooth off: the PAI tab's lock button powers the bike on through the backend. */
     @Test
     fun lockButtonGoesThroughTheBackendWithBluetoothOff() {
         val bike = newBike()
@@ -136,7 +136,7 @@ class BikeGattTest {
         assertTrue(bike.received.isEmpty())
     }
 
-    /** J32 over Bluetooth: the keys page of a Bluetooth-only bike lists the keys the bike holds, and its delete dialog removes a tag key and a phone key from the bike. */
+    /** Over Bluetooth: the keys page of a Bluetooth-only bike lists the keys the bike holds, and its delete dialog removes a tag key and a phone key from the bike. */
     @Test
     fun keysPageListsAndDeletesTheBikesKeysOverGatt() {
         val bike = newBike()
@@ -176,7 +176,7 @@ class BikeGattTest {
     }
 
     /**
-     * J50: the external-device page (nothing in the app opens it: opened as the app opens its car pages) shows the device the bike in
+     * The external-device page (nothing in the app opens it: opened as the app opens its car pages) shows the device the bike in
      * range reports, with what the backend knows of it; its bind action binds the device to the bike on the backend.
      */
     @Test
@@ -221,7 +221,7 @@ class BikeGattTest {
     }
 
     /**
-     * J38 over Bluetooth: a sound of the rider's own, picked for a kind of the bike's sounds on the sound pages, is set on the
+     * Over Bluetooth: a sound of the rider's own, picked for a kind of the bike's sounds on the sound pages, is set on the
      * bike, and its file goes to the bike in parts: the bike plays it for that kind, holding the file's bytes.
      */
     @Test
@@ -271,7 +271,7 @@ class BikeGattTest {
     }
 
     /**
-     * J46 over Bluetooth: "upgrade now" for a Bluetooth-only bike sends the new firmware image to it over GATT; the bike
+     * Over Bluetooth: "upgrade now" for a Bluetooth-only bike sends the new firmware image to it over GATT; the bike
      * restarts on it, and the app, seeing it log in with the new version, shows the upgrade's success.
      */
     @Test

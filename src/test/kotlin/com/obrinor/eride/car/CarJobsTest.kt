@@ -92,7 +92,7 @@ class CarJobsTest {
         return opened(MainActivity::class.java)
     }
 
-    /** J27: the PAI tab shows the battery level the bike reports, and follows it when it changes, and the address where the bike stands. */
+    /** The PAI tab shows the battery level the bike reports, and follows it when it changes, and the address where the bike stands. */
     @Test
     fun paiTabShowsTheBikesLiveBattery() {
         val car = loginWithNewBike()
@@ -103,7 +103,7 @@ class CarJobsTest {
         main.waitFor("42%")
     }
 
-    /** J28: the PAI tab's lock button powers the bike on, and then offers to lock it. */
+    /** The PAI tab's lock button powers the bike on, and then offers to lock it. */
     @Test
     fun lockButtonPowersTheBikeOn() {
         val car = loginWithNewBike()
@@ -114,7 +114,7 @@ class CarJobsTest {
         main.waitFor(main.getString(R.string.lock_the_car))
     }
 
-    /** J46: the OTA page shows the bike's firmware, and its auto-upgrade switch turns the bike's auto-upgrade off. */
+    /** The OTA page shows the bike's firmware, and its auto-upgrade switch turns the bike's auto-upgrade off. */
     @Test
     fun otaPageSwitchesAutoUpgradeOff() {
         val car = loginWithNewBike()
@@ -127,7 +127,7 @@ class CarJobsTest {
 
     private fun Car.selected(setting: String) = settings.first { it["functionName"] == setting }.ms("values").first { it.b("isSelected") }.s("request")
 
-    /** J34: a switch on the car settings page turns the bike's setting off. */
+    /** A switch on the car settings page turns the bike's setting off. */
     @Test
     fun carSettingsSwitchTurnsTheSettingOff() {
         val car = loginWithNewBike()
@@ -138,7 +138,7 @@ class CarJobsTest {
         waitUntil { car.selected("自动落锁") == "autoLockOff" }
     }
 
-    /** J35: the alarm settings page lists the alarm options, and a switch there turns the theft alarm off. */
+    /** The alarm settings page lists the alarm options, and a switch there turns the theft alarm off. */
     @Test
     fun alarmSettingsSwitchTurnsTheTheftAlarmOff() {
         val car = loginWithNewBike()
@@ -149,7 +149,7 @@ class CarJobsTest {
         waitUntil { car.selected("防盗报警") == "theftOff" }
     }
 
-    /** J37: the car lock page freezes the bike, and its switch then shows it frozen. */
+    /** The car lock page freezes the bike, and its switch then shows it frozen. */
     @Test
     fun carLockPageFreezesTheBike() {
         val functions = state.seed.m("carTemplate")!!["functions"] as MutableList<Obj>
@@ -162,7 +162,7 @@ class CarJobsTest {
         waitUntil { page.findViewById<SwitchCompat>(R.id.scSwitcher).isChecked }
     }
 
-    /** J29: on my cars, the other bike is made the default one. */
+    /** On my cars, the other bike is made the default one. */
     @Test
     fun carSelectorMakesTheOtherBikeTheDefault() {
         val other = newBike(103).apply { alias = "二号车" }
@@ -174,7 +174,7 @@ class CarJobsTest {
         waitUntil { state.users[other.ownerId]!!.defaultCarId == other.id }
     }
 
-    /** J30: the car info page shows the bike, and renames it through the text editor. */
+    /** The car info page shows the bike, and renames it through the text editor. */
     @Test
     fun carInfoPageRenamesTheBike() {
         val car = loginWithNewBike()
@@ -188,7 +188,7 @@ class CarJobsTest {
         waitUntil { car.alias == "小蓝" }
     }
 
-    /** J32: my keys lists the bike's password key, and deletes it. */
+    /** My keys lists the bike's password key, and deletes it. */
     @Test
     fun myKeysDeletesThePasswordKey() {
         val car = loginWithNewBike()
@@ -201,7 +201,7 @@ class CarJobsTest {
         waitUntil { car.keys.isEmpty() }
     }
 
-    /** J36: car health's system check finds the bike's low battery. */
+    /** Car health's system check finds the bike's low battery. */
     @Test
     fun carHealthCheckFindsTheLowBattery() {
         loginWith(newBike().apply { battery = 12 })
@@ -209,7 +209,7 @@ class CarJobsTest {
         opened(CommonTabActivity::class.java).waitFor("电量过低，请及时充电")
     }
 
-    /** J33: adding the phone as a Bluetooth key shows the bike's pairing name, opens the system Bluetooth settings, and the phone, once paired, becomes one key. */
+    /** Adding the phone as a Bluetooth key shows the bike's pairing name, opens the system Bluetooth settings, and the phone, once paired, becomes one key. */
     @Test
     fun phoneBecomesABluetoothKey() {
         val car = loginWithNewBike()
@@ -234,7 +234,7 @@ class CarJobsTest {
         assertEquals(1, car.keys.count { it["type"] == 10000 })
     }
 
-    /** J33: adding a BLE tag key: the keys page's BLE choice scans, the tag in range is picked, the bike gets it as a key and the keys page lists it. */
+    /** Adding a BLE tag key: the keys page's BLE choice scans, the tag in range is picked, the bike gets it as a key and the keys page lists it. */
     @Test
     fun scannedBleTagBecomesAKey() {
         val car = loginWithNewBike()
@@ -283,7 +283,7 @@ class CarJobsTest {
         opened(CommonActivity::class.java).page<LoginFragment>()
     }
 
-    /** J46: from the OTA page, the upgrade page upgrades the bike's firmware now, once confirmed. */
+    /** From the OTA page, the upgrade page upgrades the bike's firmware now, once confirmed. */
     @Test
     fun upgradePageUpgradesTheFirmwareNow() {
         val car = loginWithNewBike()
@@ -300,7 +300,7 @@ class CarJobsTest {
         waitUntil { car.ota?.get("nowUpdate") == true }
     }
 
-    /** J46: a booked upgrade is cancelled on the upgrade page, which then offers to upgrade again. */
+    /** A booked upgrade is cancelled on the upgrade page, which then offers to upgrade again. */
     @Test
     fun upgradePageCancelsTheBookedUpgrade() {
         val car = loginWithNewBike()

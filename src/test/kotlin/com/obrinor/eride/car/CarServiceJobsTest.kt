@@ -129,7 +129,7 @@ class CarServiceJobsTest {
         dialog.findViewById<View>(R.id.btn_confirm).performClick()
     }
 
-    /** J54: feedback of a picked type with its text and a photo taken for it is sent, and shows in the account's feedback. */
+    /** Feedback of a picked type with its text and a photo taken for it is sent, and shows in the account's feedback. */
     @Test
     fun feedbackIsSent() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
@@ -151,7 +151,7 @@ class CarServiceJobsTest {
         assertTrue(sent[0]["problemImg"].toString().endsWith(".jpg"))
     }
 
-    /** J54: my feedback is listed with what it said, and its detail opens from the list with its service number. */
+    /** My feedback is listed with what it said, and its detail opens from the list with its service number. */
     @Test
     fun feedbackIsFollowedFromTheList() {
         state.userByAccount(account)!!.feedback += mutableMapOf("id" to state.nextId(), "problemType" to "2", "problemName" to "App问题",
@@ -164,7 +164,7 @@ class CarServiceJobsTest {
         opened(CommonActivity::class.java).waitFor("FK20261218")
     }
 
-    /** J54: a guest who opens his feedback is sent to log in first. */
+    /** A guest who opens his feedback is sent to log in first. */
     @Test
     fun guestIsSentToLoginForFeedback() {
         AppModule.logoutOnly()
@@ -173,7 +173,7 @@ class CarServiceJobsTest {
         opened(CommonActivity::class.java).page<LoginFragment>()
     }
 
-    /** J44: the cycling statistics show the car's total mileage and its days since binding. */
+    /** The cycling statistics show the car's total mileage and its days since binding. */
     @Test
     fun cyclingStatisticsShowTheCarsTotals() {
         ownCar(101).odometer = 12_400.0
@@ -183,7 +183,7 @@ class CarServiceJobsTest {
         assertEquals(listOf("12", "10"), listOf(R.id.tvTotalMileage, R.id.tvActivityDas).map { page.findViewById<TextView>(it).text.toString() })
     }
 
-    /** J42: the battery page shows the car's battery level, and its daily history has today's. */
+    /** The battery page shows the car's battery level, and its daily history has today's. */
     @Test
     fun batteryInfoShowsTheLevel() {
         ownCar(103).battery = 57
@@ -193,7 +193,7 @@ class CarServiceJobsTest {
         page.waitFor(SimpleDateFormat("MM-dd").format(Date()))
     }
 
-    /** J41: a charge duration picked in the energy centre is set on the bike. */
+    /** A charge duration picked in the energy centre is set on the bike. */
     @Test
     fun chargeDurationIsSet() {
         val car = ownCar(101)
@@ -206,7 +206,7 @@ class CarServiceJobsTest {
         assertEquals(listOf("1", 1L), car.charge!!.let { listOf(it["type"], it["value"]) })
     }
 
-    /** J47: the pay page offers the packages by the year and by the month; renewing orders the first, a year, for the car. */
+    /** The pay page offers the packages by the year and by the month; renewing orders the first, a year, for the car. */
     @Test
     fun smartServiceIsRenewed() {
         val car = ownCar(102)
@@ -222,7 +222,7 @@ class CarServiceJobsTest {
         assertEquals(listOf(car.imei, 9900L, 12L), serviceOrders()[0].let { listOf(it["imei"], it["amount"], it["months"]) })
     }
 
-    /** J47: the smart service bought for the car is listed among its purchases. */
+    /** The smart service bought for the car is listed among its purchases. */
     @Test
     fun smartServicePurchaseIsListed() {
         val car = ownCar(101)
@@ -232,7 +232,7 @@ class CarServiceJobsTest {
         opened(CommonActivity::class.java).waitFor("智能服务月卡")
     }
 
-    /** J47: renewing while more than 30 days of service remain asks first; confirming orders all the same. */
+    /** Renewing while more than 30 days of service remain asks first; confirming orders all the same. */
     @Test
     fun earlyRenewalIsConfirmedFirst() {
         ownCar(101)
@@ -245,7 +245,7 @@ class CarServiceJobsTest {
         waitUntil { serviceOrders().isNotEmpty() }
     }
 
-    /** J47: the seeded owner's auto-renewal, opened from Settings' row and its list, is cancelled on its page and leaves the backend. */
+    /** The seeded owner's auto-renewal, opened from Settings' row and its list, is cancelled on its page and leaves the backend. */
     @Test
     fun autoRenewalIsCancelled() {
         val owner = state.users.values.first { it.autoRenews.isNotEmpty() }
@@ -261,7 +261,7 @@ class CarServiceJobsTest {
         waitUntil { owner.autoRenews.isEmpty() && manage.isFinishing }
     }
 
-    /** J39: a light mode picked on the lights page is set on the bike and shown as the selected one. */
+    /** A light mode picked on the lights page is set on the bike and shown as the selected one. */
     @Test
     fun lightModeIsSet() {
         val car = ownCar(101)
@@ -273,7 +273,7 @@ class CarServiceJobsTest {
         assertEquals("4", car.light["mode"])
     }
 
-    /** J39: a recommended colour picked in the active mode's colour editor is set on the bike for that mode. */
+    /** A recommended colour picked in the active mode's colour editor is set on the bike for that mode. */
     @Test
     fun lightColourIsSet() {
         val car = ownCar(101)
@@ -289,7 +289,7 @@ class CarServiceJobsTest {
         assertEquals(listOf("2", rgb2Rgbw(recommended!!.color).toLong()), listOf(car.light["mode"], car.light["color"]))
     }
 
-    /** J39: a colour dragged to the rim of the colour disc is set on the bike at full saturation. */
+    /** A colour dragged to the rim of the colour disc is set on the bike at full saturation. */
     @Test
     fun rimColourIsSetAtFullSaturation() {
         val car = ownCar(101)
@@ -308,7 +308,7 @@ class CarServiceJobsTest {
         assertEquals(rgb2Rgbw(Color.CYAN).toLong(), car.light["color"])
     }
 
-    /** J40: an emergency contact added from the SOS page is saved for the car. */
+    /** An emergency contact added from the SOS page is saved for the car. */
     @Test
     fun sosContactIsAdded() {
         val car = ownCar(101)
@@ -324,7 +324,7 @@ class CarServiceJobsTest {
         assertEquals(listOf("王五", "13812345678"), car.sosContacts[0].let { listOf(it["name"], it["mobile"]) })
     }
 
-    /** J40: an emergency contact opened from the SOS page is deleted from its editor's menu, once confirmed. */
+    /** An emergency contact opened from the SOS page is deleted from its editor's menu, once confirmed. */
     @Test
     fun sosContactIsDeleted() {
         val car = ownCar(101)
@@ -339,7 +339,7 @@ class CarServiceJobsTest {
         waitUntil { car.sosContacts.isEmpty() }
     }
 
-    /** J40: switching SOS alerts on with no owner or contact asks first; turning them on anyway switches the car's alerts on. */
+    /** Switching SOS alerts on with no owner or contact asks first; turning them on anyway switches the car's alerts on. */
     @Test
     fun sosAlertsOnWithoutContactsAskFirst() {
         val car = ownCar(101)
@@ -352,7 +352,7 @@ class CarServiceJobsTest {
         waitUntil { settings.findViewById<SwitchCompat>(R.id.sosSwitcher).isChecked }
     }
 
-    /** J48: a family member added from the car's member page gets the car shared, with the functions the page offered. */
+    /** A family member added from the car's member page gets the car shared, with the functions the page offered. */
     @Test
     fun familyMemberIsAdded() {
         val car = ownCar(101)
@@ -368,7 +368,7 @@ class CarServiceJobsTest {
         assertEquals("13712345678", state.users[car.members.keys.first()]!!.account)
     }
 
-    /** J48: a member's function switched off in the member list's dialog is no longer allowed to him. */
+    /** A member's function switched off in the member list's dialog is no longer allowed to him. */
     @Test
     fun memberFunctionIsSwitchedOff() {
         val car = ownCar(101)
@@ -387,7 +387,7 @@ class CarServiceJobsTest {
         waitUntil { car.members[member.id]!!.first { it["permissionName"] == "车辆控制" }["switcher"] == false }
     }
 
-    /** J48: the owner's own number is refused as a family member, with the backend's reason shown. */
+    /** The owner's own number is refused as a family member, with the backend's reason shown. */
     @Test
     fun ownNumberIsRefusedAsAFamilyMember() {
         val car = ownCar(101)
@@ -400,7 +400,7 @@ class CarServiceJobsTest {
         assertTrue(car.members.isEmpty())
     }
 
-    /** J49: a time-limited shared key made for an invitee is kept for the car, and its link is shared to WeChat as a mini-program page. */
+    /** A time-limited shared key made for an invitee is kept for the car, and its link is shared to WeChat as a mini-program page. */
     @Test
     fun timeLimitedKeyIsCreated() {
         val car = ownCar(101)
@@ -424,7 +424,7 @@ class CarServiceJobsTest {
         return opened(MainActivity::class.java).also { main -> waitUntil { main.findViewById<View>(R.id.fbServiceOnline)?.isShown == true } }
     }
 
-    /** J52: the PAI tab's online service entry offers the backend's service hotline, and calling it opens the dialer. */
+    /** The PAI tab's online service entry offers the backend's service hotline, and calling it opens the dialer. */
     @Test
     fun customerServiceIsCalled() {
         ownCar(101)
@@ -435,7 +435,7 @@ class CarServiceJobsTest {
         assertEquals(listOf(Intent.ACTION_DIAL, "tel:" + state.seed.m("customerService")!!["tel"]), listOf(dial.action, dial.data.toString()))
     }
 
-    /** J31, no location: the PAI tab's car location of a bike that reports none says so, and opens no map. */
+    /** No location: the PAI tab's car location of a bike that reports none says so, and opens no map. */
     @Test
     fun carWithoutLocationIsToldSo() {
         ownCar(101) { put("lat", 0); put("lon", 0) }
@@ -446,7 +446,7 @@ class CarServiceJobsTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
-    /** J53: the PAI tab's manual entry opens the car model's manual (PDF) in the app's web page. */
+    /** The PAI tab's manual entry opens the car model's manual (PDF) in the app's web page. */
     @Test
     fun productManualIsOpened() {
         ownCar(103)
@@ -458,7 +458,7 @@ class CarServiceJobsTest {
         assertTrue(extras.toString(), extras.any { it.endsWith("static/manual-e7.pdf") })
     }
 
-    /** J53: a car model with no manual gets the backend's word for it, and no page opens. */
+    /** A car model with no manual gets the backend's word for it, and no page opens. */
     @Test
     fun missingManualIsTold() {
         ownCar(103) { put("vehicleModel", "E9 概念版") }
@@ -468,7 +468,7 @@ class CarServiceJobsTest {
     }
 
     /**
-     * J38: a clip saved on the audio clip page is uploaded, kept as one of the car's own sounds and listed on the sounds page. The clipper
+     * A clip saved on the audio clip page is uploaded, kept as one of the car's own sounds and listed on the sounds page. The clipper
      * decodes with the platform's codecs, which Robolectric lacks, so the clip it hands over is written here.
      */
     @Test
@@ -485,7 +485,7 @@ class CarServiceJobsTest {
         opened(Navigation::class.java).lastRowShows("铃声")
     }
 
-    /** J38: one of the car's own sounds is deleted from the sounds page, once confirmed. */
+    /** One of the car's own sounds is deleted from the sounds page, once confirmed. */
     @Test
     fun ownSoundIsDeleted() {
         val car = ownCar(101)

@@ -92,7 +92,7 @@ class CoreJobsTest {
     @After
     fun closePages() = AppModule.finishAllActivities()
 
-    /** J3: a deep link to the help centre, opened while the app is not running, starts the app, whose main page then opens it. */
+    /** A deep link to the help centre, opened while the app is not running, starts the app, whose main page then opens it. */
     @Test
     fun deepLinkOpensItsPageOnceTheAppHasStarted() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("${EnvConfig.env.SCHEME_PROTOCOL}://${EnvConfig.env.SCHEME_HOST}?page=com.obrinor.eride.HelpCenter"))
@@ -113,7 +113,7 @@ class CoreJobsTest {
         assertNull(shadowOf(app).peekNextStartedActivity())
     }
 
-    /** J4: tapping a push opens the page it names, and the message is reported opened (read) to the backend. */
+    /** Tapping a push opens the page it names, and the message is reported opened (read) to the backend. */
     @Test
     fun pushClickOpensItsPageAndReportsTheMessageOpened() {
         val message = state.userByAccount(login())!!.sysMsgs.first()
@@ -126,7 +126,7 @@ class CoreJobsTest {
         waitUntil { message["receiveStatus"] == 1 }
     }
 
-    /** J7: "check for updates" in the settings offers the newer version the backend has, and "upgrade now" downloads it and hands it to the installer. */
+    /** "check for updates" in the settings offers the newer version the backend has, and "upgrade now" downloads it and hands it to the installer. */
     @Test
     fun checkForUpdatesOffersTheNewerVersion() {
         val latest = state.seed["app"] as MutableMap<String, Any?>
@@ -152,7 +152,7 @@ class CoreJobsTest {
         waitUntil { latestToast() == app.getString(R.string.has_latest_version_now) }
     }
 
-    /** J18: logging out from the settings, once confirmed, drops the app's account and token and returns to the main page. */
+    /** Logging out from the settings, once confirmed, drops the app's account and token and returns to the main page. */
     @Test
     fun logoutEndsTheSession() {
         login()
@@ -164,7 +164,7 @@ class CoreJobsTest {
         assertEquals("", AppTokenManager.instance.getToken(app))
     }
 
-    /** J23: the settings open About, and the user agreement as a web page at its address. */
+    /** The settings open About, and the user agreement as a web page at its address. */
     @Test
     fun settingsOpenAboutAndTheUserAgreement() {
         val page = settings()
@@ -189,7 +189,7 @@ class CoreJobsTest {
         AppModule.isAgreedAgreementAndPrivacy = true
     }
 
-    /** J9: an H5 page reads the login token through its JS bridge and opens the native coupon list. */
+    /** An H5 page reads the login token through its JS bridge and opens the native coupon list. */
     @Test
     fun webPageBridgeGivesTheTokenAndOpensNativePages() {
         login()
@@ -214,7 +214,7 @@ class CoreJobsTest {
         assertEquals(url, nextStarted().getStringExtra("key_intent_url"))
     }
 
-    /** J8: a login to the same account on another device ends this session: the app shows the backend's notice and offers the login again. */
+    /** A login to the same account on another device ends this session: the app shows the backend's notice and offers the login again. */
     @Test
     fun loginElsewhereForcesALogout() {
         val account = login()
@@ -234,7 +234,7 @@ class CoreJobsTest {
         waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { Screen.find(it, app.getString(R.string.one_key_login)) } != null }
     }
 
-    /** J12: the one-tap login page logs in with the phone's number and goes on (a new account, to its interests). */
+    /** The one-tap login page logs in with the phone's number and goes on (a new account, to its interests). */
     @Test
     fun oneTapLoginSignsInWithThePhonesNumber() {
         val main = main()
@@ -249,7 +249,7 @@ class CoreJobsTest {
         assertTrue(state.sessions.containsValue(state.userByAccount(UMVerifyHelper.phoneNumber)!!.id))
     }
 
-    /** J5: the launcher's "unlock" shortcut unlocks the rider's bike from the main page. */
+    /** The launcher's "unlock" shortcut unlocks the rider's bike from the main page. */
     @Test
     fun unlockShortcutUnlocksTheBike() {
         val account = "139" + (10_000_000..99_999_999).random()
@@ -270,7 +270,7 @@ class CoreJobsTest {
         Robolectric.buildActivity(CommonActivity::class.java, nextStarted()).setup().get().page<LoginFragment>()
     }
 
-    /** J10: in a debug build the login selector's logo opens the environment switcher, and the chosen environment is kept. */
+    /** In a debug build the login selector's logo opens the environment switcher, and the chosen environment is kept. */
     @Test
     fun debugBuildSwitchesTheBackendEnvironment() {
         System.setProperty("eride.debug", "true")
@@ -287,7 +287,7 @@ class CoreJobsTest {
     }
 
     /**
-     * J51: "navigate" to a destination opens the ride map, which plans the ride route from where the rider is and
+     * "navigate" to a destination opens the ride map, which plans the ride route from where the rider is and
      * switches to guidance; the guidance stays while the distance left counts down.
      */
     @Test

@@ -83,7 +83,7 @@ class LifeJobsTest {
         return v.parent as View
     }
 
-    /** J81: the points centre shows the balance, and its points-detail entry lists how the points came. */
+    /** The points centre shows the balance, and its points-detail entry lists how the points came. */
     @Test
     fun pointsCentreShowsBalanceAndHistory() {
         state.addPoints(state.userByAccount(account)!!, 120, "完成订单")
@@ -95,7 +95,7 @@ class LifeJobsTest {
         opened(CommonActivity::class.java).waitFor("完成订单")
     }
 
-    /** J82: the points centre's sign-in task opens the daily sign-in page, which signs today in and pays its points. */
+    /** The points centre's sign-in task opens the daily sign-in page, which signs today in and pays its points. */
     @Test
     fun dailySignInPaysPoints() {
         Navigator.jumpToPointsCenterPage(host, true)
@@ -114,7 +114,7 @@ class LifeJobsTest {
         state.userByAccount(account)!!.let { c.ownerId = it.id; it.defaultCarId = c.id }
     }
 
-    /** J79: insurance is bought for the owner's bike through the eligibility page, the applicant form and the car-info page. */
+    /** Insurance is bought for the owner's bike through the eligibility page, the applicant form and the car-info page. */
     @Test
     fun insuranceIsBoughtThroughItsSteps() {
         val car = ownCar(101)
@@ -136,7 +136,7 @@ class LifeJobsTest {
         assertEquals(listOf("王五", "31010119900101123X", account), car.insurance!!.let { listOf(it["name"], it["certificateNumber"], it["mobile"]) })
     }
 
-    /** J80: my insurance shows the policy of the insured bike. */
+    /** My insurance shows the policy of the insured bike. */
     @Test
     fun myInsuranceShowsThePolicy() {
         val car = ownCar(102)
@@ -154,7 +154,7 @@ class LifeJobsTest {
             "installTime" to "2026-12-01 11:00:00", "cancelTime" to null)
     }
 
-    /** J75: the buy button waits for a plan; the plan picked is ordered at its price and handed to the cashier. */
+    /** The buy button waits for a plan; the plan picked is ordered at its price and handed to the cashier. */
     @Test
     fun batterySetMealIsOrderedAndGoesToTheCashier() {
         Navigator.jumpToBuyBatterySetMealPage(host)
@@ -169,7 +169,7 @@ class LifeJobsTest {
         assertEquals(listOf(2L, 2900L, 0L), listOf("setMealId", "amount", "status").map { backend.Json.num(order[it]) })
     }
 
-    /** J76: my battery page lists my plan and my leased battery, and its lease button opens the lease H5 page. */
+    /** My battery page lists my plan and my leased battery, and its lease button opens the lease H5 page. */
     @Test
     fun myBatteryPageShowsPlanAndLeaseAndOpensTheLeasePage() {
         swapper(12)
@@ -184,7 +184,7 @@ class LifeJobsTest {
         assertTrue(web.intent.extras!!.keySet().any { "h5/batteryLease?relet=false" in web.intent.extras!!.get(it).toString() })
     }
 
-    /** J77: a swap at a cabinet shows in my orders' battery list, and its detail shows the battery taken out. */
+    /** A swap at a cabinet shows in my orders' battery list, and its detail shows the battery taken out. */
     @Test
     fun batterySwapOrderShowsInTheListAndItsDetail() {
         swapper()
@@ -198,7 +198,7 @@ class LifeJobsTest {
         started().waitFor(swap["afterBatteryNo"] as String)
     }
 
-    /** J78: a car-lease order shows under my orders' lease tab with its days; its detail, paid (no countdown), names the store to collect the bike from and navigates there. */
+    /** A car-lease order shows under my orders' lease tab with its days; its detail, paid (no countdown), names the store to collect the bike from and navigates there. */
     @Test
     fun carLeaseOrderShowsInTheListAndItsDetail() {
         state.userByAccount(account)!!.leaseOrders += mutableMapOf<String, Any?>("id" to state.nextId(), "status" to "VEHICLE",
@@ -217,7 +217,7 @@ class LifeJobsTest {
         assertTrue(go.extras!!.keySet().any { "31.235" in go.extras!!.get(it).toString() })
     }
 
-    /** J6: on the UGC tab the centre pop-up ad leads to its test drive, and the footer ad to its product. */
+    /** On the UGC tab the centre pop-up ad leads to its test drive, and the footer ad to its product. */
     @Test
     fun promotionsLeadToTheirTargets() {
         AppModule.isAgreedAgreementAndPrivacy = true
@@ -233,7 +233,7 @@ class LifeJobsTest {
         started().waitFor("智能骑行头盔")
     }
 
-    /** J6: the UGC tab's centre pop-up ad shows once; the tab resumed again, it does not show a second time. */
+    /** The UGC tab's centre pop-up ad shows once; the tab resumed again, it does not show a second time. */
     @Test
     fun promotionPopUpShowsOnlyOnce() {
         AppModule.isAgreedAgreementAndPrivacy = true
@@ -248,7 +248,7 @@ class LifeJobsTest {
     }
 
     /**
-     * J74 (list and detail): the swap map's first list holds the cabinets nearest the phone's location, nearest first; one
+     * The swap map's first list holds the cabinets nearest the phone's location, nearest first; one
      * opens its detail with its address and hours. Leaving the map then ends in no error.
      */
     @Test
@@ -308,7 +308,7 @@ class LifeJobsTest {
     }
 
     /**
-     * J74 (scan to open): a cabinet's code scanned from the swap map opens its door for a swap, which spends one of the
+     * A cabinet's code scanned from the swap map opens its door for a swap, which spends one of the
      * plan's swaps.
      */
     @Test

@@ -135,7 +135,7 @@ class MapJobsTest {
     private fun View.touch(action: Int, x: Float) =
         onTouchEvent(MotionEvent.obtain(0, 0, action, x, height / 2f, 0))
 
-    /** J11: a phone number typed on the SMS login page gets a code; a wrong code is refused, the sent one logs that phone in. */
+    /** A phone number typed on the SMS login page gets a code; a wrong code is refused, the sent one logs that phone in. */
     @Test
     fun smsCodeLogsInThroughTheLoginPages() {
         Navigator.jumpToAuthSMS(host())
@@ -165,7 +165,7 @@ class MapJobsTest {
         assertEquals("191", phone.text.toString())
     }
 
-    /** J17: after a first login the labels page opens with skip shown; the labels tapped there are saved to the account. */
+    /** After a first login the labels page opens with skip shown; the labels tapped there are saved to the account. */
     @Test
     fun labelsPickedAfterTheFirstLoginAreSaved() {
         val account = login()
@@ -179,7 +179,7 @@ class MapJobsTest {
         assertEquals(listOf("通勤", "露营"), state.userByAccount(account)!!.labels)
     }
 
-    /** J13: the password page, opened from the SMS login page, logs in with the account's password; a wrong one is refused. */
+    /** The password page, opened from the SMS login page, logs in with the account's password; a wrong one is refused. */
     @Test
     fun passwordLogsInThroughThePasswordPage() {
         state.newUser("13900000013").password = "secret13"
@@ -199,7 +199,7 @@ class MapJobsTest {
         waitUntil { state.userByAccount("13900000013")!!.id in state.sessions.values }
     }
 
-    /** J11, the terms: the login page's two links open the user agreement and the privacy policy. */
+    /** The terms: the login page's two links open the user agreement and the privacy policy. */
     @Test
     fun loginPageLinksOpenTheTerms() {
         Navigator.jumpToAuthSMS(host())
@@ -209,7 +209,7 @@ class MapJobsTest {
             links.map { it.onClick(terms); opened(WebViewActivity::class.java).title.toString() })
     }
 
-    /** J15: a forgotten password is reset through the forget, verify and set-password pages, and the new one is kept. */
+    /** A forgotten password is reset through the forget, verify and set-password pages, and the new one is kept. */
     @Test
     fun forgottenPasswordIsResetThroughThePages() {
         state.newUser("13900000015").password = "old15old"
@@ -224,7 +224,7 @@ class MapJobsTest {
         waitUntil { state.userByAccount("13900000015")!!.password == "new15new" }
     }
 
-    /** J14: a new WeChat sign-in from the login page is sent to bind a phone number; its SMS code binds and logs it in. */
+    /** A new WeChat sign-in from the login page is sent to bind a phone number; its SMS code binds and logs it in. */
     @Test
     fun newWeChatAccountBindsAPhoneNumber() {
         Navigator.jumpToAuthSMS(host())
@@ -239,7 +239,7 @@ class MapJobsTest {
         waitUntil { state.userByAccount("13900000014")?.let { it.wxUnionId != null && it.id in state.sessions.values } == true }
     }
 
-    /** J16: with no user, the login selector's experience button opens the PAI page of the demo car. */
+    /** With no user, the login selector's experience button opens the PAI page of the demo car. */
     @Test
     fun guestTriesTheDemoCar() {
         Navigator.jumpToUserProfileEditorPage(host())
@@ -248,7 +248,7 @@ class MapJobsTest {
         waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { Screen.texts(it).any { "E5 体验车" in it } } == true }
     }
 
-    /** J25: a VIN typed from the scan page finds the bike; the closest store is preselected, and confirming binds the bike there. */
+    /** A VIN typed from the scan page finds the bike; the closest store is preselected, and confirming binds the bike there. */
     @Test
     fun bikeIsBoundByItsVinAtTheClosestStore() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -283,7 +283,7 @@ class MapJobsTest {
     }
 
     /**
-     * J26: the unbind warning page sends a code; the code typed on the verify page unbinds the default bike. The verify
+     * The unbind warning page sends a code; the code typed on the verify page unbinds the default bike. The verify
      * page then goes while its resend countdown runs on, and the countdown's next tick ends in no error.
      */
     @Test
@@ -306,7 +306,7 @@ class MapJobsTest {
         assertEquals(emptyList<String>(), errors)
     }
 
-    /** J55: GO starts a track; the GO page opened again resumes the unfinished one, whose slide-to-stop ends it. */
+    /** GO starts a track; the GO page opened again resumes the unfinished one, whose slide-to-stop ends it. */
     @Test
     fun goRideStartsResumesAndStops() {
         val tracks = state.userByAccount(login())!!.goTracks
@@ -325,7 +325,7 @@ class MapJobsTest {
         assertEquals(1, tracks.size)
     }
 
-    /** J55 offline: GO tapped without a network only says so, and the button stays on start. */
+    /** Offline: GO tapped without a network only says so, and the button stays on start. */
     @Test
     fun goTappedOfflineStartsNoRide() {
         login()
@@ -339,7 +339,7 @@ class MapJobsTest {
         assertFalse(button.isCycling)
     }
 
-    /** J56: a finished GO ride is listed in the GO history; tapping it opens its detail. */
+    /** A finished GO ride is listed in the GO history; tapping it opens its detail. */
     @Test
     fun goRideHistoryOpensTheRideDetail() {
         val tracks = state.userByAccount(login())!!.goTracks
@@ -353,7 +353,7 @@ class MapJobsTest {
         detail.waitFor((row as TextView).text.toString())
     }
 
-    /** J31: the PAI tab's car location, showing the bike's address, opens the map at the bike, which makes it beep. */
+    /** The PAI tab's car location, showing the bike's address, opens the map at the bike, which makes it beep. */
     @Test
     fun carLocationPageMakesTheBikeBeep() {
         ownNewCar("13900000031")
@@ -369,7 +369,7 @@ class MapJobsTest {
         waitUntil { "车辆正在鸣笛" in latestToast().orEmpty() }
     }
 
-    /** J43: a ride of the bike is listed in its track history under its day's total; tapping it opens the ride on the detail map. */
+    /** A ride of the bike is listed in its track history under its day's total; tapping it opens the ride on the detail map. */
     @Test
     fun rideTrackHistoryOpensTheTrackDetail() {
         rideOf(ownNewCar("13900000043"))
@@ -384,7 +384,7 @@ class MapJobsTest {
         assertTrue(detail.texts().toString(), "5%" in detail.texts())
     }
 
-    /** J45: a ride's quotation card is shared to the circle: the card is drawn to a picture and the publish page opens. */
+    /** A ride's quotation card is shared to the circle: the card is drawn to a picture and the publish page opens. */
     @Test
     fun rideIsSharedToTheCircleAsAQuotationCard() {
         quotationCardOf("13900000045").findViewById<View>(R.id.llToPaiCircle).performClick()
@@ -392,7 +392,7 @@ class MapJobsTest {
         assertTrue(File(AppModule.getImageCacheDir(), "track_share_cache.jpg").length() > 0)
     }
 
-    /** J51's destination search: the searched places are kept as history, and the history's clear button empties it. */
+    /** Destination search: the searched places are kept as history, and the history's clear button empties it. */
     @Test
     fun destinationHistoryIsCleared() {
         SearchKeyHistoryCacheImpl().addToPoi("人民广场")
@@ -404,7 +404,7 @@ class MapJobsTest {
         assertFalse("人民广场" in page.texts())
     }
 
-    /** J45: a ride's quotation card is saved to the album (under native graphics: see the README). */
+    /** A ride's quotation card is saved to the album (under native graphics: see the README). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun rideIsSavedToTheAlbumAsAQuotationCard() {

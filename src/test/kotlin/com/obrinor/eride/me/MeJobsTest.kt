@@ -113,7 +113,7 @@ class MeJobsTest {
         (Screen.find(dialog, text) ?: throw AssertionError("no \"$text\" in the dialog: " + Screen.texts(dialog))).performClick()
     }
 
-    /** J19: a nickname typed on the text editor opened from the profile is saved; a gender picked on the profile is saved and shown (Cancel closes the picker without one). */
+    /** A nickname typed on the text editor opened from the profile is saved; a gender picked on the profile is saved and shown (Cancel closes the picker without one). */
     @Test
     fun nicknameIsChanged() {
         Navigator.jumpToUserProfileEditorPage(host)
@@ -133,7 +133,7 @@ class MeJobsTest {
         profile.waitFor(Gander.WOMEN.showText)
     }
 
-    /** J19: an album image picked from the profile is cropped square on the crop page (real bitmaps: native graphics), uploaded, and becomes the avatar. */
+    /** An album image picked from the profile is cropped square on the crop page (real bitmaps: native graphics), uploaded, and becomes the avatar. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun avatarIsPickedCroppedAndUploaded() {
@@ -151,7 +151,7 @@ class MeJobsTest {
         cropAndUpload(profile)
     }
 
-    /** J19 (camera): a photo taken from the profile reaches the crop page through the app's file provider, and its crop is uploaded. */
+    /** A photo taken from the profile reaches the crop page through the app's file provider, and its crop is uploaded. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun avatarIsTakenCroppedAndUploaded() {
@@ -181,7 +181,7 @@ class MeJobsTest {
         assertTrue(user.avatar!!.endsWith("user_avatar_crop.jpg"))
     }
 
-    /** J20: the WeChat row binds the signed-in WeChat account, and a second tap, confirmed, unbinds it. */
+    /** The WeChat row binds the signed-in WeChat account, and a second tap, confirmed, unbinds it. */
     @Test
     fun weChatIsBoundAndUnbound() {
         Navigator.jumpToManageAccountPage(host)
@@ -194,7 +194,7 @@ class MeJobsTest {
         waitUntil { user.wxUnionId == null }
     }
 
-    /** J20, refused: a WeChat account bound to another user is not bound here, and the refusal shows. */
+    /** Refused: a WeChat account bound to another user is not bound here, and the refusal shows. */
     @Test
     fun weChatOfAnotherAccountIsRefused() {
         var unionId: String? = null
@@ -218,7 +218,7 @@ class MeJobsTest {
         }
     }
 
-    /** J21: with no bike and no open order, the deregistration agreement opens from its link, deregistration is confirmed by the SMS code and the account is marked as leaving. */
+    /** With no bike and no open order, the deregistration agreement opens from its link, deregistration is confirmed by the SMS code and the account is marked as leaving. */
     @Test
     fun accountIsDeregisteredWithTheSmsCode() {
         Navigator.jumpToManageAccountPage(host)
@@ -238,7 +238,7 @@ class MeJobsTest {
         waitUntil { user.status == 98 }
     }
 
-    /** J70: a refund asked for from the order detail of a shipped order is recorded with its reason and the remark written on the remark editor. */
+    /** A refund asked for from the order detail of a shipped order is recorded with its reason and the remark written on the remark editor. */
     @Test
     fun refundIsAskedForFromTheOrderDetail() {
         val (detail, orderId) = shippedOrderDetail(host, R.id.btnSkuOperation)
@@ -260,7 +260,7 @@ class MeJobsTest {
         assertEquals(listOf("不想要了", "尺码偏小"), refunds.values.first().let { listOf(it["reason"], it["supplementReason"]) })
     }
 
-    /** J70: a refund amount typed in yuan is recorded to the cent (19.99 is 1999 cents, not 1998). */
+    /** A refund amount typed in yuan is recorded to the cent (19.99 is 1999 cents, not 1998). */
     @Test
     fun typedRefundAmountIsRecordedToTheCent() {
         val (detail, orderId) = shippedOrderDetail(host, R.id.btnSkuOperation)
@@ -276,7 +276,7 @@ class MeJobsTest {
         assertEquals(1999L, refunds.values.first()["refundAmount"])
     }
 
-    /** J71: an unpaid membership order opened from the virtual order list is cancelled after confirming. */
+    /** An unpaid membership order opened from the virtual order list is cancelled after confirming. */
     @Test
     fun unpaidVirtualOrderIsCancelled() {
         val id = 90_000L + (0..9_999).random()
@@ -294,7 +294,7 @@ class MeJobsTest {
         waitUntil { state.memberOrders.first { it["id"] == id }["status"] == 4 }
     }
 
-    /** J71: a paid membership order is refunded from its detail page, then deleted there after confirming. */
+    /** A paid membership order is refunded from its detail page, then deleted there after confirming. */
     @Test
     fun paidVirtualOrderIsRefundedThenDeleted() {
         val id = 90_000L + (0..9_999).random()
@@ -312,14 +312,14 @@ class MeJobsTest {
         waitUntil { order !in state.memberOrders && detail.isFinishing }
     }
 
-    /** J72: my coupons are listed with their names. */
+    /** My coupons are listed with their names. */
     @Test
     fun myCouponsAreListed() {
         Navigator.jumpToCouponListPage(host)
         opened(CommonActivity::class.java).waitFor("新人满100减20")
     }
 
-    /** J24: an activity I joined is listed with its status. */
+    /** An activity I joined is listed with its status. */
     @Test
     fun joinedActivitiesAreListed() {
         user.activities += "A1"
@@ -327,7 +327,7 @@ class MeJobsTest {
         opened(CommonActivity::class.java).waitFor("新车主抽奖")
     }
 
-    /** J24, a guest: my activities send a guest to the login page first. */
+    /** A guest: my activities send a guest to the login page first. */
     @Test
     fun guestIsSentToLoginForMyActivities() {
         UserManager.instance.removeUser()
@@ -346,7 +346,7 @@ class MeJobsTest {
         assertEquals("v3.2.0", Screen.texts(page.findViewById(R.id.fvCheckUpgrade)).last())
     }
 
-    /** J22: the switch shows the account's setting, and a tap turns notifications off. */
+    /** The switch shows the account's setting, and a tap turns notifications off. */
     @Test
     fun notificationsAreTurnedOff() {
         Navigator.jumpToNotificationSettingsPage(host)
@@ -357,7 +357,7 @@ class MeJobsTest {
         waitUntil { !user.notify }
     }
 
-    /** J68: Me → my orders → shopping shows my unpaid order under its status, its points price without markup. */
+    /** Me → my orders → shopping shows my unpaid order under its status, its points price without markup. */
     @Test
     fun shoppingOrdersAreListed() {
         API.LOGIC.createOrder(CreateOrderReq(listOf(OrderSkuReq(0, 1, 2021, "标准款")), 11)).blockingFirst()
@@ -369,7 +369,7 @@ class MeJobsTest {
         assertFalse(list.texts().toString(), list.texts().any { "&#" in it })
     }
 
-    /** J22, the rule: turning notifications on asks for the system permission first; declined, the switch goes back off and nothing is sent. */
+    /** The rule: turning notifications on asks for the system permission first; declined, the switch goes back off and nothing is sent. */
     @Test
     fun notificationsNeedTheSystemPermissionToTurnOn() {
         user.notify = false
@@ -387,7 +387,7 @@ class MeJobsTest {
         waitUntil { user.notify }
     }
 
-    /** J21, the rules: a bound bike blocks deregistration (the page says so and offers no button); a pending one sends the user to its page, where it is cancelled. */
+    /** The rules: a bound bike blocks deregistration (the page says so and offers no button); a pending one sends the user to its page, where it is cancelled. */
     @Test
     fun boundBikeBlocksDeregistrationAndAPendingOneIsCancelled() {
         val car = state.cars.values.first { it.ownerId == null }
@@ -407,7 +407,7 @@ class MeJobsTest {
         waitUntil { user.status == 1 }
     }
 
-    /** J70: the return waybill of a goods-return refund is entered from the refund detail (opened from the order detail). */
+    /** The return waybill of a goods-return refund is entered from the refund detail (opened from the order detail). */
     @Test
     fun returnWaybillIsEnteredFromTheRefundDetail() {
         val orderId = API.LOGIC.createOrder(CreateOrderReq(listOf(OrderSkuReq(0, 1, 2011, "黑色 M")), 11)).blockingFirst().orderId
@@ -439,7 +439,7 @@ class MeJobsTest {
         assertTrue(detail.texts().toString(), detail.texts().any { Regex("剩(29:\\d\\d|30:00)自动关闭").matches(it) })
     }
 
-    /** J68, the tabs: the cancelled tab lists the cancelled order and not the unpaid one. */
+    /** The tabs: the cancelled tab lists the cancelled order and not the unpaid one. */
     @Test
     fun cancelledTabListsOnlyCancelledOrders() {
         API.LOGIC.createOrder(CreateOrderReq(listOf(OrderSkuReq(0, 1, 2011, "黑色 M")), 11)).blockingFirst()
@@ -455,7 +455,7 @@ class MeJobsTest {
         assertFalse(Screen.texts(tab().requireView()).contains("待付款"))
     }
 
-    /** J72, the seal: an expired coupon is sealed as due, an available one is not sealed. */
+    /** The seal: an expired coupon is sealed as due, an available one is not sealed. */
     @Test
     fun expiredCouponIsSealed() {
         user.coupons.first { it["name"] == "无门槛5元券" }["timeStamp"] = System.currentTimeMillis() - 1000

@@ -49,7 +49,7 @@ class ShopJobsTest {
         host = host()
     }
 
-    /** J64: a test drive of the product the page was opened for, in the chosen city, is booked with the tester's name. */
+    /** A test drive of the product the page was opened for, in the chosen city, is booked with the tester's name. */
     @Test
     fun testDriveApplicationIsBooked() {
         Navigator.jumpToTestDriveApplyPage(host, Tabs.SHOP, 301)
@@ -64,7 +64,7 @@ class ShopJobsTest {
         assertEquals(listOf(301L, "310000", "张三"), booked[0].let { listOf((it["productId"] as Number).toLong(), it["provinceCode"], it["name"]) })
     }
 
-    /** J73: an address filled in on the editor, with its area picked, is saved as the account's (first, so default) address. */
+    /** An address filled in on the editor, with its area picked, is saved as the account's (first, so default) address. */
     @Test
     fun receiverAddressIsSaved() {
         Navigator.jumpToReceiverAddressEditorPage(host, true, false) { _, _ -> }
@@ -81,7 +81,7 @@ class ShopJobsTest {
         assertEquals(listOf("李四", "310101", true), saved[0].let { listOf(it["receiveName"], it["countyCode"], it["isDefault"]) })
     }
 
-    /** J69: an unpaid order opened from its detail page is cancelled with the chosen reason. */
+    /** An unpaid order opened from its detail page is cancelled with the chosen reason. */
     @Test
     fun unpaidOrderIsCancelledFromItsDetailPage() {
         val orderId = API.LOGIC.createOrder(CreateOrderReq(listOf(OrderSkuReq(0, 1, 2011, "黑色 M")), 11)).blockingFirst().orderId
@@ -93,14 +93,14 @@ class ShopJobsTest {
         waitUntil { state.orders[orderId]!!.status == "USERCLOSE" }
     }
 
-    /** J69: the logistics page of a shipped order, opened from its detail page, lists the waybill's nodes. */
+    /** The logistics page of a shipped order, opened from its detail page, lists the waybill's nodes. */
     @Test
     fun shippedOrderShowsItsLogistics() {
         shippedOrderDetail(host, R.id.btnCheckLogistics).first.findViewById<View>(R.id.btnCheckLogistics).performClick()
         opened(Navigation::class.java).waitFor("已揽收")
     }
 
-    /** J57: the help centre lists the FAQ categories. */
+    /** The help centre lists the FAQ categories. */
     @Test
     fun helpCentreListsTheFaqCategories() {
         Navigator.jumpToHelperCenterPage(host)

@@ -107,7 +107,7 @@ class ShopPagesJobsTest {
         shadowOf(caller).receiveResult(request, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
     }
 
-    /** J59: the shop tab shows its categories with their sections and commodities. */
+    /** The shop tab shows its categories with their sections and commodities. */
     @Test
     fun shopTabShowsTheCategoryCommodities() {
         AppModule.isAgreedAgreementAndPrivacy = true
@@ -117,7 +117,7 @@ class ShopPagesJobsTest {
         main.waitFor("智能骑行头盔")
     }
 
-    /** J60: a spec picked on the commodity page is added to the cart. */
+    /** A spec picked on the commodity page is added to the cart. */
     @Test
     fun commodityWithPickedSpecIsAddedToTheCart() {
         Navigator.jumpToCommodityDetailPage(host, 201)
@@ -132,7 +132,7 @@ class ShopPagesJobsTest {
         assertEquals(2012L, cart[0]["skuId"])
     }
 
-    /** J61: a cart line's spec is changed on the cart page. */
+    /** A cart line's spec is changed on the cart page. */
     @Test
     fun cartLineSpecIsChanged() {
         val cart = state.userByAccount(account)!!.cart
@@ -147,7 +147,7 @@ class ShopPagesJobsTest {
         waitUntil { cart[0]["skuId"] == 2012L }
     }
 
-    /** J62: an order for the commodity is placed to the account's default address, and the cashier desk opens. */
+    /** An order for the commodity is placed to the account's default address, and the cashier desk opens. */
     @Test
     fun orderIsPlacedToTheDefaultAddress() {
         val page = createOrderPage(SkuPieceInfoImpl(2021, "手机支架", "", 2, 4900, "标准款", PickWay.DELIVER, 100))
@@ -160,14 +160,14 @@ class ShopPagesJobsTest {
         openedOnAnswer(CommonActivity::class.java).page<CashierDeskFragment>()
     }
 
-    /** J62: a commodity picked up at a store can't be ordered with the address alone: the pickup store and time are still wanted. */
+    /** A commodity picked up at a store can't be ordered with the address alone: the pickup store and time are still wanted. */
     @Test
     fun pickupOrderWantsItsStoreAndTime() {
         val page = createOrderPage(SkuPieceInfoImpl(2041, "快速充电器", "", 1, 29900, "48V", PickWay.SELF, 20))
         assertEquals(false, page.findViewById<View>(R.id.btnSubmit).isEnabled)
     }
 
-    /** J62: the coupon tapped on the order page's picker, whose rows show each coupon's amount, condition and dates, is the one the order takes. */
+    /** The coupon tapped on the order page's picker, whose rows show each coupon's amount, condition and dates, is the one the order takes. */
     @Test
     @Config(qualifiers = "h1600dp")
     fun orderTakesTheCouponPickedOnThePicker() {
@@ -191,7 +191,7 @@ class ShopPagesJobsTest {
         assertEquals(coupon["couponId"], state.orders.values.last { it.userId == user.id }.couponId)
     }
 
-    /** J62: once the pickup store is switched to one where no coupon applies, the shown total no longer takes off the first store's coupon. */
+    /** Once the pickup store is switched to one where no coupon applies, the shown total no longer takes off the first store's coupon. */
     @Test
     @Config(qualifiers = "h1600dp")
     fun totalDropsTheCouponWhenTheNewStoreHasNone() {
@@ -213,14 +213,14 @@ class ShopPagesJobsTest {
         return opened(CommonActivity::class.java).apply { waitFor("李四") }
     }
 
-    /** J63: the cashier desk sends the order to WeChat Pay, and once WeChat answers paid the success page opens. */
+    /** The cashier desk sends the order to WeChat Pay, and once WeChat answers paid the success page opens. */
     @Test
     fun paidOrderShowsTheSuccessPage() {
         payWithWeChat(BaseResp.ErrCode.ERR_OK)
         opened(CommonActivity::class.java).page<OrderCreateSuccessFragment>()
     }
 
-    /** J63: a payment WeChat answers as failed or cancelled leaves the cashier desk open for another try. */
+    /** A payment WeChat answers as failed or cancelled leaves the cashier desk open for another try. */
     @Test
     fun unpaidOrderStaysAtTheCashierDesk() {
         val cashier = payWithWeChat(BaseResp.ErrCode.ERR_USER_CANCEL)
@@ -238,7 +238,7 @@ class ShopPagesJobsTest {
         return page
     }
 
-    /** J58: the store list shows the nearby stores; the area picked on its filter keeps those of that district. */
+    /** The store list shows the nearby stores; the area picked on its filter keeps those of that district. */
     @Test
     fun storeListIsFilteredByArea() {
         Navigator.jumpToStoreListPage(host, R.string.service_network_station)
@@ -252,7 +252,7 @@ class ShopPagesJobsTest {
         page.waitFor("江苏省南京市玄武区")
     }
 
-    /** J58: a store row's "ride there" opens the GO ride with the store as its destination. */
+    /** A store row's "ride there" opens the GO ride with the store as its destination. */
     @Test
     fun storeRowRidesToTheStore() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -267,7 +267,7 @@ class ShopPagesJobsTest {
         assertEquals(listOf(store["lat"], store["lon"]), listOf(destination.latitude, destination.longitude))
     }
 
-    /** J65: the car shop lists the buyable models, and a model's product page opens from it. */
+    /** The car shop lists the buyable models, and a model's product page opens from it. */
     @Test
     fun carShopListsTheModels() {
         Navigator.jumpToCarOptionalShopPage(host)
@@ -278,7 +278,7 @@ class ShopPagesJobsTest {
         waitUntil { detail.page<CarDetailFragment>().initialData != null }
     }
 
-    /** J66: a car configured colour by colour, with an accessory, is saved as the account's wish. */
+    /** A car configured colour by colour, with an accessory, is saved as the account's wish. */
     @Test
     fun configuredCarIsSavedAsTheWish() {
         Navigator.jumpToCarOptionalPage(host, 301)
@@ -294,7 +294,7 @@ class ShopPagesJobsTest {
         assertEquals(listOf(3012L, listOf(31L)), listOf(wish()!!["skuId"], wish()!!["optionalIds"]))
     }
 
-    /** J66: the saved wish, shown on the car shop page, is deleted from its menu once the deletion is confirmed. */
+    /** The saved wish, shown on the car shop page, is deleted from its menu once the deletion is confirmed. */
     @Test
     fun savedWishIsDeleted() {
         val user = state.userByAccount(account)!!
@@ -307,7 +307,7 @@ class ShopPagesJobsTest {
         waitUntil { user.wish == null }
     }
 
-    /** J67: the configured car is reserved for pickup at the store picked on the store selector, and its deposit goes to the cashier desk. */
+    /** The configured car is reserved for pickup at the store picked on the store selector, and its deposit goes to the cashier desk. */
     @Test
     fun configuredCarIsReservedAtThePickedStore() {
         // the rider has let the app locate him: no permission request comes between the pages

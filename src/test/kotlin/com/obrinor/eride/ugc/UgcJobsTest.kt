@@ -70,7 +70,7 @@ class UgcJobsTest {
         return opened(MainActivity::class.java)
     }
 
-    /** J83: the UGC tab shows its category pages, the news page with the published news post. */
+    /** The UGC tab shows its category pages, the news page with the published news post. */
     @Test
     fun communityFeedShowsThePostsByCategory() {
         val main = mainOn(Tabs.UGC)
@@ -78,7 +78,7 @@ class UgcJobsTest {
         main.waitFor("春季骑行安全指南")
     }
 
-    /** J83: a topic's list shows the posts of that topic only. */
+    /** A topic's list shows the posts of that topic only. */
     @Test
     fun topicListShowsItsPostsOnly() {
         Navigator.jumpToPostListByGambit(host, "11", "周末骑行")
@@ -87,7 +87,7 @@ class UgcJobsTest {
         assertFalse(page.texts().any { "头盔改装" in it })
     }
 
-    /** J84: a comment typed on a post's detail page is added to the post. */
+    /** A comment typed on a post's detail page is added to the post. */
     @Test
     fun commentOnAPostIsAdded() {
         Navigator.jumpToNormalPostDetailPage(host, 2002)
@@ -102,7 +102,7 @@ class UgcJobsTest {
         assertEquals(listOf(me.id, "骑得真远"), post.comments[0].let { listOf(it.userId, it.content) })
     }
 
-    /** J84: a like on a post's detail page is counted and shown. */
+    /** A like on a post's detail page is counted and shown. */
     @Test
     fun likedPostShowsItsLike() {
         Navigator.jumpToNormalPostDetailPage(host, 2003)
@@ -113,7 +113,7 @@ class UgcJobsTest {
         waitUntil { page.findViewById<TextView>(R.id.tvStar).text.toString() == "1" }
     }
 
-    /** J84: a reply to a comment on a post's detail page is added under that comment. */
+    /** A reply to a comment on a post's detail page is added under that comment. */
     @Test
     fun commentIsRepliedOnThePost() {
         val comment = Comment(state.nextId(), state.posts[2003]!!, 1, "写得很实用", System.currentTimeMillis())
@@ -129,7 +129,7 @@ class UgcJobsTest {
         assertEquals(listOf(me.id, "同意"), comment.replies[0].let { listOf(it.userId, it.content) })
     }
 
-    /** J85, J88: a post written on the publish page is published under the account and shown on its published list. */
+    /** A post written on the publish page is published under the account and shown on its published list. */
     @Test
     fun writtenPostIsPublished() {
         Navigator.jumpToPublishPaiCirclePage(host)
@@ -143,7 +143,7 @@ class UgcJobsTest {
         opened(CommonActivity::class.java).waitFor("今天第一次骑上新车")
     }
 
-    /** J85: a guest tapping publish on the community tab is sent to log in first. */
+    /** A guest tapping publish on the community tab is sent to log in first. */
     @Test
     fun guestIsSentToLoginBeforePublishing() {
         val main = mainOn(Tabs.UGC)
@@ -152,7 +152,7 @@ class UgcJobsTest {
         opened(CommonActivity::class.java).page<LoginFragment>()
     }
 
-    /** J85: leaving the publish page with text saves it as a draft (the page goes without an error), and the page opens with it again. */
+    /** Leaving the publish page with text saves it as a draft (the page goes without an error), and the page opens with it again. */
     @Test
     fun leftPostIsKeptAsADraft() {
         Navigator.jumpToPublishPaiCirclePage(host)
@@ -167,7 +167,7 @@ class UgcJobsTest {
         waitUntil { again.findViewById<EditText>(R.id.etPostContent).text.toString() == "草稿里的一段话" }
     }
 
-    /** J86: a tapped hot word is searched and the matching post shows in the results. */
+    /** A tapped hot word is searched and the matching post shows in the results. */
     @Test
     fun hotWordSearchFindsTheMatchingPost() {
         Navigator.jumpToPostSearchPage(host)
@@ -177,7 +177,7 @@ class UgcJobsTest {
         page.waitFor("分享一下我的头盔改装")
     }
 
-    /** J86: a searched key is kept on the device and shows in the history when the search page opens again. */
+    /** A searched key is kept on the device and shows in the history when the search page opens again. */
     @Test
     fun searchedKeyShowsInTheHistory() {
         Navigator.jumpToPostSearchPage(host)
@@ -189,7 +189,7 @@ class UgcJobsTest {
         waitUntil { "滨江" in Screen.texts(again.findViewById(R.id.flSearchHistory)) }
     }
 
-    /** J86: a result group with more posts than the search shows opens the whole group. */
+    /** A result group with more posts than the search shows opens the whole group. */
     @Test
     fun resultGroupOpensAllItsPosts() {
         (1..5).forEach { day ->
@@ -204,7 +204,7 @@ class UgcJobsTest {
         opened(CommonActivity::class.java).waitFor("通勤日记第5天")
     }
 
-    /** J87: following a publisher from their page adds them to the account's follows. */
+    /** Following a publisher from their page adds them to the account's follows. */
     @Test
     fun publisherIsFollowedFromTheirPage() {
         Navigator.jumpToPublisherHomePage(host, 2)
@@ -214,7 +214,7 @@ class UgcJobsTest {
         waitUntil { 2L in me.following }
     }
 
-    /** J84: a publisher blocked from their page's toolbar menu is shielded for the account, and the page closes. */
+    /** A publisher blocked from their page's toolbar menu is shielded for the account, and the page closes. */
     @Test
     fun publisherIsBlockedFromTheirPageMenu() {
         Navigator.jumpToPublisherHomePage(host, 2)
@@ -227,7 +227,7 @@ class UgcJobsTest {
         waitUntil { latestToast() == page.getString(R.string.shield_success, "城市骑手") }
     }
 
-    /** J87: a publisher's fans count opens the list of their fans. */
+    /** A publisher's fans count opens the list of their fans. */
     @Test
     fun publisherFansAreListed() {
         val fan = state.users.values.first { it.id == 1L }
@@ -239,7 +239,7 @@ class UgcJobsTest {
         opened(CommonActivity::class.java).waitFor("官方小助手")
     }
 
-    /** J87: a blocked publisher tapped on the account's blacklist is unblocked. */
+    /** A blocked publisher tapped on the account's blacklist is unblocked. */
     @Test
     fun blockedPublisherIsUnblockedFromTheBlacklist() {
         me.shielded += 2L
@@ -250,7 +250,7 @@ class UgcJobsTest {
         waitUntil { 2L !in me.shielded }
     }
 
-    /** J88: a collected post is listed on the account's collected posts page. */
+    /** A collected post is listed on the account's collected posts page. */
     @Test
     fun collectedPostIsListed() {
         state.posts[2003]!!.collectors += me.id
@@ -259,7 +259,7 @@ class UgcJobsTest {
         opened(CommonActivity::class.java).waitFor("分享一下我的头盔改装")
     }
 
-    /** J89: the message tab lists the groups with the welcome message; a tap on its title marks all read. */
+    /** The message tab lists the groups with the welcome message; a tap on its title marks all read. */
     @Test
     fun messageCentreMarksAllRead() {
         val main = mainOn(Tabs.MSG)
@@ -268,7 +268,7 @@ class UgcJobsTest {
         waitUntil { me.sysMsgs.all { it["receiveStatus"] == 1 } }
     }
 
-    /** J89: a comment left on the account's post is answered from the community messages, under that comment. */
+    /** A comment left on the account's post is answered from the community messages, under that comment. */
     @Test
     fun commentIsAnsweredFromTheCommunityMessages() {
         val rider = state.users[2L]!!
@@ -289,7 +289,7 @@ class UgcJobsTest {
         assertEquals(listOf(me.id, "谢谢"), comment.replies[0].let { listOf(it.userId, it.content) })
     }
 
-    /** J89: a reply to the account's comment is liked from the community messages. */
+    /** A reply to the account's comment is liked from the community messages. */
     @Test
     fun replyIsLikedFromTheCommunityMessages() {
         val rider = state.users[2L]!!
@@ -317,7 +317,7 @@ class UgcJobsTest {
         row.performClick()
     }
 
-    /** J89: a tap on the system group opens its message list with the welcome message. */
+    /** A tap on the system group opens its message list with the welcome message. */
     @Test
     fun systemGroupOpensItsMessages() {
         val main = mainOn(Tabs.MSG)
