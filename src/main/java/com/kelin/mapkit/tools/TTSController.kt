@@ -40,8 +40,8 @@ class TTSController private constructor(private val context: Context) : AMapNavi
         instance = null
     }
 
-    override fun onGetNavigationText(p0: Int, p1: String?) {
-        p1?.let(::speak)
+    override fun onGetNavigationText(p0: Int, text: String?) {
+        text?.let(::speak)
     }
 
     companion object {

@@ -5,8 +5,8 @@ import com.obrinor.eride.domain.model.IdArea
 internal class AreaSelectedListener(
   private val callback: ReceiverAddressEditorFragment.ReceiverAddressEditorDelegateCallback
 ) : ((IdArea, IdArea?, IdArea?, IdArea?) -> Unit) {
-  override fun invoke(a1: IdArea, a2: IdArea?, a3: IdArea?, a4: IdArea?) {
+  override fun invoke(province: IdArea, city: IdArea?, county: IdArea?, street: IdArea?) {
     // Does nothing when the fragment has no view delegate.
-    callback.fragment.viewDelegate?.onAreaSelected(a1, a2, a3, a4)
+    callback.fragment.viewDelegate?.onAreaSelected(province, city, county, street)
   }
 }

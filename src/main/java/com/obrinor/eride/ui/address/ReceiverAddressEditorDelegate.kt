@@ -103,14 +103,14 @@ class ReceiverAddressEditorDelegate : BaseViewDelegate<ReceiverAddressEditorDele
         return newData
     }
 
-    fun onAreaSelected(a1: IdArea, a2: IdArea?, a3: IdArea?, a4: IdArea?) {
+    fun onAreaSelected(province: IdArea, city: IdArea?, county: IdArea?, street: IdArea?) {
         // The selector must supply Area instances; any other IdArea throws ClassCastException
         // here.
-        newData.provinces = a1 as Area
-        newData.city = a2 as Area?
-        newData.county = a3 as Area?
-        newData.street = a4 as Area?
-        containerView.findViewById<FormView>(R.id.fvAddressArea).setValue("${a1.name} ${a2?.name ?: ""} ${a3?.name ?: ""} ${a4?.name ?: ""}")
+        newData.provinces = province as Area
+        newData.city = city as Area?
+        newData.county = county as Area?
+        newData.street = street as Area?
+        containerView.findViewById<FormView>(R.id.fvAddressArea).setValue("${province.name} ${city?.name ?: ""} ${county?.name ?: ""} ${street?.name ?: ""}")
         viewCallback.checkCanCommit(newData)
     }
 

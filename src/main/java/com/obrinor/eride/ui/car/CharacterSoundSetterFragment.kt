@@ -75,11 +75,11 @@ class CharacterSoundSetterFragment : BaseFragmentPresenter<CharacterSoundSetterD
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setSoundProxy.bind(viewLifecycleOwner)
-                .onSuccess { _, p2 ->
-                    settingDialog?.setProgress(p2)
+                .onSuccess { _, progress ->
+                    settingDialog?.setProgress(progress)
                     // Success may arrive several times; for example, 40 only moves the dialog,
                     // while 100 closes it, shows a toast and finishes the activity.
-                    if (p2 >= 100) {
+                    if (progress >= 100) {
                         settingDialog?.destroy()
                         settingDialog = null
                         ToastUtil.showSuccessToast(R.string.setting_success)

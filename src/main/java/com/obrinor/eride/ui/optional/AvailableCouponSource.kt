@@ -13,5 +13,5 @@ internal object AvailableCouponSource: (GetAvailableCouponReq) -> Observable<Lis
     /**
      * Performs this operation.
      */
-    override fun invoke(p1: GetAvailableCouponReq): Observable<List<CouponInfo>> = API.LOGIC.getCouponListByStoreAndSku(p1)
+    override fun invoke(req: GetAvailableCouponReq): Observable<List<CouponInfo>> = API.LOGIC.getCouponListByStoreAndSku(req)
 }

@@ -11,5 +11,5 @@ internal object CreateOptionalOrderInitDataSource: (Boolean) -> Observable<Creat
     /**
      * Invokes the function.
      */
-    override fun invoke(p1: Boolean): Observable<CreateOptionalOrderInitData> = API.LOGIC.loadCreateOptionalOrderInitData(p1)
+    override fun invoke(isPreSell: Boolean): Observable<CreateOptionalOrderInitData> = API.LOGIC.loadCreateOptionalOrderInitData(isPreSell)
 }

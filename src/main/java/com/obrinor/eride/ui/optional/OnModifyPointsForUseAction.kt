@@ -2,11 +2,11 @@ package com.obrinor.eride.ui.optional
 
 internal class OnModifyPointsForUseAction(private val callback: CreateOptionalOrderFragment.CreateOptionalOrderDelegateCallback): (Long) -> Unit {
     /**
-     * Invokes the function on the given [p1].
+     * Invokes the function on the given [points].
      */
-    override fun invoke(p1: Long) {
+    override fun invoke(points: Long) {
         // Store the points before recalculating, so the new total includes them.
-        callback.fragment.saveOrderReq.points = p1
+        callback.fragment.saveOrderReq.points = points
         callback.fragment.updateTotalPayAmount()
     }
 }

@@ -12,5 +12,5 @@ internal object OnPayRequestSource: (CreateOptionalOrderReq) -> Observable<Creat
     /**
      * Performs this operation.
      */
-    override fun invoke(p1: CreateOptionalOrderReq): Observable<CreateOrderResult> = API.LOGIC.createOptionalOrder(p1)
+    override fun invoke(req: CreateOptionalOrderReq): Observable<CreateOrderResult> = API.LOGIC.createOptionalOrder(req)
 }

@@ -6,9 +6,9 @@ internal class OnSelectStoreAction(private val callback: CreateOptionalOrderFrag
     /**
      * Invokes the function on the given arguments.
      */
-    override fun invoke(p1: Int, p2: StoreListItem?) {
-        // A null store is ignored and p1 is unused; storeId is saved before coupons reload.
-        p2?.run {
+    override fun invoke(position: Int, store: StoreListItem?) {
+        // A null store is ignored and position is unused; storeId is saved before coupons reload.
+        store?.run {
             callback.fragment.saveOrderReq.storeId = id
             callback.fragment.viewDelegate?.onPickupStoreSelected(this)
             callback.fragment.loadAvailableCouponList(id)

@@ -6,8 +6,8 @@ internal object SkuIdPieceLabelFormatter: (SkuIdPieceModel) -> CharSequence {
     /**
      * Performs this operation.
      */
-    override fun invoke(p1: SkuIdPieceModel): CharSequence {
+    override fun invoke(skuPiece: SkuIdPieceModel): CharSequence {
         // For example, skuId 12 with piece 3 gives "12|3".
-        return "${p1.skuId}|${p1.piece}"
+        return "${skuPiece.skuId}|${skuPiece.piece}"
     }
 }

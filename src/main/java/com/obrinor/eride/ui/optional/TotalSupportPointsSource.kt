@@ -11,5 +11,5 @@ internal object TotalSupportPointsSource: (CreateOptionalOrderReq) -> Observable
     /**
      * Performs this operation.
      */
-    override fun invoke(p1: CreateOptionalOrderReq): Observable<Long> = API.LOGIC.getOptionalSupportPoints(p1)
+    override fun invoke(req: CreateOptionalOrderReq): Observable<Long> = API.LOGIC.getOptionalSupportPoints(req)
 }

@@ -12,16 +12,16 @@ internal class TestDriveApplySelectCityLambda(private val fragment: TestDriveApp
     /**
      * Fills the province, city and county fields of the request; the fourth level is ignored.
      */
-    override fun invoke(p1: IdArea, p2: IdArea?, p3: IdArea?, p4: IdArea?) {
+    override fun invoke(province: IdArea, city: IdArea?, county: IdArea?, street: IdArea?) {
         fragment.saveReq.apply {
-            provinceCode = p1.code
-            provinceName = p1.name
-            cityCode = p2?.code
-            cityName = p2?.name
-            countyCode = p3?.code
-            countyName = p3?.name
+            provinceCode = province.code
+            provinceName = province.name
+            cityCode = city?.code
+            cityName = city?.name
+            countyCode = county?.code
+            countyName = county?.name
         }
         fragment.viewDelegate
-            ?.onAreaSelected(if (p2 == null) p1.name else "${p2.name} ${p3.noNullName}")
+            ?.onAreaSelected(if (city == null) province.name else "${city.name} ${county.noNullName}")
     }
 }
