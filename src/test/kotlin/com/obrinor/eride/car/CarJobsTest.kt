@@ -287,13 +287,7 @@ class CarJobsTest {
     @Test
     fun upgradePageUpgradesTheFirmwareNow() {
         val car = loginWithNewBike()
-        Navigator.jumpToOTAPage(host, car.imei)
-        val ota = opened(CommonActivity::class.java)
-        ota.waitFor("发现新版本 1.3.0")
-        ota.findViewById<View>(R.id.fvSmartVersion).performClick()
-        var upgrade: Intent? = null
-        waitUntil { upgrade = shadowOf(ota).nextStartedActivityForResult?.intent?.takeIf { it.hasExtra("key_device_version_info") }; upgrade != null }
-        val page = Robolectric.buildActivity(CommonActivity::class.java, upgrade).setup().also { shown += it }.get()
+        val page = upgradePageOf(car)
         page.waitFor("优化续航算法；修复已知问题")
         page.findViewById<View>(R.id.btnConfirm).performClick()
         Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.upgrade_now))!!.performClick()
@@ -305,6 +299,16 @@ class CarJobsTest {
     fun upgradePageCancelsTheBookedUpgrade() {
         val car = loginWithNewBike()
         car.ota = obj("nowUpdate" to false, "scheduledUpgradeTime" to System.currentTimeMillis() + 3_600_000, "status" to 0)
+        val page = upgradePageOf(car)
+        page.waitFor(page.getString(R.string.cancel_upgrade))
+        page.findViewById<View>(R.id.btnStroke).performClick()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.confirm_cancel))!!.performClick()
+        waitUntil { car.ota == null }
+        waitUntil { page.findViewById<View>(R.id.btnConfirm).isShown }
+    }
+
+    /** Opens the bike's OTA page and, from its version row, the upgrade page. */
+    private fun upgradePageOf(car: Car): CommonActivity {
         Navigator.jumpToOTAPage(host, car.imei)
         val ota = opened(CommonActivity::class.java)
         ota.waitFor("1.3.0")
@@ -312,10 +316,6 @@ class CarJobsTest {
         var upgrade: Intent? = null
         waitUntil { upgrade = shadowOf(ota).nextStartedActivityForResult?.intent?.takeIf { it.hasExtra("key_device_version_info") }; upgrade != null }
         val page = Robolectric.buildActivity(CommonActivity::class.java, upgrade).setup().also { shown += it }.get()
-        page.waitFor(page.getString(R.string.cancel_upgrade))
-        page.findViewById<View>(R.id.btnStroke).performClick()
-        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.confirm_cancel))!!.performClick()
-        waitUntil { car.ota == null }
-        waitUntil { page.findViewById<View>(R.id.btnConfirm).isShown }
+        return page
     }
 }

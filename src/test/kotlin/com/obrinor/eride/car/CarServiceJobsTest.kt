@@ -276,12 +276,7 @@ class CarServiceJobsTest {
     /** A recommended colour picked in the active mode's colour editor is set on the bike for that mode. */
     @Test
     fun lightColourIsSet() {
-        val car = ownCar(101)
-        car.light = mutableMapOf("mode" to "2", "color" to 0x123456, "frequency" to 0)
-        Navigator.jumpToLightSettingsPage(host)
-        val page = opened(Navigation::class.java)
-        waitUntil { page.findViewById<View>(R.id.clMode2)?.isSelected == true }
-        page.findViewById<View>(R.id.tvEditor2).performClick()
+        val car = colourEditorOfModeTwo()
         var recommended: ColorView? = null
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<ColorView>(R.id.cvRecommend1)?.also { recommended = it } != null }
         recommended!!.performClick()
@@ -292,12 +287,7 @@ class CarServiceJobsTest {
     /** A colour dragged to the rim of the colour disc is set on the bike at full saturation. */
     @Test
     fun rimColourIsSetAtFullSaturation() {
-        val car = ownCar(101)
-        car.light = mutableMapOf("mode" to "2", "color" to 0x123456, "frequency" to 0)
-        Navigator.jumpToLightSettingsPage(host)
-        val page = opened(Navigation::class.java)
-        waitUntil { page.findViewById<View>(R.id.clMode2)?.isSelected == true }
-        page.findViewById<View>(R.id.tvEditor2).performClick()
+        val car = colourEditorOfModeTwo()
         var picker: ColorPickerView? = null
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<ColorPickerView>(R.id.cpColorSelector)?.takeIf { it.width > 0 }?.also { picker = it } != null }
         // The left rim, straight out from the centre, is cyan.
@@ -306,6 +296,17 @@ class CarServiceJobsTest {
         }
         waitUntil { car.light["color"] != 0x123456 }
         assertEquals(rgb2Rgbw(Color.CYAN).toLong(), car.light["color"])
+    }
+
+    /** Opens the lights page of an owned bike in mode 2 and that mode's colour editor; returns the bike. */
+    private fun colourEditorOfModeTwo(): Car {
+        val car = ownCar(101)
+        car.light = mutableMapOf("mode" to "2", "color" to 0x123456, "frequency" to 0)
+        Navigator.jumpToLightSettingsPage(host)
+        val page = opened(Navigation::class.java)
+        waitUntil { page.findViewById<View>(R.id.clMode2)?.isSelected == true }
+        page.findViewById<View>(R.id.tvEditor2).performClick()
+        return car
     }
 
     /** An emergency contact added from the SOS page is saved for the car. */

@@ -220,10 +220,7 @@ class LifeJobsTest {
     /** On the UGC tab the centre pop-up ad leads to its test drive, and the footer ad to its product. */
     @Test
     fun promotionsLeadToTheirTargets() {
-        AppModule.isAgreedAgreementAndPrivacy = true
-        Navigator.jumpToMain(host, Tabs.UGC)
-        val main = started()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val main = ugcTabWithItsPopUp()
         println(Screen.describe(main))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivAdvImage).performClick()
         started().waitFor("E7 Pro")
@@ -236,15 +233,21 @@ class LifeJobsTest {
     /** The UGC tab's centre pop-up ad shows once; the tab resumed again, it does not show a second time. */
     @Test
     fun promotionPopUpShowsOnlyOnce() {
-        AppModule.isAgreedAgreementAndPrivacy = true
-        Navigator.jumpToMain(host, Tabs.UGC)
-        val main = started()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val main = ugcTabWithItsPopUp()
         val popUp = ShadowDialog.getLatestDialog()
         popUp.dismiss()
         shown.first { it.get() === main }.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(popUp, ShadowDialog.getLatestDialog())
+    }
+
+    /** Opens the main page on the UGC tab and waits for its centre pop-up ad. */
+    private fun ugcTabWithItsPopUp(): Activity {
+        AppModule.isAgreedAgreementAndPrivacy = true
+        Navigator.jumpToMain(host, Tabs.UGC)
+        val main = started()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return main
     }
 
     /**

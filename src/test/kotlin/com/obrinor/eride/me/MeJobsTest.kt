@@ -241,12 +241,7 @@ class MeJobsTest {
     /** A refund asked for from the order detail of a shipped order is recorded with its reason and the remark written on the remark editor. */
     @Test
     fun refundIsAskedForFromTheOrderDetail() {
-        val (detail, orderId) = shippedOrderDetail(host, R.id.btnSkuOperation)
-        detail.click(R.id.btnSkuOperation)
-        val apply = openedPage()
-        apply.click(R.id.clOnlyRefund)
-        ApplyForRefundReasonLambda(apply.page<ApplyForRefundFragment>().viewCallback as ApplyForRefundFragment.ApplyForRefundDelegateCallback)
-            .invoke("不想要了")
+        val (apply, orderId) = onlyRefundWithAReason()
         apply.click(R.id.clRemark)
         val asked = shadowOf(apply).nextStartedActivityForResult
         val remark = Robolectric.buildActivity(Class.forName(asked.intent.component!!.className) as Class<Activity>, asked.intent).setup().get()
@@ -263,17 +258,23 @@ class MeJobsTest {
     /** A refund amount typed in yuan is recorded to the cent (19.99 is 1999 cents, not 1998). */
     @Test
     fun typedRefundAmountIsRecordedToTheCent() {
+        val (apply, orderId) = onlyRefundWithAReason()
+        apply.findViewById<EditText>(R.id.etRefundAmount).setText("19.99")
+        apply.click(R.id.btnCommitApply)
+        val refunds = state.orders[orderId]!!.refunds
+        waitUntil { refunds.isNotEmpty() }
+        assertEquals(1999L, refunds.values.first()["refundAmount"])
+    }
+
+    /** Opens the only-refund form of a shipped order from its detail page, with a reason picked; returns it and the order id. */
+    private fun onlyRefundWithAReason(): Pair<Activity, Long> {
         val (detail, orderId) = shippedOrderDetail(host, R.id.btnSkuOperation)
         detail.click(R.id.btnSkuOperation)
         val apply = openedPage()
         apply.click(R.id.clOnlyRefund)
         ApplyForRefundReasonLambda(apply.page<ApplyForRefundFragment>().viewCallback as ApplyForRefundFragment.ApplyForRefundDelegateCallback)
             .invoke("不想要了")
-        apply.findViewById<EditText>(R.id.etRefundAmount).setText("19.99")
-        apply.click(R.id.btnCommitApply)
-        val refunds = state.orders[orderId]!!.refunds
-        waitUntil { refunds.isNotEmpty() }
-        assertEquals(1999L, refunds.values.first()["refundAmount"])
+        return apply to orderId
     }
 
     /** An unpaid membership order opened from the virtual order list is cancelled after confirming. */
