@@ -265,24 +265,26 @@ class CarManager private constructor() : CarController, OtaManager, CarMessageHa
                 // Called directly before observing, so channels exist for the current default car
                 // without waiting for a change event.
                 onDefCarChanged(user.defaultCar())
-                if (!hasSubscribed) UserManager.getInstance().observeDefCarChanged(null, ::onDefCarChanged)
+                if (!hasSubscribed) {
+                    hasSubscribed = true
+                    UserManager.getInstance().observeDefCarChanged(null, ::onDefCarChanged)
 
-                if (!hasSubscribed) WsApi.getInstance().observeCarSharedEvent {
-                    Logger.system(TAG)?.d("车辆分享事件：${it.carId}|${it.eventType}")
-                    // Every shared-car event reloads the car list with automatic failure toasts
-                    // disabled. The event itself is passed to request so its carId is available in
-                    // onSuccess.
-                    ProxyFactory.createIdProxy<CarSharedEventDto, List<EBikeCar>> { API.LOGIC.loadMyCars() }
-                        .failedAutoTipDisable().onSuccess { id: CarSharedEventDto, _: List<EBikeCar> ->
-                        // 没有当前车辆或事件属于当前车辆时刷新状态
-                        if (getCurrentCar() == null || id.carId == getCurrentCar()?.id)
-                            // Posts a refresh event only when the event concerns the current car,
-                            // or when there is no current car.
-                            EventBus.getDefault()
-                                .post(RefreshPAIStateEvent())
-                    }.request(it)
+                    WsApi.getInstance().observeCarSharedEvent {
+                        Logger.system(TAG)?.d("车辆分享事件：${it.carId}|${it.eventType}")
+                        // Every shared-car event reloads the car list with automatic failure toasts
+                        // disabled. The event itself is passed to request so its carId is available in
+                        // onSuccess.
+                        ProxyFactory.createIdProxy<CarSharedEventDto, List<EBikeCar>> { API.LOGIC.loadMyCars() }
+                            .failedAutoTipDisable().onSuccess { id: CarSharedEventDto, _: List<EBikeCar> ->
+                            // 没有当前车辆或事件属于当前车辆时刷新状态
+                            if (getCurrentCar() == null || id.carId == getCurrentCar()?.id)
+                                // Posts a refresh event only when the event concerns the current car,
+                                // or when there is no current car.
+                                EventBus.getDefault()
+                                    .post(RefreshPAIStateEvent())
+                        }.request(it)
+                    }
                 }
-                hasSubscribed = true
             }
         } else {
 
