@@ -1,7 +1,6 @@
 package com.obrinor.eride.domain.model
 
 import com.obrinor.eride.domain.formatPriceToReal
-import com.obrinor.eride.domain.sumByLong
 import com.obrinor.eride.domain.toRichText
 import com.squareup.moshi.Json
 
@@ -29,16 +28,6 @@ data class CommodityDetailResp(
      */
     override val imageUrl: String get() = imageUrls.getOrNull(0) ?: ""
 
-    /**
-     * Integer mean of the SKU prices, e.g. 100 and 300 give 200; with no SKU list, or an empty
-     * one, it falls back to price.
-     */
-    private val averagePrice: Long
-        get() = skuSpecInfo?.skuList?.let { list ->
-            if (list.isEmpty()) price else
-                list.sumByLong { it.price } / list.size
-        } ?: price
-
     private val minPrice: Long
         get() = skuSpecInfo?.skuList?.map { it.price }?.min() ?: price
 
@@ -46,10 +35,9 @@ data class CommodityDetailResp(
     override fun getPriceFormatted(showPoints: Boolean): String {
 
         val minPrice = minPrice
-        val avgPrice = averagePrice
 
         // When every SKU price matches the minimum, no suffix is added.
-        if (minPrice == avgPrice && skuSpecInfo?.skuList?.all { it.price == minPrice } != false) {
+        if (skuSpecInfo?.skuList?.all { it.price == minPrice } != false) {
             return "${'\ue603'}${minPrice.formatPriceToReal()}${
             if (showPoints) getPointsFormatted(minPrice) else ""}"
         }

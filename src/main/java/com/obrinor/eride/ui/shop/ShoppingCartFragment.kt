@@ -33,7 +33,6 @@ import com.obrinor.eride.domain.model.PickWay
 import com.obrinor.eride.domain.model.ShoppingCartItem
 import com.obrinor.eride.domain.model.SkuBaseInfo
 import com.obrinor.eride.domain.model.SkuSpecInfo
-import com.obrinor.eride.domain.sumByLong
 import com.obrinor.eride.domain.toRichText
 import com.obrinor.eride.jumpToCreateOrderPage
 import com.obrinor.eride.model.SpecificationStyle
@@ -345,29 +344,17 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
 
         /**
          * The amount argument is unused. The result shows the minimum price, plus a rich-text
-         * suffix when the prices differ: prices 100 and 200 give an average of 150 and a minimum
-         * of 100, so the suffix is added, while a single price of 100 gives no suffix.
+         * suffix when the prices differ: prices 100 and 200 give a minimum of 100 and the suffix,
+         * while a single price of 100 gives no suffix.
          */
         override fun getPointsFormatted(amount: Long): String {
-            val averagePrice = averagePrice
             val minPrice = minPrice
-            return if (minPrice == averagePrice && skuSpec.skuList.all { it.price == minPrice }) {
+            return if (skuSpec.skuList.all { it.price == minPrice }) {
                 "\ue603${minPrice.formatPriceToReal()}"
             } else {
                 "\ue603${minPrice.formatPriceToReal()}" + " 起".toRichText(dotTextColor = "#333333", dotTextSize = 12)
             }
         }
-
-        private val averagePrice: Long
-            get() {
-                val list = skuSpec.skuList
-                if (list.isEmpty()) {
-                    return price
-                }
-                // Integer division: prices 100 and 101 give 201 / 2 = 100, which equals the
-                // minimum, so the prices themselves are compared as well.
-                return list.sumByLong { it.price } / list.size
-            }
 
         private val minPrice: Long
             get() = skuSpec.skuList.minOfOrNull { it.price } ?: price
