@@ -168,6 +168,7 @@ class CreateOrderFragment : ItemListFragmentPresenter<CreateOrderDelegate, Creat
                     if (data.isEmpty()) {
                         // A null list makes selectCoupon do nothing.
                         availableCouponList = null
+                        createOrderReq.couponId = null
                         selectCouponCell.value = getString(R.string.no_available).toRichText("#333333")
                         loadAvailablePoints()
                         updateTotalPayAmount()
