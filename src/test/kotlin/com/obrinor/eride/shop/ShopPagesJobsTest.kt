@@ -171,9 +171,7 @@ class ShopPagesJobsTest {
     @Test
     @Config(qualifiers = "h1600dp")
     fun orderTakesTheCouponPickedOnThePicker() {
-        val store = API.LOGIC.queryStoreList(StoreListReq(1)).blockingFirst()[0]
-        val page = createOrderPage(SkuPieceInfoImpl(2021, "手机支架", "", 3, 4900, "标准款", PickWay.DELIVER, 100), store)
-        page.waitFor("\ue60320") // the first coupon (20 off) is applied
+        val page = orderPageWithTheFirstCoupon(SkuPieceInfoImpl(2021, "手机支架", "", 3, 4900, "标准款", PickWay.DELIVER, 100))
         page.row(page.getString(R.string.coupon)).findViewById<View>(R.id.llContainer).performClick()
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
         picker.findViewById<RecyclerView>(R.id.rlCouponList).scrollToPosition(1)
@@ -195,14 +193,19 @@ class ShopPagesJobsTest {
     @Test
     @Config(qualifiers = "h1600dp")
     fun totalDropsTheCouponWhenTheNewStoreHasNone() {
-        val store = API.LOGIC.queryStoreList(StoreListReq(1)).blockingFirst()[0]
-        val page = createOrderPage(SkuPieceInfoImpl(2041, "快速充电器", "", 1, 29900, "48V", PickWay.SELF, 0), store)
-        page.waitFor("\ue60320") // the first coupon (20 off) is applied
+        val page = orderPageWithTheFirstCoupon(SkuPieceInfoImpl(2041, "快速充电器", "", 1, 29900, "48V", PickWay.SELF, 0))
         state.userByAccount(account)!!.coupons.clear()
         page.row(page.getString(R.string.pickup_store)).findViewById<View>(R.id.llContainer).performClick()
         pickStore(page, "玄武体验店")
         page.waitFor("玄武体验店")
         waitUntil { page.findViewById<TextView>(R.id.rtvTotalAmount).text.toString() == "\ue603299" }
+    }
+
+    /** Opens the order page for [sku] bought at the first store, once the first coupon (20 off) is applied. */
+    private fun orderPageWithTheFirstCoupon(sku: SkuPieceInfoImpl): Activity {
+        val page = createOrderPage(sku, API.LOGIC.queryStoreList(StoreListReq(1)).blockingFirst()[0])
+        page.waitFor("\ue60320")
+        return page
     }
 
     /** Opens the order page for [sku] (bought at [store]), the account having a default address, once that address shows. */
