@@ -207,6 +207,7 @@ class StatusButton @JvmOverloads constructor(
         when (state) {
             STATE_NORMAL -> {
                 setClickable(true)
+                setEnabled(true)
                 // The new text replaces the stored normal text and is reused by setNotLoading.
                 if (stateText != null) normalText = stateText
                 findViewById<AppCompatImageView>(R.id.ivButtonIcon).apply {
@@ -220,7 +221,9 @@ class StatusButton @JvmOverloads constructor(
                 }
             }
             STATE_DISABLE -> {
+                // Stays clickable, so it is not taken for loading; being disabled stops the taps.
                 setClickable(true)
+                setEnabled(false)
                 if (stateText != null) disableText = stateText
                 findViewById<AppCompatImageView>(R.id.ivButtonIcon).apply {
                     if (icon == 0) visibility = View.GONE
