@@ -182,6 +182,8 @@ class CarOperationButton @JvmOverloads constructor(
         // The single child gets the 32 dp default params, which measureChildren later turns into
         // its size.
         addView(iconView, generateDefaultLayoutParams())
+        // A ViewGroup skips onDraw unless told otherwise, and onDraw paints the loading segment.
+        setWillNotDraw(false)
         // Styleable indices: 0 icon, 1 enabled, 2 disabled icon. Enabled state is applied first so
         // setIcon knows whether to show the icon or stash it. The disabled icon is read last so it
         // can take over the image.
