@@ -221,6 +221,20 @@ class CarOperationButton @JvmOverloads constructor(
         }
 
     /**
+     * A running loading animation pauses while the view is off the window, so the animator no
+     * longer holds the view, and goes on when it comes back.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        loadingAnimator.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        loadingAnimator.pause()
+        super.onDetachedFromWindow()
+    }
+
+    /**
      * Null removes the click listener; otherwise every click calls l with this button.
      */
     fun setOnOperationListener(l: ((CarOperationButton) -> Boolean)?) {
