@@ -105,10 +105,11 @@ class CarOperationButton @JvmOverloads constructor(
     private var keyFrameSelect = false
     /**
      * Steps through AnimationDrawable frames by index over one second at even speed; each update
-     * simply shows frame value, and the drawable itself is never started. From the first update
-     * whose value is at least kdyFrame, isSelected is forced to keyFrameSelect. For frames 0 to 10
-     * with kdyFrame 5, the selection changes when frame 5 appears. Updates do nothing if the icon
-     * is not an AnimationDrawable.
+     * shows frame value, or stashes it while disabled, and the drawable itself is never started.
+     * From the first update whose value is at least kdyFrame, isSelected is forced to
+     * keyFrameSelect (stashed too while disabled). For frames 0 to 10 with kdyFrame 5, the
+     * selection changes when frame 5 appears. Updates do nothing if the icon is not an
+     * AnimationDrawable.
      */
     private val iconAnimator by lazy {
         ValueAnimator().apply {
@@ -118,10 +119,17 @@ class CarOperationButton @JvmOverloads constructor(
                 val value = it.animatedValue as Int
                 (iconDrawable as? AnimationDrawable).also {
                     if (it != null) {
-                        iconView.setImageDrawable(it.getFrame(value))
+                        if (isEnabled) {
+                            iconView.setImageDrawable(it.getFrame(value))
+                        } else {
+                            lastDrawable = it.getFrame(value)
+                        }
                         if (value >= kdyFrame) {
                             if(isSelected != keyFrameSelect){
                                 isSelected = keyFrameSelect
+                            }
+                            if (!isEnabled) {
+                                lastSelected = keyFrameSelect
                             }
                         }
                     }
