@@ -319,7 +319,7 @@ class CarOperationButton @JvmOverloads constructor(
 
     /**
      * Shows one frame without animation and applies the selection at once; while disabled, the
-     * frame is stashed instead of shown.
+     * frame is stashed instead of shown, and the selection is stashed too for re-enabling.
      */
     fun selectFrame(
         frame: Int,
@@ -331,6 +331,7 @@ class CarOperationButton @JvmOverloads constructor(
                 iconView.setImageDrawable(drawable.getFrame(frame))
             }else{
                 lastDrawable = drawable.getFrame(frame)
+                lastSelected = selected
             }
             isSelected = selected
         }
