@@ -68,6 +68,10 @@ import java.io.File
 import android.Manifest
 import android.provider.MediaStore
 import org.junit.Test
+import com.kelin.photoselector.PhotoSelectorActivity
+import com.kelin.photoselector.model.AlbumType
+import com.kelin.photoselector.option.SelectorAlbumOption
+import com.obrinor.eride.model.RefundRemarkInfo
 import org.robolectric.annotation.GraphicsMode
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -264,6 +268,21 @@ class MeJobsTest {
         val refunds = state.orders[orderId]!!.refunds
         waitUntil { refunds.isNotEmpty() }
         assertEquals(1999L, refunds.values.first()["refundAmount"])
+    }
+
+    /** The remark editor opened again with the image of an earlier remark lets the album pick the two images left of its three. */
+    @Test
+    fun remarkAlbumOffersTheImagesLeft() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*SelectorAlbumOption(host, AlbumType.PHOTO).permissions)
+        val image = "http://127.0.0.1:${System.getProperty("eride.backend.port")}/static/remark.png"
+        Navigator.jumpToRefundRemarkEditorPage(host, RefundRemarkInfo("尺码偏小", listOf(image))) { _, _ -> }
+        val asked = shadowOf(host).nextStartedActivityForResult
+        val remark = Robolectric.buildActivity(Class.forName(asked.intent.component!!.className) as Class<Activity>, asked.intent).setup().get()
+        val holders = remark.findViewById<ViewGroup>(R.id.avAttachments).getChildAt(0) as ViewGroup
+        holders.getChildAt(holders.childCount - 1).findViewById<View>(R.id.rlAttachmentHolderRoot).performClick()
+        tapDialog(remark.getString(R.string.select_from_album))
+        val album = shadowOf(remark).nextStartedActivityForResult
+        Robolectric.buildActivity(PhotoSelectorActivity::class.java, album.intent).setup().get().waitFor("完成(0/2)")
     }
 
     /** Opens the only-refund form of a shipped order from its detail page, with a reason picked; returns it and the order id. */

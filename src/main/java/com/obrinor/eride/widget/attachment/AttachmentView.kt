@@ -215,10 +215,10 @@ class AttachmentView @JvmOverloads constructor(
 
     // 添加图片，会调用到 helper 的 onAddItem
     fun addImageByHelper(): Boolean {
-        // The quota passed to the helper subtracts only attachments that are already uploaded.
-        // Example: maxLength 9 with 3 uploaded gives 6.
+        // The quota passed to the helper subtracts every attachment shown, uploaded or local.
+        // Example: maxLength 9 with 3 attached gives 6.
         return if ((getAttachments()?.size ?: 0) < maxLength) {
-            requireHelper.onAddItem(context, this, maxLength - serviceAttachment.size, supportVideo)
+            requireHelper.onAddItem(context, this, maxLength - (getAttachments()?.size ?: 0), supportVideo)
             true
         } else {
             false
@@ -311,7 +311,7 @@ class AttachmentView @JvmOverloads constructor(
         override fun onAdd(position: Int) {
             requireHelper.onAddItem(context,
                 this@AttachmentView,
-                maxLength - serviceAttachment.size,
+                maxLength - (getAttachments()?.size ?: 0),
                 supportVideo)
         }
 

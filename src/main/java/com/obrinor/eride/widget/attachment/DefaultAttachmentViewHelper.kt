@@ -11,7 +11,6 @@ import com.obrinor.eride.R
 import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.model.Attachment
 import com.obrinor.eride.domain.model.AttachmentImpl
-import com.obrinor.eride.domain.toNoNull
 import com.obrinor.eride.util.StyleHelper
 
 class DefaultAttachmentViewHelper : AttachmentViewHelper {
@@ -37,11 +36,11 @@ class DefaultAttachmentViewHelper : AttachmentViewHelper {
                 }
                 context.getString(R.string.select_from_album) -> {
                     if (supportVideo) {
-                        // Only the remaining slots may be picked, e.g. maxLength 9 with 3 attached
-                        // allows 6 more.
+                        // Only the remaining slots may be picked: maxLength is already the
+                        // remaining quota, e.g. 6 when 3 of 9 are attached.
                         PhotoSelector.openPictureSelector(
                                 activity,
-                                maxLength - view.getAttachments()?.size.toNoNull(),
+                                maxLength,
                                 -1,
                                 30L
                         ) {
@@ -55,7 +54,7 @@ class DefaultAttachmentViewHelper : AttachmentViewHelper {
                     } else {
                         PhotoSelector.openPhotoSelector(
                                 activity,
-                                maxLength - view.getAttachments()?.size.toNoNull(),
+                                maxLength,
                                 -1
                         ) {
                             it?.takeIf { list -> list.isNotEmpty() }?.map { photo ->
