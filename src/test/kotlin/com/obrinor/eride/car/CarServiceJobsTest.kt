@@ -31,6 +31,7 @@ import com.obrinor.eride.domain.model.FunctionalCar
 import com.obrinor.eride.jumpToAddTimeMemberPage
 import com.obrinor.eride.testing.AppTestRunner
 import com.obrinor.eride.testing.latestToast
+import com.obrinor.eride.testing.leave
 import com.obrinor.eride.testing.row
 import com.obrinor.eride.testing.Screen
 import com.obrinor.eride.testing.host
@@ -68,6 +69,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -486,17 +488,36 @@ class CarServiceJobsTest {
         opened(Navigation::class.java).lastRowShows("铃声")
     }
 
-    /** One of the car's own sounds is deleted from the sounds page, once confirmed. */
-    @Test
-    fun ownSoundIsDeleted() {
+    /** Opens the sounds page of a new car whose own sound "喇叭" is listed; returns the page and the car. */
+    private fun soundsPageWithOwnSound(): Pair<Activity, Car> {
         val car = ownCar(101)
         car.sounds += mutableMapOf("id" to state.nextId(), "soundName" to "喇叭", "soundUrl" to "{base}static/horn.wav", "fileSize" to 2048L, "fileCrc32" to 1)
         Navigator.jumpToCharacterSoundSettingsPage(host)
         val page = opened(Navigation::class.java)
         page.lastRowShows("喇叭")
+        return page to car
+    }
+
+    /** One of the car's own sounds is deleted from the sounds page, once confirmed. */
+    @Test
+    fun ownSoundIsDeleted() {
+        val (page, car) = soundsPageWithOwnSound()
         page.row("喇叭").findViewById<View>(R.id.ivDeleter).performClick()
         confirm(page.getString(R.string.delete_my_sounds_tip), R.id.btnPositive)
         waitUntil { car.sounds.isEmpty() }
         waitUntil { "喇叭" !in page.texts() }
+    }
+
+    /** A sound played on the sounds page lets its player go when the page is left. */
+    @Test
+    fun playedSoundReleasesItsPlayerWhenThePageIsLeft() {
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val (page, _) = soundsPageWithOwnSound()
+        page.row("喇叭").findViewById<View>(R.id.ivPlayer).performClick()
+        waitUntil { players.singleOrNull()?.state == ShadowMediaPlayer.State.STARTED }
+        page.leave()
+        assertEquals(ShadowMediaPlayer.State.END, players.single().state)
     }
 }

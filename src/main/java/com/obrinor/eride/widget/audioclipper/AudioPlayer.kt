@@ -2,7 +2,7 @@
  * Plays one audio URL at a time through a single lazily created MediaPlayer and ties playback to a
  * LifecycleOwner. play stores the state listener, registers this object as the owner's observer,
  * resets the player and prepares it asynchronously. The listener gets true when playback starts
- * and false when it completes. The owner's ON_DESTROY stops the player, drops the listener and
+ * and false when it completes. The owner's ON_DESTROY releases the player, drops the listener and
  * unregisters the observer.
  */
 package com.obrinor.eride.widget.audioclipper
@@ -67,7 +67,7 @@ class AudioPlayer private constructor()
     
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            player.stop()
+            player.release()
             onPlayStateChangedListener = null
             source.lifecycle.removeObserver(this)
         }
