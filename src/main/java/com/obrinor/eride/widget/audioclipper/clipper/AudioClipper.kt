@@ -117,6 +117,11 @@ class AudioClipper(private val clipperView: AudioClippingView,
      * thread touches it.
      */
     private var tempPcmData = emptyBytes
+    /**
+     * Counts the sources set. A decode job stops at its next pass once a later source is set, so
+     * two jobs never feed the carry-over, the wave view or the cache file together.
+     */
+    @Volatile private var sourceCount = 0
 
     private val waveViewWidth get() = waveView.measuredWidth
     /**
@@ -150,6 +155,7 @@ class AudioClipper(private val clipperView: AudioClippingView,
      * exception during setup is reported through callback on the calling thread.
      */
     override fun setDataSource(uri: Uri, callback: (error: ClipError?) -> Unit) {
+        sourceCount++
         isPlayerPrepared = false
         maxUIDuration = maxClipDuration
         audioSampleBytes = 0
@@ -242,6 +248,7 @@ class AudioClipper(private val clipperView: AudioClippingView,
         if (mime != null) {
             waveView.configure(rate, waveScale, audioSampleBytes, durationUS)
             bellWriter = BellWriter(rate, channelCount, audioSampleBytes)
+            val source = sourceCount
             executor.execute {
                 Logger.system("AudioClipper")?.i("=======extractPcmData Execute")
                 var fos: FileOutputStream? = null
@@ -264,8 +271,11 @@ class AudioClipper(private val clipperView: AudioClippingView,
                     }
                     val inputBuffer = ByteBuffer.allocateDirect(maxInputSize)
                     var inputDone = false
+                    // A job stopped for this source may have left its carry-over behind.
+                    tempPcmData = emptyBytes
 
                     while (true) {
+                        if (source != sourceCount) return@execute
                         val inIndex = if (inputDone) -1 else codec.dequeueInputBuffer(1000)
                         // Input is fed whenever a buffer frees up within 1000 µs; once the
                         // extractor runs out of samples, end of stream is queued. The loop ends
