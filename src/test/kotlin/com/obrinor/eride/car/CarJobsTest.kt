@@ -188,17 +188,38 @@ class CarJobsTest {
         waitUntil { car.alias == "小蓝" }
     }
 
-    /** My keys lists the bike's password key, and deletes it. */
-    @Test
-    fun myKeysDeletesThePasswordKey() {
+    /** My keys of a new bike that has the password key 2580, listing it. */
+    private fun myKeysWithAPasswordKey(): Pair<Car, CommonActivity> {
         val car = loginWithNewBike()
         car.keys += obj("id" to state.nextId(), "alias" to "密码钥匙", "type" to 40000, "directions" to "密码钥匙", "passwordUnlock" to "2580", "addedAt" to 0L)
         Navigator.jumpToMyKeysManagerPage(host, car.imei)
         val page = opened(CommonActivity::class.java)
         page.waitFor("2580")
+        return car to page
+    }
+
+    /** My keys lists the bike's password key, and deletes it. */
+    @Test
+    fun myKeysDeletesThePasswordKey() {
+        val (car, page) = myKeysWithAPasswordKey()
         page.findViewById<View>(R.id.ivDeleter).performClick()
         Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.delete))!!.performClick()
         waitUntil { car.keys.isEmpty() }
+    }
+
+    /** A new password key set over the bike's one takes its place on my keys; once it is deleted the page shows no keys. */
+    @Test
+    fun newPasswordKeyReplacesTheOldOne() {
+        val (car, page) = myKeysWithAPasswordKey()
+        page.page<MyKeysManagerFragment>().viewCallback.onAddKeys()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.psw_key))!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etText).setText("135790")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSure).performClick()
+        page.waitFor("135790")
+        page.findViewById<View>(R.id.ivDeleter).performClick()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.delete))!!.performClick()
+        waitUntil { car.keys.isEmpty() }
+        page.waitFor(page.getString(R.string.you_have_no_add_any_keys))
     }
 
     /** Car health's system check finds the bike's low battery. */

@@ -110,6 +110,8 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
     fun onGotNewKeys(key: MyKeyItem?) {
         if (key != null) {
             val isLast = initialData.isNullOrEmpty()
+            // A car has one password key, so a new one takes the old one's place in the data too.
+            if (key.keyType == CarKeys.PASSWORD) initialData?.removeAll { it.keyType == CarKeys.PASSWORD }
             initialData?.add(key)
             viewDelegate?.let {
                 // Password keys are handed to the delegate's onSetUnlockPswSuccess and the method
