@@ -201,6 +201,18 @@ class CoreJobsTest {
         opened(CommonActivity::class.java).page<CouponListFragment>()
     }
 
+    /** A page of another site, followed from an H5 page's link, gets no token through the bridge. */
+    @Test
+    fun linkedPageOfAnotherSiteGetsNoToken() {
+        login()
+        Navigator.jumpToCommonWeb(host(), "${EnvConfig.env.WEB_BASE_URL}/activity/1.html")
+        val page = opened(WebViewActivity::class.java)
+        val web = shadowOf(page.webView).apply { performSuccessfulPageLoadClientCallbacks() }
+        web.webViewClient.shouldOverrideUrlLoading(page.webView, "https://elsewhere.example/news.html")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", (web.getJavascriptInterface("paiApp") as WebViewActivity).getToken())
+    }
+
     /** A guest's H5 page that asks for the token with login is sent to the login page, which comes back to that page after. */
     @Test
     fun guestAskingForTheTokenIsSentToLogin() {

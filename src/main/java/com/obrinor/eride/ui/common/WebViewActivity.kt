@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
@@ -71,6 +73,10 @@ class WebViewActivity : BasicActivity() {
     }
     internal var currentProgress: Int = 0
 
+    /** The address of the page on show, kept for the bridge, whose calls come off the main thread. */
+    @Volatile
+    private var pageUrl: String? = null
+
     override val hasFullScreen: Boolean
         get() = false
 
@@ -100,6 +106,11 @@ class WebViewActivity : BasicActivity() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 view.loadUrl(url)
                 return super.shouldOverrideUrlLoading(view, url)
+            }
+
+            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                pageUrl = url
+                super.onPageStarted(view, url, favicon)
             }
 
 
@@ -139,6 +150,7 @@ class WebViewActivity : BasicActivity() {
         webView.addJavascriptInterface(this, "paiApp")
 
         title = intent.getStringExtra(KEY_INTENT_TITLE)
+        pageUrl = targetUrl
         if (!htmlContent.isNullOrEmpty()) webView.loadDataWithBaseURL(null, htmlContent!!, "text/html", "UTF-8", null)
         else webView.loadUrl(targetUrl!!)
 
@@ -162,11 +174,13 @@ class WebViewActivity : BasicActivity() {
 
     @JavascriptInterface
     fun onComment(hint: String, maxLength: Int) {
+        if (!isOwnPage()) return
         runOnUiThread(CommentTask(this, hint, maxLength))
     }
 
     @JavascriptInterface
     fun shareApplet(defUrl: String, shareTitle: String, desc: String, thumb: String, pagePath: String, appletId: String) {
+        if (!isOwnPage()) return
         ShareHelper.shareApplet(this, ShareTarget.WEI_CHAT, defUrl, shareTitle, desc, thumb, pagePath, appletId)
     }
 
@@ -182,9 +196,17 @@ class WebViewActivity : BasicActivity() {
 
     private fun provideToken(tryLogin: Boolean): String {
         var token = ""
+        if (!isOwnPage()) return token
         if (UserManager.instance.hasUser) token = AppTokenManager.instance.getToken(this)
         else if (tryLogin) Handler().postDelayed({ this.onLoginForThisPage() }, 300)
         return token
+    }
+
+    /** Whether the page on show is one of the app's own web pages: the bridge answers none of another site. */
+    private fun isOwnPage(): Boolean {
+        val page = Uri.parse(pageUrl ?: return false)
+        return listOf(EnvConfig.getEnv().WEB_BASE_URL, EnvConfig.getEnv().WEB_HOST).map { Uri.parse(it) }
+                .any { page.scheme == it.scheme && page.host == it.host && page.port == it.port }
     }
 
     @JavascriptInterface
@@ -193,7 +215,7 @@ class WebViewActivity : BasicActivity() {
 
     @JavascriptInterface
     fun loginForPost(postId: String) {
-        if (!UserManager.instance.hasUser)
+        if (!UserManager.instance.hasUser && isOwnPage())
             Navigator.jumpToAuthSMS(this,
                     CommonWebRouter(EnvConfig.getEnv().WEB_BASE_URL + "/agreement/chat.html?postsId=" + postId,
                             Tabs.UGC, "", "", null, false, true))
@@ -201,7 +223,7 @@ class WebViewActivity : BasicActivity() {
 
     @JavascriptInterface
     fun callNative(action: String?) {
-        if (action == null) return
+        if (action == null || !isOwnPage()) return
         when (action) {
             "Login" -> onLoginForThisPage()
             "CouponList" -> Navigator.jumpToCouponListPage(this)
@@ -211,12 +233,13 @@ class WebViewActivity : BasicActivity() {
 
     @JavascriptInterface
     fun onPermissionLost(msg: String) {
+        if (!isOwnPage()) return
         StyleHelper.showConfirmDialogOnSure(this, getString(R.string.security_tip), msg, null, getString(R.string.log_back_in)) { AppModule.logOut(router = thisPageRouter) }
     }
 
     @JavascriptInterface
     fun callNativeByArgument(action: String?, arg: String?) {
-        if (action == null) return
+        if (action == null || !isOwnPage()) return
         when (action) {
             "PublisherHomePage" -> arg?.let { Navigator.jumpToPublisherHomePage(this, it.toLong()) }
             "CommodityDetail" -> arg?.let {
