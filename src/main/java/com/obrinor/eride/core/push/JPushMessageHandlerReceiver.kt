@@ -18,13 +18,14 @@ class JPushMessageHandlerReceiver : JPushMessageReceiver() {
 
     companion object {
         private const val TAG = "JPushReceiver"
-    }
 
-    /**
-     * Alias waiting to be resent; null means nothing is pending.
-     */
-    private var alias: String? = null
-    private var tags: Set<String>? = null
+        /**
+         * Alias waiting to be resent; null means nothing is pending. Kept here, not in the receiver,
+         * as each broadcast gets a new receiver.
+         */
+        private var alias: String? = null
+        private var tags: Set<String>? = null
+    }
 
     /**
      * 收到推送通知
@@ -76,11 +77,11 @@ class JPushMessageHandlerReceiver : JPushMessageReceiver() {
                 JPushInterface.setAlias(context, 1, alias)
                 // Cleared after resubmitting; if this attempt fails too, onAliasOperatorResult
                 // stores it again.
-                this.alias = null
+                JPushMessageHandlerReceiver.alias = null
             }
             tags?.let { tags ->
                 JPushInterface.setTags(context, 2, tags)
-                this.tags = null
+                JPushMessageHandlerReceiver.tags = null
             }
         }
     }

@@ -10,9 +10,6 @@ import org.json.JSONObject
 
 class JPushReceiver : JPushMessageReceiver() {
 
-    private var alias:String? = null
-    private var tags:Set<String>? = null
-
     override fun onNotifyMessageArrived(context: Context, msg: NotificationMessage) {
         super.onNotifyMessageArrived(context, msg)
         Logger.system(TAG)?.i("收到推送通知:$msg")
@@ -54,5 +51,9 @@ class JPushReceiver : JPushMessageReceiver() {
 
     companion object {
         private const val TAG = "JPushReceiver"
+
+        // Kept here, not in the receiver, as each broadcast gets a new receiver.
+        private var alias:String? = null
+        private var tags:Set<String>? = null
     }
 }
