@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  */
 open class ApiResponseCode(
     @Json(name = "code")
-    val code: Int = 0,
+    open val code: Int = 0,
     @Json(name = "msg")
     open val message: String? = null,
     open val timestamp: Long = 0
