@@ -123,10 +123,10 @@ class AccountTextWatch(
 
     companion object {
         private val pattern by lazy {
-            // China flavor accepts 11 digits starting with 1; other flavors need word@word with
-            // 2-3 character domain parts.
+            // China flavor accepts 11 digits starting with 1; other flavors need an email address,
+            // checked as District's email rule checks it.
             if (AppFlavors.isChinaFlavor) Pattern.compile("^(1)\\d{10}$")
-            else Pattern.compile("^\\w+@\\w+(\\.\\w{2,3})*\\.\\w{2,3}")
+            else Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$")
         }
 
         fun isAccount(account: String?): Boolean {
