@@ -195,9 +195,9 @@ class HistogramView @JvmOverloads constructor(context: Context, attrs: Attribute
             if (dataList.isEmpty()) 0 else dataList.size + loadMoreOffset
 
         fun setData(data: List<HistogramDataWrapper>) {
-            val size = dataList.size
+            val size = itemCount
             dataList.clear()
-            notifyItemRangeChanged(0, size)
+            notifyItemRangeRemoved(0, size)
             addData(data)
         }
 
