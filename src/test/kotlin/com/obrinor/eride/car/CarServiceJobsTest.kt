@@ -15,11 +15,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import backend.Car
 import backend.DAY
+import backend.Handler
 import backend.Obj
 import backend.TestBackend
+import backend.fail
 import backend.m
+import backend.reportBattery
 import com.kelin.uikit.common.Navigation
 import com.obrinor.eride.Navigator
 import com.obrinor.eride.R
@@ -54,6 +58,7 @@ import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.util.rgb2Rgbw
 import com.obrinor.eride.widget.ColorView
+import com.obrinor.eride.widget.DimensionalView
 import com.obrinor.eride.widget.FunctionButton
 import com.obrinor.eride.widget.colorpicker.ColorPickerView
 import com.umeng.socialize.ShareAction
@@ -193,6 +198,25 @@ class CarServiceJobsTest {
         val page = opened(CommonActivity::class.java)
         waitUntil { page.findViewById<TextView>(R.id.tvBattery)?.text?.toString() == "57" }
         page.waitFor(SimpleDateFormat("MM-dd").format(Date()))
+    }
+
+    /** The battery page retried after its summary failed to load lists the history's day once, at the bike's latest level. */
+    @Test
+    fun batteryHistoryIsReloadedOnRetry() {
+        val car = ownCar(103)
+        val key = "GET /api/consumer/history/batteryStatisticsMain"
+        @Suppress("UNCHECKED_CAST")
+        val routes = BackendServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(TestBackend.server) as MutableMap<String, Handler>
+        val summary = routes.getValue(key)
+        routes[key] = { routes[key] = summary; fail(9001, "服务异常") } // the summary's first answer is a server error
+        Navigator.jumpToBatteryInfoHistoryPage(host)
+        val page = opened(CommonActivity::class.java)
+        val history = page.findViewById<RecyclerView>(R.id.rvHistogram)
+        waitUntil { page.findViewById<View>(R.id.btnStatePageButton) != null && history.adapter!!.itemCount > 0 }
+        TestBackend.server.reportBattery(car.imei, 45, false)
+        page.findViewById<View>(R.id.btnStatePageButton).performClick()
+        waitUntil { page.findViewById<DimensionalView>(R.id.dvBgDayEleQuantity).value == "45" }
+        assertEquals(2, history.adapter!!.itemCount) // the day and the load-more slot
     }
 
     /** A charge duration picked in the energy centre is set on the bike. */

@@ -32,11 +32,12 @@ class BatteryInfoHistoryDelegate : CommonViewDelegate<BatteryInfoHistoryDelegate
      * 设置电量历史数据
      *
      * @param data 电量历史数据
+     * @param firstPage whether [data] is page 1 of the history
      */
-    fun setElectricQuantityHistory(data: List<DayElectricQuantity>) {
-        // The first call sets the data and keeps the returned source; later calls add to that
-        // source.
-        if (dataSource == null) {
+    fun setElectricQuantityHistory(data: List<DayElectricQuantity>, firstPage: Boolean) {
+        // The first call and each page 1 set the data and keep the returned source; later pages
+        // add to that source.
+        if (dataSource == null || firstPage) {
             // If setData returns null, dataSource stays null and the next call sets the data again
             // instead of adding.
             dataSource = containerView.findViewById<HistogramView>(R.id.hvBatteryHistory)

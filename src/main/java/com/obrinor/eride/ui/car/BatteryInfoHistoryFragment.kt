@@ -2,7 +2,7 @@
  * Shows the battery info of the current car, its live charging state and a paged history of daily
  * electric quantity. The base presenter loads BatteryInfo using the car's imei as the request id.
  * The history proxy is bound in onBindInitProxy and loads pages of 20. electricQuantityData holds
- * the page number: load-more advances it and retry resets it.
+ * the page number: load-more advances it, and retry and refresh reset it.
  */
 package com.obrinor.eride.ui.car
 
@@ -57,8 +57,8 @@ class BatteryInfoHistoryFragment: CommonFragmentPresenter<BatteryInfoHistoryDele
   override fun onBindInitProxy() {
     super.onBindInitProxy()
     electricQuantityDataProxy.bind(viewLifecycleOwner)
-      .onSuccess { _, data ->
-        viewDelegate?.setElectricQuantityHistory(data)
+      .onSuccess { id, data ->
+        viewDelegate?.setElectricQuantityHistory(data, id.page == 1)
       }
       .onFailed { id, e ->
         ToastUtil.showErrorToast(e.displayMessage)
@@ -92,10 +92,11 @@ class BatteryInfoHistoryFragment: CommonFragmentPresenter<BatteryInfoHistoryDele
       }
 
       /**
-       * Reloads with the current page number unchanged.
+       * Reloads the history from page 1.
        */
       override fun onRefresh(showProgress: Boolean) {
         super.onRefresh(showProgress)
+        electricQuantityData = 1
         loadElectricQuantityData()
       }
     }
