@@ -53,8 +53,8 @@ class GraphView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private var maxPoint: PointF = PointF()
 
     /**
-     * Only creates placeholder points, which get coordinates in onMeasure. maxValue and the max
-     * point are recomputed from each new list.
+     * Only creates placeholder points, which get coordinates in onMeasure on the new layout it asks
+     * for. maxValue and the max point are recomputed from each new list.
      */
     fun setData(data: List<Float>) {
         maxValue = 0f
@@ -64,6 +64,8 @@ class GraphView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             PointF()
         }
         dataList = data
+        requestLayout()
+        invalidate()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -47,7 +47,7 @@ class GraphView @JvmOverloads constructor(context:Context, attrs: AttributeSet? 
      */
     fun setData(data: List<Float>) {
         // maxValue and maxPoint start again for each list. Each value gets a new PointF,
-        // positioned in onMeasure.
+        // positioned in onMeasure, which the new layout runs again.
         maxValue = 0f
         maxPoint = PointF()
         points = data.map {
@@ -55,6 +55,8 @@ class GraphView @JvmOverloads constructor(context:Context, attrs: AttributeSet? 
             PointF()
         }
         dataList = data
+        requestLayout()
+        invalidate()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -2,7 +2,7 @@
  * Draws a smoothed line chart of a list of values, with a shaded area under the curve and a marker
  * at the maximum. setData stores the values and creates one PointF per value. onMeasure fills
  * those points with pixel coordinates, builds the curve and the fill outline, and picks maxPoint,
- * while onDraw only paints what was prepared. setData must therefore come before measurement.
+ * while onDraw only paints what was prepared. setData therefore asks for a new layout and drawing.
  */
 package com.obrinor.eride.widget.map
 
@@ -63,6 +63,8 @@ class GraphView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         maxPoint = PointF()
         points = data.map { maxValue = if (maxValue >= it) maxValue else it; PointF() }
         dataList = data
+        requestLayout()
+        invalidate()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
