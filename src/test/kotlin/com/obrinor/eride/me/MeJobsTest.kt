@@ -274,7 +274,7 @@ class MeJobsTest {
     @Test
     fun remarkAlbumOffersTheImagesLeft() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*SelectorAlbumOption(host, AlbumType.PHOTO).permissions)
-        val image = "http://127.0.0.1:${System.getProperty("eride.backend.port")}/static/remark.png"
+        val image = "${TestBackend.server.baseUrl}static/remark.png"
         Navigator.jumpToRefundRemarkEditorPage(host, RefundRemarkInfo("尺码偏小", listOf(image))) { _, _ -> }
         val asked = shadowOf(host).nextStartedActivityForResult
         val remark = Robolectric.buildActivity(Class.forName(asked.intent.component!!.className) as Class<Activity>, asked.intent).setup().get()

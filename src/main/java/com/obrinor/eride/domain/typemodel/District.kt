@@ -13,6 +13,6 @@ interface District {
     fun matcherEmail(account: String?): Boolean = account != null && EMAIL.matches(account)
 
     companion object {
-        private val EMAIL = Regex("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$")
+        val EMAIL = Regex("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$")
     }
 }

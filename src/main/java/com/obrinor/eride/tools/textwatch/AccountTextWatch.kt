@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import com.obrinor.eride.domain.croe.AppFlavors
+import com.obrinor.eride.domain.typemodel.District
 import com.obrinor.eride.util.isChinaFlavor
 import java.util.regex.Pattern
 
@@ -124,9 +125,9 @@ class AccountTextWatch(
     companion object {
         private val pattern by lazy {
             // China flavor accepts 11 digits starting with 1; other flavors need an email address,
-            // checked as District's email rule checks it.
+            // by District's email rule.
             if (AppFlavors.isChinaFlavor) Pattern.compile("^(1)\\d{10}$")
-            else Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$")
+            else District.EMAIL.toPattern()
         }
 
         fun isAccount(account: String?): Boolean {
