@@ -7,7 +7,7 @@ import com.obrinor.eride.core.proxy.API
 import com.obrinor.eride.domain.argument.ModifyCarSettingsReq
 import com.obrinor.eride.domain.model.CarSettingsModifyResult
 
-internal class ModifyCarSettingsProxyProvider(private val fragment: MoreSelectorCarSettingsFragment) :
+internal class ModifyCarSettingsProxyProvider2(private val fragment: MoreSelectorCarSettingsFragment) :
         () -> IdDataProxy<ModifyCarSettingsReq, CarSettingsModifyResult> {
 
     /**

@@ -2,6 +2,7 @@ package com.obrinor.eride.ui.car
 
 import android.content.Context
 import com.obrinor.eride.R
+import com.obrinor.eride.core.carmanager.CarManager
 import com.obrinor.eride.domain.model.CarKeys
 import com.obrinor.eride.domain.model.FunctionalCar
 import com.obrinor.eride.domain.model.MyKeyItem
@@ -22,8 +23,8 @@ internal class MyKeysItemActionHandler(
 
     override fun invoke(key: MyKeyItem) {
         val context: Context = fragment.requireActivity()
-        // The cast throws if the car is set but is not a FunctionalCar.
-        val car = fragment.car as FunctionalCar?
+        // The fragment's car is the current car (its getDefCar).
+        val car: FunctionalCar? = CarManager.getInstance().currentCar
         if (car != null) {
             val option = car.getFunctionOption(key.keyType)
             if (option != null) {

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 
 internal class StartCheckRequestLambda(private val owner: StartCheckProxyLambda) : Function0<Observable<String>> {
     /**
-     * imei is read on each call, so every request uses the fragment's current value.
+     * The car's imei, the fragment's initialRequestId, is read on each call, so every request uses the fragment's current value.
      */
-    override fun invoke(): Observable<String> = API.LOGIC.sendMessageToCar(owner.fragment.imei, CarOperationAction.CHECK_CAR)
+    override fun invoke(): Observable<String> = API.LOGIC.sendMessageToCar(owner.fragment.initialRequestId, CarOperationAction.CHECK_CAR)
 }
