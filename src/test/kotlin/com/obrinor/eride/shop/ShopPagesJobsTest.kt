@@ -2,6 +2,7 @@ package com.obrinor.eride.shop
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -47,8 +48,10 @@ import com.obrinor.eride.ui.optional.CarPartsNormalFragment
 import com.obrinor.eride.ui.optional.OptionalWishFragment
 import com.obrinor.eride.ui.order.CashierDeskFragment
 import com.obrinor.eride.ui.order.OrderCreateSuccessFragment
+import com.obrinor.eride.ui.shop.ShoppingCartFragment
 import com.obrinor.eride.ui.store.StoreListFragment
 import com.obrinor.eride.ui.store.StoreSelectorFilterChanged
+import com.obrinor.eride.widget.NumberEditView
 import com.obrinor.eride.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
@@ -62,6 +65,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Shop, store and configurable-car jobs, each driven through the pages that the app opens for it. */
 @RunWith(AppTestRunner::class)
@@ -145,6 +149,24 @@ class ShopPagesJobsTest {
         dialogClick("L")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOperation2).performClick()
         waitUntil { cart[0]["skuId"] == 2012L }
+    }
+
+    /** A line unchecked on the cart that opened with it checked (as buy-again opens it) stays unchecked after a count change reloads the cart. */
+    @Test
+    fun uncheckedCartLineStaysUncheckedAfterACountChange() {
+        val cart = state.userByAccount(account)!!.cart
+        cart += mutableMapOf<String, Any?>("id" to 9001L, "productId" to 201L, "skuId" to 2011L, "piece" to 1L, "skuImg" to null)
+        Navigator.jumpToShoppingCartPage(host, listOf(9001L))
+        val page = opened(CommonActivity::class.java)
+        page.waitFor("Selected (1)")
+        page.row("黑色 M").findViewById<View>(R.id.ivChecker).performClick()
+        val fragment = page.page<ShoppingCartFragment>()
+        fragment.onOptionsItemSelected(RoboMenuItem(R.id.menu_manage))
+        val loaded = fragment.initialData
+        page.row("黑色 M").findViewById<NumberEditView>(R.id.nevNumber).plus()
+        waitUntil { fragment.initialData !== loaded }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(false, page.row("黑色 M").findViewById<View>(R.id.ivChecker).isSelected)
     }
 
     /** An order for the commodity is placed to the account's default address, and the cashier desk opens. */

@@ -58,10 +58,10 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
     internal val changingSKUs: HashMap<Long, ChangingSKU> by lazy { hashMapOf<Long, ChangingSKU>() }
 
     /**
-     * Ids supplied through setSelectedIds. They are merged into the selection on every load of
-     * cart data, not only the first.
+     * Ids supplied through setSelectedIds. They are merged into the selection on the first load of
+     * cart data only, then removed from the arguments.
      */
-    private val initSelected: LongArray? by lazy { arguments?.getLongArray(KEY_SELECTED_CART_IDS) }
+    private val initSelected: LongArray? get() = arguments?.getLongArray(KEY_SELECTED_CART_IDS)
 
     private val deleteSkuFromCartProxy: IdDataProxy<List<Long>, Boolean> by lazy {
         ProxyFactory.createIdProxy<List<Long>, Boolean> { ids ->
@@ -225,15 +225,16 @@ class ShoppingCartFragment : ItemListFragmentPresenter<ShoppingCartDelegate, Sho
 
     protected override fun transformUIData(page: Int, cells: MutableList<ShoppingCartCell>, data: List<ShoppingCartItem>) {
         manageMenu?.isVisible = data.isNotEmpty()
-        // Example: selected ids [3, 5] plus initial ids [5, 7] become [3, 5, 5, 7], and distinct
-        // gives [3, 5, 7]. If the new data holds only 3 and 7, those two items are marked selected
-        // and 5 drops out through filterNotNull.
+        // The initial ids join the selection on the first load only, so an item unchecked later
+        // stays unchecked when the cart reloads. Ids missing from the new data drop out through
+        // filterNotNull.
         val newSelected = arrayListOf<Long>().also {
             it.addAll(viewModel.selected.map { item ->
                 item.id
             })
             initSelected?.let { selected ->
                 it.addAll(selected.toList())
+                arguments?.remove(KEY_SELECTED_CART_IDS)
             }
         }.distinct()
         // When nothing was selected, viewModel.selected keeps its old value and is not cleared.
