@@ -58,6 +58,7 @@ import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.ui.me.CommonTextEditorFragment
 import com.obrinor.eride.ui.me.PersonalLabelsFragment
 import com.obrinor.eride.ui.ugc.PublishPaiCircleFragment
+import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.widget.FunctionButton
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
@@ -106,8 +107,11 @@ class MapJobsTest {
     private fun ownNewCar(account: String): Car {
         val user = state.newUser(account)
         val car = newCar().apply { ownerId = user.id; user.defaultCarId = id }
-        host()
-        waitUntil { CarManager.getInstance().currentCar == null }   // the app has seen that no one is logged in
+        // the login once the signed-out start is seen: the car manager (kept from the test before, maybe with a
+        // carless rider whose car is null too) starts over, as in a new process, when the account signs in
+        var signedOut = false
+        UserManager.instance.observeUserChanged(host()) { if (it == null) signedOut = true }
+        waitUntil { signedOut }
         login(account)
         waitUntil { CarManager.getInstance().currentCar?.imei == car.imei }
         return car
