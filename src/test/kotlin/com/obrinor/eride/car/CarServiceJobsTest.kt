@@ -38,7 +38,7 @@ import com.obrinor.eride.testing.latestToast
 import com.obrinor.eride.testing.leave
 import com.obrinor.eride.testing.row
 import com.obrinor.eride.testing.Screen
-import com.obrinor.eride.testing.host
+import com.obrinor.eride.testing.signedOutHost
 import com.obrinor.eride.testing.login
 import com.obrinor.eride.testing.opened
 import com.obrinor.eride.testing.page
@@ -89,12 +89,7 @@ class CarServiceJobsTest {
 
     @Before
     fun setUp() {
-        // The host first, and the login once the signed-out start is seen: the app's car manager (kept from
-        // the test before) starts over, as in a new process, when the account signs in.
-        host = host()
-        var signedOut = false
-        UserManager.instance.observeUserChanged(host) { if (it == null) signedOut = true }
-        waitUntil { signedOut }
+        host = signedOutHost()
         account = login()
     }
 

@@ -40,6 +40,7 @@ import com.obrinor.eride.testing.host
 import com.obrinor.eride.testing.latestToast
 import com.obrinor.eride.testing.leave
 import com.obrinor.eride.testing.login
+import com.obrinor.eride.testing.signedOutHost
 import com.obrinor.eride.testing.opened
 import com.obrinor.eride.testing.page
 import com.obrinor.eride.testing.texts
@@ -58,7 +59,6 @@ import com.obrinor.eride.ui.main.Tabs
 import com.obrinor.eride.ui.me.CommonTextEditorFragment
 import com.obrinor.eride.ui.me.PersonalLabelsFragment
 import com.obrinor.eride.ui.ugc.PublishPaiCircleFragment
-import com.obrinor.eride.user.UserManager
 import com.obrinor.eride.widget.FunctionButton
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
@@ -107,11 +107,7 @@ class MapJobsTest {
     private fun ownNewCar(account: String): Car {
         val user = state.newUser(account)
         val car = newCar().apply { ownerId = user.id; user.defaultCarId = id }
-        // the login once the signed-out start is seen: the car manager (kept from the test before, maybe with a
-        // carless rider whose car is null too) starts over, as in a new process, when the account signs in
-        var signedOut = false
-        UserManager.instance.observeUserChanged(host()) { if (it == null) signedOut = true }
-        waitUntil { signedOut }
+        signedOutHost()
         login(account)
         waitUntil { CarManager.getInstance().currentCar?.imei == car.imei }
         return car

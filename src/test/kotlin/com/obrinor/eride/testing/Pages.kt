@@ -45,6 +45,16 @@ fun login(account: String = "139" + (10_000_000..99_999_999).random()): String {
 /** A plain activity to start pages from, as the app's own pages do. */
 fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
+/**
+ * A [host] once the app has seen the signed-out start: the car manager, kept from the test before (maybe with a
+ * carless rider, whose car is null too), then starts over at the next login, as in a new process.
+ */
+fun signedOutHost(): FragmentActivity = host().also { host ->
+    var signedOut = false
+    UserManager.instance.observeUserChanged(host) { if (it == null) signedOut = true }
+    waitUntil { signedOut }
+}
+
 /** The activities [opened] showed, for a test's end to close (pages left open keep listening to the app's singletons). */
 val shown = mutableListOf<ActivityController<*>>()
 
