@@ -7,5 +7,5 @@ internal class StartCheckProxyLambda(val fragment: SystemCheckerFragment) : Func
     /**
      * Each call builds a new proxy whose request source reads the fragment lazily.
      */
-    override fun invoke(): DataProxy<String> = ProxyFactory.createProxy(requestSource = StartCheckRequestLambda(this))
+    override fun invoke(): DataProxy<String> = ProxyFactory.createProxy(request = StartCheckRequestLambda(this))
 }
