@@ -8,9 +8,9 @@ internal class MyKeysAddedFromDataHandler(
 ) : (Int, MyKeysData?) -> Unit {
 
     /**
-     * Passes data on unchanged, including null. The index is ignored.
+     * Hands the last key in data to onGotNewKeys, or null when there is none. The index is ignored.
      */
     override fun invoke(index: Int, data: MyKeysData?) {
-        fragment.addKeys(data)
+        fragment.onGotNewKeys(data?.myKeys?.lastOrNull())
     }
 }

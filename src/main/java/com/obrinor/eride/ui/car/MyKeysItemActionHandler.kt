@@ -7,7 +7,6 @@ import com.obrinor.eride.domain.model.CarKeys
 import com.obrinor.eride.domain.model.FunctionalCar
 import com.obrinor.eride.domain.model.MyKeyItem
 import com.obrinor.eride.domain.model.OptionalFunction
-import com.obrinor.eride.domain.toNoNull
 import com.obrinor.eride.domain.toRichText
 import com.obrinor.eride.domain.typemodel.FunctionCategory
 import com.obrinor.eride.util.CarFunctionHelper
@@ -40,16 +39,16 @@ internal class MyKeysItemActionHandler(
                     StyleHelper.showOperationDialog(fragment.requireActivity(),
                         fragment.getString(R.string.psw_key_s, key.password),
                         arrayOf(fragment.getString(R.string.delete)
-                            .toRichText("#DA0F25"))) { _ ->
-                        fragment.deletePswKeyProxy.request()
+                            .toRichText("#DA0F25"))) {
+                        fragment.deleteKeyProxy.request(key)
                     }
                 } else {
-                    // Bluetooth keys are deleted by their id.
+                    // Bluetooth keys are deleted like password keys, by the key itself.
                     StyleHelper.showOperationDialog(fragment.requireActivity(),
                         fragment.getString(R.string.bluetooth_key_s, key.keyName),
                         arrayOf(fragment.getString(R.string.delete)
-                            .toRichText("#DA0F25"))) { _ ->
-                        fragment.deleteKeyProxy.request(key.id.toNoNull())
+                            .toRichText("#DA0F25"))) {
+                        fragment.deleteKeyProxy.request(key)
                     }
                 }
             }

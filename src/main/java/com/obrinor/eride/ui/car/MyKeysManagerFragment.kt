@@ -42,7 +42,7 @@ class MyKeysManagerFragment : ItemListFragmentPresenter<MyKeysManagerDelegate, M
      * Requests take the MyKeyItem itself, and the same item comes back as the success id, which is
      * then matched against cells.
      */
-    private val deleteKeyProxy by lazy {
+    internal val deleteKeyProxy by lazy {
         ProxyFactory.createIdProxy { item: MyKeyItem ->
             CarManager.getInstance().deleteKeys(item)
         }
