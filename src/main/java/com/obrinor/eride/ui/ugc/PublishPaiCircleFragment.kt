@@ -47,7 +47,8 @@ class PublishPaiCircleFragment : CommonFragmentPresenter<PublishPaiCircleDelegat
         return initPost?.let { return Observable.just(it) } ?: API.LOGIC.getPostDraft()
     }
 
-    private inner class PublishPaiCircleDelegateCallback : CommonDelegateCallbackImpl(), PublishPaiCircleDelegate.Callback {
+    inner class PublishPaiCircleDelegateCallback : CommonDelegateCallbackImpl(), PublishPaiCircleDelegate.Callback {
+        val fragment get() = this@PublishPaiCircleFragment
 
         /**
          * A null selection changes nothing; otherwise the gambit's id and name are wrapped in an
