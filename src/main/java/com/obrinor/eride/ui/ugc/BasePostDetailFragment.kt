@@ -78,32 +78,32 @@ abstract class BasePostDetailFragment<VD : BasePostDetailDelegate<VC, out ViewBi
      * result. onBindInitProxy binds every proxy to the view lifecycle, so that must run before any
      * request is made.
      */
-    private val followProxy by lazy {
+    internal val followProxy by lazy {
         ProxyFactory.createIdProxy<UGCStateReq, Boolean> { API.LOGIC.changeFollowPublisherState(it) }
     }
-    private val collectProxy by lazy {
+    internal val collectProxy by lazy {
         ProxyFactory.createIdProxy<UGCStateReq, Boolean> { API.LOGIC.changeCollectPostState(it) }
     }
-    private val starPostProxy by lazy {
+    internal val starPostProxy by lazy {
         ProxyFactory.createIdProxy<UGCStateReq, Boolean> { API.LOGIC.changePostStarState(it) }
     }
     private val starCommentProxy by lazy {
         ProxyFactory.createIdProxy<CommentStarReq, Boolean> { API.LOGIC.changeCommentStarState(it) }
     }
-    private val commentProxy by lazy {
+    internal val commentProxy by lazy {
         ProxyFactory.createIdProxy<CommentReq, CommentItem> { API.LOGIC.commentPost(it) }
     }
-    private val replyProxy by lazy {
+    internal val replyProxy by lazy {
         ProxyFactory.createIdProxy<ReplyReq, ReplyItem> { API.LOGIC.replyComment(it) }
     }
-    private val reportProxy by lazy {
+    internal val reportProxy by lazy {
         ProxyFactory.createIdProxy<Long, String> { API.LOGIC.reportPost(it) }
     }
     /**
      * The comment total that the comment count cell shows.
      */
     private val commentCount = MutableLiveData<Int>()
-    private val shieldProxy by lazy {
+    internal val shieldProxy by lazy {
         ProxyFactory.createIdProxy<ShieldReq, Boolean> { API.LOGIC.shieldPublisher(it) }
     }
     /**
@@ -435,7 +435,7 @@ abstract class BasePostDetailFragment<VD : BasePostDetailDelegate<VC, out ViewBi
      * The third argument is always commentId; the boolean and fifth argument depend on whether the
      * target is a top-level comment (false, commentId) or a ReplyItem (true, its replyId).
      */
-    private fun generateReplyReq(
+    internal fun generateReplyReq(
         targetPosition: Int,
         comment: IComment,
         content: String

@@ -6,9 +6,10 @@ package com.obrinor.eride.ui.ugc
 
 import com.obrinor.eride.domain.model.NormalPostDetailData
 import com.obrinor.eride.domain.model.UGCStateReq
+import com.obrinor.eride.router.PostDetailRouter
 import com.obrinor.eride.router.Routers
 
-internal class OnCollectChoice(private val fragment: BasePostDetailFragment, private val detail: NormalPostDetailData) : (Boolean) -> Any? {
+internal class OnCollectChoice(private val fragment: BasePostDetailFragment<*, *>, private val detail: NormalPostDetailData) : (Boolean) -> Any? {
 
     override fun invoke(isLogin: Boolean): Any? {
         return if (isLogin) {

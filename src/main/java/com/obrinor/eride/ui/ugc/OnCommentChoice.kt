@@ -5,11 +5,12 @@
 package com.obrinor.eride.ui.ugc
 
 import com.obrinor.eride.domain.model.NormalPostDetailData
+import com.obrinor.eride.router.PostDetailRouter
 import com.obrinor.eride.router.Routers
 import com.obrinor.eride.util.StyleHelper
 
 internal class OnCommentChoice(
-    private val fragment: BasePostDetailFragment,
+    private val fragment: BasePostDetailFragment<*, *>,
     private val detail: NormalPostDetailData
 ) : (Boolean) -> Any? {
 

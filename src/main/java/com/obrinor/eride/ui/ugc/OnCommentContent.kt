@@ -7,7 +7,7 @@ package com.obrinor.eride.ui.ugc
 import com.obrinor.eride.domain.model.CommentReq
 import com.obrinor.eride.domain.model.NormalPostDetailData
 
-internal class OnCommentContent(private val fragment: BasePostDetailFragment, private val detail: NormalPostDetailData) : (String) -> Unit {
+internal class OnCommentContent(private val fragment: BasePostDetailFragment<*, *>, private val detail: NormalPostDetailData) : (String) -> Unit {
 
     override fun invoke(content: String) {
         fragment.commentProxy.request(CommentReq(detail.id, content))

@@ -7,7 +7,7 @@ package com.obrinor.eride.ui.ugc
 import com.obrinor.eride.domain.model.IComment
 
 internal class OnReplyContent(
-    private val fragment: BasePostDetailFragment,
+    private val fragment: BasePostDetailFragment<*, *>,
     private val targetPosition: Int,
     private val comment: IComment) : (String) -> Unit {
 

@@ -3,7 +3,7 @@
  */
 package com.obrinor.eride.ui.ugc
 
-internal class OnReportAction(private val fragment: BasePostDetailFragment) : () -> Unit {
+internal class OnReportAction(private val fragment: BasePostDetailFragment<*, *>) : () -> Unit {
 
     override fun invoke() {
         fragment.reportProxy.request(fragment.initialRequestId)

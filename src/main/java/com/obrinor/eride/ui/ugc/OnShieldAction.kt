@@ -7,7 +7,7 @@ package com.obrinor.eride.ui.ugc
 import com.obrinor.eride.domain.argument.ShieldReq
 import com.obrinor.eride.domain.model.PostPublisher
 
-internal class OnShieldAction(private val fragment: BasePostDetailFragment, private val publisher: PostPublisher) : () -> Unit {
+internal class OnShieldAction(private val fragment: BasePostDetailFragment<*, *>, private val publisher: PostPublisher) : () -> Unit {
 
     override fun invoke() {
         fragment.shieldProxy.request(ShieldReq(publisher.nickName, publisher.id, true))
